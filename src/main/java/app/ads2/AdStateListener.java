@@ -1,0 +1,8 @@
+package app.ads2;
+
+/**
+ * Single callback carrying one boolean and no other state.
+ */
+public interface AdStateListener {
+    void onStateChanged(boolean enabled);
+}

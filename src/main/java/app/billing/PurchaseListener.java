@@ -1,0 +1,6 @@
+package app.billing;
+
+import events.BillingEvents;
+
+public interface PurchaseListener extends BillingEvents {
+}

@@ -1,0 +1,46 @@
+package app.billing;
+
+import android.util.Log;
+
+import androidx.lifecycle.e0_2;
+
+import com.android.billingclient.api.SkuDetails;
+import com.fennorio.onemorebrick.model.IAP;
+
+import java.util.ArrayList;
+import java.util.HashMap;
+
+public final class SkuDetailsListener implements y0.m_2 {
+
+    public final BillingController.PurchaseUpdateListener owner;
+
+    public SkuDetailsListener(BillingController.PurchaseUpdateListener owner) {
+        this.owner = owner;
+    }
+
+    @Override
+    public final void a(
+        y0.f_2 result,
+        ArrayList skus) {
+        if (result.a != 0) {
+            String bpr = "Unsuccessful query. Error code: " + result.a;
+            Log.w("Billing Service", bpr);
+            return;
+        }
+        if (skus != null && !skus.isEmpty()) {
+            HashMap tempPrices = new HashMap();
+            for (SkuDetails skuDetails : (ArrayList<SkuDetails>) skus) {
+                BillingController controller = owner.controller;
+                controller.skuPrices.put(skuDetails.b.optString("productId"), skuDetails.b.optLong("price_amount_micros") / 1000000.0f);
+                if (controller.currency == null) {
+                    controller.currency = skuDetails.b.optString("price_currency_code");
+                }
+                IAP iap = IAP.fromSku(skuDetails.b.optString("productId"));
+                if (iap != null) {
+                    tempPrices.put(iap, skuDetails.b.optString("price"));
+                }
+            }
+            e0_2.e.c(new ProductPriceUpdater(this, tempPrices));
+        }
+    }
+}

@@ -1,0 +1,31 @@
+package app.editor;
+
+import app.quaviza.LevelStage;
+import app.game.BallStats;
+
+import com.fennorio.onemorebrick.model.BallSpecs;
+import com.fennorio.onemorebrick.model.BallType;
+
+public final class ApplyCustomBallAction extends d2.d_2
+{
+    public final ChallengeEditorScreen screen;
+    public final LevelStage hud;
+
+    public ApplyCustomBallAction(ChallengeEditorScreen screen, LevelStage hud)
+    {
+        this.screen = screen;
+        this.hud = hud;
+    }
+
+    @Override
+    public final void b(a2.b_2 button)
+    {
+        LevelStage hud = this.hud;
+        hud.hideDialog();
+        ChallengeEditorScreen screen = this.screen;
+        BallStats ballSettings = screen.ballSettings;
+        // Reads ballSettings at confirm time; later counter changes take effect only on the next
+        // confirm.
+        screen.editorState.ballSpecs = new BallSpecs(BallType.CUSTOM, "", ballSettings.type, ballSettings.skill1, ballSettings.skill2, ballSettings.skill3, ballSettings.radiusUpgrade, ballSettings.speedUpgrade, 0);
+    }
+}

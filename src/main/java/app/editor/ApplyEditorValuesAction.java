@@ -1,0 +1,40 @@
+package app.editor;
+
+import app.quaviza.LevelStage;
+
+public final class ApplyEditorValuesAction extends
+        d2.d_2
+{
+    public final c2.a0_2 hitpointsField;
+    public final c2.a0_2 ballCountField;
+    public final c2.a0_2 ballSpeedField;
+    public final LevelStage stage;
+    public final ChallengeEditorScreen screen;
+
+    public ApplyEditorValuesAction(ChallengeEditorScreen screen, LevelStage stage, c2.a0_2 hitpointsField, c2.a0_2 ballCountField, c2.a0_2 ballSpeedField)
+    {
+        this.screen = screen;
+        this.stage = stage;
+        this.hitpointsField = hitpointsField;
+        this.ballCountField = ballCountField;
+        this.ballSpeedField = ballSpeedField;
+    }
+
+    @Override
+    public final void b(a2.b_2 button)
+    {
+        final LevelStage levelStage = stage;
+        // The dialog is hidden before parsing, so it stays closed even if a value fails to parse.
+        levelStage.hideDialog();
+        EditorScreen editorState = screen.editorState;
+
+        // parseInt and parseFloat throw NumberFormatException on empty or bad text; all three
+        // parse before any assignment, so a bad entry leaves every value unchanged.
+        int hitpoints = Integer.parseInt(hitpointsField.v);
+        int balls = Integer.parseInt(ballCountField.v);
+        float speed = Float.parseFloat(ballSpeedField.v);
+        editorState.ballCount = balls;
+        editorState.hitpoints = hitpoints;
+        editorState.ballSpeed = speed;
+    }
+}

@@ -1,0 +1,28 @@
+package app.editor;
+
+import app.quaviza.LevelStage;
+import app.game.Game;
+
+public final class BallOptionListener extends ChallengeEditorScreen.OptionSelector {
+
+    public final BallSelectScreen screen;
+    public final LevelStage dialog;
+
+    public BallOptionListener(final BallSelectScreen screen, LevelStage dialog) {
+        // OptionSelector is an inner class of ChallengeEditorScreen, so it binds to the editor
+        // behind this select screen.
+        screen.game.super();
+        this.screen = screen;
+        this.dialog = dialog;
+    }
+
+    @Override
+    public final void onSelect(Enum<?> option) {
+        screen.game.assets.play(Game.Sound.CLICK);
+        // The preview is updated and the dialog hidden before the choice is forwarded to the
+        // stored selector.
+        screen.contentPanel.a0(screen.game.game.getDrawable(option, screen.enumType));
+        dialog.hideDialog();
+        screen.listener.onSelect(option);
+    }
+}

@@ -1,0 +1,114 @@
+package app.editor;
+
+import c2.k0_2;
+
+import java.util.EnumSet;
+import java.util.Set;
+
+import app.quaviza.ActorFactory;
+import app.quaviza.BrickActor;
+import app.quaviza.LevelStage;
+import app.quaviza.ToggleButton;
+import app.game.Game;
+import atlas.AtlasRegion;
+
+/**
+ * On click, lists every option of enumType in a dialog. Options not in unlocked are shown as
+ * locked.
+ */
+public final class BallSelectScreen extends d2.d_2 {
+
+    public final ChallengeEditorScreen game;
+    public final String title;
+    public final Class<? extends Enum<?>> enumType;
+    public final Set<?> unlocked;
+    public final Set<?> options;
+    public final i1.a_2 borderColor;
+    public final c2.f_2 contentPanel;
+    public final ChallengeEditorScreen.OptionSelector listener;
+
+    public BallSelectScreen(ChallengeEditorScreen game, String title, Class<? extends Enum<?>> enumType, EnumSet<?> unlocked, EnumSet<?> options, i1.a_2 borderColor, c2.f_2 contentPanel, ChallengeEditorScreen.OptionSelector listener) {
+        this.game = game;
+        this.title = title;
+        this.enumType = enumType;
+        this.unlocked = unlocked;
+        this.options = options;
+        this.borderColor = borderColor;
+        this.contentPanel = contentPanel;
+        this.listener = listener;
+    }
+
+    @Override
+    public final void b(a2.b_2 actor) {
+        // A new dialog and new listeners are built on every click. Nothing is kept between clicks.
+        game.assets.play(Game.Sound.CLICK);
+        k0_2.a_2 style = new k0_2.a_2(game.game.skin, Game.HEADER_COLOR, game.game.getColorDrawable(Game.HEADER_COLOR));
+        // Accent colour at half opacity
+        i1.a_2 accent = Game.ACCENT_COLOR;
+        style.d = game.game.getColorDrawable(new i1.a_2(accent.a, accent.b, accent.c, 0.5f));
+        final LevelStage dialog = new LevelStage(style);
+        dialog.w0(8f);
+        dialog.v0 = false;
+        dialog.r0 = false;
+        dialog.t0 = false;
+
+        c2.y_2 group = dialog.ballGroup;
+        group.w0(20f);
+
+        c2.i_2 header = new c2.i_2(title, game.game.getLabelStyle(Game.HEADER_COLOR));
+
+        ToggleButton backButton = game.buttonFactory.createButton(AtlasRegion.BACK);
+
+        backButton.listener = new DismissClickListener(this, dialog);
+
+        BallOptionListener optionListener = new BallOptionListener(this, dialog);
+
+        c2.y_2 optionsGroup = new c2.y_2();
+        optionsGroup.G.j(20f);
+
+        // Four options per row; locked options are drawn half transparent
+        int column = 0;
+        // The cast is unchecked. options must hold only constants of enumType, since each one is
+        // drawn with getDrawable(option, enumType).
+        for (Enum<?> option : (Set<Enum<?>>) options) {
+            a2.b_2 image = ActorFactory.createScaledImage(game.game.getDrawable(option, enumType), com.applovin.exoplayer2.f0_2.b(game.game.scale));
+            i1.a_2 color = image.s;
+            color.g(borderColor);
+            if (!unlocked.contains(option))
+                color.d = 0.5f;
+
+            BrickActor border = game.buttonFactory.createBrick(AtlasRegion.BUTTON_BORDER_200);
+            border.currentColor = borderColor;
+            // Locked options still get the same click listener below. Only their look differs
+            // here.
+            border.setSelectedState(!unlocked.contains(option));
+            border.n0(image).t(image.l, image.m);
+            // All options share one BallOptionListener. Each click listener holds its own option.
+            border.r(new OptionClickListener(optionListener, option));
+            optionsGroup.n0(border).t(border.l, border.m);
+
+            // column wraps to 0 after every fourth option, so 10 options give rows of 4, 4 and 2.
+            if (column == 3) {
+                optionsGroup.x0();
+                column = 0;
+            } else {
+                column++;
+            }
+        }
+
+        // Header, option grid and back button are added in this order, top to bottom.
+        c2.c_2 headerCell = group.n0(header);
+        headerCell.c();
+        headerCell.q = c2.c_2.O;
+        group.x0();
+        group.n0(optionsGroup);
+        group.x0();
+        c2.c_2 backCell = group.n0(backButton);
+        backCell.t(backButton.l, backButton.m);
+        backCell.c();
+        backCell.q = c2.c_2.O;
+        group.y0(game.game.getColorDrawable(Game.ACCENT_COLOR));
+
+        dialog.showDialog(game.stage);
+    }
+}

@@ -1,0 +1,61 @@
+package app.editor;
+
+import atlas.AtlasRegion;
+
+import com.fennorio.onemorebrick.challenge.model.BrickChallengeItem;
+
+/**
+ * Tap on a placed brick: opens a popup with hitpoints, copy and delete buttons at its cell.
+ */
+public final class BrickMenuTapListener extends d2.e_2
+{
+    public final EditorScreen editor;
+    /**
+     * column and row index the bricks grid; DeleteBrickAction clears exactly this slot.
+     */
+    public final int column;
+    public final int row;
+    public final ChallengeBrickActor brickActor;
+    public final BrickChallengeItem brickItem;
+
+    public BrickMenuTapListener(EditorScreen editor, int column, int row, ChallengeBrickActor brickActor, BrickChallengeItem brickItem)
+    {
+        this.editor = editor;
+        this.column = column;
+        this.row = row;
+        this.brickActor = brickActor;
+        this.brickItem = brickItem;
+    }
+
+    @Override
+    public final void l(float x, float y)
+    {
+        EditorScreen editor = this.editor;
+        // Throws NullPointerException if owner is unset.
+        editor.owner.getClass();
+        c2.y_2 popup = new c2.y_2();
+        popup.e0 = false;
+        popup.G.j(0.04f);
+        // Anchored at the cell's horizontal middle (column + 0.5) and at its row.
+        popup.N(column + 0.5f, row);
+
+        a2.b_2 deleteButton = EditorScreen.createButton(editor, AtlasRegion.EDITOR_DELETE);
+        deleteButton.r(new DeleteBrickAction(this));
+
+        a2.b_2 hitpointsButton = EditorScreen.createButton(editor, AtlasRegion.EDITOR_HITPOINTS);
+        hitpointsButton.r(new EditHitpointsAction(this));
+
+        a2.b_2 copyButton = EditorScreen.createButton(editor, AtlasRegion.EDITOR_COPY);
+        copyButton.r(new CopyBrickAction(this));
+
+        // The order of adding sets the button order: hitpoints, copy, delete.
+        popup.n0(hitpointsButton).t(hitpointsButton.l, hitpointsButton.m);
+        popup.n0(copyButton).t(copyButton.l, copyButton.m);
+        popup.n0(deleteButton).t(deleteButton.l, deleteButton.m);
+
+        a2.e_2 menuGroup = editor.menuGroup;
+        // d0() runs before adding, so any earlier popup is replaced by this one.
+        menuGroup.d0();
+        menuGroup.Y(popup);
+    }
+}

@@ -1,0 +1,40 @@
+package app.editor;
+
+public final class CameraDragListener extends a2.h_2
+{
+    public final EditorScreen editor;
+
+    public CameraDragListener(EditorScreen editorState)
+    {
+        editor = editorState;
+    }
+
+    @Override
+    public final boolean h(float deltaX, float amountY)
+    {
+        // Halves the scroll amount: amountY of 1 changes the zoom by 0.5.
+        editor.zoomBy(amountY / 2f);
+        return true;
+    }
+
+    @Override
+    public final void j(a2.g_2 event, float x, float y, int pointer)
+    {
+        // Pan the camera by the pointer movement, scaled by the current zoom.
+        f1.b0_2 inputHandler = (f1.b0_2) androidx.lifecycle.e0_2.h;
+        float currentX = inputHandler.o[0];
+        float currentY = inputHandler.p[0];
+        i1.g_2 camera = editor.stage.c.a;
+        // With camera.m at 1, an input of 85 moves the camera one unit; at 2 the same input moves
+        // two.
+        float scale = 85f / camera.m;
+        w1.n_2 position = camera.a;
+        // Only x and y move; z is kept as it is.
+        position.e(position.c + (-currentX / scale), position.d + (currentY / scale), position.e + 0f);
+    }
+
+    @Override
+    public final void k(a2.g_2 event, float x, float y, int pointer, int button)
+    {
+    }
+}

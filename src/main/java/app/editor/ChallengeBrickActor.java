@@ -1,0 +1,95 @@
+package app.editor;
+
+import app.quaviza.BallColor;
+import app.game.Assets;
+
+import com.fennorio.onemorebrick.challenge.model.BrickChallengeItem;
+import com.fennorio.onemorebrick.model.BrickShape;
+
+/**
+ * Board actor for one challenge brick, drawing the brick and its hitpoint label.
+ */
+public final class ChallengeBrickActor extends a2.b_2 {
+
+    public final BrickChallengeItem challengeItem;
+    public final d2.g_2 brickDrawable;
+    public final j1.c_2 labelDrawer;
+    public int displayedValue;
+    public j1.d_2 textLayout;
+
+    public ChallengeBrickActor(Assets assets, BrickChallengeItem brick, int i, int i2) {
+        challengeItem = brick;
+        // Starting at 0 makes the first o() call build the label for any nonzero hitpoints.
+        displayedValue = 0;
+        j1.b_2 fontType = assets.font;
+        labelDrawer = new j1.c_2(fontType, fontType.g);
+        R(0.93f, 0.93f);
+        // Offsets by half of l and m from the cell centre (i + 0.5, i2 + 0.5), so the 0.93 size
+        // set by R sits centred.
+        N(i + 0.5f - l / 2, i2 + 0.5f - m / 2);
+        updateIcon();
+        brickDrawable = assets.getDrawable(Assets.brickRegion(brick.getShape()));
+    }
+
+    public final void updateIcon() {
+        // Bombs always get the fixed tint; other shapes take the colour for their hitpoint value.
+        if (challengeItem.getShape() == BrickShape.BOMB) {
+            K(i1.a_2.e);
+        }
+        else {
+            K(BallColor.forValue(challengeItem.getHitpoints()).color);
+        }
+    }
+
+    @Override
+    public final void o(float v) {
+        float f;
+        float f2;
+        final int hitpoints = challengeItem.getHitpoints();
+        // The label is rebuilt only when hitpoints change, not on every call, and updateIcon keeps
+        // the tint in step.
+        if (displayedValue != hitpoints) {
+            updateIcon();
+            displayedValue = hitpoints;
+            textLayout = labelDrawer.f(String.valueOf(challengeItem.getHitpoints()));
+            // The border colour follows the same hitpoint value as the brick tint.
+            labelDrawer.g(BallColor.forValue(hitpoints).borderColor);
+        }
+        // Triangles show the label in their filled corner, other shapes centre it.
+        switch (challengeItem.getShape()) {
+            case TRIANGLE_TOP_RIGHT: {
+                f2 = j + l - textLayout.d - 0.06f;
+                f = k + m - 0.04f;
+                break;
+            }
+            case TRIANGLE_TOP_LEFT: {
+                f2 = j + 0.04f;
+                f = k + m - 0.04f;
+                break;
+            }
+            case TRIANGLE_BOT_LEFT: {
+                f2 = j + 0.04f;
+                f = k + 0.08f + textLayout.e;
+                break;
+            }
+            case TRIANGLE_BOT_RIGHT: {
+                f2 = j + l - textLayout.d - 0.06f;
+                f = k + 0.08f + textLayout.e;
+                break;
+            }
+            default: {
+                f2 = j + l / 2 - textLayout.d / 2 + -0.012f;
+                f = textLayout.e / 2 + (k + m / 2) + 0.019f;
+                break;
+            }
+        }
+        labelDrawer.e(f2, f);
+    }
+
+    @Override
+    public final void v(j1.a_2 n, float parentAlpha) {
+        n.k(s);
+        brickDrawable.e(n, j, k, l, m);
+        labelDrawer.c(n);
+    }
+}

@@ -1,0 +1,587 @@
+package app.editor;
+
+import android.opengl.GLES20;
+
+import com.badlogic.gdx.math.Matrix4;
+import com.fennorio.onemorebrick.challenge.model.BrickChallengeItem;
+import com.fennorio.onemorebrick.challenge.model.Challenge;
+import com.fennorio.onemorebrick.challenge.model.ChallengeCategory;
+import com.fennorio.onemorebrick.challenge.model.ChallengeId;
+import com.fennorio.onemorebrick.challenge.model.PowerupChallengeItem;
+import com.fennorio.onemorebrick.model.BallSkill;
+import com.fennorio.onemorebrick.model.BallType;
+import com.fennorio.onemorebrick.model.BrickShape;
+import com.fennorio.onemorebrick.model.PowerupType;
+import com.fennorio.onemorebrick.model.RadiusUpgrade;
+import com.fennorio.onemorebrick.serialization.SettingsStore;
+
+import java.io.File;
+import java.util.EnumSet;
+import java.util.UUID;
+
+import app.quaviza.ActorFactory;
+import app.quaviza.BrickActor;
+import app.quaviza.CounterPanel;
+import app.quaviza.LevelStage;
+import app.quaviza.OptionButton;
+import app.quaviza.ScalableViewport;
+
+import app.challenge.ChallengeInput;
+
+import app.game.BallStats;
+import app.game.GameAssets;
+import app.game.MainGame;
+
+import app.overlay.Overlay;
+
+import app.platform.FeatureInitializer;
+
+import app.screens.BaseScreen;
+import app.screens.GameEndOption;
+
+import atlas.AtlasRegion;
+
+/**
+ * Editor for a 7 x 9 challenge board. It starts from an existing challenge when challengeInput is
+ * given, and from a blank board when challengeInput is null.
+ */
+public final class ChallengeEditorScreen extends BaseScreen {
+
+    public final ActorFactory buttonFactory;
+    public final Overlay overlay;
+    public final ChallengeInput challengeInput;
+    public final SettingsStore challengeSerializer;
+    public final BallStats ballSettings;
+    public final GameAssets assets;
+
+    public ScalableViewport stage;
+    public c2.a0_2.g_2 textFieldStyle;
+    public BrickActor shapesButton;
+    public BrickActor powerupsButton;
+    public EditorScreen editorState;
+
+    /**
+     * Ball settings come from the challenge's own ball specs when there are any, and otherwise
+     * from the DEFAULT ball type in the config catalog.
+     */
+    public ChallengeEditorScreen(MainGame game, ChallengeInput challengeInput) {
+        super(game);
+        this.assets = game.assets;
+        this.buttonFactory = game.assetLoader;
+        this.challengeSerializer = game.saveManager;
+        this.overlay = game.overlay;
+        this.challengeInput = challengeInput;
+        this.ballSettings = new BallStats(game.config);
+        // Both checks are needed. A null input means a new challenge, and a loaded challenge may
+        // still carry no ball specs.
+        if (challengeInput != null && challengeInput.challenge.getBallSpecs() != null) {
+            this.ballSettings.applySpecs(challengeInput.challenge.getBallSpecs());
+        } else {
+            this.ballSettings.applySpecs(game.config.ballCatalog.getSpecs(BallType.DEFAULT));
+        }
+
+    }
+
+    @Override
+    public final void show() {
+        MainGame game = this.mainGame;
+        this.stage = game.touchHandler.createStage(true);
+        a1.f_2 multiplexer = new a1.f_2(new a1.g_2[]{new a1.e_2(1)});
+        multiplexer.a(this.stage);
+        ((f1.b0_2) androidx.lifecycle.e0_2.h).i(multiplexer);
+        this.stage.U(new a2.h_2() {
+            @Override
+            public final boolean d(int keyCode) {
+                // Every key, the back key included, is consumed by the editor
+                return true;
+            }
+        });
+        // A new EditorScreen is built on every show, so the board is rebuilt from challengeInput
+        // each time rather than kept from the previous editorState.
+        EditorScreen editor = new EditorScreen(game);
+        this.editorState = editor;
+        editor.owner = new EditorScreen.ScreenOwner() {
+        };
+        // For a new challenge nothing is copied here, and the editor keeps its own starting
+        // values.
+        if (this.challengeInput != null) {
+            Challenge challenge = this.challengeInput.challenge;
+            editor.hitpoints = challenge.getHitpoints();
+            editor.ballCount = challenge.getBallCount();
+            editor.ballSpeed = challenge.getBallSpeed();
+            editor.bricks = challenge.getBricks();
+            editor.powerups = challenge.getPowerups();
+            // Recreate the bricks and powerups of the 7 x 9 board
+            for (int column = 0; column < 7; column++) {
+                for (int row = 0; row < 9; row++) {
+                    BrickChallengeItem item = editor.bricks[column][row];
+                    if (item != null) {
+                        ChallengeBrickActor brick = new ChallengeBrickActor(editor.assets, item, column, row);
+                        brick.r(new BrickClickListener(editor, column, row, brick, item));
+                        editor.brickLayer.Y(brick);
+                    }
+                    PowerupChallengeItem[][] powerups = editor.powerups;
+                    if (powerups != null) {
+                        PowerupChallengeItem powerup = powerups[column][row];
+                        if (powerup != null) {
+                            editor.addPowerup(powerup, column, row);
+                        }
+                    }
+                }
+            }
+            // May be null, in which case ballSettings has already fallen back to the DEFAULT
+            // specs.
+            editor.ballSpecs = challenge.getBallSpecs();
+        }
+
+        c2.y_2 zoomTable = new c2.y_2();
+        zoomTable.G.j(10.0F);
+        zoomTable.R(140.0F, 300.0F);
+        zoomTable.N(this.stage.c.b - zoomTable.l, 0.0F);
+        a2.b_2 zoomInButton = this.buttonFactory.createButton(AtlasRegion.EDITOR_ZOOMIN);
+        zoomInButton.r(new ShrinkBallAction(this));
+        a2.b_2 zoomOutButton = this.buttonFactory.createButton(AtlasRegion.EDITOR_ZOOMOUT);
+        zoomOutButton.r(new GrowBallAction(this));
+        c2.c_2 zoomCell = zoomTable.n0(zoomInButton);
+        zoomCell.t(zoomInButton.l, zoomInButton.m);
+        zoomTable.x0();
+        zoomCell = zoomTable.n0(zoomOutButton);
+        zoomCell.t(zoomOutButton.l, zoomOutButton.m);
+        this.textFieldStyle = new c2.a0_2.g_2(this.assets.font,
+                GameAssets.TEXT_COLOR,
+                this.assets.colorDrawable(i1.a_2.e),
+                this.assets.colorDrawable(i1.a_2.s),
+                this.assets.colorDrawable(GameAssets.BACKGROUND_COLOR));
+        c2.y_2 menuTable = new c2.y_2();
+        menuTable.G.j(10.0F);
+        menuTable.R(140.0F, 420.0F);
+        menuTable.N(this.stage.c.b - menuTable.l, this.stage.c.c - menuTable.m);
+
+        a2.b_2 exitButton = this.buttonFactory.createButton(AtlasRegion.EDITOR_EXIT);
+        exitButton.r(new d2.d_2() {
+            @Override
+            public final void b(a2.b_2 actor) {
+                ChallengeEditorScreen.this.navigate(3);
+            }
+        });
+
+        a2.b_2 propertiesButton = this.buttonFactory.createButton(AtlasRegion.EDITOR_PROPERTIES);
+        propertiesButton.r(new d2.d_2() {
+            @Override
+            public final void b(a2.b_2 actor) {
+                // The values typed here only reach editorState when OK is pressed, through
+                // ApplyEditorValuesAction. Closing the dialog any other way keeps the old values.
+                ChallengeEditorScreen screen = ChallengeEditorScreen.this;
+                LevelStage dialog = screen.createDialog();
+                c2.y_2 table = dialog.ballGroup;
+                c2.a0_2 shotsField = new c2.a0_2(screen.textFieldStyle);
+                // "Shots" shows and edits hitpoints, "Balls" edits ballCount and "X First Shot"
+                // edits ballSpeed.
+                shotsField.j0(String.valueOf(screen.editorState.hitpoints));
+                // Only single digits 0 to 9 are accepted, so the text stays a non-negative integer
+                // or stays empty.
+                shotsField.G = new DigitInputFilter2();
+                shotsField.V = 3;
+                shotsField.K = 1;
+                shotsField.F = new EnterDismissListener();
+                GameAssets assets = screen.assets;
+                c2.i_2 shotsLabel = new c2.i_2("Shots: ", assets.labelStyle(GameAssets.TEXT_COLOR));
+                int fontSize = assets.fontSize;
+                shotsLabel.Q(com.applovin.exoplayer2.f0_2.b(fontSize) * 0.0064814813F);
+                c2.a0_2 ballsField = new c2.a0_2(screen.textFieldStyle);
+                ballsField.j0(String.valueOf(screen.editorState.ballCount));
+                ballsField.G = new BallsDigitFilter();
+                ballsField.V = 3;
+                ballsField.K = 1;
+                ballsField.F = new DecimalInputFilter();
+                c2.i_2 ballsLabel = new c2.i_2("Balls: ", assets.labelStyle(GameAssets.TEXT_COLOR));
+                // One scale is shared by the balls and first-shot labels. The shots label computes
+                // the same product, so change all three together.
+                float labelScale = com.applovin.exoplayer2.f0_2.b(fontSize) * 0.0064814813F;
+                ballsLabel.Q(labelScale);
+                c2.a0_2 shotSpeedField = new c2.a0_2(screen.textFieldStyle);
+                shotSpeedField.j0(String.valueOf(screen.editorState.ballSpeed));
+                shotSpeedField.G = new EnterKeyListener();
+                shotSpeedField.V = 3;
+                shotSpeedField.K = 1;
+                shotSpeedField.F = new ConfirmOnEnterListener();
+                c2.i_2 firstShotLabel = new c2.i_2("X First Shot: ", assets.labelStyle(GameAssets.TEXT_COLOR));
+                firstShotLabel.Q(labelScale);
+                a2.b_2 okButton = screen.buttonFactory.createButton(AtlasRegion.EDITOR_OK);
+                okButton.r(new ApplyEditorValuesAction(screen, dialog, shotsField, ballsField, shotSpeedField));
+                table.n0(shotsLabel);
+                table.n0(shotsField).t(140.0F, 100.0F);
+                table.x0();
+                table.n0(ballsLabel);
+                table.n0(ballsField).t(140.0F, 100.0F);
+                table.x0();
+                table.n0(firstShotLabel);
+                table.n0(shotSpeedField).t(140.0F, 100.0F);
+                table.x0();
+                c2.c_2 okCell = table.n0(okButton);
+                okCell.t = 2;
+                okCell.t(okButton.l, okButton.m);
+                dialog.A0(screen.stage);
+                screen.stage.c0(shotsField);
+                shotsField.H.a(true);
+            }
+        });
+
+        a2.b_2 ballsButton = this.buttonFactory.createButton(AtlasRegion.EDITOR_BALLS);
+        ballsButton.r(new d2.d_2() {
+            @Override
+            public final void b(a2.b_2 actor) {
+                ChallengeEditorScreen screen = ChallengeEditorScreen.this;
+                LevelStage dialog = screen.createDialog();
+                c2.y_2 table = dialog.ballGroup;
+                table.G.j(20.0F);
+                c2.y_2 ballList = new c2.y_2();
+                ballList.X = c2.e0_2.g_2.b(10.0F);
+                ballList.J = true;
+                ballList.Z = c2.e0_2.g_2.b(10.0F);
+                ballList.J = true;
+                // allOf gives a fresh mutable set, so removing CUSTOM here does not touch any
+                // other list. CUSTOM is never offered as a skin.
+                EnumSet<BallType> typeValues = EnumSet.allOf(BallType.class);
+                typeValues.remove(BallType.CUSTOM);
+                BallStats ballStats = screen.ballSettings;
+                OptionButton typeSelector = screen.createOptionSelector(BallType.class, ballStats.type, "Skin", typeValues, typeValues, GameAssets.TEXT_COLOR,
+                        new BallTypeSelector(screen));
+                EnumSet<BallSkill> skillValues = EnumSet.allOf(BallSkill.class);
+                // Each slot gets its own copy, so removing a skill from one slot leaves the others
+                // intact. skillValues itself stays complete and is handed to the selectors.
+                EnumSet<BallSkill> skill1Options = EnumSet.copyOf(skillValues);
+                EnumSet<BallSkill> skill2Options = EnumSet.copyOf(skillValues);
+                EnumSet<BallSkill> skill3Options = EnumSet.copyOf(skillValues);
+                // A skill chosen in one slot is not offered in the other two
+                BallSkill skill;
+                // NONE is never removed, so every slot can always be cleared. If a loaded ball has
+                // the same skill in slots 1 and 2, that skill is removed from all three lists.
+                if ((skill = ballStats.skill1) != BallSkill.NONE) {
+                    skill2Options.remove(skill);
+                    skill3Options.remove(ballStats.skill1);
+                }
+
+                if ((skill = ballStats.skill2) != BallSkill.NONE) {
+                    skill1Options.remove(skill);
+                    skill3Options.remove(ballStats.skill2);
+                }
+
+                if ((skill = ballStats.skill3) != BallSkill.NONE) {
+                    skill1Options.remove(skill);
+                    skill2Options.remove(ballStats.skill3);
+                }
+
+                // ULTRA_FAST and ULTRA_SMALL are left out of the list passed as allValues. The
+                // per-slot lists still contain them.
+                EnumSet<BallSkill> cfValues = EnumSet.allOf(BallSkill.class);
+                cfValues.remove(BallSkill.ULTRA_FAST);
+                cfValues.remove(BallSkill.ULTRA_SMALL);
+                OptionButton skill1Selector = screen.createOptionSelector(BallSkill.class, ballStats.skill1, "Skill 1", skill1Options, cfValues, GameAssets.ACCENT_COLOR,
+                        new SkillOneSelector(screen, skill2Options, skillValues, skill3Options));
+                OptionButton skill2Selector = screen.createOptionSelector(BallSkill.class, ballStats.skill2, "Skill 2", skill2Options, cfValues, GameAssets.ACCENT_COLOR,
+                        new SkillTwoSelector(screen, skill1Options, skillValues, skill3Options));
+                OptionButton skill3Selector = screen.createOptionSelector(BallSkill.class, ballStats.skill3, "Skill 3", skill3Options, cfValues, GameAssets.ACCENT_COLOR,
+                        new SkillThreeSelector(screen, skill1Options, skillValues, skill2Options));
+                c2.c_2 selectorCell = ballList.n0(typeSelector);
+                selectorCell.v();
+                selectorCell.c();
+                selectorCell = ballList.n0(skill1Selector);
+                selectorCell.v();
+                selectorCell.c();
+                selectorCell = ballList.n0(skill2Selector);
+                selectorCell.v();
+                selectorCell.c();
+                selectorCell = ballList.n0(skill3Selector);
+                selectorCell.v();
+                selectorCell.c();
+                c2.y_2 upgrades = new c2.y_2();
+                GameAssets assets = screen.assets;
+                c2.i_2 radiusLabel = new c2.i_2("Radius: ", assets.labelStyle(GameAssets.TEXT_COLOR));
+                int fontSize = assets.fontSize;
+                radiusLabel.Q(com.applovin.exoplayer2.f0_2.b(fontSize) * 0.0064814813F);
+                CounterPanel radiusPanel = new CounterPanel(RadiusUpgrade.values().length, assets, screen.buttonFactory, screen.overlay);
+                radiusPanel.counter.emptyRegion = assets.colorDrawable(GameAssets.BACKGROUND_COLOR);
+                // Upgrade levels are 1-based and panel indexes are 0-based, so level 1 selects
+                // index 0 and level 3 selects index 2.
+                radiusPanel.counter.selectedIndex = ballStats.radiusUpgrade.getLevel() - 1;
+                radiusPanel.changeListener = new RadiusSelectListener(screen);
+                c2.i_2 speedLabel = new c2.i_2("Speed: ", assets.labelStyle(GameAssets.TEXT_COLOR));
+                speedLabel.Q(com.applovin.exoplayer2.f0_2.b(fontSize) * 0.0064814813F);
+                CounterPanel speedPanel = new CounterPanel(RadiusUpgrade.values().length, assets, screen.buttonFactory, screen.overlay);
+                speedPanel.counter.emptyRegion = assets.colorDrawable(GameAssets.BACKGROUND_COLOR);
+                speedPanel.counter.selectedIndex = ballStats.speedUpgrade.getLevel() - 1;
+                speedPanel.changeListener = new SpeedSelectListener(screen);
+                upgrades.n0(radiusLabel).m(20.0F);
+                upgrades.n0(radiusPanel);
+                upgrades.x0();
+                upgrades.n0(speedLabel).m(20.0F);
+                upgrades.n0(speedPanel);
+                upgrades.x0();
+                a2.b_2 okButton = screen.buttonFactory.createButton(AtlasRegion.EDITOR_OK);
+                okButton.r(new ApplyCustomBallAction(screen, dialog));
+                a2.b_2 cancelButton = screen.buttonFactory.createButton(AtlasRegion.EDITOR_CANCEL);
+                cancelButton.r(new SaveChallengeAction(dialog));
+                c2.c_2 cell = table.n0(cancelButton);
+                cell.t(cancelButton.l, cancelButton.m);
+                cell.t = 2;
+                cell.h();
+                table.x0();
+                cell = table.n0(ballList);
+                cell.g(220.0F);
+                cell.c();
+                Float columnValue = cell.o = c2.c_2.L;
+                table.x0();
+                table.n0(upgrades).o = columnValue;
+                table.x0();
+                cell = table.n0(okButton);
+                cell.t(okButton.l, okButton.m);
+                cell.t = 2;
+                dialog.A0(screen.stage);
+            }
+        });
+
+        menuTable.n0(exitButton).t(exitButton.l, exitButton.m);
+        menuTable.x0();
+        menuTable.n0(propertiesButton).t(propertiesButton.l, propertiesButton.m);
+        menuTable.x0();
+        menuTable.n0(ballsButton).t(ballsButton.l, ballsButton.m);
+
+        c2.y_2 fileTable = new c2.y_2();
+        fileTable.G.j(10.0F);
+        fileTable.R(140.0F, 280.0F);
+        fileTable.N(0.0F, this.stage.c.c - fileTable.m);
+
+        // Each test run builds a fresh challenge from the current editor state. It always uses the
+        // same id, TEST number 1, and is passed to the next screen under EXTENDED_CHALLENGE.
+        a2.b_2 testButton = this.buttonFactory.createButton(AtlasRegion.EDITOR_TEST);
+        testButton.r(new d2.d_2() {
+            @Override
+            public final void b(a2.b_2 actor) {
+                e2.y_2 screenParams = new e2.y_2<>();
+                ChallengeEditorScreen screen = ChallengeEditorScreen.this;
+                ChallengeInput testInput = new ChallengeInput(screen.editorState.buildChallenge(), new ChallengeId(ChallengeCategory.TEST, 1));
+                screenParams.l(GameEndOption.EXTENDED_CHALLENGE, testInput);
+                screen.mainGame.showScreen(5, screenParams);
+            }
+        });
+
+        a2.b_2 saveButton = this.buttonFactory.createButton(AtlasRegion.EDITOR_SAVE);
+        saveButton.r(new d2.d_2() {
+            @Override
+            public final void b(a2.b_2 actor) {
+                ChallengeEditorScreen screen = ChallengeEditorScreen.this;
+                try {
+                    String json = screen.challengeSerializer.serialize(screen.editorState.buildChallenge(), false);
+                    // A random UUID makes every save a new file, of the form
+                    // omb/challenge<uuid>.json, so earlier saves are never overwritten.
+                    String filename = "omb" + File.separator + "challenge" + UUID.randomUUID() + ".json";
+                    File gameDir = new File(androidx.lifecycle.e0_2.i_4.c() + "omb");
+                    // Only the single omb directory is created, and the result of mkdir is not
+                    // checked. If the directory still is not there, the write fails and lands in
+                    // the catch below.
+                    if (!gameDir.exists()) {
+                        gameDir.mkdir();
+                    }
+
+                    h1.a_2 file = androidx.lifecycle.e0_2.i_4.d(filename);
+                    androidx.lifecycle.e0_2.e.h("OneMoreBrick:", "Challenge file stored in " + androidx.lifecycle.e0_2.i_4.c() + filename);
+                    file.o(json);
+                    ((FeatureInitializer) screen.mainGame.achievements).showMessage("Challenge saved", "File succesffully saved");
+                } catch (Exception exception) {
+                    ((FeatureInitializer) screen.mainGame.achievements).showMessage("Error", "File not saved");
+                }
+
+            }
+        });
+
+        fileTable.n0(testButton).t(testButton.l, testButton.m);
+        fileTable.x0();
+        fileTable.n0(saveButton).t(saveButton.l, saveButton.m);
+
+        // The powerup and shape tables are set up the same way. The toggle handlers below decide
+        // which of the two has its flag set.
+        final c2.y_2 powerupTable = new c2.y_2();
+        powerupTable.y0(this.assets.colorDrawable(GameAssets.PANEL_COLOR));
+        powerupTable.h = false;
+        powerupTable.N(0.0F, 240.0F);
+        powerupTable.R(this.stage.c.b, 160.0F);
+        for (PowerupType powerupType : PowerupType.values()) {
+            a2.b_2 powerupButton = this.buttonFactory.createButton(GameAssets.powerupRegion(powerupType));
+            c2.c_2 powerupCell = powerupTable.n0(powerupButton);
+            powerupCell.t(powerupButton.l, powerupButton.m);
+            powerupCell.r = c2.c_2.N;
+            // Each button captures its own powerupType, so the palette order follows
+            // PowerupType.values().
+            powerupButton.r(new SetPowerupAction(this, powerupType, powerupTable));
+        }
+
+        final c2.y_2 shapeTable = new c2.y_2();
+        shapeTable.y0(this.assets.colorDrawable(GameAssets.PANEL_COLOR));
+        shapeTable.h = false;
+        shapeTable.N(0.0F, 240.0F);
+        shapeTable.R(this.stage.c.b, 160.0F);
+        BrickShape[] shapes = BrickShape.values();
+        for (BrickShape shape : shapes) {
+            a2.b_2 brickButton = this.buttonFactory.createButton(GameAssets.shapeRegion(shape));
+            c2.c_2 brickCell = shapeTable.n0(brickButton);
+            brickCell.t(brickButton.l, brickButton.m);
+            brickCell.r = c2.c_2.N;
+            brickButton.r(new SetShapeAction(this, shape, shapeTable));
+        }
+
+        c2.y_2 toolTable = new c2.y_2();
+        toolTable.G.j(10.0F);
+        toolTable.N(0.0F, 0.0F);
+        toolTable.R(this.stage.c.b, 200.0F);
+        AtlasRegion borderRegion = AtlasRegion.BUTTON_BORDER_180;
+        this.shapesButton = this.buttonFactory.createToggleButton(borderRegion);
+        this.shapesButton.q0.c = this.assets.tintedDrawable(borderRegion, i1.a_2.E);
+        // The two toggle handlers mirror each other: each sets its own table's flag, clears the
+        // other table's flag and releases the other toggle. Change one and the other must follow,
+        // or both tables end up flagged at once.
+        this.shapesButton.r(new d2.d_2() {
+            @Override
+            public final void b(a2.b_2 actor) {
+                if (((c2.b_2) actor).r0) {
+                    shapeTable.h = true;
+                    powerupTable.h = false;
+                    ChallengeEditorScreen.this.powerupsButton.B0(false);
+                } else {
+                    // Releasing either toggle puts the editor back in editMode 1.
+                    ChallengeEditorScreen.this.editorState.editMode = 1;
+                    shapeTable.h = false;
+                }
+
+            }
+        });
+        this.powerupsButton = this.buttonFactory.createToggleButton(borderRegion);
+        this.powerupsButton.q0.c = this.assets.tintedDrawable(borderRegion, i1.a_2.E);
+        this.powerupsButton.r(new d2.d_2() {
+            @Override
+            public final void b(a2.b_2 actor) {
+                if (((c2.b_2) actor).r0) {
+                    powerupTable.h = true;
+                    shapeTable.h = false;
+                    ChallengeEditorScreen.this.shapesButton.B0(false);
+                } else {
+                    ChallengeEditorScreen.this.editorState.editMode = 1;
+                    powerupTable.h = false;
+                }
+
+            }
+        });
+        c2.c_2 toolCell = toolTable.n0(this.shapesButton);
+        toolCell.t(this.shapesButton.l, this.shapesButton.m);
+        toolCell = toolTable.n0(this.powerupsButton);
+        toolCell.t(this.powerupsButton.l, this.powerupsButton.m);
+        this.stage.T(zoomTable);
+        this.stage.T(fileTable);
+        this.stage.T(toolTable);
+        this.stage.T(menuTable);
+        this.stage.T(powerupTable);
+        this.stage.T(shapeTable);
+    }
+
+    @Override
+    public final void render(float delta) {
+        // Both stages advance by delta before anything is drawn.
+        this.editorState.stage.S(delta);
+        this.stage.S(delta);
+        i1.a_2 background = GameAssets.BACKGROUND_COLOR;
+        GLES20.glClearColor(background.a, background.b, background.c, 1.0F);
+        // 16384 is GL_COLOR_BUFFER_BIT
+        GLES20.glClear(16384);
+        EditorScreen editor = this.editorState;
+        a2.i_2 boardStage = editor.stage;
+        boardStage.X();
+        Matrix4 projection = boardStage.c.a.f;
+        u1.i_2 shapeRenderer = editor.shapeRenderer;
+        shapeRenderer.e.c(projection);
+        shapeRenderer.d = true;
+        shapeRenderer.b(2);
+        shapeRenderer.i.g(i1.a_2.f);
+        // Grid lines of the 7 x 9 board
+        for (int x = 0; x <= 7; x++) {
+            float lineX = x;
+            shapeRenderer.h(lineX, 0.0F, lineX, 9.0F);
+        }
+        for (int y = 0; y <= 9; y++) {
+            float lineY = y;
+            shapeRenderer.h(0.0F, lineY, 7.0F, lineY);
+        }
+        shapeRenderer.e();
+        // The UI stage is handled after the board and grid.
+        this.stage.X();
+    }
+
+    @Override
+    public final void resize(int width, int height) {
+        // Both stages take the new width and height before boardActor is sized from the board
+        // viewport, so the actor gets the updated values.
+        this.stage.c.b(width, height);
+        EditorScreen editor = this.editorState;
+        a2.i_2 boardStage = editor.stage;
+        boardStage.c.b(width, height);
+        h2.a_2 viewport = boardStage.c;
+        editor.boardActor.R(viewport.b, viewport.c);
+    }
+
+    /**
+     * Callback that receives the enum value picked in an option list.
+     */
+    public abstract class OptionSelector<T extends Enum> {
+        public abstract void select(T value);
+    }
+
+    @Override
+    public final void pause() {
+    }
+
+    @Override
+    public final void resume() {
+    }
+
+    @Override
+    public final void hide() {
+        this.stage.a();
+    }
+
+    /**
+     * Returns a dialog that is not yet on any stage; callers add it themselves. The backdrop is
+     * BACKGROUND_COLOR with alpha 0.5, keeping the same red, green and blue.
+     */
+    public final LevelStage createDialog() {
+        GameAssets assets = this.assets;
+        c2.k0_2.a_2 style = new c2.k0_2.a_2(assets.font, GameAssets.TEXT_COLOR, assets.colorDrawable(GameAssets.PANEL_COLOR));
+        i1.a_2 background = GameAssets.BACKGROUND_COLOR;
+        // Only the alpha differs from the plain background colour.
+        style.d = assets.colorDrawable(new i1.a_2(background.a, background.b, background.c, 0.5F));
+        LevelStage dialog = new LevelStage(style);
+        dialog.w0(20.0F);
+        dialog.v0 = false;
+        dialog.r0 = false;
+        dialog.t0 = false;
+        return dialog;
+    }
+
+    /**
+     * validValues are the entries the option list offers and allValues is the wider set passed
+     * alongside. selectedValue picks the icon shown on the button.
+     */
+    public final OptionButton createOptionSelector(Class typeClass, Enum selectedValue, String itemHeader, EnumSet validValues, EnumSet allValues, i1.a_2 itemSkinColor, OptionSelector selector) {
+        OptionButton option = this.buttonFactory.createOptionButton(AtlasRegion.BUTTON_BORDER_200);
+        BrickActor optionBody = option.q0;
+        optionBody.y0 = GameAssets.PANEL_COLOR;
+        optionBody.w0 = itemSkinColor;
+        GameAssets assets = this.assets;
+        c2.f_2 optionImage = ActorFactory.createImage(assets.iconFor(selectedValue, typeClass),
+                com.applovin.exoplayer2.f0_2.b(assets.fontSize));
+        optionImage.s.g(itemSkinColor);
+        optionBody.n0(optionImage).t(optionImage.l, optionImage.m);
+        option.A0(itemHeader, assets.labelStyle(GameAssets.TEXT_COLOR), 0.8F);
+        option.B0(new OptionTapListener(this, itemHeader, typeClass, validValues, allValues, itemSkinColor, optionImage, selector));
+        return option;
+    }
+
+}

@@ -1,0 +1,11 @@
+package app.editor;
+
+public final class DecimalInputFilter implements c2.a0_2.e_2 {
+    @Override
+    public final boolean a(char letter) {
+        final String value = Character.toString(letter);
+        // The character class accepts one digit, '.' or '|'; the whole single character must
+        // match.
+        return value.matches("^[0-9|\\.]");
+    }
+}

@@ -1,0 +1,44 @@
+package app.editor;
+
+import app.quaviza.LevelStage;
+import app.game.Assets;
+
+public final class EditHitpointsAction extends d2.d_2 {
+    public final BrickMenuTapListener brickMenu;
+
+    public EditHitpointsAction(BrickMenuTapListener brickMenu) {
+        this.brickMenu = brickMenu;
+    }
+
+    @Override
+    public final void b(a2.b_2 button) {
+        final BrickMenuTapListener menu = brickMenu;
+        // owner must be a ChallengeEditorScreen.Owner, or this cast throws ClassCastException.
+        final ChallengeEditorScreen.Owner owner = (ChallengeEditorScreen.Owner) menu.editor.owner;
+        final ChallengeEditorScreen editorScreen = owner.screen;
+        final LevelStage hud = editorScreen.createDialog();
+        final c2.y_2 table = hud.ballGroup;
+
+        final c2.a0_2 field = new c2.a0_2(editorScreen.textFieldStyle);
+        field.G = new DigitFilter();
+        field.V = 4;
+        field.K = 1;
+        final ChallengeBrickActor brickActor = menu.brickActor;
+        field.F = new ShotsFieldListener(owner, hud, field, brickActor);
+
+        i1.a_2 color = Assets.labelColor;
+        c2.i_2.a_2 labelStyle = editorScreen.game.labelStyle(color);
+        c2.i_2 label = new c2.i_2("Hitpoints: ", labelStyle);
+        float fontSize = com.applovin.exoplayer2.f0_2.b(editorScreen.game.fontSize);
+        // Same scale factor that createButton uses for editor buttons.
+        label.Q(fontSize * 0.0064814813f);
+        table.n0(label);
+        table.n0(field).t(140.0f, 100.0f);
+
+        hud.showDialog(editorScreen.stage);
+        // Runs after showDialog, so the field is already on the stage when given to c0 and
+        // H.a(true).
+        editorScreen.stage.c0(field);
+        field.H.a(true);
+    }
+}

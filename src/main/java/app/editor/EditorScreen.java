@@ -1,0 +1,185 @@
+package app.editor;
+
+import app.quaviza.ActorFactory;
+import app.quaviza.BallColor;
+import app.quaviza.BrickActor;
+import app.game.Assets;
+import app.game.MainGame;
+
+import atlas.AtlasRegion;
+
+import com.fennorio.onemorebrick.challenge.model.BrickChallengeItem;
+import com.fennorio.onemorebrick.challenge.model.Challenge;
+import com.fennorio.onemorebrick.challenge.model.PowerupChallengeItem;
+import com.fennorio.onemorebrick.model.BallSpecs;
+import com.fennorio.onemorebrick.model.BrickShape;
+import com.fennorio.onemorebrick.model.PowerupType;
+
+/**
+ * Editor state: 7x9 brick and powerup grids, the pending shape or powerup, challenge-wide values,
+ * and a stage holding a board group and a menu group.
+ */
+public final class EditorScreen {
+    public final a2.i_2 stage;
+    public final a2.e_2 boardGroup;
+    public final a2.e_2 menuGroup;
+    public final Assets game;
+    public final ActorFactory assets;
+    public final c2.f_2 boardTouchArea;
+    public int mode;
+    public BrickChallengeItem[][] bricks;
+    public PowerupChallengeItem[][] powerups;
+    public BrickShape shape;
+    public PowerupType powerupType;
+    public BallSpecs ballSpecs;
+    public int hitpoints;
+    public int ballCount;
+    public float ballSpeed;
+    public int pendingValue;
+    public final u1.i_2 camera;
+    public ScreenOwner owner;
+
+    public static BrickActor createButton(EditorScreen editor, final AtlasRegion region) {
+        final ActorFactory assets = editor.assets;
+        assets.getClass();
+        // Buttons use the same scale factor as the hitpoint label in EditHitpointsAction.
+        final BrickActor actor = new BrickActor(assets.app.getDrawable(region), 0.0064814813f, true);
+        actor.e0 = false;
+        return actor;
+    }
+
+    /**
+     * Adds only the actor and its tap listener; callers store the item in the powerups grid
+     * themselves, as BoardTapListener does.
+     */
+    public final void addPowerup(final PowerupChallengeItem item, final int col, final int row) {
+        final PowerupType type = item.getType();
+        final Assets game = this.game;
+        game.getClass();
+        final PowerupActor powerupActor = new PowerupActor(game.getDrawable(Assets.powerupRegion(type)), col, row);
+        powerupActor.r(new PowerupMenuTapListener(this, col, row, powerupActor));
+        boardGroup.Y(powerupActor);
+    }
+
+    /**
+     * Builds a Challenge from the current grids and values; ballSpecs is not set in the
+     * constructor and stays null until ApplyCustomBallAction assigns it.
+     */
+    public final Challenge toChallenge() {
+        final Challenge challenge = new Challenge();
+        challenge.setBricks(bricks);
+        challenge.setPowerups(powerups);
+        challenge.setBallCount(ballCount);
+        challenge.setBallSpeed(ballSpeed);
+        challenge.setHitpoints(hitpoints);
+        challenge.setBallSpecs(ballSpecs);
+        return challenge;
+    }
+
+    public EditorScreen(final MainGame game) {
+        // mode stays 1 until selectShape sets 2 or SetPowerupAction sets 3.
+        mode = 1;
+        this.game = game.assets;
+        assets = game.assetLoader;
+        stage = game.touchHandler.a();
+        stage.U(new CameraDragListener(this));
+        ((a1.f_2) ((f1.b0_2) androidx.lifecycle.e0_2.h).H).a(stage);
+        camera = new u1.i_2();
+        // 7 columns by 9 rows, matching the bounds BoardTapListener checks (columns 0 to 6, rows 1
+        // to 8).
+        bricks = new BrickChallengeItem[7][9];
+        powerups = new PowerupChallengeItem[7][9];
+        // Defaults are 3 hitpoints, 10 balls and speed 3.5 until ApplyEditorValuesAction changes
+        // them.
+        hitpoints = 3;
+        ballCount = 10;
+        ballSpeed = 3.5f;
+        menuGroup = new a2.e_2();
+        menuGroup.x = false;
+        boardGroup = new a2.e_2();
+        boardGroup.x = false;
+        boardTouchArea = new c2.f_2(this.game.colorDrawable(new i1.a_2(1.0f, 0.0f, 1.0f, 0.0f)));
+        boardTouchArea.N(0.0f, 0.0f);
+        final h2.a_2 viewport = stage.c;
+        boardTouchArea.R(viewport.b, viewport.c);
+        boardGroup.Y(boardTouchArea);
+        // Taps on empty board space reach BoardTapListener through this area.
+        boardTouchArea.r(new BoardTapListener(this));
+        stage.T(boardGroup);
+        stage.T(menuGroup);
+    }
+
+    public final void zoomBy(float amount)
+    {
+        i1.g_2 cam = stage.c.a;
+        // Example: camera.m of 0.6 minus 0.2 gives 0.4, which the clamp raises to 0.5.
+        cam.m += amount;
+        // Keep the zoom from dropping below 0.5.
+        if (cam.m <= 0.5f) cam.m = 0.5f;
+        // cam.b() runs after the clamp, so it sees the final value.
+        cam.b();
+    }
+
+    /**
+     * Enters brick mode with this shape and value and replaces the preview icon in shapeTable;
+     * owner must be a ChallengeEditorScreen.Owner.
+     */
+    public final void selectShape(int value, BrickShape shape)
+    {
+        mode = 2;
+        this.shape = shape;
+        pendingValue = value;
+        ChallengeEditorScreen screen = ((ChallengeEditorScreen.Owner) owner).screen;
+        screen.shapeTable.d0();
+        a2.b_2 shapeIcon = screen.actorFactory.createImage(Assets.brickRegion(shape));
+        // Bombs always get the fixed tint; other shapes take the colour for their value.
+        if (shape != BrickShape.BOMB)
+        {
+            shapeIcon.K(BallColor.forValue(value).color);
+        }
+        else
+        {
+            shapeIcon.K(i1.a_2.e);
+        }
+        screen.shapeTable.n0(shapeIcon).t(shapeIcon.l, shapeIcon.m);
+    }
+
+    /**
+     * selectShape casts this to ChallengeEditorScreen.Owner, so other implementations fail there.
+     */
+    public interface ScreenOwner {
+    }
+
+    /**
+     * Tap on a placed powerup: opens a popup holding only a delete button at its cell.
+     */
+    public static final class PowerupMenuTapListener extends d2.e_2 {
+        public final EditorScreen editor;
+        public final int column;
+        public final int row;
+        public final PowerupActor powerupActor;
+
+        public PowerupMenuTapListener(EditorScreen editor, int column, int row, PowerupActor powerupActor) {
+            this.editor = editor;
+            this.column = column;
+            this.row = row;
+            this.powerupActor = powerupActor;
+        }
+
+        @Override
+        public final void l(final float fx, final float fy) {
+            final EditorScreen editor = this.editor;
+            editor.owner.getClass();
+            final c2.y_2 popup = new c2.y_2();
+            popup.e0 = false;
+            popup.G.j(0.04f);
+            popup.N(column + 0.5f, row);
+            final a2.b_2 deleteButton = createButton(editor, AtlasRegion.EDITOR_DELETE);
+            deleteButton.r(new DeletePowerupAction(this));
+            popup.n0(deleteButton).t(deleteButton.l, deleteButton.m);
+            final a2.e_2 menuGroup = editor.menuGroup;
+            menuGroup.d0();
+            menuGroup.Y(popup);
+        }
+    }
+}

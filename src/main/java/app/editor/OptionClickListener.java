@@ -1,0 +1,17 @@
+package app.editor;
+
+public final class OptionClickListener extends d2.d_2 {
+
+    public final ChallengeEditorScreen.OptionSelector listener;
+    public final Enum<?> option;
+
+    public OptionClickListener(BallOptionListener listener, Enum<?> option) {
+        this.listener = listener;
+        this.option = option;
+    }
+
+    @Override
+    public final void b(a2.b_2 actor) {
+        listener.onSelect(option);
+    }
+}

@@ -1,0 +1,37 @@
+package app.editor;
+
+import app.game.Assets;
+
+import com.fennorio.onemorebrick.model.PowerupType;
+
+public final class SetPowerupAction extends d2.d_2
+{
+    public final PowerupType type;
+    public final c2.y_2 menu;
+    public final ChallengeEditorScreen screen;
+
+    public SetPowerupAction(ChallengeEditorScreen screen, PowerupType type, c2.y_2 menu)
+    {
+        this.screen = screen;
+        this.type = type;
+        this.menu = menu;
+    }
+
+    @Override
+    public final void b(a2.b_2 button)
+    {
+        ChallengeEditorScreen screen = this.screen;
+        EditorScreen editor = screen.editorState;
+        // mode becomes 3 here; selectShape sets 2 and the constructor 1, so the latest choice
+        // wins.
+        editor.mode = 3;
+        editor.powerupType = type;
+        screen.powerupsButton.d0();
+        Assets game = screen.game;
+        // Throws NullPointerException if game is unset.
+        game.getClass();
+        // The button shows the chosen powerup's icon with the fixed tint.
+        screen.powerupsButton.replaceIcon(game.getDrawable(Assets.powerupRegion(type)), i1.a_2.e);
+        menu.h = false;
+    }
+}

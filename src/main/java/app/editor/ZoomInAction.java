@@ -1,0 +1,15 @@
+package app.editor;
+
+public final class ZoomInAction extends d2.d_2 {
+    public final ChallengeEditorScreen screen;
+
+    public ZoomInAction(ChallengeEditorScreen screen) {
+        this.screen = screen;
+    }
+
+    @Override
+    public final void b(a2.b_2 button) {
+        // Raises camera.m by 0.2; zoomBy sets no upper limit.
+        screen.editorState.zoomBy(0.2f);
+    }
+}

@@ -1,0 +1,15 @@
+package app.editor;
+
+public final class ZoomOutAction extends d2.d_2 {
+    public final ChallengeEditorScreen screen;
+
+    public ZoomOutAction(ChallengeEditorScreen screen) {
+        this.screen = screen;
+    }
+
+    @Override
+    public final void b(a2.b_2 button) {
+        // Lowers camera.m by 0.2; zoomBy clamps it at 0.5.
+        screen.editorState.zoomBy(-0.2f);
+    }
+}

@@ -1,0 +1,848 @@
+package app.game;
+
+import androidx.lifecycle.e0_2;
+
+import app.quaviza.ActorFactory;
+import app.quaviza.BlendedActor;
+import app.quaviza.BombPowerup;
+import app.quaviza.BrickView;
+import app.quaviza.EntityActor;
+import app.quaviza.ItemHolder;
+import app.quaviza.LayeredGroup;
+import app.quaviza.MultiplierLabel;
+import app.quaviza.ParticlePool;
+import app.quaviza.PowerupActor;
+import app.quaviza.PulsingPowerup;
+import app.quaviza.SpacerActor;
+import app.quaviza.SpikeRow;
+import app.quaviza.StarActor;
+import atlas.AtlasRegion;
+
+import com.applovin.exoplayer2.f0_2;
+import com.fennorio.onemorebrick.box2d.Box2DRenderableBox2DGameObject;
+import com.fennorio.onemorebrick.model.Ball;
+import com.fennorio.onemorebrick.model.BallSkill;
+import com.fennorio.onemorebrick.model.BallSpecs;
+import com.fennorio.onemorebrick.model.Brick;
+import com.fennorio.onemorebrick.model.Powerup;
+import com.fennorio.onemorebrick.model.Robot;
+import com.fennorio.onemorebrick.model.Wall;
+
+import app.util.y_2;
+
+import f1.b0_2;
+
+import java.util.Arrays;
+
+import robot.RobotView;
+
+import trail.TrailActor;
+import trail.TrailRenderer;
+import trail.TrailStyle;
+
+public final class BallActor implements e2.i_2 {
+
+    public static final i1.a_2 colorShield = i1.a_2.s;
+    public static final i1.a_2 colorNormal = i1.a_2.J;
+    public static final i1.a_2 colorDoubleBounce = i1.a_2.x;
+    public static final i1.a_2 colorHeart = i1.a_2.E;
+    public static final i1.a_2 colorFire = i1.a_2.q;
+    public static final i1.a_2 colorDefault = Assets.PRIMARY_COLOR;
+    public static final y_2<i1.a_2, i1.a_2> fadedColors;
+
+    public static final i1.a_2 aimColor;
+
+    public final Assets assets;
+
+    //Model
+    public final BallSpecs specs;
+    public final GameModel owner;
+    public final w1.m_2 scratchVector;
+    public boolean active;
+
+    public final TrailActor trailEmitter;
+    public final TrailRenderer trail;
+    public final boolean trailEnabled;
+
+    public final w1.l_2 boardBounds;
+
+    public final a2.e_2 effectGroup;
+    public final BallPool2 ballGroup;
+    public final a2.i_2 scene;
+    public final ParticlePool glowGroup;
+    public final a2.e_2 powerupGroup;
+    public final LayeredGroup brickGroup;
+    public final a2.e_2 wallGroup;
+    public final BlendedActor edgeGroup;
+    public final a2.e_2 overlayGroup;
+    public final a2.e_2 labelGroup;
+    public final a2.e_2 ballShapeGroup;
+
+    public final c2.f_2 glowSprite;
+    public final c2.f_2 ballSprite, ballOutline;
+    public final SpikeRow aimLine;
+    public final MultiplierLabel predictionLine;
+    public final SpacerActor leftLabel;
+    public final SpacerActor rightLabel;
+
+    public boolean selected;
+
+    public final j1.g_2 ballPool;
+    public final j1.g_2 debrisPool;
+    public final j1.g_2 sparkPool;
+
+    public final DefaultBallPool labelPool;
+    public final RobotView robotView;
+
+    public final SixRadiusBallPool hudGroup;
+
+    static {
+        // These are half-alpha copies of five tint colors, keyed by the base color instance.
+        // tintBall looks them up for faded balls.
+        fadedColors = new y_2<>();
+        i1.a_2 tempColor;
+
+        tempColor = new i1.a_2(colorShield.a, colorShield.b, colorShield.c, 0.5f);
+        fadedColors.l(colorShield, tempColor);
+        tempColor = new i1.a_2(colorNormal.a, colorNormal.b, colorNormal.c, 0.5f);
+        fadedColors.l(colorNormal, tempColor);
+        tempColor = new i1.a_2(colorHeart.a, colorHeart.b, colorHeart.c, 0.5f);
+        fadedColors.l(colorHeart, tempColor);
+        tempColor = new i1.a_2(colorFire.a, colorFire.b, colorFire.c, 0.5f);
+        fadedColors.l(colorFire, tempColor);
+        tempColor = new i1.a_2(colorDefault.a, colorDefault.b, colorDefault.c, 0.5f);
+        fadedColors.l(colorDefault, tempColor);
+
+        aimColor = new i1.a_2(1F, 1F, 1F, 0.8f);
+    }
+
+    public BallActor(MainGame stage, GameScreen.Listener stageListener, BallSpecs spec, Robot robot, GameModel gameModel) {
+        this.assets = stage.assets;
+        Assets app = stage.assetLoader.app;
+
+        this.specs = spec;
+        this.scratchVector = new w1.m_2();
+        this.active = false;
+        // When the ball type has no trail, trail and trailEmitter stay null, and every use is
+        // guarded by trailEnabled.
+        this.trailEnabled = specs.getBallType().hasTrail();
+        if(trailEnabled) {
+            this.trail = new TrailRenderer(stage.soundManager, TrailStyle.forBallType(specs.getBallType()));
+        }
+        else this.trail = null;
+        this.robotView = new RobotView(assets.robotResources, robot);
+        this.owner = gameModel;
+
+        // The game model must also be a BoardManager, or this cast throws ClassCastException.
+        this.boardBounds = ((BoardManager) owner).boardBounds;
+
+        this.glowGroup = new ParticlePool();
+        this.glowGroup.a(100);
+        this.ballGroup = new BallPool2(this, specs);
+        this.ballGroup.a(20);
+        this.labelPool = new DefaultBallPool(this);
+
+        this.hudGroup = new SixRadiusBallPool(this);
+
+        // The HEART_EXPLOSION skill swaps only the effect. The pool sizes stay the same.
+        if(spec.hasSkill(BallSkill.HEART_EXPLOSION)){
+            this.ballPool = new j1.g_2(assets.heartExplosionEffect, 20, 100);
+        }else {
+            this.ballPool = new j1.g_2(assets.explosionEffect, 20, 100);
+        }
+        this.ballPool.a(10);
+        this.sparkPool = new j1.g_2(assets.sparkEffect, 3, 10);
+        this.debrisPool = new j1.g_2(assets.debrisEffect, 10, 100);
+
+        scene = stage.touchHandler.a();
+        scene.U(new TouchInputListener(this, stageListener));
+
+        ((a1.f_2) ((b0_2) e0_2.h).H).a(scene);
+
+        this.powerupGroup = new a2.e_2();
+        this.powerupGroup.x = false;
+        this.effectGroup = new a2.e_2();
+        this.effectGroup.x = false;
+        this.ballShapeGroup = new a2.e_2();
+        this.ballShapeGroup.x = false;
+        this.brickGroup = new LayeredGroup();
+        this.brickGroup.x = false;
+        this.overlayGroup = new a2.e_2();
+        this.overlayGroup.x = false;
+        this.labelGroup = new a2.e_2();
+        this.labelGroup.x = false;
+
+        this.edgeGroup = new BlendedActor();
+        this.edgeGroup.x = false;
+        this.wallGroup = new a2.e_2();
+        this.wallGroup.x = false;
+        final a2.e_2 spacerGroup = new a2.e_2();
+        spacerGroup.x = false;
+
+
+        {
+            AtlasRegion bkgRegion = AtlasRegion.TOUCH;
+            glowSprite = ActorFactory.createScaledImage(app.getDrawable(bkgRegion), f0_2.b(app.displayScale) * 0.0064814813f);
+        }
+        glowSprite.g = 2;
+
+        {
+            d2.g_2 ballRegion = assets.getBallDrawable(specs.getBallType(), specs.getVariant());
+            ballSprite = new c2.f_2(ballRegion);
+        }
+        ballSprite.K(colorDefault);
+        ballSprite.g = 2;
+        ballSprite.h = false;
+        // The sprite size is the diameter, so radius 0.25 gives a 0.5 by 0.5 sprite. The outline
+        // below uses the same size.
+        float ball_size = specs.getRadius() * 2;
+        ballSprite.R(ball_size, ball_size);
+
+        {
+            d2.g_2 ballRegion = assets.getBallDrawable(spec.getBallType(), spec.getVariant());
+            ballOutline = new c2.f_2(ballRegion);
+        }
+        ballOutline.s.g(colorDefault);
+        ballOutline.g = 2;
+        ballOutline.h = false;
+        ballOutline.R(ball_size, ball_size);
+
+        ballShapeGroup.Y(ballSprite);
+        ballShapeGroup.Y(ballOutline);
+
+        {
+            d2.g_2 texRegion = assets.getDrawable(AtlasRegion.AIM);
+            aimLine = new SpikeRow(texRegion, 1F);
+        }
+        aimLine.K(aimColor);
+        aimLine.N(1, 1);
+        aimLine.h = false;
+        {
+            d2.g_2 texRegion = assets.getColorDrawable(Assets.PANEL_COLOR);
+            leftLabel = new SpacerActor(texRegion);
+
+            texRegion = assets.getColorDrawable(Assets.PANEL_COLOR);
+            rightLabel = new SpacerActor(texRegion);
+        }
+        spacerGroup.Y(leftLabel);
+        spacerGroup.Y(rightLabel);
+
+        if(trailEnabled) {
+            i1.j_2 texture;
+            TrailStyle trailStyle = TrailStyle.forBallType(specs.getBallType());
+            // The cases follow TrailStyle declaration order. A style added without a case here
+            // makes construction throw after the TrailRenderer has already been created.
+            switch(trailStyle.ordinal()) {
+                case 0:
+                    texture = assets.trailTexture;
+                    break;
+                case 1:
+                    texture = assets.altTrailTexture;
+                    break;
+                case 2:
+                    texture = assets.trailTexture;
+                    break;
+                default:
+                    throw new IllegalArgumentException("Unrecognised trail " + trailStyle);
+            }
+            this.trailEmitter = new TrailActor(trail, stage.immediateRenderer, scene.c.a, texture);
+        }
+        else this.trailEmitter = null;
+
+        predictionLine = new MultiplierLabel(assets.font, boardBounds.d - 0.1f);
+        predictionLine.s.g(colorDefault);
+
+        scene.T(wallGroup);
+        scene.T(powerupGroup);
+        scene.T(brickGroup);
+        scene.T(aimLine);
+        // trailEmitter is null when trails are off, so it is added to the scene only when they are
+        // enabled.
+        if(trailEnabled) {
+            scene.T(trailEmitter);
+        }
+        scene.T(effectGroup);
+        scene.T(ballShapeGroup);
+        scene.T(spacerGroup);
+        scene.T(labelGroup);
+        scene.T(robotView);
+        scene.T(predictionLine);
+        scene.T(edgeGroup);
+        scene.T(overlayGroup);
+    }
+
+    /**
+     * Faded balls take the half-alpha copy built for the given base color. Other balls get the
+     * color itself.
+     */
+    public static void tintBall(i1.a_2 color, Ball item) {
+        a2.b_2 ballActor = item.getActor();
+        if(item.isFaded()) {
+            i1.a_2 faded = fadedColors.g(color);
+            ballActor.K(faded);
+        }
+        else {
+            ballActor.s.g(color);
+        }
+    }
+
+    /**
+     * A shield tint wins over a heart tint, and both win over the type-based tint.
+     */
+    public void tintBallByType(Ball item) {
+        if(item.isShielded()) tintBall(colorShield, item);
+        else if (item.isHeart()) tintBall(colorHeart, item);
+        else {
+            // The cases follow the declaration order of the ball type enum. Reordering its
+            // constants changes which tint each type gets.
+            switch (item.getType().ordinal()) {
+                case 2:
+                    tintBall(colorNormal, item);
+                    break;
+                case 3:
+                    tintBall(colorFire, item);
+                    break;
+                case 1:
+                    // Type 1 balls get a bounce tint only when they are bouncers, and the
+                    // double-bounce color only with the DOUBLE_BOUNCE skill.
+                    if (item.isBouncer()) {
+                        if (specs.hasSkill(BallSkill.DOUBLE_BOUNCE)) {
+                            tintBall(colorDoubleBounce, item);
+                        } else {
+                            tintBall(colorNormal, item);
+                        }
+                    } else {
+                        tintBall(colorDefault, item);
+                    }
+                    break;
+                default:
+                    tintBall(colorDefault, item);
+                    break;
+            }
+        }
+    }
+
+    /**
+     * Vertical icons shift -0.2 on y and others shift -0.2 on x, both over 0.12. addBottomLabel
+     * passes false, so its column bar shifts along x.
+     */
+    public static b2.q_2 buildBarIcon(boolean isVertical) {
+        float moveX = 0;
+        float moveY = -0.2f;
+        if (!isVertical) {
+            moveX = -0.2f;
+            moveY = 0;
+        }
+        final b2.o_2 placeAction = b2.a_2.o(moveX, moveY, 0.12f);
+        b2.b_2 timedAction = (b2.b_2) b2.a_2.a(b2.b_2.class);
+        timedAction.j = 0.2f;
+        timedAction.d = 0.12f;
+        timedAction.f = null;
+        return b2.a_2.q(b2.a_2.l(placeAction, timedAction), b2.a_2.m());
+    }
+
+    // Rebuilds the trail vertices of every ball from its recorded points.
+    public void updateTrails(final e2.a_2<Ball> balls) {
+        // Only the first renderer.settings.a balls get a trail. Any balls beyond that are drawn
+        // without one.
+        if(!trailEnabled) return;
+        TrailRenderer renderer = trail;
+        int count = Math.min(balls.d, renderer.settings.a);
+        TrailStyle style = renderer.style;
+        float defTrailWidth = style.width;
+
+        // Colors, indices and both vertex lists are emptied before rebuilding, so each call
+        // replaces the previous trails instead of appending to them.
+        e2.p_2 colors = renderer.colors;
+        if (colors.c != 0) {
+            colors.c = 0;
+            Arrays.fill(colors.d, 0);
+            Arrays.fill(colors.e, null);
+            colors.f = null;
+            colors.g = false;
+        }
+        e2.o_2 indices = renderer.indices;
+        if (indices.c != 0) {
+            Arrays.fill(indices.d, 0);
+            indices.c = 0;
+            indices.g = false;
+        }
+        // Vertices go back to the pool before the list is cleared. Clearing first would drop them
+        // without reuse.
+        for (int i = 0; i < renderer.primaryVertices.d; i++) {
+            renderer.pool.b(renderer.primaryVertices.get(i));
+        }
+        renderer.primaryVertices.clear();
+        for (int i = 0; i < renderer.secondaryVertices.d; i++) {
+            renderer.pool.b(renderer.secondaryVertices.get(i));
+        }
+        renderer.secondaryVertices.clear();
+        // vertexCount is kept by hand. Every addVertex below is followed by an increment, and the
+        // two must stay paired.
+        renderer.vertexCount = 0;
+
+        for(int b = 0; b < count; ++b) {
+            Ball item = balls.get(b);
+            // Color slot b matches the ball index b passed to every addVertex for this ball.
+            colors.d(b, style.useBallColor ? item.getActor().s : i1.a_2.e);
+            e2.a_2 linePoints = item.getTrailPoints();
+            float dotRadius = item.getCircle().e;
+            int n = linePoints.d;
+            boolean firstSegment = true;
+            int next;
+            // Neighbour indices are clamped to the ends. With n = 4 and i = 3 the indices are prev
+            // 2, next 3 and after-next 3, so the last point pairs with itself and is always
+            // skipped.
+            for(int i = 0; i < n; i = next) {
+                int prevIndex = Math.max(i - 1, 0);
+                next = i + 1;
+                int nextIndex = next >= n ? n - 1 : next;
+                int afterNextIndex = i + 2;
+                if (afterNextIndex >= n) {
+                    afterNextIndex = n - 1;
+                }
+                w1.m_2 p0 = (w1.m_2) linePoints.get(prevIndex);
+                w1.m_2 p1 = (w1.m_2) linePoints.get(i);
+                w1.m_2 p2 = (w1.m_2) linePoints.get(nextIndex);
+                w1.m_2 p3 = (w1.m_2) linePoints.get(afterNextIndex);
+
+                // A zero-length segment has no direction, so it emits nothing while next still
+                // advances. This also keeps the taper maths from running when n = 1, where span
+                // would be 0.
+                if(p1.equals(p2)) continue;
+
+                // The renderer's scratch vectors are overwritten on every segment, so nothing may
+                // hold on to them across iterations.
+                w1.m_2 direction = renderer.direction;
+                direction.f(p2);
+                direction.h(p1);
+                direction.d();
+                w1.m_2 nextDirection = renderer.nextDirection;
+                nextDirection.f(p3);
+                nextDirection.h(p2);
+                nextDirection.d();
+
+                // normal is direction turned a quarter turn, (x, y) to (-y, x).
+                float normalX = -direction.d;
+                float normalY = direction.c;
+                w1.m_2 normal = renderer.normal;
+                normal.c = normalX;
+                normal.d = normalY;
+
+                w1.m_2 join = renderer.join;
+                // At the last segment, or when the following segment has zero length, the join
+                // falls back to this segment's own direction.
+                if(p2.equals(p3)) {
+                    join.c = direction.c;
+                    join.d = direction.d;
+                }
+                else {
+                    join.c = nextDirection.c;
+                    join.d = nextDirection.d;
+                    join.a(direction);
+                    join.d();
+                }
+                // miter is join turned a quarter turn the same way as normal.
+                float miterX = -join.d;
+                float miterY = join.c;
+                w1.m_2 miter = renderer.miter;
+                miter.c = miterX;
+                miter.d = miterY;
+
+                // The taper runs from 1 at the first point to 0 at the last. With n = 5, span is
+                // 4, and i = 1 gives fraction 0.75 and nextFraction 0.5.
+                int lastIndex = n - 1;
+                float span = lastIndex;
+                float fraction = 1.0f - i / span;
+                float nextFraction;
+                if (i < lastIndex) {
+                    nextFraction = 1.0f - next / span;
+                }
+                else {
+                    nextFraction = fraction;
+                }
+
+                // Width and radius at p2 use nextFraction, which is the taper at p2 itself rather
+                // than at p1.
+                float trailWidth;
+                if(style.taperWidth) {
+                    trailWidth = defTrailWidth * nextFraction;
+                }
+                else {
+                    trailWidth = defTrailWidth;
+                }
+
+                boolean taperRadius = style.taperRadius;
+                float radius;
+                if(taperRadius) {
+                    radius = nextFraction * dotRadius;
+                }
+                else {
+                    radius = dotRadius;
+                }
+                // This is the offset length along the miter that keeps the strip radius wide along
+                // the normal: radius divided by the dot product of normal and miter. A dot of 0.5
+                // with radius 1 gives 2.
+                float along = normal.c * miterX;
+                float miterLength = Math.abs(radius / (normal.d * miterY + along));
+                float maxLength = 1.2f * dotRadius;
+                // Sharp turns make the dot product small and the miter long. Above 1.2 times the
+                // ball radius the vertex falls back to a plain normal offset of length radius.
+                if(miterLength > maxLength) {
+                    miter.c = normal.c;
+                    miter.d = normal.d;
+                    miterLength = radius;
+                }
+
+                w1.m_2 offset = renderer.offset;
+                w1.m_2 point = renderer.point;
+                // The first drawn segment also emits vertices at its start point p1, using the
+                // join with the segment before it.
+                if(firstSegment) {
+                    w1.m_2 prevDirection = renderer.prevDirection;
+                    prevDirection.c = p1.c;
+                    prevDirection.d = p1.d;
+                    prevDirection.h(p0);
+                    prevDirection.d();
+
+                    w1.m_2 prevJoin = renderer.prevJoin;
+                    if(p0.equals(p1)) {
+                        prevJoin.c = direction.c;
+                        prevJoin.d = direction.d;
+                    }
+                    else {
+                        prevJoin.c = prevDirection.c;
+                        prevJoin.d = prevDirection.d;
+                        prevJoin.a(direction);
+                        prevJoin.d();
+                    }
+                    float prevMiterX = -prevJoin.d;
+                    float prevMiterY = prevJoin.c;
+                    w1.m_2 prevMiter = renderer.prevMiter;
+                    prevMiter.c = prevMiterX;
+                    prevMiter.d = prevMiterY;
+
+                    float startRadius;
+                    if(taperRadius) {
+                        startRadius = fraction * dotRadius;
+                    }
+                    else {
+                        startRadius = dotRadius;
+                    }
+                    float startAlong = normal.c * prevMiterX;
+                    float startLength = Math.abs(startRadius / (normal.d * prevMiterY + startAlong));
+                    // When capped, the start keeps the tapered radius on the plain normal.
+                    // Otherwise the start offset takes the computed miter length.
+                    if(startLength > maxLength) {
+                        prevMiter.c = normal.c;
+                        prevMiter.d = normal.d;
+                    }
+                    else {
+                        startRadius = startLength;
+                    }
+
+                    point.c = p1.c;
+                    point.d = p1.d;
+                    offset.c = prevMiter.c;
+                    offset.d = prevMiter.d;
+                    offset.e(startRadius);
+                    point.h(offset);
+                    // The third argument is 0 for the vertex offset against the miter and 1 for
+                    // the one offset along it. The start's 0-side vertex is added twice.
+                    renderer.addVertex(point.c, point.d, 0.0f, defTrailWidth, b);
+                    renderer.vertexCount++;
+                    renderer.addVertex(point.c, point.d, 0.0f, defTrailWidth, b);
+                    renderer.vertexCount++;
+
+                    point.c = p1.c;
+                    point.d = p1.d;
+                    offset.c = prevMiter.c;
+                    offset.d = prevMiter.d;
+                    offset.e(startRadius);
+                    point.a(offset);
+                    renderer.addVertex(point.c, point.d, 1.0f, defTrailWidth, b);
+                    renderer.vertexCount++;
+
+                    firstSegment = false;
+                }
+
+                point.c = p2.c;
+                point.d = p2.d;
+                offset.c = miter.c;
+                offset.d = miter.d;
+                offset.e(miterLength);
+                point.h(offset);
+                // Each drawn segment adds one pair of vertices at p2, one on each side.
+                renderer.addVertex(point.c, point.d, 0.0f, trailWidth, b);
+                renderer.vertexCount++;
+
+                point.c = p2.c;
+                point.d = p2.d;
+                offset.c = miter.c;
+                offset.d = miter.d;
+                offset.e(miterLength);
+                point.a(offset);
+                renderer.addVertex(point.c, point.d, 1.0f, trailWidth, b);
+                renderer.vertexCount++;
+
+                // After the segment that ends at the last point, the final 1-side vertex is added
+                // once more. If that segment was skipped as zero-length, no extra vertex is added.
+                if(i == n - 2) {
+                    renderer.addVertex(point.c, point.d, 1.0f, trailWidth, b);
+                    renderer.vertexCount++;
+                }
+            }
+        }
+    }
+
+    @Override
+    public final void a() {
+        scene.a();
+    }
+
+    public void setAimHighlight(boolean enabled) {
+        if(enabled) {
+            aimLine.K(Assets.HIGHLIGHT_COLOR);
+            aimLine.setPhase(5);
+            aimLine.x = aimLine.minSpacing;
+        }
+        else {
+            aimLine.K(aimColor);
+            aimLine.x = aimLine.baseSpeed;
+        }
+    }
+
+    /**
+     * This builds the view for a board object, adds it to its group, and links view and object
+     * both ways. The cases follow the object type enum order, and unknown types throw before
+     * anything is added.
+     */
+    public void addObjectView(final Box2DRenderableBox2DGameObject object) {
+        a2.b_2 actor;
+        ItemHolder view;
+        switch(object.getObjectType().ordinal()) {
+            case 3: {
+                Brick brick = (Brick) object;
+
+                // Any brick shape other than BOMB, SQUARE or CIRCLE gets the triangle drawable.
+                switch (brick.getBrickShape()) {
+                    case BOMB: {
+                        BombPowerup bombView = new BombPowerup(assets.getDrawable(AtlasRegion.FUSE), assets.getDrawable(AtlasRegion.SPARK), assets.font);
+                        actor = bombView;
+                        view = bombView;
+                        bombView.bodyDrawable = assets.getDrawable(AtlasRegion.BOMB);
+                        break;
+                    }
+                    case SQUARE: {
+                        BrickView brickView = new BrickView(assets.font);
+                        actor = brickView;
+                        view = brickView;
+                        brickView.bodyDrawable = assets.getDrawable(AtlasRegion.BRICK);
+                        break;
+                    }
+                    case CIRCLE: {
+                        BrickView brickView = new BrickView(assets.font);
+                        actor = brickView;
+                        view = brickView;
+                        brickView.bodyDrawable = assets.getDrawable(AtlasRegion.BRICK_CIRCLE);
+                        break;
+                    }
+                    default: {
+                        BrickView brickView = new BrickView(assets.font);
+                        actor = brickView;
+                        view = brickView;
+                        brickView.bodyDrawable = assets.getDrawable(AtlasRegion.BRICK_TRIANGLE);
+                        break;
+                    }
+                }
+                brickGroup.Y(actor);
+                break;
+            }
+            // Types 1 and 2 are both drawn as walls in the wall group.
+            case 1:
+            case 2: {
+                Wall wall = (Wall) object;
+
+                EntityActor wallView = new EntityActor<>();
+                wallView.sprite = assets.getColorDrawable(Assets.PRIMARY_COLOR);
+                wallView.setItem(wall);
+                wallGroup.Y(wallView);
+                view = wallView;
+                break;
+            }
+            case 4: {
+                Powerup powerup = (Powerup) object;
+                PulsingPowerup pulsing;
+                // An unknown powerup type throws before any group is touched, so no half-linked
+                // view is left behind.
+                switch (powerup.getPowerupType().ordinal()) {
+                    case 1: {
+                        PowerupActor extraBall = new PowerupActor();
+                        actor = extraBall;
+                        view = extraBall;
+                        extraBall.sprite = assets.getDrawable(AtlasRegion.EXTRABALL);
+                        break;
+                    }
+                    case 4:
+                        pulsing = new PulsingPowerup();
+                        actor = pulsing;
+                        view = pulsing;
+                        // With LASER_CROSS, powerup types 4 and 5 show the same cross sprite.
+                        if(specs.hasSkill(BallSkill.LASER_CROSS)) {
+                            pulsing.sprite = assets.getDrawable(AtlasRegion.X_LASER);
+                        }
+                        else {
+                            pulsing.sprite = assets.getDrawable(AtlasRegion.H_LASER);
+                        }
+                        break;
+                    case 2:
+                        pulsing = new PulsingPowerup();
+                        actor = pulsing;
+                        view = pulsing;
+                        if(specs.hasSkill(BallSkill.TRIPLE_BALL)) {
+                            pulsing.sprite = assets.getDrawable(AtlasRegion.TRIPLEBALL);
+                        }
+                        else {
+                            pulsing.sprite = assets.getDrawable(AtlasRegion.DOUBLEBALL);
+                        }
+                        break;
+                    case 0:
+                        pulsing = new PulsingPowerup();
+                        actor = pulsing;
+                        view = pulsing;
+                        pulsing.sprite = assets.getDrawable(AtlasRegion.SPREAD);
+                        break;
+                    case 10:
+                        pulsing = new PulsingPowerup();
+                        actor = pulsing;
+                        view = pulsing;
+                        pulsing.sprite = assets.getDrawable(AtlasRegion.GHOST);
+                        break;
+                    case 3:
+                        pulsing = new PulsingPowerup();
+                        actor = pulsing;
+                        view = pulsing;
+                        if(specs.hasSkill(BallSkill.DOUBLE_BOUNCE)) {
+                            pulsing.sprite = assets.getDrawable(AtlasRegion.DOUBLE_BOUNCER);
+                        }
+                        else {
+                            pulsing.sprite = assets.getDrawable(AtlasRegion.BOUNCER);
+                        }
+                        break;
+                    case 5:
+                        pulsing = new PulsingPowerup();
+                        actor = pulsing;
+                        view = pulsing;
+                        if(specs.hasSkill(BallSkill.LASER_CROSS)) {
+                            pulsing.sprite = assets.getDrawable(AtlasRegion.X_LASER);
+                        }
+                        else {
+                            pulsing.sprite = assets.getDrawable(AtlasRegion.V_LASER);
+                        }
+                        break;
+                    case 6:
+                        pulsing = new PulsingPowerup();
+                        actor = pulsing;
+                        view = pulsing;
+                        pulsing.sprite = assets.getDrawable(AtlasRegion.SKULL);
+                        break;
+                    case 7:
+                        pulsing = new PulsingPowerup();
+                        actor = pulsing;
+                        view = pulsing;
+                        pulsing.sprite = assets.getDrawable(AtlasRegion.EXPAND);
+                        break;
+                    case 8:
+                        pulsing = new PulsingPowerup();
+                        actor = pulsing;
+                        view = pulsing;
+                        pulsing.sprite = assets.getDrawable(AtlasRegion.SHRINK);
+                        break;
+                    case 9:
+                        pulsing = new PulsingPowerup();
+                        actor = pulsing;
+                        view = pulsing;
+                        pulsing.sprite = assets.getDrawable(AtlasRegion.POWER_BALL);
+                        break;
+                    default:
+                        throw new IllegalArgumentException("Unhandled powerup type " + powerup.getPowerupType());
+                }
+                powerupGroup.Y(actor);
+                break;
+            }
+            case 5: {
+                StarActor starView = new StarActor();
+                actor = starView;
+                view = starView;
+                starView.sprite = assets.getDrawable(AtlasRegion.STAR);
+                powerupGroup.Y(actor);
+                break;
+            }
+            default:
+                throw new IllegalArgumentException("Object type not handled " + object.getObjectType());
+        }
+
+        view.setItem(object);
+        object.setView(view);
+    }
+
+    public void resetFlash(boolean hasFinalTarget) {
+        a2.b_2 aim = aimLine;
+        // This only acts while the aim line is visible. It hides the line, so repeat calls do
+        // nothing until the line is shown again.
+        if(aim.h) {
+            aim.h = false;
+            // The glow action runs only when there is a final target. The robot progress reset
+            // runs either way.
+            if(hasFinalTarget) {
+                glowSprite.p(b2.a_2.q(b2.a_2.p(0, 0, 0.1f, null), b2.a_2.m()));
+            }
+            robotView.setProgress(0, false);
+        }
+    }
+
+    public void addBottomLabel(int col) {
+        a2.b_2 actor = (c2.f_2) labelPool.e();
+        actor.R(0.3f, boardBounds.f);
+        actor.n = actor.l / 2F;
+        actor.o = actor.m / 2F;
+        // This centres the 0.3 wide bar on columnToX(col): a value of 2.5 gives x = 2.35.
+        float x = ((BoardManager) owner).columnToX(col) - 0.3f / 2;
+        actor.N(x, boardBounds.d);
+        actor.p(buildBarIcon(false));
+        labelGroup.Y(actor);
+    }
+
+    public void addSideLabel(int rowNumber) {
+        a2.b_2 actor = (c2.f_2) labelPool.e();
+        actor.R(boardBounds.e, 0.3f);
+        actor.n = actor.l / 2F;
+        actor.o = actor.m / 2F;
+        // Rows are one unit tall, and the 0.3 high bar is centred half a row above the row's lower
+        // edge. Row 2 with boardBounds.d = 1 gives y = 3.35, centre 3.5.
+        float y = rowNumber * 1F + ((BoardManager) owner).boardBounds.d + 0.5f - 0.3f / 2;
+        actor.N(boardBounds.c, y);
+        actor.p(buildBarIcon(true));
+        labelGroup.Y(actor);
+    }
+
+    public void layoutLabels() {
+        final float labelPadding = 0.04f;
+
+        // The right label starts 0.04 right of the board's right edge (c + e) and is 0.08 taller
+        // than the board, padding both ends.
+        rightLabel.N(boardBounds.c + boardBounds.e + labelPadding, boardBounds.d - labelPadding);
+        rightLabel.R(scene.c.b - rightLabel.j, boardBounds.f + labelPadding * 2);
+
+        // The left label copies the right label's size, so the right one must be sized first. It
+        // ends 0.04 left of x = 0.
+        leftLabel.N(-labelPadding - rightLabel.l, boardBounds.d - labelPadding);
+        leftLabel.R(rightLabel.l, rightLabel.m);
+    }
+
+    public void reset() {
+        scene.X();
+    }
+
+    public interface Marker {}
+}

@@ -1,0 +1,231 @@
+package app.game;
+
+import com.badlogic.gdx.physics.box2d.CircleShape;
+import com.badlogic.gdx.physics.box2d.Shape;
+import com.fennorio.onemorebrick.model.AntiCheatInt;
+import com.fennorio.onemorebrick.model.Ball;
+import com.fennorio.onemorebrick.model.BallSpecs;
+import com.fennorio.onemorebrick.model.Robot;
+
+import actions.Actions;
+import actions.ParallelAction;
+import actions.SequenceAction;
+import actors.RobotActor;
+import app.quaviza.BallView;
+import app.util.Array;
+import box2d.FixtureDef;
+import math.Circle;
+import math.Interpolation;
+import math.Vector2;
+import physics.BodyBuilder;
+import physics.PhysicsWorld;
+
+public final class BallLauncher {
+
+    public final BallPool ballPool;
+    
+    // Final ball specs
+    public final BallSpecs specs;
+
+    public final Vector2 launchPosition;
+
+    public final Vector2 aimPosition;
+    public final Vector2 velocity;
+    public final Vector2 gravity;
+
+    public final Array<Ball> activeBalls;
+    public WorldHolder world;
+    // amount of balls available for launch
+    public AntiCheatInt ammo;
+    public AntiCheatInt shotLimiter;
+
+    public float spacingRemaining;
+    public final float spacing;
+
+    /**
+     * Is the launcher in a ready state
+     */
+    public boolean armed;
+
+    /**
+     * Was the robot animation already added in this turn?
+     */
+    public boolean powerApplied;
+
+    /**
+     * The constructor leaves world, ammo and shotLimiter null, so they must be assigned before
+     * prepareLaunch, reset or addAimBody runs. Spacing shrinks as the ball grows: scale 2 gives
+     * 0.04, scale 0.5 gives 0.16.
+     */
+    public BallLauncher(BallSpecs specs) {
+        // Divide by the scale of the ball size
+        spacing = 0.08f / specs.getSize().getScale();
+
+        activeBalls = new Array<>();
+
+        this.specs = specs;
+        launchPosition = new Vector2();
+        aimPosition = new Vector2();
+        velocity = new Vector2();
+        gravity = new Vector2();
+        ballPool = new BallPool(specs);
+    }
+
+    /**
+     * Moves the robot to its new position, swinging it, once no ball is left to launch.
+     */
+    public final void addAimBody() {
+        // only once per turn, when the launcher is armed and no ball is left to launch
+        if (powerApplied || ammo.get(0) != 0 || !armed) {
+            return;
+        }
+        // Assumes world is a BallChangeHandler; any other WorldHolder fails this cast.
+        final BallActor ballActor = ((BallChangeHandler) world).game.ballActor;
+
+        float pointAtX = aimPosition.x;
+
+        final RobotActor physics = ballActor.robotActor;
+
+        final Robot bot = physics.robot;
+
+        float movementX = bot.moveHorizontally(pointAtX);
+
+        // Grows with distance: a move of 3 gives 3/15 + 0.25 = 0.45. Each rotation gets half, so
+        // together they match the move.
+        float power = Math.abs(movementX / 15f) + .25f;
+
+        // Tilts by movementX * 4 and back by the same amount, so the robot ends at its starting
+        // angle.
+        ParallelAction body = Actions.sequence(
+                Actions.rotateBy(movementX * 4, power / 2, Interpolation.g),
+                Actions.rotateBy(-movementX * 4, power / 2, Interpolation.e));
+        body = Actions.parallel(Actions.moveTo(bot.getX(), bot.getY(), power, Interpolation.d), body);
+        final ParallelAction callbackBody = (SequenceAction) Actions
+                .action(SequenceAction.class);
+        callbackBody.addAction(body);
+        physics.addAction(callbackBody);
+        // Blocks further swings until prepareLaunch clears the flag.
+        powerApplied = true;
+    }
+
+    /**
+     * Creates a new ball with a physics body and a view and gives it the initial velocity.
+     *
+     * @return the newly created ball
+     */
+    public final Ball launchBall(float x, float y, float speed, Vector2 velocity) {
+        // Tracked in activeBalls so reset can return it to the pool.
+        final Ball ball = (Ball) ballPool.obtain();
+        
+        activeBalls.add(ball);
+
+        ball.init(x, y, speed);
+
+        
+        final GameWorld gameWorld = ((BallChangeHandler) world).game;
+        // Ball body
+        
+        final PhysicsWorld physics = gameWorld.physics;
+        final Shape shape = new CircleShape();
+        shape.setRadius(ball.getBounds().radius);
+        // The shared fixture definition borrows this shape only while building; it is cleared
+        // below so later bodies do not inherit it.
+        physics.fixtureDef.shape = shape;
+        final float bx = ball.getBounds().x;
+        final float by = ball.getBounds().y;
+        final BodyBuilder bodyBuilder = physics.bodyBuilder;
+        bodyBuilder.position(bx, by);
+        final FixtureDef fd = physics.fixtureDef;
+        bodyBuilder.fixtureDefs.add(fd);
+        bodyBuilder.userData.add(ball);
+        bodyBuilder.bodyDef.f = true;
+        bodyBuilder.bodyDef.type = 3;
+        ball.setBody(bodyBuilder.build(physics.world));
+        physics.fixtureDef.shape = null;
+
+        ball.getBody().setLinearVelocity(velocity);
+
+        final BallActor ballActor = gameWorld.ballActor;
+        final BallView ballView = (BallView) ballActor.glowGroup.obtain();
+
+        // Ball Sprite
+        ballView.sprite = ballActor.assets.getBallSprite(ballActor.specs.getType(), ballActor.specs.getRadiusUpgrade());
+        ballView.ball = ball;
+        final Circle bounds = ball.getBounds();
+        // Views are placed by corner: a radius 0.5 ball at (2, 3) sits at (1.5, 2.5) with size 1.
+        ballView.setPosition(bounds.x - bounds.radius, bounds.y - bounds.radius);
+        final float diameter = bounds.radius * 2f;
+        ballView.setSize(diameter, diameter);
+        ball.setView(ballView);
+        ballActor.tintBallByType(ball);
+        ballActor.effectGroup.addActor(ballView);
+        return ball;
+    }
+
+    /**
+     * Stops the launch and returns all active balls to the pool.
+     */
+    public final void reset(boolean removeForever) {
+        Array.ArrayIterator<Ball> iterator = activeBalls.iterator();
+        while (iterator.hasNext()) {
+            Ball ball = iterator.next();
+            // Removing through the iterator keeps iteration valid while the list shrinks.
+            iterator.remove();
+            ((BallChangeHandler) world).removeBall(ball, true);
+            ballPool.free(ball);
+        }
+
+        final GameWorld gameWorld = ((BallChangeHandler) world).game;
+        // Drops queued hits, removals, effects, contacts and spawns that could still refer to the
+        // freed balls.
+        gameWorld.pendingHits.clear();
+        gameWorld.pendingRemovals.clear();
+        gameWorld.pendingEffects.clear();
+        gameWorld.pendingContacts.clear();
+        gameWorld.pendingSpawns.clear();
+        gameWorld.ballActor.updateTrails(gameWorld.settings.trails);
+
+        launchPosition.set(aimPosition);
+        // Zero ammo passes addAimBody's check, so the robot still moves if armed and not yet swung
+        // this turn.
+        if (!removeForever) {
+            // no ball is left to launch
+            ammo.set(0);
+            addAimBody();
+        }
+    }
+
+    public final void prepareLaunch() {
+        // Refills ammo and disarms; resetting powerApplied allows one robot swing in the new turn.
+        ammo.set(shotLimiter.get(0));
+        armed = false;
+        powerApplied = false;
+        spacingRemaining = spacing;
+        final WorldHolder holder = world;
+        final int ammoCount = ammo.get(0);
+        final GameWorld game = ((BallChangeHandler) holder).game;
+        final BallActor ball = game.ballActor;
+
+        ball.ballOutline.visible = false;
+        ball.ballSprite.visible = true;
+        ball.predictionLine.visible = true;
+
+        final Vector2 position = this.launchPosition;
+        
+        ball.predictionLine.labelX = position.x;
+        ball.predictionLine.showMultiplier(ammoCount);
+        ball.ballSprite.setPosition(position.x - ball.specs.getRadius(),
+                position.y -
+                        ball.specs.getRadius());
+        // update the outline as well
+        ball.ballOutline.setPosition(ball.ballSprite.x, ball.ballSprite.y);
+        // update line
+        ball.aimLine.setPosition(position.x, position.y
+                - ball.aimLine.height / 2);
+        game.finished = false;
+    }
+
+    public interface WorldHolder {
+        // marker interface
+    }
+}

@@ -1,0 +1,33 @@
+package app.game;
+
+import app.quaviza.PooledSprite;
+
+import com.fennorio.onemorebrick.model.BallSpecs;
+import com.fennorio.onemorebrick.model.BallType;
+import com.fennorio.onemorebrick.model.RadiusUpgrade;
+
+import app.util.b0_2;
+
+/**
+ * Every sprite uses the skin and radius from the specs given at construction. A different ball
+ * therefore needs a new pool. The value 40 is passed to the pool base.
+ */
+public final class BallPool2 extends b0_2 {
+    public final BallActor world;
+    public final BallSpecs specs;
+
+    public BallPool2(BallActor world, BallSpecs specs) {
+        super(40);
+        this.world = world;
+        this.specs = specs;
+    }
+
+    @Override
+    public final Object d() {
+        BallType type = specs.getSkinType();
+        RadiusUpgrade upgrade = specs.getRadiusUpgrade();
+        a2.b_2 ball = new PooledSprite(world.ballGroup, world.assets.getBallRegion(type, upgrade));
+        ball.g = 2;
+        return ball;
+    }
+}

@@ -1,0 +1,12 @@
+package app.game;
+
+/**
+ * Keeps a reference to the game screen. This class body declares no methods.
+ */
+public final class BoardEventListener implements BoardManager.BoardListener {
+    public final GameScreen game;
+
+    public BoardEventListener(GameScreen game) {
+        this.game = game;
+    }
+}

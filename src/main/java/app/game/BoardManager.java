@@ -1,0 +1,224 @@
+package app.game;
+
+import app.quaviza.Finishable;
+import app.quaviza.ItemView;
+import app.physics.BodyBuilder;
+import app.physics.PhysicsManager;
+
+import challenge.game.BombExplosionHandler;
+
+import com.badlogic.gdx.physics.box2d.Body;
+import com.badlogic.gdx.physics.box2d.PolygonShape;
+import com.google.android.gms.internal.ads.dg1;
+import com.fennorio.onemorebrick.model.BoardItem;
+import com.fennorio.onemorebrick.model.Bomb;
+import com.fennorio.onemorebrick.model.Brick;
+import com.fennorio.onemorebrick.model.BrickShape;
+import com.fennorio.onemorebrick.model.Powerup;
+import com.fennorio.onemorebrick.model.Star;
+import com.fennorio.onemorebrick.model.Wall;
+
+import app.util.a_2;
+
+/**
+ * Tracks the bricks, powerups and stars on the board and creates their physics bodies and views.
+ */
+public class BoardManager implements Board {
+    public final w1.l_2 boardBounds = new w1.l_2(0f, 1.2f, 7*1, 9*1);
+
+    public final a_2<Powerup> powerups = new a_2<>();
+    public final a_2<Brick> bricks = new a_2<>();
+    public final a_2<Star> stars = new a_2<>();
+
+    public PhysicsManager physics;
+    public BallActor world;
+    public BoardListener listener;
+    public Brick.BrickListener brickListener;
+    public Bomb.BombListener bombListener;
+
+    /**
+     * This must run before addItem or any other method here, because it stores the physics, world
+     * and listeners they use.
+     */
+    public final void createWalls(PhysicsManager physics, BallActor world, BoardEventListener loader,
+                                  BrickDestroyListener brickListener, BombExplosionHandler bombListener) {
+        this.physics = physics;
+        this.world = world;
+        this.listener = loader;
+        this.brickListener = brickListener;
+        this.bombListener = bombListener;
+
+        // Walls are 0.04 thick and sit just outside the board, so the left wall is moved 0.04 past
+        // the left edge.
+        Wall leftWall = new Wall(0.04f, boardBounds.f, Wall.WallType.LEFT);
+        physics.addWall(leftWall, boardBounds.c - 0.04f, boardBounds.d);
+        world.addObjectView(leftWall);
+
+        Wall rightWall = new Wall(0.04f, boardBounds.f, Wall.WallType.RIGHT);
+        physics.addWall(rightWall, boardBounds.c + boardBounds.e, boardBounds.d);
+        world.addObjectView(rightWall);
+
+        // The roof and floor are 0.08 wider than the board, so they also cover the thickness of
+        // both side walls.
+        Wall roofWall = new Wall(boardBounds.e + 0.08f, 0.04f, Wall.WallType.ROOF);
+        physics.addWall(roofWall, boardBounds.c - 0.04f,
+                boardBounds.d + boardBounds.f);
+        world.addObjectView(roofWall);
+
+        Wall floorWall = new Wall(boardBounds.e + 0.08f, 0.04f, Wall.WallType.FLOOR);
+        physics.addWall(floorWall, boardBounds.c - 0.04f,
+                boardBounds.d - 0.04f);
+        world.addObjectView(floorWall);
+    }
+
+    public final void addItem(BoardItem item) {
+        float x = columnToX(item.getColumn());
+        float y = androidx.activity.e_2.b(item.getRow(), 1.0f, boardBounds.d, 0.5f);
+        switch (item.getItemType()) {
+            case BRICK:
+                Brick brick = (Brick) item;
+                brick.setBrickListener(brickListener);
+                // A bomb is still a brick, so it gets both the brick listener and the bomb
+                // listener.
+                if (brick instanceof Bomb)
+                    ((Bomb) brick).setBombListener(bombListener);
+                bricks.b(brick);
+                BrickShape shape = brick.getShape();
+                switch (shape) {
+                    case SQUARE:
+                        BodyBuilder builder = physics.bodyBuilder;
+                        builder.setPosition(x, y);
+                        dg1 fixtureHolder = physics.fixtures;
+                        PolygonShape box = new PolygonShape();
+                        // Half-extents of 0.465 give a 0.93 box inside a 1.0 cell, leaving a 0.07
+                        // gap between neighbours. Circle bricks use the same 0.465 radius.
+                        box.h(0.465f, 0.465f);
+                        z1.e_2 fixture = (z1.e_2) fixtureHolder.c;
+                        fixture.a = box;
+                        fixture.c = 1.0f;
+                        fixture.b = 0.0f;
+                        fixture.d = 1.0f;
+                        fixture.f.a = 2;
+                        fixture.f.b = 4;
+                        builder.addFixture(fixtureHolder, brick);
+                        builder.bodyDef.a = 1;
+                        brick.setBody(builder.build(physics.world));
+                        break;
+                    case CIRCLE:
+                        physics.addCircleBrick(brick, 0.465f, x, y);
+                        break;
+                    // Angles are in radians. 0, π/2, π and 3π/2 give the four quarter-turns of one
+                    // triangle shape.
+                    case TRIANGLE_BOT_LEFT:
+                        physics.addTriangleBrick(brick, 0.0f, x, y);
+                        break;
+                    case TRIANGLE_BOT_RIGHT:
+                        physics.addTriangleBrick(brick, 1.5707964f, x, y);
+                        break;
+                    case TRIANGLE_TOP_RIGHT:
+                        physics.addTriangleBrick(brick, 3.1415927f, x, y);
+                        break;
+                    case TRIANGLE_TOP_LEFT:
+                        physics.addTriangleBrick(brick, 4.712389f, x, y);
+                        break;
+                    // Bombs use a smaller circle than circle bricks, 0.35 against 0.465.
+                    case BOMB:
+                        physics.addCircleBrick(brick, 0.35f, x, y);
+                        break;
+                    default:
+                        throw new IllegalArgumentException("Unhandled Brick shape");
+                }
+                break;
+            case POWERUP:
+                Powerup p = (Powerup) item;
+                powerups.b(p);
+                physics.addCollectible(p, x, y);
+                break;
+            case STAR:
+                Star s = (Star) item;
+                stars.b(s);
+                physics.addCollectible(s, x, y);
+                break;
+            default:
+                throw new IllegalStateException("Unhandled board item type " + item.getItemType());
+        }
+
+        // The view is added only after the item has a physics body, and never for an item type
+        // that throws.
+        world.addObjectView(item);
+    }
+
+    /**
+     * True once any brick is at row 0 or below. An empty board gives false.
+     */
+    public final boolean hasDepletedBrick() {
+        for (Brick brick: bricks) {
+            if (brick.getRow() <= 0) return true;
+        }
+
+        return false;
+    }
+
+    public final void updateItems() {
+        for (Brick b: bricks)
+            b.update();
+        for (Powerup p: powerups)
+            p.update();
+        for (Star s: stars)
+            s.update();
+    }
+
+    public final float columnToX(int column) {
+        return androidx.activity.e_2.b(column, 1.0f, boardBounds.c, 0.5f);
+    }
+
+    /**
+     * removeDeadItems is what takes destroyed bricks out of the list.
+     */
+    public final void destroyColumn(int column) {
+        for (Brick b: bricks) {
+            if (b.getColumn() == column) b.destroy();
+        }
+    }
+
+    public final void destroyRow(int row) {
+        for (Brick b: bricks) {
+            if (b.getRow() == row) b.destroy();
+        }
+    }
+
+    /**
+     * Moves each item down a row, shifts its physics body down by exactly 1 unit, and plays an
+     * animation on its view.
+     */
+    public final <T extends BoardItem> void dropItems(a_2<T> items) {
+        for (BoardItem item: items) {
+            item.moveDown();
+            w1.m_2 pos = item.getBody().e();
+            item.getBody().h(pos.c, pos.d - 1, item.getBody().c());
+            item.getView().getActor().p(b2.a_2.j(-1.0f, 0.25f, w1.f_2.a));
+        }
+    }
+
+    /**
+     * Takes out items that are destroyed or at row 0, then clears away their body and view.
+     * Removal goes through the iterator so the loop stays valid.
+     */
+    public final <T extends BoardItem> void removeDeadItems(a_2<T> items) {
+        for (a_2.b_2<T> i = items.iterator(); i.hasNext(); ) {
+            T item = i.next();
+            if (item.isDestroyed() || item.getRow() == 0) {
+                i.remove();
+                Body body = item.getBody();
+                physics.world.g(body);
+                ItemView view = item.getView();
+                view.getActor().G();
+                if (view instanceof Finishable)
+                    ((Finishable) view).onFinished();
+            }
+        }
+    }
+    public interface BoardListener {
+
+    }
+}

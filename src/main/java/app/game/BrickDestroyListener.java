@@ -1,0 +1,37 @@
+package app.game;
+
+import app.quaviza.BrickView;
+import app.quaviza.EffectActor;
+
+import com.fennorio.onemorebrick.model.BallSkill;
+import com.fennorio.onemorebrick.model.Brick;
+
+public final class BrickDestroyListener implements Brick.BrickListener {
+    public final GameScreen game;
+
+    public BrickDestroyListener(GameScreen game) {
+        this.game = game;
+    }
+
+    /**
+     * Each destroyed brick adds to the counter and the statistics, plays the explosion sound, and
+     * places an effect at the brick's position.
+     */
+    @Override
+    public final void onBrickDestroyed(Brick b) {
+        game.destroyedBricks++;
+        game.statistics.recordBrickDestroyed(b);
+
+        game.sounds.play(SoundManager.SoundEffect.EXPLOSION);
+        EffectActor effect = new EffectActor((j1.g_2.a_2) game.world.ballPool.e());
+        // A ball with HEART_EXPLOSION keeps the effect's own color. Any other ball tints the
+        // effect with the brick's label color.
+        if (!game.world.specs.hasSkill(BallSkill.HEART_EXPLOSION)) {
+            i1.a_2 color = ((BrickView) b.getView().getActor()).labelStyle.c;
+            effect.effect.c.get(0).n.c = new float[]{color.a, color.b, color.c};
+        }
+        w1.m_2 cPos = b.getPosition();
+        effect.N(cPos.c, cPos.d);
+        game.world.overlayGroup.Y(effect);
+    }
+}

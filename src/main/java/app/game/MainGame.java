@@ -1,0 +1,272 @@
+package app.game;
+
+import androidx.lifecycle.e0_2;
+
+import com.applovin.exoplayer2.a0_2;
+
+import app.util.Arguments;
+
+import app.editor.ChallengeEditorScreen;
+
+import app.quaviza.ActorFactory;
+
+import app.screens.BallBuilderScreen;
+import app.screens.BallSelectScreen;
+import app.screens.BaseScreen;
+import app.screens.GameEndOption;
+import app.screens.GameScreen;
+import app.screens.InterstitialCallback;
+import app.screens.LoadingScreen;
+import app.screens.MenuScreen;
+
+import challenge.game.ChallengeId;
+import challenge.game.ChallengeProgression;
+import challenge.game.ChallengeScreen;
+import challenge.game.ChallengeScreen2;
+
+import app.ads2.AdManagerImpl;
+import app.ads2.AdNetwork;
+
+import app.billing.PurchaseListener;
+
+import app.gameservices.GameServicesCallbacks;
+
+import app.ironsource.AdListenerContract;
+
+import app.scheduler.ExecutorTaskScheduler;
+
+import games.ClientFactory;
+
+import com.fennorio.onemorebrick.serialization.SettingsStore;
+
+import app.gft.GftService;
+
+import app.logging.LogSink;
+
+import app.clicks.ClickTracker;
+
+import app.purchases.PurchaseTracker;
+
+import app.adsession.AdSessionTracker;
+
+import app.banner.BannerTracker;
+
+import app.backend.Application;
+
+import app.engine.Game;
+import app.engine.Input;
+
+import app.gl.ImmediateModeRenderer;
+import app.gl.Shader;
+
+import app.firebase.FirebaseService;
+
+import app.sound.SoundService;
+
+import app.awards.AwardsService;
+
+import app.iab.IabClient;
+import app.iab.IabService;
+
+import app.gpgs.GpgsClient;
+import app.gpgs.GpgsService;
+
+import app.audio.AudioPlayer;
+import app.audio.AudioService;
+
+import app.adtracking.AdTracker;
+
+import app.adservice.AdService;
+
+import app.billingmanager.BillingManager;
+
+import app.achievements.Awards;
+
+import app.interstitial.InterstitialHandler;
+
+import app.localization.LocalizationService;
+
+import app.state.GameState;
+
+import app.profile.Profile;
+
+import app.effects.EffectManager;
+
+import app.render.SpriteBatch;
+
+/**
+ * Holds the shared services and rendering resources and swaps screens through showScreen; the
+ * constructor's services are never replaced.
+ */
+public final class MainGame extends Game {
+
+    public final IabService iabService;
+    public final GpgsService gpgsService;
+    public final FirebaseService fireBaseService;
+    public final AdNetwork adNetwork;
+    public final AudioService soundService;
+    public final AdTracker adTracker;
+    public final AdService adService;
+    public final BillingManager billingManager;
+    public final Awards awardsService;
+    public final ExecutorTaskScheduler scheduler;
+    public final InterstitialHandler interstitialCallback;
+    public final GftService gftService;
+    public final LocalizationService lokaliseService;
+    public AdManagerImpl adManager;
+    public ClientFactory clientFactory;
+    public GameState gameState;
+    public ImmediateModeRenderer immediateRenderer;
+    public GpgsClient gpgsClient;
+    public AudioPlayer audioPlayer;
+    public IabClient iabClient;
+    public Profile profile;
+    public SpriteBatch spriteBatch;
+    public Assets assets;
+    public ActorFactory actorFactory;
+    public EffectManager effectManager;
+    public SettingsStore settingsStore;
+    public BallCatalog ballCatalog;
+    public ChallengeProgression challengeProgression;
+
+    public MainGame(
+            PurchaseListener iabService,
+            GameServicesCallbacks gpgsService,
+            FirebaseService fireBaseService,
+            SoundService soundService,
+            AdSessionTracker ad,
+            BannerTracker adService,
+            PurchaseTracker billingManager,
+            AwardsService awardsService,
+            AdListenerContract iss,
+            InterstitialCallback interstitialCallback,
+            LogSink gftService,
+            ClickTracker lokaliseService) {
+        super();
+        this.iabService = iabService;
+        this.gpgsService = gpgsService;
+        this.fireBaseService = fireBaseService;
+        adNetwork = iss;
+        this.soundService = soundService;
+        adTracker = ad;
+        this.adService = adService;
+        this.billingManager = billingManager;
+        this.awardsService = awardsService;
+        // The scheduler is the only service built here rather than passed in, so dispose() must
+        // shut it down.
+        scheduler = new ExecutorTaskScheduler();
+        this.interstitialCallback = interstitialCallback;
+        this.gftService = gftService;
+        this.lokaliseService = lokaliseService;
+    }
+
+    @Override
+    public void create() {
+        Application log = e0_2.e;
+        log.logLevel = 0;
+        log.error("OneMoreBrick:", "WARNING!!! Debug Mode ON");
+        e0_2.e.log("OneMoreBrick:", "Creating game...");
+        ((Input) e0_2.h).catchKey(4);
+        System.nanoTime();
+        // Assets must exist before ActorFactory, which takes them in its constructor.
+        assets = new Assets();
+        actorFactory = new ActorFactory(assets);
+        spriteBatch = new SpriteBatch();
+
+        clientFactory = new ClientFactory(interstitialCallback, spriteBatch);
+
+        // Code 2 maps to case 1 below, so the game starts on the LoadingScreen.
+        showScreen(2, new Arguments<>());
+    }
+
+    @Override
+    public void dispose() {
+        e0_2.e.log("OneMoreBrick:", "Disposing game...");
+        // The base class is disposed first; the resources below are released after it, with the
+        // scheduler last.
+        super.dispose();
+
+        e0_2.e.log("OneMoreBrick:", "Disposing SpriteBatch...");
+        spriteBatch.dispose();
+
+        e0_2.e.log("OneMoreBrick:", "Disposing ImmediateModeRenderer...");
+        // The renderer is not assigned in create(), so it may still be null here.
+        if (immediateRenderer != null) {
+            // the shader is only released when the renderer owns it
+            if (immediateRenderer.ownsShader) {
+                Shader shader = immediateRenderer.shader;
+                if (shader != null) {
+                    shader.dispose();
+                }
+            }
+            // The mesh is disposed whether or not the shader was.
+            immediateRenderer.mesh.dispose();
+        }
+
+        e0_2.e.log("OneMoreBrick:", "Disposing assets...");
+        assets.dispose();
+        e0_2.e.log("OneMoreBrick:", "Disposing scheduler...");
+        scheduler.dispose();
+    }
+
+    @Override
+    public void pause() {
+        super.pause();
+    }
+
+    /**
+     * Valid codes are 2 to 9; any other value throws IllegalArgumentException and leaves the
+     * current screen untouched.
+     */
+    public void showScreen(int screenName, Arguments args) {
+        BaseScreen newScreen;
+        // screen codes are offset by one
+        switch (screenName - 1) {
+            case 1:
+                newScreen = new LoadingScreen(this);
+                break;
+            case 2:
+                newScreen = new MenuScreen(this);
+                break;
+            case 3:
+                final Boolean is_resume = (Boolean) args.get(GameEndOption.RESUME_GAME);
+                Integer checkpoint = (Integer) args.get(GameEndOption.CHECKPOINT);
+                // A missing checkpoint counts as 0.
+                checkpoint = (checkpoint == null) ? 0 : checkpoint;
+                // Checkpoints are one-based here: 3 becomes index 2, while 1, 0 and negatives all
+                // become 0.
+                newScreen = new GameScreen(this, is_resume, (checkpoint > 0) ? (checkpoint - 1) : 0);
+                break;
+            case 4:
+                // Codes 4 and 9 both read the EXTENDED_CHALLENGE key; a missing entry is passed on
+                // as null.
+                final ChallengeId extended_challenge_id = (ChallengeId) args.get(GameEndOption.EXTENDED_CHALLENGE);
+                newScreen = new ChallengeScreen(this, extended_challenge_id);
+                break;
+            case 5:
+                newScreen = new ChallengeScreen2(this);
+                break;
+            case 6:
+                newScreen = new BallSelectScreen(this);
+                break;
+            case 7:
+                newScreen = new BallBuilderScreen(this);
+                break;
+            case 8:
+                final ChallengeId challenge_id = (ChallengeId) args.get(GameEndOption.EXTENDED_CHALLENGE);
+                newScreen = new ChallengeEditorScreen(this, challenge_id);
+                break;
+            default:
+                throw new IllegalArgumentException("Unknown Screen Name ".concat(a0_2.h(screenName)));
+        }
+        // The old screen is only hidden, not disposed, before the new one replaces it.
+        if (screen != null)
+            ((BaseScreen) screen).hide();
+        // The field is replaced before show() and resize() run, so both see the new screen as
+        // current, sized to the display.
+        screen = newScreen;
+        ((BaseScreen) screen).show();
+        ((BaseScreen) screen).resize(e0_2.f.width, e0_2.f.height);
+    }
+
+}

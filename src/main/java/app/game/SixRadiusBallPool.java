@@ -1,0 +1,27 @@
+package app.game;
+
+import app.quaviza.PooledSprite;
+
+import com.fennorio.onemorebrick.model.BallType;
+import com.fennorio.onemorebrick.model.RadiusUpgrade;
+
+import app.util.b0_2;
+
+/**
+ * Always uses the DEFAULT skin at RadiusUpgrade.SIX. No size is passed to the pool base.
+ */
+public final class SixRadiusBallPool extends b0_2 {
+    public final BallActor world;
+
+    public SixRadiusBallPool(BallActor world) {
+        this.world = world;
+    }
+
+    @Override
+    public final Object d() {
+        a2.b_2 ball= new PooledSprite(world.hudGroup,
+                world.assets.getBallRegion(BallType.DEFAULT, RadiusUpgrade.SIX));
+        ball.g = 2;
+        return ball;
+    }
+}

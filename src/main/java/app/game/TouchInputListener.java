@@ -1,0 +1,72 @@
+package app.game;
+
+import game.aim.AimController;
+
+public final class TouchInputListener extends a2.h_2 {
+    public final BallActor world;
+    public final BallActor.Marker listener;
+    public TouchInputListener(BallActor world, TouchHandler listener) {
+        this.world = world;
+        this.listener = listener;
+    }
+
+    /**
+     * Touches count only while the world is inactive and the point is inside the playfield. The
+     * method returns true even when the touch is ignored.
+     */
+    @Override
+    public final boolean i(a2.g_2 event, float x, float y, int pointer, int button) {
+        if (!world.active && world.playfield.a(x, y)) {
+            world.selected = true;
+
+            GameScreen screen = ((TouchHandler) listener).screen;
+            AimController controller = screen.aimController;
+            // The sixRadius flag is set only in screen state 6.
+            boolean sixRadius = screen.state == 6;
+            switch (controller.controls) {
+                case TOUCH:
+                    controller.dragTo(x, y, sixRadius);
+                    break;
+                // Slingshot modes only record the start point here. Aiming happens later, on drag.
+                case SLINGSHOT:
+                case INVERTED_SLINGSHOT:
+                    w1.m_2 point = controller.scratch;
+                    point.c = x;
+                    point.d = y;
+                    break;
+                default:
+                    throw new IllegalArgumentException("Unhandled controls " + controller.controls);
+            }
+
+        }
+
+        return true;
+    }
+
+    @Override
+    public final void j(a2.g_2 event, float x, float y, int pointer) {
+        if (!world.active && world.selected) {
+            GameScreen screen = ((TouchHandler) listener).screen;
+            screen.aimController.dragTo(
+                    x, y, screen.state == 6);
+        }
+    }
+
+    @Override
+    public final void k(a2.g_2 event, float x, float y, int pointer, int button) {
+        if (!world.active && world.selected) {
+            GameScreen screen = ((TouchHandler) listener).screen;
+            AimController input = screen.aimController;
+            boolean sixRadius = screen.state == 6;
+            // A shot fires on release only in state 6 with the controller armed. Every release
+            // clears the aim state and the selection.
+            if (sixRadius && input.armed) {
+                float angle = input.aimVector.b();
+                input.fire(angle);
+            }
+            input.armed = false;
+            input.aimLocked = false;
+            world.selected = false;
+        }
+    }
+}

@@ -1,0 +1,30 @@
+package app.games;
+
+import android.app.Activity;
+
+import api.ApiSpec;
+import api.SnapshotsClient;
+import common.ClientSettings;
+import gamesapi.GamesApi;
+
+public class GamesClient extends SnapshotsClient {
+    /**
+     * Always uses the default snapshot settings.
+     */
+    public GamesClient(Activity activity, GamesApi.GamesOptions options) {
+        super(activity, GamesApi.API, options, SnapshotsClient.Settings.DEFAULT);
+    }
+
+    @Override
+    public final ClientSettings.Builder createSettingsBuilder() {
+        // The cast throws ClassCastException if options are not GamesOptions. The builder is
+        // returned unchanged in both branches.
+        ClientSettings.Builder builder = super.createSettingsBuilder();
+        ApiSpec.Options apiOptions = options;
+        if (apiOptions != null) {
+            ((GamesApi.GamesOptions) apiOptions).getClass();
+            return builder;
+        }
+        return builder;
+    }
+}

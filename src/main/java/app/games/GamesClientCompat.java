@@ -1,0 +1,7 @@
+package app.games;
+
+public final class GamesClientCompat extends GamesClient {
+    protected GamesClientCompat() {
+        super(null, null);
+    }
+}

@@ -1,0 +1,59 @@
+package app.games;
+
+import android.os.Parcel;
+import android.os.RemoteException;
+
+import com.google.android.gms.common.api.Status;
+import com.google.android.gms.tasks.TaskCompletionSource;
+
+import api.ApiException;
+import api.ApiSpec;
+import games.GamesService;
+import games.GamesServiceClient;
+import games.SnapshotLoadCallback;
+import gamesapi.StatusMessages;
+
+public final class StringIntRequest implements com.google.android.gms.common.api.internal.n_2 {
+    public final String name;
+    public final boolean flag;
+    public final int count;
+
+    /**
+     * The count comes before the name; flag is always true.
+     */
+    public StringIntRequest(int count, String name) {
+        this.name = name;
+        flag = true;
+        this.count = count;
+    }
+
+    @Override
+    public final void a(ApiSpec.Client client, TaskCompletionSource source) throws RemoteException {
+        String name = this.name;
+        // Sent as 1 for true and 0 for false.
+        int flag = this.flag ? 1 : 0;
+        int count = this.count;
+        GamesServiceClient gamesClient = (GamesServiceClient) client;
+        gamesClient.getClass();
+        try {
+            GamesServiceProxy proxy = (GamesService) gamesClient.getService();
+            SnapshotLoadCallback callback = new SnapshotLoadCallback(source);
+            Parcel parcel = GamesServiceProxy.obtainInterfaceParcel();
+            // The callback is built around source, and it is written before the arguments, in the
+            // order the service reads them.
+            ParcelHelper.writeInterface(parcel, callback);
+            parcel.writeString(name);
+            parcel.writeInt(flag);
+            parcel.writeInt(count);
+            proxy.transactVoid(parcel, 15001);
+        } catch (SecurityException exception) {
+            // A SecurityException fails the task with an ApiException carrying status 4 rather
+            // than escaping this method. A null source gets nothing.
+            if (source != null) {
+                source.trySetException(new
+                        ApiException(new Status(4,
+                        StatusMessages.forCode(4))));
+            }
+        }
+    }
+}

@@ -1,0 +1,22 @@
+package app.ironsource;
+
+import android.app.Activity;
+
+import app.ads2.AdCallback;
+
+public final class AdController implements AdListenerContract {
+	
+	/**
+	 * Not set by the constructor; listeners read it later and cast it to AdCallbackImpl.
+	 */
+	public AdCallback adDelegate;
+    
+	public String adUnitId;
+	
+	public final Activity activity;
+
+	public AdController(Activity activity) {
+
+		this.activity = activity;
+	}
+}

@@ -1,0 +1,9 @@
+package app.ironsource;
+
+import app.ads2.AdNetwork;
+
+/**
+ * Adds no members to AdNetwork; AdController implements it.
+ */
+public interface  AdListenerContract extends AdNetwork {
+}

@@ -1,0 +1,26 @@
+package app.ironsource;
+
+import com.ironsource.mediationsdk.sdk.InitializationListener;
+
+import app.ads2.AdCallbackImpl;
+import app.ads2.AdManagerImpl;
+
+public final class InitListener implements InitializationListener {
+    
+	public final AdController host;
+
+	public InitListener(AdController host) {
+
+		this.host = host;
+	}
+
+	@Override
+	public final void onInitializationComplete() {
+
+		// adDelegate must already be a non-null AdCallbackImpl here, because this listener does
+		// not check it.
+		AdManagerImpl manager = ((AdCallbackImpl) host.adDelegate).manager;
+		manager.enabled = true;
+		manager.cacheInterstitial(true);
+	}
+}

@@ -1,0 +1,178 @@
+package app.ironsource;
+
+import androidx.lifecycle.e0_2;
+
+import com.ironsource.mediationsdk.adunit.adapter.utility.AdInfo;
+import com.ironsource.mediationsdk.logger.IronSourceError;
+import com.ironsource.mediationsdk.model.Placement;
+import com.ironsource.mediationsdk.sdk.LevelPlayRewardedVideoListener;
+
+import app.ads2.AdCallbackImpl;
+import app.ads2.AdManagerImpl;
+import app.ads2.AdStateListener;
+import rewards.RewardCallback;
+import ui.MessageDisplay;
+
+/**
+ * Callbacks that touch adDelegate do so inside a runnable handed to e0_2.e.c and check it for null
+ * there, when the runnable runs.
+ */
+public final class RewardedVideoListener implements LevelPlayRewardedVideoListener {
+    
+	public final AdController host;
+
+	public RewardedVideoListener(AdController host) {
+
+		this.host = host;
+	}
+
+	/**
+	 * Availability is pushed to the manager's listener: true here, false in onAdUnavailable, and
+	 * nothing when no listener is set.
+	 */
+	@Override
+	public final void onAdAvailable(AdInfo adInfo) {
+
+		e0_2.e.c(new Runnable() {
+
+			@Override
+			public final void run() {
+
+				if (host.adDelegate != null) {
+					
+					StringBuilder sb = new StringBuilder("IronSource onAdAvailable: ");
+					sb.append((Object) adInfo);
+					
+					e0_2.e.h("OneMoreBrick:", sb.toString());
+					
+					AdManagerImpl manager = ((AdCallbackImpl) host.adDelegate).manager;
+					AdStateListener listener = manager.listener;
+					
+					if (listener != null) {
+						
+						listener.onStateChanged(true);
+					}
+				}
+			}
+		});
+	}
+
+	@Override
+	public final void onAdClicked(Placement placement, AdInfo adInfo) {}
+
+	@Override
+	public final void onAdClosed(AdInfo adInfo) {
+
+		e0_2.e.c(new Runnable() {
+
+			@Override
+			public final void run() {
+
+				if (host.adDelegate != null) {
+					
+					e0_2.e.h("OneMoreBrick:", "IronSource on Rewarded Video Closed");
+					
+					RewardCallback adState = ((AdCallbackImpl) host.adDelegate).manager.adState;
+				}
+			}
+		});
+	}
+
+	@Override
+	public final void onAdOpened(AdInfo adInfo) {}
+
+	/**
+	 * Only this callback calls onCompleted; with no adState set, the reward is not passed on.
+	 */
+	@Override
+	public final void onAdRewarded(Placement placement, AdInfo adInfo) {
+
+		e0_2.e.c(new Runnable() {
+
+			@Override
+			public final void run() {
+
+				if (host.adDelegate != null) {
+					
+					e0_2.e.h("OneMoreBrick:", "IronSource on Rewarded Video Complete");
+					
+					AdCallbackImpl func = (AdCallbackImpl) host.adDelegate;
+					RewardCallback adState = func.manager.adState;
+					
+					if (adState != null) {
+						
+						adState.onCompleted();
+					}
+				}
+			}
+		});
+	}
+
+	@Override
+	public final void onAdShowFailed(IronSourceError ironSourceError, AdInfo adInfo) {
+
+		// The log line is written immediately and only for a non-null error; the failure handling
+		// below runs either way.
+		if (ironSourceError != null) {
+			
+			StringBuilder sb = new StringBuilder("IronSource Failed to show Rewarded Video: ");
+			sb.append(ironSourceError.getErrorMessage());
+			sb.append(". ");
+			sb.append((Object) adInfo);
+			
+			e0_2.e.h("OneMoreBrick:", sb.toString());
+		}
+		
+		e0_2.e.c(new Runnable() {
+
+			@Override
+			public final void run() {
+
+				if (host.adDelegate != null) {
+					
+					e0_2.e.h("OneMoreBrick:", "IronSource on Rewarded Video Not complete");
+					
+					// adDelegate and its messageDisplay are cast without type checks, so other
+					// implementations throw ClassCastException.
+					AdCallbackImpl func = (AdCallbackImpl) host.adDelegate;
+					RewardCallback adState = func.manager.adState;
+					
+					if (adState != null) {
+						
+						// onFailed runs first, then the player sees the connection message even
+						// when no RewardCallback was waiting.
+						adState.onFailed();
+					}
+					
+					((MessageDisplay) func.messageDisplay)
+							.showMessage("Ads server response failed",
+							"Sorry, the connection to the ads server has failed. Please wait and try again.");
+				}
+			}
+		});
+	}
+
+	@Override
+	public final void onAdUnavailable() {
+		
+		e0_2.e.c(new Runnable() {
+
+			@Override
+			public final void run() {
+
+				if (host.adDelegate != null) {
+					
+					e0_2.e.h("OneMoreBrick:", "IronSource onAdUnavailable");
+					
+					AdManagerImpl manager = ((AdCallbackImpl) host.adDelegate).manager;
+					AdStateListener listener = manager.listener;
+					
+					if (listener != null) {
+						
+						listener.onStateChanged(false);
+					}
+				}
+			}
+		});
+	}
+}

@@ -1,0 +1,108 @@
+package app.quaviza;
+
+import app.game.Assets;
+import atlas.AtlasRegion;
+import com.applovin.exoplayer2.f0_2;
+
+public final class ActorFactory {
+    static {
+        // Registers the named colors
+        i1.b_2.a.l("color.orange", Assets.ORANGE);
+        i1.b_2.a.l("color.whiteish", Assets.WHITEISH);
+    }
+
+    public final Assets app;
+
+    public ActorFactory(Assets app) {
+        this.app = app;
+    }
+
+    public static c2.f_2 createScaledImage(d2.g_2 region, float size) {
+        c2.f_2 image = new c2.f_2(region);
+        // R runs before n and o are computed. For example, l 100 and m 60 at size 1.5 become 150
+        // by 90, so n = 75 and o = 45.
+        image.R(image.l * size, image.m * size);
+
+        float halfWidth = image.l / 2f;
+        float halfHeight = image.m / 2f;
+        image.n = halfWidth;
+        image.o = halfHeight;
+
+        return image;
+    }
+
+    public final BrickActor createBrick(AtlasRegion region) {
+        return new BrickActor(app.getDrawable(region), f0_2.b(app.scaling), true);
+    }
+
+    public final BrickActor createDisabledBrick(AtlasRegion region) {
+        // Differs from createBrick only in animated being false, so its children keep their tints
+        // on press and release.
+        return new BrickActor(app.getDrawable(region), f0_2.b(app.scaling), false);
+    }
+
+    public final LabeledBrick createLabeledBrick(AtlasRegion region) {
+        return new LabeledBrick(app.getDrawable(region), f0_2.b(app.scaling));
+    }
+
+    public final ToggleButton createButton(AtlasRegion region) {
+        return new ToggleButton(app.getDrawable(region), f0_2.b(app.scaling), Assets.WHITEISH);
+    }
+
+    public final LabeledToggleBrick createLabeledToggleBrick(AtlasRegion region) {
+        return new LabeledToggleBrick(app.getDrawable(region), f0_2.b(app.scaling));
+    }
+
+    public final c2.f_2 createImage(AtlasRegion region) {
+        return createScaledImage(app.getDrawable(region), f0_2.b(app.scaling));
+    }
+
+
+    /**
+     * Non-static because it uses the enclosing factory's app and createImage.
+     */
+    public final class ShopStarsButton extends BrickActor {
+        public final c2.i_2 countLabel;
+
+        public ShopStarsButton(int starCount) {
+            super(app.getDrawable(AtlasRegion.SHOP_STARS_BUTTON), f0_2.b(app.scaling), false);
+
+            // Set after super; onPress reads the field when the event fires, so this value is
+            // used.
+            this.hoverColor = i1.a_2.e;
+
+            a2.b_2 starIcon = createImage(AtlasRegion.STAR);
+            a2.b_2 plusIcon = createImage(AtlasRegion.SHOP_PLUS);
+
+            countLabel = new c2.i_2(String.valueOf(starCount), app.getLabelStyle(Assets.WHITEISH));
+            countLabel.b0(f0_2.b(app.scaling) * 0.85f);
+            plusIcon.K(Assets.WHITEISH);
+
+            float verticalSpacing = 6f;
+            float horizontalSpacing = 10f;
+
+            c2.c_2 starCell = n0(starIcon);
+            starCell.t(starIcon.l, starIcon.m);
+            starCell.h();
+            starCell.l(30f);
+            c2.c_2 countCell = n0(countLabel);
+            countCell.p();
+            countCell.l(horizontalSpacing);
+            countCell.k(verticalSpacing);
+            countCell.c();
+            c2.c_2 plusCell = n0(plusIcon);
+            plusCell.t(plusIcon.l, plusIcon.m);
+            plusCell.p();
+            plusCell.m(30f);
+            plusCell.l(12f);
+
+            // Fixed size set after the cells are added; n and o become 170 and 62.
+            R(340f, 124f);
+
+            float halfWidth = this.l / 2f;
+            float halfHeight = this.m / 2f;
+            n = halfWidth;
+            o = halfHeight;
+        }
+    }
+}

@@ -1,0 +1,32 @@
+package app.quaviza;
+
+import com.fennorio.onemorebrick.model.Ball;
+
+/**
+ * Draws the sprite at the position of the bound ball.
+ */
+public class BallView extends a2.b_2 {
+    public Ball ball;
+    public d2.g_2 sprite;
+
+    public BallView() {
+        g = 2;
+    }
+
+    /**
+     * ball must be set before the first update. c.e is subtracted from both coordinates.
+     */
+    @Override
+    public final void o(float delta) {
+        w1.b_2 c = ball.getBounds();
+        N(c.c - c.e, c.d - c.e);
+    }
+
+    @Override
+    public final void v(j1.a_2 batch, float parentAlpha) {
+        i1.a_2 color = s;
+        // The actor's alpha is scaled by parentAlpha.
+        batch.N(color.a, color.b, color.c, color.d * parentAlpha);
+        ((d2.o_2) sprite).f(batch, j, k, n, o, l, m, p, q, r);
+    }
+}

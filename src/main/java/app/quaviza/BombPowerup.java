@@ -1,0 +1,73 @@
+package app.quaviza;
+
+/**
+ * Bomb brick with a fuse that pulses and a drift that follows the world time.
+ */
+public final class BombPowerup extends BrickView {
+    public float scale;
+    public float pulseOffset;
+    public final d2.g_2 shadowSprite;
+    public final d2.g_2 fuseSprite;
+    public float timer;
+
+    public BombPowerup(d2.g_2 shadowSprite, d2.g_2 fuseSprite, j1.b_2 f) {
+        super(f);
+        this.shadowSprite = shadowSprite;
+        this.fuseSprite = fuseSprite;
+        this.timer = 0;
+    }
+
+    @Override
+    public final void o(float delta) {
+        super.o(delta);
+        timer += delta;
+        // timer stays in [-0.2, 0.2): each time it reaches 0.2 it drops by 0.4.
+        if(timer >= 0.2f) {
+            timer = timer - 0.4f;
+        }
+        final float duration = 0.4f;
+        float alpha = timer / duration;
+        float endScale = 0.02f;
+        float startScale;
+        // In the negative half the scale goes from 0 toward 0.02, in the positive half from 0.02
+        // back to 0.
+        if(timer < 0) {
+            startScale = 0;
+        } else {
+            startScale = 0.02f;
+            endScale = 0;
+        }
+        scale = w1.f_2.b.a(alpha) * (endScale - startScale) + startScale;
+        // Computed from world time rather than delta, so every bomb drifts in step.
+        pulseOffset = w1.g_2.b(world.getTime() / 300f, 0, 0.1f);
+    }
+
+    @Override
+    public final void drawLayer(j1.a_2 batch, RenderPass pass) {
+        // Pass 0 draws the shadow, the body and the fuse in that order; pass 1 draws only the
+        // label.
+        switch(pass.ordinal()) {
+            case 0:
+                // The shadow and the fuse use i1.a_2.e; only the body uses the actor's own colour.
+                batch.k(i1.a_2.e);
+                shadowSprite.e(batch, j + l - .2f - .04f + pulseOffset, pulseOffset + (k + m - .2f - .04f), .2f, .2f);
+                batch.k(this.s);
+                ((d2.o_2) main).f(batch, j, k, originX, originY, l, m, p, q, r);
+
+                batch.k(i1.a_2.e);
+                // scale / 2 is subtracted from both coordinates, so the fuse grows around its
+                // centre.
+                fuseSprite.e(batch, j + l - .2f + .03f - scale / 2f + pulseOffset, k + m - .2f + .03f - scale / 2f + pulseOffset,
+                        scale + .2f, scale + .2f);
+                break;
+            case 1:
+                label.c(batch);
+                break;
+        }
+    }
+
+    @Override
+    public final BallColor getCurrentColor() {
+        return BallColor.BOMB;
+    }
+}

@@ -1,0 +1,23 @@
+package app.quaviza;
+
+import app.game.Assets;
+
+public final class BorderedBars extends c2.y_2 {
+    public final d2.g_2 borderRegion;
+    public final float borderHeight;
+
+    public BorderedBars(Assets app) {
+        borderRegion = app.getColorDrawable(Assets.WHITEISH);
+        borderHeight = 6.1714287f;
+        y0(app.getColorDrawable(Assets.BACKGROUND));
+    }
+
+    @Override
+    public final void v(j1.a_2 batch, float parentAlpha) {
+        // Both strips are drawn after the background: one just below k and one just above k + m.
+        super.v(batch, parentAlpha);
+        batch.k(i1.a_2.e);
+        borderRegion.e(batch, j, k - borderHeight, l, borderHeight);
+        borderRegion.e(batch, j, k + m, l, borderHeight);
+    }
+}

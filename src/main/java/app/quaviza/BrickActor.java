@@ -1,0 +1,145 @@
+package app.quaviza;
+
+import app.game.Assets;
+
+public class BrickActor extends c2.b_2 {
+    public boolean pressed;
+    public i1.a_2 currentColor = Assets.WHITEISH;
+    public i1.a_2 normalColor = Assets.WHITEISH;
+    public i1.a_2 hoverColor = i1.a_2.s;
+    public i1.a_2 selectedColor = Assets.DISABLED;
+
+    public final boolean clickable;
+    public final boolean animated;
+    public final float size;
+
+    /**
+     * Both constructors leave clickable false; this one also makes animated true.
+     */
+    public BrickActor(d2.g_2 region, float size) {
+        super(region);
+        clickable = false;
+        animated = true;
+        this.size = size;
+        setupInput(region);
+    }
+
+    public BrickActor(d2.g_2 region, float size, boolean animated) {
+        super(region);
+        clickable = false;
+        this.animated = animated;
+        this.size = size;
+        setupInput(region);
+    }
+
+    public final void setupInput(d2.g_2 region) {
+        // R must run before l and m are halved below.
+        R(region.a() * this.size, region.b() * this.size);
+        pressed = false;
+        x = false;
+
+        float halfWidth = this.l / 2f;
+        float halfHeight = this.m / 2f;
+        n = halfWidth;
+        o = halfHeight;
+
+        r(new d2.e_2() { // Tap input listener
+            @Override
+            public boolean i(a2.g_2 event, float x, float y, int pointer, int button) {
+                if (clickable) {
+                    pressed = false;
+                }
+
+                // While s0 is set by setSelectedState, presses change neither scale nor color.
+                if (!BrickActor.this.s0) {
+                    onPress();
+                }
+
+                return super.i(event, x, y, pointer, button);
+            }
+
+            @Override
+            public void j(a2.g_2 event, float x, float y, int pointer) {
+                // Captured before super.j, so only a change of e across the call counts as
+                // entering or leaving.
+                boolean wasOver = e;
+                super.j(event, x, y, pointer);
+                if (!BrickActor.this.s0) {
+                    if (wasOver && !e) {
+                        onRelease();
+                    } else if (!wasOver && e) {
+                        onPress();
+                    }
+                }
+            }
+
+            @Override
+            public void k(a2.g_2 event, float x, float y, int pointer, int button) {
+                // Release runs whatever the s0 state is; onRelease itself keeps the selected tint
+                // while s0 is set.
+                super.k(event, x, y, pointer, button);
+                onRelease();
+            }
+
+            void onPress() {
+                BrickActor.this.x = true;
+                BrickActor.this.Q(1.1f);
+                BrickActor.this.K(hoverColor);
+                if (animated) {
+                    for (a2.b_2 childActor : BrickActor.this.t) {
+                        childActor.K(hoverColor);
+                    }
+                }
+            }
+
+            void onRelease() {
+                // Q(1f) is called only while p still equals the 1.1f set in onPress.
+                if (BrickActor.this.p == 1.1f) {
+                    BrickActor.this.Q(1f);
+                }
+
+                if (!BrickActor.this.s0) {
+                    BrickActor.this.K(normalColor);
+                    if (animated) {
+                        for (a2.b_2 childActor : BrickActor.this.t) {
+                            // Children go back to currentColor, which replaceIcon sets, not to
+                            // normalColor.
+                            childActor.K(currentColor);
+                        }
+                    }
+                }
+                BrickActor.this.x = false;
+            }
+        });
+
+        if (clickable) {
+            r(new d2.d_2() { // Marks the brick as pressed when the change event fires
+                @Override
+                public void b(a2.b_2 actor) {
+                    pressed = true;
+                }
+            });
+        }
+
+        K(normalColor);
+    }
+
+    public void setSelectedState(boolean selected) {
+        s0 = selected;
+        if (selected) {
+            K(selectedColor);
+        } else {
+            K(normalColor);
+        }
+    }
+
+    public final c2.f_2 replaceIcon(d2.g_2 textureRegion, i1.a_2 color) {
+        c2.f_2 icon = ActorFactory.createScaledImage(textureRegion, size);
+        icon.g = 2;
+        icon.s.g(color);
+        // Stored so that releasing the brick re-tints its children to this color.
+        currentColor = color;
+        n0(icon).t(icon.l, icon.m);
+        return icon;
+    }
+}

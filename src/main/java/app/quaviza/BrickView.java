@@ -1,0 +1,180 @@
+package app.quaviza;
+
+import com.fennorio.onemorebrick.model.Brick;
+import com.fennorio.onemorebrick.model.BrickShape;
+import game.aim.NumberStrings;
+
+/**
+ * Draws one brick: the body in render pass 0 and its hit-point number in pass 1. Colour and label
+ * are refreshed only when the hit points change; the label is repositioned only when they or k
+ * change.
+ */
+public class BrickView extends LayeredActor implements ItemHolder {
+    public Brick brick;
+
+    public float centerX;
+    public float centerY;
+
+    public final j1.c_2 label;
+    public j1.d_2 labelMetrics;
+    public BallColor color;
+
+    public int lastType = 0;
+    public float lastY = 0;
+    public float flashAlpha = 0;
+
+    public d2.g_2 bodyDrawable;
+    public final i1.a_2 tintColor;
+
+    public BrickView(j1.b_2 labelStyle) {
+        tintColor = new i1.a_2();
+
+        g = 2;
+
+        label = new j1.c_2(labelStyle, labelStyle.g);
+    }
+
+    @Override
+    public final void setItem(Object item) {
+        brick = (Brick) item;
+
+        float width = brick.getWidth();
+        float height = brick.getHeight();
+        R(width, height);
+
+        // Half the brick size, e.g. a 1 × 0.5 brick gives 0.5 and 0.25.
+        this.centerX = width / 2;
+        this.centerY = height / 2;
+        n = centerX;
+        o = centerY;
+
+        this.P(brick.getRotation());
+
+        w1.m_2 brickPos = brick.getPosition();
+        // Offsetting by the half size treats the model position as the brick centre, e.g. centre
+        // (3, 2) with size 1 × 1 places it at (2.5, 1.5).
+        N(brickPos.c - this.centerX, brickPos.d - this.centerY);
+    }
+
+    public BallColor currentColor() {
+        BrickShape brickShape = brick.getShape();
+
+        return brickShape != BrickShape.BOMB ? BallColor.forValue(brick.getHitPoints()) : BallColor.BOMB;
+    }
+
+    @Override
+    public void o(float dt) {
+        super.o(dt);
+
+        // Every hit restarts the flash at full strength, even mid-fade.
+        if (brick.wasHit()) {
+            flashAlpha = 1f;
+        }
+
+        boolean colorChanged = false;
+        int brickType = brick.getHitPoints();
+        // lastType starts at 0, so the first update with nonzero hit points always sets colour and
+        // label.
+        if (lastType != brickType) {
+            colorChanged = true;
+
+            BallColor color = currentColor();
+            this.color = color;
+            K(color.color);
+
+            // Each distinct value's string is built once and cached for all bricks.
+            String numberLabel = NumberStrings.NUMBER_STRINGS.get(brickType);
+            if (numberLabel == null) {
+                numberLabel = String.valueOf(brickType);
+                NumberStrings.NUMBER_STRINGS.d(brickType, numberLabel);
+            }
+            labelMetrics = label.f(numberLabel);
+
+            label.g(color.borderColor);
+        }
+
+        if (flashAlpha > 0) {
+            // 7.142857 is 1 / 0.14, so a flash fades from 1 to 0 in about 0.14 s.
+            flashAlpha -= dt * 7.142857F;
+            if (flashAlpha < 0) flashAlpha = 0;
+
+            final i1.a_2 color = this.color.color;
+            i1.a_2 tint = tintColor;
+            tint.g(color);
+            i1.a_2 flashTint = this.color.flashColor;
+
+            float flashAlpha = this.flashAlpha;
+            tint.a = com.applovin.exoplayer2.a.t_2.b(flashTint.a, tint.a, flashAlpha, tint.a);
+            tint.b = com.applovin.exoplayer2.a.t_2.b(flashTint.b, tint.b, flashAlpha, tint.b);
+            tint.c = com.applovin.exoplayer2.a.t_2.b(flashTint.c, tint.c, flashAlpha, tint.c);
+            tint.d = com.applovin.exoplayer2.a.t_2.b(flashTint.d, tint.d, flashAlpha, tint.d);
+
+            tint.c();
+            s.g(tint);
+        }
+
+        // Only a change of k is tracked; other moves do not relayout the label.
+        boolean yChanged = k != lastY;
+
+        if (colorChanged || yChanged) {
+            float labelX;
+            float labelY;
+            float labelOffset = 0.08F;
+
+            // Triangles place the number near the corner named by the shape; other shapes centre
+            // it with small fixed nudges.
+            switch (brick.getShape()) {
+                case TRIANGLE_TOP_RIGHT:
+                    labelX = j + l - labelMetrics.d - 0.06F;
+                    labelY = k + m - 0.04F;
+                    break;
+                case TRIANGLE_TOP_LEFT:
+                    labelX = j + 0.04F;
+                    labelY = k + m - 0.04F;
+                    break;
+                case TRIANGLE_BOT_LEFT:
+                    labelX = j + 0.04F;
+                    labelY = k + labelOffset + labelMetrics.e;
+                    break;
+                case TRIANGLE_BOT_RIGHT:
+                    labelX = j + l - labelMetrics.d - 0.06F;
+                    labelY = k + labelOffset + labelMetrics.e;
+                    break;
+                default:
+                    labelX = j + l / 2 - labelMetrics.d / 2 - 0.012F;
+                    labelY = k + m / 2 + labelMetrics.e / 2 + 0.019F;
+            }
+
+            label.e(labelX, labelY);
+        }
+
+        // Stored after the layout, so the next frame relayouts only on a further change.
+        if (yChanged) {
+            lastY = k;
+        }
+
+        if (colorChanged) {
+            lastType = brickType;
+        }
+    }
+
+    @Override
+    public void drawLayer(j1.a_2 batch, RenderPass renderPass) {
+        batch.k(s);
+
+        // first pass draws the brick body, second pass its number
+        switch (renderPass.ordinal()) {
+            case 0:
+                ((d2.o_2) bodyDrawable).f(batch, j, k, centerX, centerY, l, m, p, q, r);
+                break;
+            case 1:
+                label.c(batch);
+                break;
+        }
+    }
+
+    @Override
+    public final a2.b_2 getActor() {
+        return this;
+    }
+}

@@ -1,0 +1,21 @@
+package app.quaviza;
+
+import app.audio.SoundPlayer;
+import app.game.Assets;
+
+public final class ClickCallback implements ToggleButton.Callback {
+    public final SoundPlayer events;
+    public final ToggleButton.Callback callback;
+
+    public ClickCallback(SoundPlayer events, ToggleButton.Callback callback) {
+        this.events = events;
+        this.callback = callback;
+    }
+
+    @Override
+    public final void onClick() {
+        // The sound is requested first. A null callback throws only after that.
+        events.play(Assets.Sound.CLICK);
+        callback.onClick();
+    }
+}

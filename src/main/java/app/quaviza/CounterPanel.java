@@ -1,0 +1,81 @@
+package app.quaviza;
+
+import app.game.GameAssets;
+import app.sound.SoundPlayer;
+import atlas.AtlasRegion;
+
+/**
+ * Minus button, star counter, plus button. Listeners get a 1-based value while counter.filled is
+ * 0-based.
+ */
+public final class CounterPanel extends c2.y_2 {
+
+    public CounterListener listener;
+    public final StarRow counter;
+    public final ToggleButtonPlaceholder plusButton;
+    public final ToggleButtonPlaceholder minusButton;
+
+    public interface CounterListener {
+        void onValueChanged(int newValue);
+    }
+
+    public CounterPanel(int value, final GameAssets assets, ActorFactory actorFactory, final SoundPlayer soundPlayer) {
+        counter = new StarRow(value,
+                assets.tintedDrawable(GameAssets.LIGHT_COLOR),
+                assets.tintedDrawable(GameAssets.SHADOW_COLOR));
+        counter.R(240, 100);
+
+        plusButton = actorFactory.createButton(AtlasRegion.PLUS);
+        plusButton.callback = new ToggleButtonPlaceholder.Callback() {
+            @Override
+            public void onClick() {
+                // The click sound plays even when the value is already at its limit.
+                soundPlayer.play(GameAssets.SoundEffect.CLICK);
+                boolean changed;
+                // filled stops at total - 1; with 5 stars it ranges 0 to 4 and the listener sees 1
+                // to 5.
+                if (counter.filled < counter.total - 1) {
+                    counter.filled = counter.filled + 1;
+                    changed = true;
+                } else {
+                    changed = false;
+                }
+                // The listener is told only when the value actually changed, and it may be null.
+                if (changed) {
+                    if (listener != null) {
+                        listener.onValueChanged(counter.filled + 1);
+                    }
+                }
+            }
+        };
+
+        minusButton = actorFactory.createButton(AtlasRegion.MINUS);
+        minusButton.callback = new ToggleButtonPlaceholder.Callback() {
+            @Override
+            public void onClick() {
+                soundPlayer.play(GameAssets.SoundEffect.CLICK);
+                boolean changed;
+                // filled never goes below 0, so the smallest value reported is 1.
+                if (counter.filled > 0) {
+                    counter.filled = counter.filled - 1;
+                    changed = true;
+                } else {
+                    changed = false;
+                }
+                if (changed) {
+                    if (listener != null) {
+                        listener.onValueChanged(counter.filled + 1);
+                    }
+                }
+            }
+        };
+
+        this.n0(this.minusButton).t(this.minusButton.l, this.minusButton.m);
+        c2.c_2 counterCell = this.n0(this.counter);
+        counterCell.t(this.counter.l, this.counter.m);
+        // 30 on two sides of the counter cell separates it from both buttons.
+        counterCell.l(30);
+        counterCell.m(30);
+        this.n0(this.plusButton).t(this.plusButton.l, this.plusButton.m);
+    }
+}

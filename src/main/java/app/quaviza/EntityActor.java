@@ -1,0 +1,54 @@
+package app.quaviza;
+
+import app.entity.Entity;
+
+/**
+ * Actor sized and placed from an entity, which is treated as the entity's centre.
+ */
+public class EntityActor<T extends Entity> extends a2.b_2 implements ItemHolder<T> {
+    public T entity;
+    public float halfWidth, halfHeight;
+    public d2.g_2 sprite;
+
+    public EntityActor() {
+        g = 2;
+    }
+
+    /**
+     * A null item throws IllegalStateException.
+     */
+    @Override
+    public final void setItem(T m) {
+        this.entity = m;
+
+        if (m != null) {
+            float width = m.getWidth();
+            float height = this.entity.getHeight();
+            this.R(width, height);
+            this.halfWidth = width / 2f;
+            this.halfHeight = height / 2f;
+            // n and o are set to half the size, so they sit at the middle of the actor.
+            this.n = this.halfWidth;
+            this.o = this.halfHeight;
+            w1.m_2 pos = this.entity.getPosition();
+            // Offset by half the size. E.g. a width of 2 at x 5 gives an actor x of 4.
+            this.N(pos.c - this.halfWidth, pos.d - this.halfHeight);
+            this.P(this.entity.getRotation());
+        } else {
+            throw new IllegalStateException("Resize must be called after setting Entity");
+        }
+    }
+
+    @Override
+    public final a2.b_2 getActor() {
+        return this;
+    }
+
+    @Override
+    public final void v(j1.a_2 batch, float parentAlpha) {
+        i1.a_2 color = s;
+        // sprite must be a d2.o_2; the actor's alpha is scaled by parentAlpha.
+        batch.N(color.a, color.b, color.c, color.d * parentAlpha);
+        ((d2.o_2) sprite).f(batch, j, k, n, o, l, m, p, q, r);
+    }
+}

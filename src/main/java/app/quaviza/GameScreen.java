@@ -1,0 +1,254 @@
+package app.quaviza;
+
+import com.fennorio.onemorebrick.model.BallSpecs;
+import com.fennorio.onemorebrick.model.BallType;
+import com.fennorio.onemorebrick.serialization.SettingsStore;
+import app.assets.Assets;
+import app.screens.BallSelectScreen;
+
+/**
+ * Horizontal rail of ball items. The item under the rail's centre becomes selected, and once
+ * scrolling settles the rail snaps to it.
+ */
+public final class GameScreen extends c2.y_2 {
+
+    public interface SelectionListener {
+
+    }
+
+    public final ScrollableCanvas rail;
+    public final a2.e_2 viewport;
+    public final Assets game;
+    public final e2.a_2<BallItem> balls = new e2.a_2<>();
+    public SelectionListener listener;
+
+    public int selectedIndex;
+    public boolean snapPending = false;
+
+    public GameScreen(Assets game) {
+        this.game = game;
+        this.viewport = new a2.e_2();
+        this.viewport.x = false;
+
+        this.rail = new ScrollableCanvas(viewport);
+        this.rail.h0 = 0.75f;
+        if (this.rail.q0 || !this.rail.r0) {
+            this.rail.q0 = false;
+            this.rail.r0 = true;
+            this.rail.A = true;
+        }
+        n0(this.rail).d();
+
+        // -1 means nothing is selected yet, so the first selection shrinks no previous ball.
+        this.selectedIndex = -1;
+        this.snapPending = false;
+    }
+
+    public final void layoutBalls(float itemSize) {
+        rail.T(itemSize);
+
+        float forward = m / 2.0f - 175f;
+        for (BallItem ball : balls) {
+            ball.V(forward);
+        }
+    }
+
+    @Override
+    public final void o(float dt) {
+        super.o(dt);
+        ScrollableCanvas rail = this.rail;
+        float halfWidth = rail.l / 2;
+        // The rail keeps 500 units of padding at each end; the rest is split evenly, e.g. width
+        // 3000 and 4 balls give 500 per item.
+        float totalWidth = viewport.l - 1000;
+        e2.a_2<BallItem> balls = this.balls;
+        float itemWidth = totalWidth / balls.d;
+        int prevSelectedIndex = this.selectedIndex;
+        float centerX = 0;
+        if (rail.L) {
+            centerX = rail.R;
+        }
+        for (int i = 0; i < balls.d; i++) {
+            // Slot i is open at both ends, e.g. itemWidth 500 and halfWidth 200 make slot 1 span
+            // 800 to 1300. A centre exactly on a boundary matches no slot and keeps the previous
+            // selection.
+            if (centerX > i * itemWidth + 500 - halfWidth && centerX < (i + 1) * itemWidth + 500 - halfWidth) {
+                this.selectedIndex = i;
+                break;
+            }
+        }
+
+        int selectedIndex = this.selectedIndex;
+        if (selectedIndex != prevSelectedIndex) {
+            BallItem selectedBall = balls.get(selectedIndex);
+            if (listener != null) {
+                BallSpecs specs = selectedBall.specs;
+                // The listener must be a BallSelectScreen.SelectionHandler; any other
+                // implementation fails this cast.
+                BallSelectScreen.SelectionHandler handler = (BallSelectScreen.SelectionHandler) listener;
+                BallSelectScreen screen = handler.screen;
+                screen.sounds.play(Assets.Sound.SWOOSH);
+                BallType type = specs.getType();
+                SettingsStore settingsStore = screen.settingsStore;
+                // show the details of the newly selected ball
+                if (type != BallType.CUSTOM) {
+                    screen.editButton.h = false;
+                    a2.b_2 statsGroup = screen.statsGroup;
+                    // The stats group is re-added to the table only when it was hidden, so
+                    // consecutive standard balls do not rebuild the table.
+                    if (!statsGroup.h) {
+                        statsGroup.h = true;
+                        handler.table.c0();
+                        c2.c_2 cell = handler.table.n0(screen.statsGroup);
+                        cell.c();
+                        cell.u();
+                    }
+                    screen.infoTitleLabel.d0(specs.getInfo().getTitle());
+                    screen.infoTextLabel.d0(specs.getInfo().getText());
+                    screen.sizeLabel.d0(w1.g_2.i(specs.getSize() * 100.0F) + "cm");
+                    if (settingsStore.settings.getUnlockedBallTypes().contains(specs.getType())) {
+                        ((c2.f_2) screen.selectButton.w).h = false;
+                        screen.actionContainer.o0(screen.selectView);
+                    } else {
+                        ((c2.f_2) screen.selectButton.w).h = true;
+                        screen.actionContainer.o0(screen.unlockView);
+                    }
+                    screen.priceLabel.d0(String.valueOf(specs.getPrice()));
+                    c2.i_2 infoTitleLabel = screen.infoTitleLabel;
+                    infoTitleLabel.R(infoTitleLabel.i(), infoTitleLabel.f());
+                    infoTitleLabel.j();
+                } else {
+                    // Custom slot: edit and select once a custom ball exists, otherwise offer
+                    // create.
+                    if (settingsStore.settings.getCustomBall() != null) {
+                        screen.editButton.h = true;
+                        screen.actionContainer.o0(screen.selectView);
+                    } else {
+                        screen.editButton.h = false;
+                        screen.actionContainer.o0(screen.createView);
+                    }
+                    screen.statsGroup.h = false;
+                    handler.table.c0();
+                    c2.c_2 cell = handler.table.n0(screen.customGroup);
+                    cell.q = c2.c_2.O;
+                    cell.c();
+                    ((c2.f_2) screen.selectButton.w).h = false;
+                }
+                screen.nameLabel.d0(specs.getName());
+            }
+            selectedBall.p(b2.a_2.p(1.2F, 1.2F, 0.12F, null));
+
+            if (prevSelectedIndex != -1) {
+                balls.get(prevSelectedIndex).p(b2.a_2.p(0.6F, 0.6F, 0.12F, null));
+            }
+        }
+
+        // While any of these rail conditions holds, the snap is deferred. It runs once after they
+        // all clear and the rail is not pressed.
+        if (rail.K.a.q || rail.i0 > 0.0F || rail.t0 != -1) {
+            this.snapPending = true;
+        } else if (snapPending) {
+            if (!rail.pressed) {
+                this.snapPending = false;
+                scrollToBall(balls.get(selectedIndex));
+            }
+        }
+    }
+
+    /**
+     * Scrolls so the ball's centre sits at the rail's centre, clamped to the scrollable range.
+     */
+    public final void scrollToBall(BallItem ball) {
+        float centerX = ball.j + ball.l / 2.0f;
+        ScrollableCanvas rail = this.rail;
+        float width = rail.l;
+        float left = centerX - width / 2;
+
+        rail.j();
+
+        float mappedLeft = left + width - rail.E.e;
+        rail.P = w1.g_2.b(w1.g_2.b(rail.P, mappedLeft, left), 0, rail.T);
+
+        float mappedDown = 0 + rail.U - 0;
+        rail.Q = w1.g_2.b(w1.g_2.b(rail.Q, mappedDown + (float) 0, mappedDown + rail.E.f), 0, rail.U);
+    }
+
+    public final void focusBallType(BallType ballType) {
+        e2.a_2<BallItem> balls = this.balls;
+        e2.a_2.b_2<BallItem> it = balls.iterator();
+
+        while (it.hasNext()) {
+            BallItem ball = it.next();
+            if (ball.specs.getType() == ballType) {
+                // Setting pressed holds back the pending snap in o while it stays set. Every
+                // matching ball is scrolled to, and the last one wins.
+                rail.pressed = true;
+                scrollToBall(ball);
+            }
+        }
+
+    }
+
+    /**
+     * Selected balls get SELECTED_TINT. Unselected standard balls that are still locked are drawn
+     * at half alpha; the custom ball is never greyed.
+     */
+    public final void updateBallImages(SettingsStore settingsStore) {
+        e2.a_2.b_2<BallItem> it = balls.iterator();
+
+        while (it.hasNext()) {
+            BallItem item = it.next();
+            BallType type = item.specs.getType();
+
+            c2.f_2 image = item.image;
+
+            if (type != BallType.CUSTOM) {
+                boolean grayed = !settingsStore.settings.getUnlockedBallTypes().contains(type);
+                if (!item.selected) {
+                    if (grayed) {
+                        image.K(BallItem.highlightColor);
+                    } else {
+                        image.K(Assets.DEFAULT_TINT);
+                    }
+                } else {
+                    image.K(Assets.SELECTED_TINT);
+                }
+            } else {
+                if (!item.selected) {
+                    image.K(Assets.DEFAULT_TINT);
+                } else {
+                    image.K(Assets.SELECTED_TINT);
+                }
+            }
+        }
+    }
+
+    public static final class BallItem extends c2.y_2 {
+        /**
+         * DEFAULT_TINT's channels with alpha fixed at 0.5.
+         */
+        public static final i1.a_2 highlightColor = new i1.a_2(Assets.DEFAULT_TINT.a, Assets.DEFAULT_TINT.b, Assets.DEFAULT_TINT.c, 0.5F);
+
+        public final int index;
+        public final boolean selected;
+        public final c2.f_2 image;
+        public final BallSpecs specs;
+
+        public BallItem(d2.g_2 ballDrawable, float ballRadius, BallSpecs ballSpecs, int index, boolean selected) {
+            this.selected = selected;
+            this.specs = ballSpecs;
+            this.g = 1;
+
+            image = ActorFactory.createScaledImage(ballDrawable, ballRadius);
+            image.g = 2;
+            this.x = true;
+
+            c2.c_2 cell = n0(image);
+            cell.t(image.l, image.m);
+            cell.c();
+
+            this.index = index;
+        }
+    }
+
+}

@@ -1,0 +1,28 @@
+package app.quaviza;
+
+import app.audio.SoundPlayer;
+import app.game.Assets;
+
+public class GameStage extends a2.e_2 {
+    public final ScalableViewport viewport;
+    public final Assets game;
+    public final SoundPlayer events;
+
+    /**
+     * viewport, game and events are kept for the stage's lifetime; x and h start false.
+     */
+    public GameStage(ScalableViewport viewport, Assets game, ActorFactory assets, SoundPlayer events) {
+        this.viewport = viewport;
+        this.game = game;
+        this.events = events;
+
+        x = false;
+        h = false;
+    }
+
+    public final void layoutBars() {
+        final float width = viewport.c.b;
+        // Always fails with a NullPointerException
+        throw null;
+    }
+}

@@ -1,0 +1,39 @@
+package app.quaviza;
+
+import app.game.Assets;
+
+public class LabeledToggleBrick extends c2.y_2 {
+    public final float size;
+
+    public final ToggleButton brick;
+    public c2.i_2 label;
+
+    public LabeledToggleBrick(d2.g_2 region, float size) {
+        this.size = size;
+        brick = new ToggleButton(region, size, Assets.WHITEISH);
+        n0(brick).t(brick.l, brick.m);
+    }
+
+    public LabeledToggleBrick(ControlsToggleButton brick, float size) {
+        this.size = size;
+        this.brick = brick;
+        n0(brick).t(brick.l, brick.m);
+    }
+
+    public final void addLabelWithScale(String text, c2.i_2.a_2 style, float scale) {
+        setLabel(text, style, scale);
+        // Overrides the size that setLabel sets, so scale reaches only o(); size 2 gives 1.6.
+        label.b0(size * 0.8f);
+    }
+
+    public final void setLabel(String text, c2.i_2.a_2 style, float scale) {
+        // A second label throws, from either method.
+        if (label != null) {
+            throw new IllegalStateException("Only one label can be added. Use #setLabelText to change text");
+        }
+
+        x0();
+        label = new c2.i_2(text, style);
+        n0(label).o(scale);
+    }
+}

@@ -1,0 +1,11 @@
+package app.quaviza;
+
+public abstract class LayeredActor extends a2.b_2 {
+    @Override
+    public final void v(j1.a_2 batch, float parentAlpha) {
+        // Always throws, so a LayeredActor must be drawn through drawLayer.
+        throw new IllegalStateException("Implement draw(Batch batch, float parentAlpha, LayeredGroup.LayerId layerId) or use Actor instead of LayeredActor");
+    }
+
+    public abstract void drawLayer(j1.a_2 batch, RenderPass layerId);
+}

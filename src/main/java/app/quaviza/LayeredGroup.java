@@ -1,0 +1,37 @@
+package app.quaviza;
+
+public final class LayeredGroup extends a2.e_2 {
+
+    @Override
+    public final void Y(a2.b_2 actor) {
+        // Guarantees the LayeredActor cast in drawLayer cannot fail.
+        if (!(actor instanceof LayeredActor)) {
+            throw new IllegalArgumentException("Argument must be an instance of LayeredActor");
+        }
+        super.Y(actor);
+    }
+
+    @Override
+    public final void f0(j1.a_2 batch, float parentAlpha) {
+        parentAlpha *= s.d;
+        // Every child's bottom layer is drawn before any mid layer, so a later child never covers
+        // an earlier child's top layer.
+        drawLayer(batch, parentAlpha, RenderPass.BOTTOM_LAYER);
+        drawLayer(batch, parentAlpha, RenderPass.MID_LAYER);
+        drawLayer(batch, parentAlpha, RenderPass.TOP_LAYER);
+    }
+
+    public final void drawLayer(j1.a_2 batch, float parentAlpha, RenderPass layerId) {
+        e2.k0_2 snapshotArray = t;
+        a2.b_2[] childActors = (a2.b_2[]) snapshotArray.x();
+        int n = snapshotArray.d;
+        for (int i = 0; i < n; i++) {
+            LayeredActor childActor = (LayeredActor) childActors[i];
+            // Children with h false are skipped in all three passes.
+            if (childActor.h) {
+                childActor.drawLayer(batch, layerId);
+            }
+        }
+        snapshotArray.y();
+    }
+}

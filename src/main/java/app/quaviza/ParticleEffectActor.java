@@ -1,0 +1,53 @@
+package app.quaviza;
+
+public final class ParticleEffectActor extends a2.b_2 {
+    public final j1.f_2 effect;
+
+    public ParticleEffectActor(j1.f_2 effect) {
+        this.effect = effect;
+        effect.n(true);
+        g = 2;
+    }
+
+    @Override
+    public final void K(i1.a_2 color) {
+        s.g(color);
+
+        // Only r, g and b reach the emitters; the alpha stays in s.
+        float[] rgbPercents = new float[]{color.a, color.b, color.c};
+        for (j1.h_2 emitter : effect.c) {
+            // Every emitter gets the same array instance, so changing it later affects all of
+            // them.
+            emitter.n.c = rgbPercents;
+        }
+    }
+
+    @Override
+    public final void N(float x, float y) {
+        // super runs first, then every emitter receives the same x and y.
+        super.N(x, y);
+
+        e2.a_2 emitters = effect.c;
+        int n = emitters.d;
+        for (int i = 0; i < n; i++) {
+            ((j1.h_2) emitters.get(i)).k(x, y);
+        }
+    }
+
+    @Override
+    public final void o(float delta) {
+        effect.o(delta);
+        if (effect.g()) {
+            G();
+            effect.n(true);
+        }
+    }
+
+    @Override
+    public final void v(j1.a_2 batch, float parentAlpha) {
+        // Draws only when h is set; parentAlpha is not used.
+        if (h) {
+            effect.b(batch);
+        }
+    }
+}

@@ -1,0 +1,36 @@
+package app.quaviza;
+
+/**
+ * Pool of ball views that can return themselves when finished.
+ */
+public final class ParticlePool extends e2.b0_2 {
+
+    public ParticlePool() {
+        super(200, Integer.MAX_VALUE);
+    }
+
+    @Override
+    public final Object d() {
+        return new PooledBall();
+    }
+
+    /**
+     * Returns itself to the enclosing pool when finished.
+     */
+    public final class PooledBall extends BallView implements FinishableTarget {
+
+        @Override
+        public final void onFinished() {
+            ParticlePool.this.b(this);
+        }
+
+        /**
+         * Clears its references so a pooled instance holds no ball or sprite.
+         */
+        @Override
+        public final void n() {
+            this.ball = null;
+            this.sprite = null;
+        }
+    }
+}

@@ -1,0 +1,224 @@
+package app.quaviza;
+
+import com.fennorio.onemorebrick.model.Controls;
+
+import atlas.AtlasRegion;
+import app.game.GameAssets;
+
+/**
+ * Pause overlay: a dim backdrop, an optional hint header, a centred resume button and a row of
+ * home, controls and sound buttons.
+ */
+public final class PauseScreen extends a2.e_2 {
+
+    public final boolean showHeader;
+    public final ScreenLayout layout;
+    public final c2.f_2 title;
+    public final c2.y_2 header;
+    public c2.i_2 hintLabelLeft;
+    public c2.i_2 hintLabelRight;
+    public final c2.y_2 buttonGroup;
+    public final LabeledToggleBrick resumeButton;
+    public final LabeledToggleBrick soundButton;
+    public final LabeledToggleBrick controlsButton;
+    public PauseListener listener;
+
+    public interface PauseListener {
+        void onRestart();
+
+        void onQuit();
+
+        Controls getControls();
+
+        boolean isSoundOn();
+
+        void onHome();
+
+        void onResume();
+    }
+
+    public PauseScreen(ScreenLayout layoutManager, GameAssets assets, ActorFactory actorFactory,
+                final boolean soundOn, final Controls controls, final String homeLabel, final boolean showHeader) {
+        this.layout = layoutManager;
+        this.showHeader = showHeader;
+        // The callbacks below call listener, which is not set here; it must be assigned before any
+        // button can be clicked.
+        x = false;
+
+        i1.a_2 overlayColor = GameAssets.OVERLAY_COLOR;
+        // Keeps the overlay colour's first three channels and sets the fourth to 0.9.
+        i1.a_2 dimColor = new i1.a_2(overlayColor.a, overlayColor.b, overlayColor.c, 0.9f);
+        d2.g_2 dimSprite = assets.tintedDrawable(dimColor);
+
+        title = new c2.f_2(dimSprite);
+        header = new c2.y_2();
+
+        // Without the header, hintLabelLeft and hintLabelRight stay null.
+        if (showHeader) {
+            header.M(200);
+            hintLabelLeft = new c2.i_2("", assets.labelStyle(i1.a_2.e));
+            hintLabelRight = new c2.i_2("", assets.labelStyle(i1.a_2.e));
+            header.n0(hintLabelLeft);
+            header.x0();
+            header.n0(hintLabelRight);
+        }
+
+        //resume button
+        {
+            resumeButton = actorFactory.createLabeledToggleBrick(AtlasRegion.PAUSE_RESUME);
+            resumeButton.setLabel("Resume Game", assets.labelStyle(GameAssets.LIGHT_COLOR), 0);
+            ToggleButtonPlaceholder.Callback callback = new ToggleButtonPlaceholder.Callback() {
+                @Override
+                public void onClick() {
+                    listener.onResume();
+                }
+            };
+            resumeButton.brick.callback = callback;
+        }
+
+        //button group start
+        buttonGroup = new c2.y_2();
+        //home button
+        LabeledBrick homeButton;
+        {
+            homeButton = actorFactory.createLabeledBrick(AtlasRegion.BUTTON_BORDER_180);
+            d2.g_2 homeSprite = assets.drawable(AtlasRegion.PAUSE_HOME);
+            homeButton.setBrickRegion(homeSprite, GameAssets.LIGHT_COLOR);
+            homeButton.addLabel(homeLabel, assets.labelStyle(GameAssets.LIGHT_COLOR), 0.8f);
+            homeButton.addBrickListener(new d2.d_2() {
+                @Override
+                public void b(a2.b_2 caller) {
+                    listener.onHome();
+                }
+            });
+        }
+        //sound button
+        {
+            soundButton = actorFactory.createLabeledToggleBrick(AtlasRegion.PAUSE_SOUND_ON);
+            soundButton.addLabelWithScale("", assets.labelStyle(GameAssets.LIGHT_COLOR), 0);
+            final d2.g_2 soundOffSprite = assets.drawable(AtlasRegion.PAUSE_SOUND_OFF);
+            soundButton.brick.offDrawable = soundOffSprite;
+
+            ToggleButtonPlaceholder.Callback callback = new ToggleButtonPlaceholder.Callback() {
+                @Override
+                public void onClick() {
+                    // The state is read back from the listener after the click, so the button and
+                    // label follow the listener's value rather than flipping locally.
+                    boolean soundOn = listener.isSoundOn();
+                    soundButton.brick.setToggled(!soundOn);
+
+                    c2.i_2 label = soundButton.label;
+                    // The button is toggled when sound is off; the label shows the listener's
+                    // current state.
+                    if (soundOn) {
+                        if (label != null)
+                            label.d0("Sound ON");
+                    } else {
+                        if (label != null)
+                            label.d0("Sound OFF");
+                    }
+                }
+            };
+            soundButton.brick.callback = callback;
+        }
+        //controls button
+        {
+            d2.g_2 touchSprite = assets.drawable(AtlasRegion.PAUSE_CONTROLS_TOUCH);
+            d2.g_2 slingshotSprite = assets.drawable(AtlasRegion.PAUSE_CONTROLS_SLINGSHOT);
+            d2.g_2 inverseSprite = assets.drawable(AtlasRegion.PAUSE_CONTROLS_INVERSE);
+
+            int controlsIndex = assets.controlsIndex;
+            ControlsToggleButton controlsBrick = new ControlsToggleButton(touchSprite, slingshotSprite, inverseSprite,
+                    com.applovin.exoplayer2.f0_2.b(controlsIndex));
+            controlsButton = new LabeledToggleBrick(controlsBrick, com.applovin.exoplayer2.f0_2.b(controlsIndex));
+            controlsButton.addLabelWithScale("", assets.labelStyle(GameAssets.LIGHT_COLOR), 0);
+
+            ToggleButtonPlaceholder.Callback callback = new ToggleButtonPlaceholder.Callback() {
+                @Override
+                public void onClick() {
+                    // The listener supplies the controls to show, so it decides the cycling order.
+                    Controls newControls = listener.getControls();
+                    final ControlsToggleButton brick = (ControlsToggleButton) controlsButton.brick;
+                    brick.setControls(newControls);
+
+                    String label = newControls.getText();
+                    c2.i_2 controlsLabel = controlsButton.label;
+                    if (controlsLabel != null)
+                        controlsLabel.d0(label);
+                }
+            };
+            controlsButton.brick.callback = callback;
+        }
+
+        // Cells are added in this order: home, controls, sound.
+        c2.c_2 homeCell = buttonGroup.n0(homeButton);
+        homeCell.c();
+        homeCell.v();
+        c2.c_2 controlsCell = buttonGroup.n0(controlsButton);
+        controlsCell.c();
+        controlsCell.v();
+        c2.c_2 soundCell = buttonGroup.n0(soundButton);
+        soundCell.c();
+        soundCell.v();
+
+        {
+            // Initial sound state, applied the same way as in the click handler so both stay
+            // consistent.
+            soundButton.brick.setToggled(!soundOn);
+            c2.i_2 label = soundButton.label;
+            if (soundOn) {
+                if (label != null)
+                    label.d0("Sound ON");
+            } else {
+                if (label != null)
+                    label.d0("Sound OFF");
+            }
+        }
+        {
+            // Initial controls from the constructor argument; later clicks take them from the
+            // listener.
+            ControlsToggleButton brick = (ControlsToggleButton) controlsButton.brick;
+            brick.setControls(controls);
+            String label = controls.getText();
+            c2.i_2 controlsLabel = controlsButton.label;
+            if (controlsLabel != null)
+                controlsLabel.d0(label);
+        }
+        //button group end
+
+        layoutElements();
+        Y(title);
+        // The header is added only when it was built above.
+        if (showHeader)
+            Y(header);
+        Y(resumeButton);
+        Y(buttonGroup);
+    }
+
+    public final void layoutElements() {
+        // Size taken from layout.size; s.b and s.c are used as the two extents.
+        h2.a_2 s = layout.size;
+        title.R(s.b, s.c);
+
+        // Resume button
+        final float cx = s.b / 2f;
+        final float cy = s.c / 2f;
+
+        // Offset by half of its l and m so the button sits on the centre point.
+        resumeButton.N(cx - resumeButton.l / 2f, cy - resumeButton.m / 2f);
+
+        // The group starts at the bottom margin, raised by the bottom inset unless
+        // ignoreBottomInset is set.
+        final float gridStartHeight = (layout.ignoreBottomInset ? 0 : layout.bottomInset) + layout.bottomMargin;
+        buttonGroup.N(0, gridStartHeight);
+        // Height runs from the group's k up to 320 short of the resume button's k.
+        buttonGroup.R(layout.size.b, resumeButton.k - buttonGroup.k - 320f);
+
+        if (showHeader) {
+            header.T(layout.size.b);
+            h2.a_2 size = layout.size;
+            // Centred horizontally and placed 200 below the top inset.
+            header.N(size.b / 2f - header.l / 2f, size.c - layout.topInset - header.m - 200f);
+        }
+    }
+}

@@ -1,0 +1,62 @@
+package app.quaviza;
+
+import androidx.lifecycle.e0_2;
+
+public final class ScalableViewport extends a2.i_2 {
+
+    public final a8.b_2 scaler;
+    public final boolean keepAspect;
+
+    public boolean compact;
+    public float minWidth;
+    public float minHeight;
+    public float margin;
+
+    public ScalableViewport(boolean keepAspect, a8.b_2 scaler, h2.a_2 scaling, j1.a_2 window) {
+        super(scaling, window);
+        this.keepAspect = keepAspect;
+        this.scaler = scaler;
+
+        updateLayout(e0_2.f.b, e0_2.f.c);
+    }
+
+    @Override
+    public final void X() {
+        super.X();
+    }
+
+    public final void updateLayout(float width, float height) {
+        compact = false;
+        // For example, 1080 by 2400 gives 2.22, which is above the threshold.
+        boolean tooNarrow = height / width > 1.8888888f;
+
+        minWidth = toWorld(e0_2.f.e);
+        minHeight = toWorld(e0_2.f.f);
+
+        // Applies only when both minimums are zero and the screen is narrow; it sets both to 50.
+        if (minHeight == 0 && minWidth == 0 && tooNarrow) {
+            minWidth = minHeight = 50;
+            compact = true;
+        }
+        toWorld(e0_2.f.d);
+        toWorld(e0_2.f.g);
+
+        if (keepAspect) {
+            margin = c.c * 0.05f;
+        } else {
+            // For example, c.c 1000 with minimums summing to 40 gives 144; compact mode ignores
+            // the minimums.
+            margin = (c.c - (compact ? 0f : minWidth + minHeight)) * 0.15f;
+        }
+    }
+
+    public final void resize(int width, int height) {
+        c.b(width, height);
+        updateLayout(width, height);
+    }
+
+    public final float toWorld(float value) {
+        // If c.b is 720 and e0_2.f.b is 1440, a value of 100 maps to 50.
+        return value * c.b / e0_2.f.b;
+    }
+}

@@ -1,0 +1,16 @@
+package app.quaviza;
+
+public final class ScrollResetListener extends a2.h_2 {
+    public final ScrollableCanvas owner;
+
+    public ScrollResetListener(ScrollableCanvas owner) {
+        this.owner = owner;
+    }
+
+    @Override
+    public final boolean i(a2.g_2 event, float x, float y, int pointer, int button) {
+        // Cleared on every i call; returning false does not consume the event.
+        owner.pressed = false;
+        return false;
+    }
+}

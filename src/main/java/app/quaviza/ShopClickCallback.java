@@ -1,0 +1,22 @@
+package app.quaviza;
+
+import app.audio.SoundPlayer;
+import app.game.Assets;
+import app.screens.MainScreen;
+
+public final class ShopClickCallback implements ToggleButton.Callback {
+    public final SoundPlayer events;
+    public final MainScreen screen;
+
+    public ShopClickCallback(SoundPlayer events, MainScreen screen) {
+        this.events = events;
+        this.screen = screen;
+    }
+
+    @Override
+    public final void onClick() {
+        // The click sound is requested first, then openShop on the screen given at construction.
+        events.play(Assets.Sound.CLICK);
+        screen.openShop();
+    }
+}

@@ -1,0 +1,24 @@
+package app.quaviza;
+
+public final class SpacerActor extends a2.b_2 {
+    public final d2.g_2 region;
+
+    public SpacerActor(d2.g_2 region) {
+        this.region = region;
+        g = 2;
+    }
+
+    /**
+     * Per-frame work is overridden to do nothing.
+     */
+    @Override
+    public final void o(float delta) {
+    }
+
+    @Override
+    public final void v(j1.a_2 batch, float parentAlpha) {
+        // parentAlpha is not applied to the drawn region.
+        batch.k(s);
+        region.e(batch, j, k, l, m);
+    }
+}

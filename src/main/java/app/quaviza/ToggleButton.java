@@ -1,0 +1,77 @@
+package app.quaviza;
+
+/**
+ * Shared button type: a tint for each state, an optional checkedRegion, and a Callback that other
+ * code assigns after construction.
+ */
+public class ToggleButton extends c2.f_2 {
+    public Callback callback;
+
+    public boolean highlighted;
+    public boolean checked;
+    public boolean enabled;
+
+    public final d2.g_2 normalRegion;
+    public d2.g_2 checkedRegion;
+    public final i1.a_2 normalColor;
+    public final i1.a_2 highlightColor;
+    public final i1.a_2 checkedColor;
+    public final i1.a_2 disabledColor;
+
+    public ToggleButton(d2.g_2 icon, float scale, i1.a_2 color) {
+        super(icon);
+        this.normalRegion = icon;
+        this.highlighted = false;
+        this.checked = false;
+        this.enabled = true;
+
+        this.normalColor = new i1.a_2(color);
+        this.checkedColor = new i1.a_2(color);
+        this.disabledColor = new i1.a_2(i1.a_2.s);
+        // Same r, g and b as color, but with alpha fixed at 0.4.
+        this.highlightColor = new i1.a_2(color.a, color.b, color.c, 0.4f);
+
+        R(this.l * scale, this.m * scale);
+
+        // Read after R, so the halves follow the scaled l and m.
+        float halfWidth = this.l / 2f;
+        float halfHeight = this.m / 2f;
+        n = halfWidth;
+        o = halfHeight;
+
+        r(new PanelButtonListener(this));
+        s.g(normalColor);
+    }
+
+    public final void setChecked(boolean checked) {
+        // Does nothing when the state is unchanged, so repeated calls reapply neither colors nor
+        // regions.
+        if (this.checked != checked) {
+            this.checked = checked;
+            if (checked) {
+                K(checkedColor);
+                // With no checkedRegion the current region stays, but unchecking always returns to
+                // normalRegion.
+                if (checkedRegion != null) {
+                    a0(checkedRegion);
+                }
+            } else {
+                K(normalColor);
+                a0(normalRegion);
+            }
+        }
+    }
+
+    public final void setHighlighted(boolean highlighted) {
+        this.highlighted = highlighted;
+        if (highlighted) {
+            K(this.highlightColor);
+        } else {
+            K(normalColor);
+        }
+    }
+
+    public interface Callback {
+        void onClick();
+    }
+}

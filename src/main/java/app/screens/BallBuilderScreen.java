@@ -1,0 +1,636 @@
+package app.screens;
+
+import app.quaviza.ActorFactory;
+import app.quaviza.BorderedBars;
+import app.quaviza.BrickActor;
+import app.quaviza.LabeledBrick;
+import app.quaviza.LabeledToggleBrick;
+import app.quaviza.ScalableViewport;
+import app.quaviza.ScoreHud;
+import app.quaviza.ToggleButton;
+import app.quaviza.UpgradeBar;
+import app.events.EventBus;
+import app.game.BallCatalog;
+import app.game.BallStats;
+import app.game.GameAssets;
+import app.game.MainGame;
+import app.platform.SoundPlayer;
+import atlas.AtlasRegion;
+import com.fennorio.onemorebrick.model.BallSkill;
+import com.fennorio.onemorebrick.model.BallSpecs;
+import com.fennorio.onemorebrick.model.BallType;
+import com.fennorio.onemorebrick.model.RadiusUpgrade;
+import com.fennorio.onemorebrick.model.SpeedUpgrade;
+import com.fennorio.onemorebrick.serialization.SettingsStore;
+
+import java.util.EnumSet;
+import java.util.Set;
+
+/**
+ * Custom ball builder screen
+ */
+public final class BallBuilderScreen extends BaseScreen {
+  // Points counter
+  public ScoreHud previewBall;
+  
+  // Containers
+  public c2.y_2 rootTable;
+  public c2.e_2<a2.b_2> buttonTable;
+  public c2.e_2<c2.f_2> statsPanel;
+  
+  // Constructor inputs and references
+  public final GameAssets assets;
+  public final SettingsStore saveData;
+  public final ActorFactory uiFactory;
+  public final EventBus eventBus;
+  public final BallCatalog ballDatabase;
+  public final SoundPlayer haptics;
+  public final BallStats ballStats;
+  public ScalableViewport gameStage;
+  public Gameplay gameplay;
+  public EventBus.SelectionListener selectionListener;
+  
+  // Assembly
+  public UpgradeBar radiusBar, speedBar;
+  public LabeledBrick buildButton;
+  public LabeledToggleBrick selectButton;
+  public SellButton sellButton;
+  
+  // Ball setup pickers
+  public LabeledBrick skinButton, skill1Button, skill2Button, skill3Button;
+  
+  // Stat values
+  public c2.i_2 radiusLabel, speedLabel, skill1Label, skill2Label, skill3Label;
+  public c2.i_2 costLabel;
+  
+  /**
+   * Seeds the editable stats from the catalog's CUSTOM entry, which BuildBallListener overwrites
+   * after a build, so the screen reopens on the last built ball.
+   */
+  public BallBuilderScreen(MainGame game) {
+    super(game);
+    
+    assets = game.assets;
+    saveData = game.saveManager;
+    uiFactory = game.assetLoader;
+    eventBus = game.settings;
+    ballDatabase = game.config;
+    haptics = game.overlay;
+    ballStats = new BallStats(ballDatabase);
+    ballStats.loadSpecs(ballDatabase.specsByType.get(BallType.CUSTOM));
+  }
+  
+  /**
+   * Builds the whole layout anew on each call; a new selectionListener is registered each time and
+   * only dispose removes it.
+   */
+  @Override
+  public final void show() {
+    // Create game stage
+    gameStage = game.touchHandler.createCompositor(saveData.isSoundEnabled());
+    
+    // Add custom input processors
+    a1.f_2 inputMultiplexer = new a1.f_2(new a1.g_2[] {new a1.e_2(1)});
+    inputMultiplexer.a(gameStage);
+    ((f1.b0_2) androidx.lifecycle.e0_2.h).i(inputMultiplexer);
+    
+    // Add back button (Android)
+    gameStage.U(new a2.h_2() {
+      @Override
+      public final boolean d(int keycode) {
+        // 4 is the back key
+        if (keycode == 4) {
+          // When gameplay.h is set, the back key closes gameplay and stays on this screen;
+          // otherwise it leaves through navigate(7). Keep this in step with the HUD callback
+          // below.
+          if (gameplay.h) {
+            gameplay.h = false;
+            gameplay.c0();
+            gameplay.G();
+            EventBus gameplayEvents = gameplay.eventBus;
+            gameplayEvents.setOverlay(null);
+            gameplayEvents.removeListener(gameplay.coinListener);
+          } else {
+            navigate(7);
+          }
+        }
+        
+        // Both branches return false, so the key is never reported as handled.
+        return false;
+      }
+    });
+    
+    // Create root container
+    rootTable = new c2.y_2();
+    rootTable.N(0.0F, gameStage.minHeight);
+    
+    // Initialize gameplay
+    gameplay = new Gameplay(gameStage, game);
+    
+    // Points counter
+    previewBall = new ScoreHud(assets, haptics, uiFactory, gameplay, new ToggleButton.Callback() {
+      @Override
+      public final void onClick() {
+        // Same steps as the back-key handler; a change to one belongs in both.
+        if (gameplay.h) {
+          gameplay.h = false;
+          gameplay.c0();
+          gameplay.G();
+          EventBus gameplayEvents = gameplay.eventBus;
+          gameplayEvents.setOverlay(null);
+          gameplayEvents.removeListener(gameplay.coinListener);
+        } else {
+          navigate(7);
+        }
+      }
+    });
+    previewBall.M(170.0F);
+    previewBall.setCoins(saveData.getLevelPoints());
+    
+    // Title and preview frame
+    c2.i_2 titleLabel = new c2.i_2("Custom Ball", assets.getTitleStyle(GameAssets.PRIMARY_COLOR));
+    c2.y_2 frame = new BorderedBars(assets);
+    c2.y_2 statsColumn = new c2.y_2();
+    statsColumn.w0(20.0F);
+    c2.i_2 previewLabel = new c2.i_2("Preview", assets.getValueStyle(GameAssets.PRIMARY_COLOR));
+    int scale = assets.scaleLevel;
+    previewLabel.b0(com.applovin.exoplayer2.f0_2.b(scale));
+    
+    // Preview background; its paddings follow the drawable's insets
+    c2.e_2<c2.e_2<c2.f_2>> previewFrame = new c2.e_2<>();
+    d2.g_2 background = assets.getTintedDrawable(GameAssets.BACKGROUND_COLOR);
+    // Paddings are rewritten only when the drawable changes; a null drawable sets all four to
+    // zero.
+    if (previewFrame.N != background) {
+      previewFrame.N = background;
+      if (background == null) {
+        c2.e0_2.g_2 zero = c2.e0_2.a;
+        previewFrame.J = zero;
+        previewFrame.K = zero;
+        previewFrame.L = zero;
+        previewFrame.M = zero;
+      } else {
+        float padTop = background.g();
+        float padLeft = background.h();
+        float padBottom = background.d();
+        float padRight = background.c();
+        previewFrame.J = c2.e0_2.g_2.b(padTop);
+        previewFrame.K = c2.e0_2.g_2.b(padLeft);
+        previewFrame.L = c2.e0_2.g_2.b(padBottom);
+        previewFrame.M = c2.e0_2.g_2.b(padRight);
+      }
+      previewFrame.A = true;
+    }
+    // refreshStats fills statsPanel, so the panel is created first.
+    statsPanel = new c2.e_2<>();
+    refreshStats();
+    previewFrame.o0(statsPanel);
+    statsColumn.n0(previewLabel);
+    statsColumn.x0().o(20.0F);
+    statsColumn.n0(previewFrame).t(180.0F, 180.0F);
+    
+    // Create stat panels
+    c2.y_2 infoColumn = new c2.y_2();
+    c2.i_2 radiusTitle = createLabel("Radius", GameAssets.PRIMARY_COLOR);
+    c2.i_2 speedTitle = createLabel("Speed", GameAssets.PRIMARY_COLOR);
+    c2.i_2 skill1Title = createLabel("Skill 1", GameAssets.PRIMARY_COLOR);
+    c2.i_2 skill2Title = createLabel("Skill 2", GameAssets.PRIMARY_COLOR);
+    c2.i_2 skill3Title = createLabel("Skill 3", GameAssets.PRIMARY_COLOR);
+    radiusLabel = createLabel(ballStats.radiusUpgrade.getRadiusDisplay() + "cm", GameAssets.ACCENT_COLOR);
+    speedLabel = createLabel(ballStats.speedUpgrade.getSpeedDisplay() + "km/h", GameAssets.ACCENT_COLOR);
+    skill1Label = createLabel(ballStats.skill1.getDisplayName(), GameAssets.ACCENT_COLOR);
+    skill2Label = createLabel(ballStats.skill2.getDisplayName(), GameAssets.ACCENT_COLOR);
+    skill3Label = createLabel(ballStats.skill3.getDisplayName(), GameAssets.ACCENT_COLOR);
+    
+    c2.y_2 skillColumn = new c2.y_2();
+    skillColumn.n0(skill1Title).h();
+    skillColumn.n0(skill1Label).l(20.0F).h().f();
+    skillColumn.x0();
+    skillColumn.n0(skill2Title).h();
+    skillColumn.n0(skill2Label).l(20.0F).h().f();
+    skillColumn.x0();
+    skillColumn.n0(skill3Title).h();
+    skillColumn.n0(skill3Label).l(20.0F).h().f();
+    
+    c2.y_2 upgradeColumn = new c2.y_2();
+    upgradeColumn.n0(radiusTitle).h();
+    upgradeColumn.n0(radiusLabel).l(20.0F).h().c();
+    upgradeColumn.x0();
+    upgradeColumn.n0(speedTitle).h();
+    upgradeColumn.n0(speedLabel).l(20.0F).h().c();
+    
+    infoColumn.n0(upgradeColumn).c();
+    infoColumn.n0(skillColumn).c().h().w(320.0F);
+    frame.n0(statsColumn).h().l(25.0F).k(15.0F);
+    frame.n0(infoColumn).d();
+    
+    // Ball setup pickers
+    c2.y_2 pickerRow = new c2.y_2();
+    pickerRow.X = c2.e0_2.g_2.b(10.0F);
+    pickerRow.J = true;
+    pickerRow.Z = c2.e0_2.g_2.b(10.0F);
+    pickerRow.J = true;
+    
+    // Skins offered as available are the unlocked types; the listed options are every type except
+    // CUSTOM, so the custom ball never lists itself as a skin.
+    Set<BallType> skinSet = saveData.settings.getUnlockedBallTypes();
+    EnumSet<BallType> skinOptions = EnumSet.allOf(BallType.class);
+    skinOptions.remove(BallType.CUSTOM);
+    skinButton = createPicker(BallType.class, ballStats.type, "Skin", skinSet, skinOptions, GameAssets.PRIMARY_COLOR,
+      new BallTypeListener(this)
+    );
+    
+    // Skills of all unlocked skins
+    EnumSet<BallSkill> skillSet = EnumSet.noneOf(BallSkill.class);
+    // Every unlocked type needs an entry in specsByType, or the getSkill calls fail on null.
+    // EnumSet keeps each skill once even when several skins share it.
+    for (BallType skinType : skinSet) {
+      BallSpecs skinSpecs = ballDatabase.specsByType.get(skinType);
+      skillSet.add(skinSpecs.getSkill1());
+      skillSet.add(skinSpecs.getSkill2());
+      skillSet.add(skinSpecs.getSkill3());
+    }
+    // Separate copies because each slot is narrowed on its own and the listeners hold the other
+    // slots' sets. copyOf from an EnumSet accepts an empty set.
+    EnumSet<BallSkill> input1Options = EnumSet.copyOf(skillSet);
+    EnumSet<BallSkill> input2Options = EnumSet.copyOf(skillSet);
+    EnumSet<BallSkill> input3Options = EnumSet.copyOf(skillSet);
+    
+    // A skill picked in one slot is not offered in the others
+    if (ballStats.skill1 != BallSkill.NONE) {
+      input2Options.remove(ballStats.skill1);
+      input3Options.remove(ballStats.skill1);
+    }
+    if (ballStats.skill2 != BallSkill.NONE) {
+      input1Options.remove(ballStats.skill2);
+      input3Options.remove(ballStats.skill2);
+    }
+    if (ballStats.skill3 != BallSkill.NONE) {
+      input1Options.remove(ballStats.skill3);
+      input2Options.remove(ballStats.skill3);
+    }
+    
+    // The full option list leaves out ULTRA_FAST and ULTRA_SMALL; the per-slot sets above are
+    // passed separately as the available ones.
+    EnumSet<BallSkill> skillOptions = EnumSet.allOf(BallSkill.class);
+    skillOptions.remove(BallSkill.ULTRA_FAST);
+    skillOptions.remove(BallSkill.ULTRA_SMALL);
+    // Each slot listener gets the other two slots' sets and the unlocked skillSet.
+    skill1Button = createPicker(BallSkill.class, ballStats.skill1, "Skill 1", input1Options, skillOptions, GameAssets.ACCENT_COLOR,
+      new SkillPickListener(this, input2Options, skillSet, input3Options)
+    );
+    skill2Button = createPicker(BallSkill.class, ballStats.skill2, "Skill 2", input2Options, skillOptions, GameAssets.ACCENT_COLOR,
+      new SkillSelectListener(this, input1Options, skillSet, input3Options)
+    );
+    skill3Button = createPicker(BallSkill.class, ballStats.skill3, "Skill 3", input3Options, skillOptions, GameAssets.ACCENT_COLOR,
+      new SkillSelectListener2(this, input1Options, skillSet, input2Options)
+    );
+    
+    pickerRow.n0(skinButton).v().c();
+    pickerRow.n0(skill1Button).v().c();
+    pickerRow.n0(skill2Button).v().c();
+    pickerRow.n0(skill3Button).v().c();
+    
+    // Upgrade bars
+    c2.y_2 upgradeTable = new c2.y_2();
+    upgradeTable.X = c2.e0_2.g_2.b(80.0F);
+    upgradeTable.J = true;
+    upgradeTable.Z = c2.e0_2.g_2.b(80.0F);
+    upgradeTable.J = true;
+    c2.i_2 radiusHeader = new c2.i_2("Radius", assets.getTitleStyle(GameAssets.PRIMARY_COLOR));
+    c2.i_2 speedHeader = new c2.i_2("Speed", assets.getTitleStyle(GameAssets.PRIMARY_COLOR));
+    // One bar step per enum value.
+    radiusBar = new UpgradeBar(RadiusUpgrade.values().length, assets, uiFactory, haptics);
+    // getLevel() is 1-based and the bar level 0-based: level 1 shows as 0, level 3 as 2.
+    radiusBar.levelBar.level = ballStats.radiusUpgrade.getLevel() - 1;
+    radiusBar.listener = new RadiusUpgradeListener(this);
+    speedBar = new UpgradeBar(SpeedUpgrade.values().length, assets, uiFactory, haptics);
+    speedBar.levelBar.level = ballStats.speedUpgrade.getLevel() - 1;
+    speedBar.listener = new SpeedUpgradeListener(this);
+    upgradeTable.n0(radiusHeader).h().c();
+    upgradeTable.n0(radiusBar);
+    upgradeTable.x0();
+    upgradeTable.n0(speedHeader).h().c();
+    upgradeTable.n0(speedBar);
+    
+    // Bottom buttons
+    c2.y_2 buttonRow = new c2.y_2();
+    buttonRow.Z = c2.e0_2.g_2.b(40.0F);
+    buttonRow.J = true;
+    buttonRow.X = c2.e0_2.g_2.b(40.0F);
+    buttonRow.J = true;
+    buttonTable = new c2.e_2<>();
+    {
+      GameAssets factoryAssets = uiFactory.assets;
+      buildButton = new LabeledBrick(factoryAssets.getDrawable(AtlasRegion.BUTTON_BORDER_220),
+        com.applovin.exoplayer2.f0_2.b(factoryAssets.scaleLevel), false
+      );
+      costLabel = new c2.i_2(String.valueOf(ballStats.computeScore()), assets.getTitleStyle(GameAssets.PRIMARY_COLOR));
+      a2.b_2 coinImage = ActorFactory.createScaledImage(assets.getDrawable(AtlasRegion.MENU_STAR),
+        com.applovin.exoplayer2.f0_2.b(scale)
+      );
+      c2.y_2 c = buildButton.brick;
+      c.n0(costLabel).o(-15.0F);
+      c.x0();
+      c.n0(coinImage).t(coinImage.l, coinImage.m).o(-10.0F);
+      
+      // Add the button label; only one label is allowed
+      c2.i_2.a_2 buildLabelStyle = assets.getTitleStyle(GameAssets.PRIMARY_COLOR);
+      // The label is assigned inside the n0 call below, so this check has to come first.
+      if (buildButton.label != null) {
+        throw new IllegalStateException("Only one label can be added. Use #setLabelText to change text");
+      }
+      buildButton.x0();
+      buildButton.n0(buildButton.label = new c2.i_2("Build Ball", buildLabelStyle));
+      buildButton.addBrickListener(new BuildBallListener(this));
+    }
+    updateCostLabel();
+    selectButton = uiFactory.createLabeledToggleBrick(AtlasRegion.EDITOR_SELECT);
+    selectButton.setLabel("Select", assets.getTitleStyle(GameAssets.PRIMARY_COLOR), 0.0F);
+    selectButton.brick.callback = new CustomBallResumeClick(this);
+    sellButton = new SellButton(assets.getDrawable(AtlasRegion.SELL), com.applovin.exoplayer2.f0_2.b(scale));
+    sellButton.brick.callback = new CustomBallSelectClick(this);
+    
+    // buttonTable holds one actor; showBuildMode later sets it to buildButton or selectButton.
+    buttonTable.o0(buildButton);
+    // An empty 200-wide cell mirrors the 200-wide sellButton cell so buttonTable stays centred.
+    buttonRow.n0(null).w(200.0F);
+    buttonRow.n0(buttonTable).c().a();
+    buttonRow.n0(sellButton).w(200.0F).a();
+    
+    // Create root layout
+    rootTable.n0(titleLabel).c();
+    rootTable.x0();
+    c2.c_2 frameCell = rootTable.n0(frame);
+    frameCell.g(350.0F);
+    // The same value is reused for pickerCell.o below.
+    Float fillValue = frameCell.o = c2.c_2.L;
+    frameCell.c();
+    frameCell.u();
+    rootTable.x0().o(60.0F);
+    c2.c_2 pickerCell = rootTable.n0(pickerRow);
+    pickerCell.g(220.0F);
+    pickerCell.c();
+    pickerCell.o = fillValue;
+    rootTable.x0().o(80.0F);
+    rootTable.n0(upgradeTable).d();
+    rootTable.x0().o(90.0F);
+    rootTable.n0(buttonRow).f().k(20.0F);
+    
+    // Add to the stage
+    gameStage.T(previewBall);
+    gameStage.T(rootTable);
+    
+    // Panel mode
+    showBuildMode(saveData.settings.getCustomBallSpecs() == null);
+    
+    // Add custom event listeners
+    selectionListener = new EventBus.SelectionListener() {
+      @Override
+      public final void onCoinsChanged(int val) {
+        previewBall.setCoins(val);
+      }
+    };
+    // dispose removes this listener from the same list.
+    eventBus.listeners.add(selectionListener);
+    
+    // Places previewBall and rootTable once before the first frame.
+    resize(0, 0);
+  }
+  
+  /**
+   * Renders the screen
+   */
+  @Override
+  public final void render(float delta) {
+    // Update stage
+    gameStage.S(delta);
+    
+    androidx.datastore.preferences.protobuf.m1_2.c(GameAssets.BACKGROUND_COLOR);
+    gameStage.X();
+  }
+  
+  /**
+   * Resizes the screen
+   */
+  @Override
+  public final void resize(int x, int y) {
+    // Resize game stage
+    gameStage.resize(x, y);
+    
+    previewBall.T(gameStage.c.b);
+    previewBall.V(gameStage.c.c - previewBall.m - gameStage.minWidth);
+    rootTable.R(gameStage.c.b, 1730.0F);
+    // Centres rootTable vertically, then shifts it by minHeight: 1920 and 1700 give 110 plus
+    // minHeight.
+    rootTable.V((gameStage.c.c - rootTable.m) / 2.0F + gameStage.minHeight);
+
+    if (gameplay.h) {
+      gameplay.relayout();
+    }
+  }
+  
+  /**
+   * Hides the screen
+   */
+  @Override
+  public final void hide() {}
+  
+  /**
+   * Called if application is paused
+   */
+  @Override
+  public final void pause() {}
+  
+  /**
+   * Disposes the screen
+   */
+  @Override
+  public final void dispose() {
+    // Remove event listeners
+    eventBus.removeListener(selectionListener);
+  }
+  
+  /**
+   * Value-style label in the given colour, scaled by the asset scale level.
+   */
+  public final c2.i_2 createLabel(String text, i1.a_2 color) {
+    c2.i_2 label = new c2.i_2(text, assets.getValueStyle(color));
+    label.b0(com.applovin.exoplayer2.f0_2.b(assets.scaleLevel));
+    return label;
+  }
+  
+  /**
+   * The icon shows the current value; the listener gets that icon plus the available and full
+   * option sets.
+   */
+  public final LabeledBrick createPicker(Class enumClass, Enum current, String label, Set available,
+      EnumSet options, i1.a_2 color, EnumSelectCallback callback) {
+    GameAssets factoryAssets = uiFactory.assets;
+    final LabeledBrick brick = new LabeledBrick(factoryAssets.getDrawable(AtlasRegion.BUTTON_BORDER_180),
+      com.applovin.exoplayer2.f0_2.b(factoryAssets.scaleLevel), true);
+    c2.f_2 icon = brick.brick.setIcon(assets.getEnumIcon(current, enumClass), color);
+    brick.setLabel(label, assets.getTitleStyle(GameAssets.PRIMARY_COLOR), 0.8F);
+    brick.addBrickListener(new BallPickListener(this, label, enumClass, available, options, color, icon, callback));
+    return brick;
+  }
+  
+  /**
+   * true means build mode: bars and pickers active, build button shown. false means a ball is
+   * built: bars disabled, pickers put in selected state, select button shown with a sell price.
+   * Call only after bars, pickers and all buttons exist.
+   */
+  public final void showBuildMode(boolean showBuildButton) {
+    // Holds the inverse of the argument and is what gets passed to setDisabled.
+    boolean enabled = !showBuildButton;
+    radiusBar.leftButton.setDisabled(enabled);
+    radiusBar.rightButton.setDisabled(enabled);
+    speedBar.leftButton.setDisabled(enabled);
+    speedBar.rightButton.setDisabled(enabled);
+    
+    skinButton.brick.setSelectedState(enabled);
+    skill1Button.brick.setSelectedState(enabled);
+    skill2Button.brick.setSelectedState(enabled);
+    skill3Button.brick.setSelectedState(enabled);
+    
+    sellButton.h = enabled;
+    selectButton.brick.s();
+    
+    if (showBuildButton) {
+      buttonTable.o0(buildButton);
+    } else {
+      buttonTable.o0(selectButton);
+      // Sell label reads "+" and the current score, e.g. "+150".
+      sellButton.priceLabel.d0("+" + ballStats.computeScore());
+    }
+  }
+  
+  /**
+   * Preview size is twice the real radius divided by 0.0064814813F: a real radius of 0.0324 gives
+   * about 10. One value sets all six size fields.
+   */
+  public final void refreshStats() {
+    // Preview size derived from the ball's real radius
+    float radius = ballStats.radiusUpgrade.getRealRadius() * 2.0F / 0.0064814813F;
+    c2.f_2 image = new c2.f_2(assets.getBallDrawable(ballStats.type, ballStats.radiusUpgrade));
+    image.K(GameAssets.PRIMARY_COLOR);
+    statsPanel.o0(image);
+    
+    c2.e0_2.g_2 size = c2.e0_2.g_2.b(radius);
+    statsPanel.D = size;
+    statsPanel.E = size;
+    statsPanel.F = size;
+    statsPanel.G = size;
+    statsPanel.H = size;
+    statsPanel.I = size;
+  }
+  
+  /**
+   * Call after any stats change so the shown cost matches computeScore.
+   */
+  public final void updateCostLabel() {
+    costLabel.d0(String.valueOf(ballStats.computeScore()));
+  }
+  
+  /**
+   * Negative amounts spend. No lower bound applies here, so callers check the balance first. The
+   * HUD reads back the saved total, not the amount.
+   */
+  public final void adjustCoins(int amount) {
+    haptics.play(GameAssets.FeedbackType.COINCOMBO);
+    
+    saveData.setLevelPoints(saveData.getLevelPoints() + amount);
+    saveData.save();
+    previewBall.setCoins(saveData.getLevelPoints());
+  }
+  
+  public abstract static class EnumSelectCallback<T extends Enum<T>> {
+    public abstract void onSelect(T selectedValue);
+  }
+  
+  /**
+   * Custom ball sell button
+   */
+  public final class SellButton extends LabeledToggleBrick {
+    public static final int defaultIndex = 0;
+    /**
+     * Starts empty; showBuildMode writes the price when it leaves build mode.
+     */
+    public final c2.i_2 priceLabel;
+    
+    public SellButton(d2.g_2 brick, float size) {
+      super(brick, size);
+      c2.y_2 c = new c2.y_2();
+      GameAssets outerAssets = BallBuilderScreen.this.assets;
+      c2.i_2 inLabel = new c2.i_2("Sell", outerAssets.getTitleStyle(GameAssets.PRIMARY_COLOR));
+      priceLabel = new c2.i_2("", outerAssets.getValueStyle(GameAssets.PRIMARY_COLOR));
+      priceLabel.b0(com.applovin.exoplayer2.f0_2.b(outerAssets.scaleLevel));
+      a2.b_2 starImage = ActorFactory.createScaledImage(outerAssets.getDrawable(AtlasRegion.MENU_STAR),
+        com.applovin.exoplayer2.f0_2.b(outerAssets.scaleLevel));
+      
+      c2.y_2 priceCont = new c2.y_2();
+      priceCont.n0(priceLabel).o(-5.0F);
+      c2.c_2 cell = priceCont.n0(starImage);
+      cell.t(starImage.l * 0.7F, starImage.m * 0.7F);
+      cell.l(8.0F);
+      
+      c.n0(inLabel);
+      c.x0();
+      c.n0(priceCont).o(-26.0F);
+
+      x0();
+      n0(c);
+    }
+  }
+  
+  public final class ItemButton extends BrickActor {
+    public c2.f_2 iconImage;
+    
+    public ItemButton(d2.g_2 brick) {
+      super(brick, com.applovin.exoplayer2.f0_2.b(BallBuilderScreen.this.assets.scaleLevel));
+      currentState = initialState;
+    }
+    
+    @Override
+    public final void setSelectedState(boolean selected) {
+      super.setSelectedState(selected);
+      
+      final e2.a_2 children = t;
+      
+      // Children whose f equals "BADGE" keep their colour in both states; all others are tinted.
+      if (selected) {
+        final e2.a_2.b_2 iterator = children.iterator();
+        while (iterator.hasNext()) {
+          final a2.b_2 actor = (a2.b_2) iterator.next();
+          
+          if (!actor.f.equals("BADGE")) {
+            actor.K(GameAssets.DISABLED_COLOR);
+          }
+        }
+      } else {
+        final e2.a_2.b_2 iterator = children.iterator();
+        while (iterator.hasNext()) {
+          final a2.b_2 actor = (a2.b_2) iterator.next();
+          
+          if (!actor.f.equals("BADGE")) {
+            actor.K(i1.a_2.e);
+          }
+        }
+      }
+    }
+    
+    @Override
+    public final void drawBrick(j1.a_2 batch, float parentAlpha, float xOffset, float yOffset) {
+      // The pressed tint is set only around this draw and reset to i1.a_2.e afterwards.
+      if (pressed) {
+        K(GameAssets.PRESSED_COLOR);
+      }
+      
+      super.drawBrick(batch, parentAlpha, xOffset, yOffset);
+      
+      if (pressed) {
+        K(i1.a_2.e);
+      }
+    }
+  }
+}

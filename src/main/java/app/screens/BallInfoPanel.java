@@ -1,0 +1,90 @@
+package app.screens;
+
+import core.Assets;
+import events.EventBus;
+import app.quaviza.ActorFactory;
+import app.quaviza.ControlsToggleButton;
+import app.quaviza.ScalableViewport;
+import app.quaviza.ToggleButton;
+
+/**
+ * Full-stage panel with a back button, a content table and a footer. h and x start false.
+ */
+public final class BallInfoPanel extends a2.e_2 {
+    public ToggleButton secondaryButton;
+    public c2.f_2 background;
+    public c2.y_2 contentTable;
+    public c2.i_2 infoLabel;
+    public final String title;
+    public final ScalableViewport stage;
+    public c2.i_2 footerLabel;
+    public final Assets assets;
+    public c2.i_2 headerLabel;
+    public final ActorFactory uiFactory;
+    public ControlsToggleButton controlsButton;
+    public final EventBus eventBus;
+    public ItemCallback callback;
+    public int rowCount = 0;
+    public ToggleButton backButton;
+
+    public BallInfoPanel(ScalableViewport stage, Assets assets, ActorFactory factory, EventBus eventBus, String title) {
+        this.stage = stage;
+        this.assets = assets;
+        uiFactory = factory;
+        this.eventBus = eventBus;
+        this.title = title;
+        h = false;
+        x = false;
+    }
+
+    /**
+     * background, contentTable, backButton and footerLabel are not set by the constructor, so they
+     * must be assigned before this runs.
+     */
+    public final void layoutItems() {
+
+        // background fills the stage
+        background.R(stage.c.b, stage.c.c);
+
+        contentTable.R(stage.c.b, 1400);
+
+        // back button at the top
+        backButton.V(stage.c.c - backButton.l - 20 - stage.topInset);
+        // A stage height of 1920 with a 1400 table and no inset gives 1920 - 180 - 1400 = 340.
+        contentTable.V(stage.c.c - 180 - contentTable.m - stage.topInset);
+
+        // A stage width of 1080 with a footer l of 200 gives 855.
+        footerLabel.U(stage.c.b - footerLabel.l - 25);
+        footerLabel.V(stage.bottomInset + 20);
+    }
+
+    public interface ItemCallback {
+    }
+
+    public final class SkillRow extends c2.y_2 {
+        public final c2.i_2 nameLabel;
+
+        public SkillRow(String title, final ToggleButton levels) {
+            // rowCount belongs to the outer panel, so the parity carries across all its rows. The
+            // first row, count 1, is dark.
+            rowCount++;
+
+            // rows alternate between light and dark backgrounds
+            d2.g_2 item;
+            if (rowCount % 2 == 0) {
+                item = assets.colorDrawable(Assets.ITEM_LIGHT);
+            } else {
+                item = assets.colorDrawable(Assets.ITEM_DARK);
+            }
+
+            nameLabel = new c2.i_2(title, assets.labelStyle(Assets.TEXT_COLOR));
+            nameLabel.b0(com.applovin.exoplayer2.f0_2.b(assets.fontSize) * .9f);
+
+            n0(nameLabel).h().c().l(120);
+            c2.c_2 buttonCell = n0(levels).p().c().m(120);
+            buttonCell.t(levels.l, levels.m);
+
+            y0(item);
+        }
+    }
+}

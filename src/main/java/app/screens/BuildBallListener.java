@@ -1,0 +1,72 @@
+package app.screens;
+
+import com.fennorio.onemorebrick.model.BallSpecs;
+import com.fennorio.onemorebrick.model.BallType;
+import app.game.BallStats;
+import app.game.GameAssets;
+import com.fennorio.onemorebrick.serialization.SettingsStore;
+
+public final class BuildBallListener extends d2.d_2 {
+  public final BallBuilderScreen screen;
+
+  public BuildBallListener(BallBuilderScreen screen) {
+    super();
+    this.screen = screen;
+  }
+
+  /**
+   * Build ball clicked
+   */
+  @Override
+  public final void b(a2.b_2 actor) {
+    final BallBuilderScreen scr = screen;
+    scr.haptics.play(GameAssets.FeedbackType.CLICK);
+
+    SettingsStore settingsStore = scr.saveData;
+    BallStats stats = scr.ballStats;
+    // Builds only when points cover the score; otherwise gameplay opens instead. The specs go both
+    // into settings and into the catalog, so loadSpecs sees them next time.
+    if (settingsStore.getLevelPoints() >= stats.computeScore()) {
+      // Calculate ball specs
+      BallSpecs specs = new BallSpecs(BallType.CUSTOM,
+        stats.name,
+        stats.type,
+        stats.skill1,
+        stats.skill2,
+        stats.skill3,
+        stats.radiusUpgrade,
+        stats.speedUpgrade,
+        stats.computeScore()
+      );
+
+      // Store ball specs
+      settingsStore.settings.setCustomBallSpecs(specs);
+
+      // Update ball catalog
+      scr.ballDatabase.specsByType.put(BallType.CUSTOM, specs);
+
+      // Reduce coins
+      scr.adjustCoins(-Math.abs(stats.computeScore()));
+
+      // Math.abs above makes the coin change a deduction whatever computeScore returns.
+      scr.showBuildMode(false);
+      scr.selectButton.brick.enabled = false;
+
+      // Pulse the select button
+      scr.selectButton.brick.p(b2.a_2.h(
+        b2.a_2.q(b2.a_2.p(1.1F, 1.1F, 0.5F, null),
+          b2.a_2.p(1.0F, 1.0F, 0.5F, null)
+        )
+      ));
+
+      // Save custom ball selection
+      settingsStore.settings.setSelectedBallType(BallType.CUSTOM);
+      // adjustCoins already saved; this save also stores the selected type set just above.
+      settingsStore.save();
+
+      return;
+    }
+
+    scr.gameplay.open();
+  }
+}

@@ -1,0 +1,18 @@
+package app.screens;
+
+import core.Assets;
+import app.quaviza.ToggleButton;
+
+public final class CloseScreenButtonListener implements ToggleButton.Callback {
+    public final BallSelectScreen screen;
+
+    public CloseScreenButtonListener(BallSelectScreen screen) {
+        this.screen = screen;
+    }
+
+    @Override
+    public final void onClick() {
+        screen.eventBus.fire(Assets.GameEvent.CLICK);
+        screen.switchScreen(8);
+    }
+}

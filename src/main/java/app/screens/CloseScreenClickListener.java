@@ -1,0 +1,17 @@
+package app.screens;
+
+import core.Assets;
+
+public final class CloseScreenClickListener extends d2.d_2 {
+    public final BallSelectScreen screen;
+
+    public CloseScreenClickListener(BallSelectScreen screen) {
+        this.screen = screen;
+    }
+
+    @Override
+    public final void b(a2.b_2 button) {
+        screen.eventBus.fire(Assets.GameEvent.CLICK);
+        screen.switchScreen(8);
+    }
+}

@@ -1,0 +1,116 @@
+package app.screens;
+
+import app.quaviza.ActorFactory;
+import app.quaviza.ToggleButton;
+import app.game.Assets;
+import atlas.AtlasRegion;
+
+public final class CreditsListener implements ToggleButton.Callback {
+    public final SettingsScreen settingsScreen;
+
+    public CreditsListener(SettingsScreen settingsScreen) {
+        this.settingsScreen = settingsScreen;
+    }
+
+    /**
+     * Rebuilds the whole about overlay on every click. A new background, back button and tables
+     * replace the previous ones.
+     */
+    @Override
+    public final void onClick() {
+        settingsScreen.soundPlayer.play(Assets.Sfx.CLICK);
+        // aboutScreen is created by the options button in MenuScreen and is null until that has
+        // run.
+        AboutScreen aboutScreen = ((SettingsListener) settingsScreen.listener).menuScreen.aboutScreen;
+        // counter restarts at zero each time the overlay opens.
+        aboutScreen.counter = 0;
+        // Set before building so resize and the back key in MenuScreen treat the overlay as open.
+        aboutScreen.h = true;
+        i1.a_2 backgroundColor = new i1.a_2(Assets.BACKGROUND_COLOR.a, Assets.BACKGROUND_COLOR.b, Assets.BACKGROUND_COLOR.c, 1f);
+        Assets assets = aboutScreen.assets;
+        aboutScreen.background = new c2.f_2(assets.getColorDrawable(backgroundColor));
+        aboutScreen.background.N(0f, 0f);
+        aboutScreen.background.T(aboutScreen.stage.c.b);
+
+        ActorFactory uiFactory = aboutScreen.uiFactory;
+        ToggleButton backButton = uiFactory.createButton(AtlasRegion.BACK);
+        aboutScreen.backButton = backButton;
+        aboutScreen.backButton.U(20f);
+        aboutScreen.backButton.callback = new AboutBackListener(aboutScreen);
+
+        aboutScreen.table = new c2.y_2();
+        aboutScreen.table.G.j(10f);
+
+        c2.i_2 headerLabel = new c2.i_2("Created by", assets.getTextStyle(Assets.FOREGROUND_COLOR));
+        int fontSize = assets.fontSize;
+        headerLabel.b0(com.applovin.exoplayer2.f0_2.b(fontSize));
+
+        a2.b_2 developerLogo = uiFactory.createImage(AtlasRegion.RIFTER);
+
+        developerLogo.r(new DeveloperLinkListener(aboutScreen));
+
+        c2.i_2 headerLabel2 = new c2.i_2("Sound by", assets.getTextStyle(Assets.FOREGROUND_COLOR));
+        // Computed once and shared by the three remaining header labels.
+        float fontScale = com.applovin.exoplayer2.f0_2.b(fontSize);
+        headerLabel2.b0(fontScale);
+
+        a2.b_2 littleRobotSoundFactory = uiFactory.createImage(AtlasRegion.LITTLE_ROBOT_SOUND_FACTORY);
+
+        c2.i_2 headerLabel3 = new c2.i_2("Built with", assets.getTextStyle(Assets.FOREGROUND_COLOR));
+        headerLabel3.b0(fontScale);
+
+        a2.b_2 libgdx = uiFactory.createImage(AtlasRegion.LIBGDX);
+
+        c2.i_2 headerLabel4 = new c2.i_2("Follow Us", assets.getTextStyle(Assets.FOREGROUND_COLOR));
+        headerLabel4.b0(fontScale);
+
+        c2.y_2 table2 = new c2.y_2();
+        table2.G.j(10f);
+        // The social row spans the full stage.c.b, with a fixed 200 for the other dimension.
+        table2.R(aboutScreen.stage.c.b, 200f);
+
+        a2.b_2 fb = uiFactory.createImage(AtlasRegion.SETTINGS_FACEBOOK);
+        fb.r(new FacebookLinkListener());
+
+        a2.b_2 twitter = uiFactory.createImage(AtlasRegion.SETTINGS_TWITTER);
+        twitter.r(new TwitterLinkListener());
+
+        a2.b_2 youtube = uiFactory.createImage(AtlasRegion.SETTINGS_YOUTUBE);
+        youtube.r(new YoutubeLinkListener());
+
+        // Each icon cell is sized to its own actor's l and m.
+        table2.n0(fb).t(fb.l, fb.m);
+        table2.n0(twitter).t(twitter.l, twitter.m);
+        table2.n0(youtube).t(youtube.l, youtube.m);
+
+        aboutScreen.table.n0(headerLabel);
+        aboutScreen.table.x0();
+        c2.c_2 developerCell = aboutScreen.table.n0(developerLogo);
+        developerCell.t(developerLogo.l, developerLogo.m);
+        developerCell.o(40f);
+        aboutScreen.table.x0();
+        aboutScreen.table.n0(headerLabel2).o(60f);
+        aboutScreen.table.x0();
+        c2.c_2 soundCell = aboutScreen.table.n0(littleRobotSoundFactory);
+        soundCell.t(littleRobotSoundFactory.l, littleRobotSoundFactory.m);
+        soundCell.o(30f);
+        aboutScreen.table.x0();
+        aboutScreen.table.n0(headerLabel3).o(60f);
+        aboutScreen.table.x0();
+        c2.c_2 libgdxCell = aboutScreen.table.n0(libgdx);
+        libgdxCell.t(libgdx.l, libgdx.m);
+        libgdxCell.o(30f);
+        aboutScreen.table.x0();
+        aboutScreen.table.n0(headerLabel4).o(120f);
+        aboutScreen.table.x0();
+        aboutScreen.table.n0(table2);
+
+        aboutScreen.Y(aboutScreen.background);
+        aboutScreen.Y(aboutScreen.backButton);
+        aboutScreen.Y(aboutScreen.table);
+        aboutScreen.stage.T(aboutScreen);
+
+        // Runs last, after everything is on the stage, as the settings overlay does in MenuScreen.
+        aboutScreen.updateLayout();
+    }
+}

@@ -1,0 +1,30 @@
+package app.screens;
+
+import app.quaviza.ToggleButton;
+import app.game.GameAssets;
+import app.util.EventParams;
+import com.fennorio.onemorebrick.model.BallType;
+
+public final class CustomBallResumeClick implements ToggleButton.Callback {
+    public final BallBuilderScreen screen;
+
+    public CustomBallResumeClick(BallBuilderScreen screen) {
+        this.screen = screen;
+    }
+
+    @Override
+    public final void onClick() {
+        BallBuilderScreen screen = this.screen;
+        screen.soundPlayer.play(GameAssets.SoundEffect.CLICK);
+        screen.saveData.settings.setSelectedBallType(BallType.CUSTOM);
+        // The selection is saved before the screen change, so CUSTOM stays selected even if the
+        // next screen never writes settings.
+        screen.saveData.save();
+        EventParams<EventKey, Object> params = new EventParams<>();
+        // RESUME_GAME false starts a fresh run from the stored level points, not from a saved game
+        // state.
+        params.put(EventKey.RESUME_GAME, false);
+        params.put(EventKey.CHECKPOINT, screen.saveData.settings.getLevelPoints());
+        screen.game.showScreen(4, params);
+    }
+}

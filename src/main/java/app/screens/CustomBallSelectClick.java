@@ -1,0 +1,33 @@
+package app.screens;
+
+import app.quaviza.ToggleButton;
+import app.game.GameAssets;
+import com.fennorio.onemorebrick.model.BallSkill;
+import com.fennorio.onemorebrick.model.BallSpecs;
+import com.fennorio.onemorebrick.model.BallType;
+import com.fennorio.onemorebrick.model.RadiusUpgrade;
+import com.fennorio.onemorebrick.model.SpeedUpgrade;
+
+public final class CustomBallSelectClick implements ToggleButton.Callback {
+    public final BallBuilderScreen screen;
+
+    public CustomBallSelectClick(BallBuilderScreen screen) {
+        this.screen = screen;
+    }
+
+    @Override
+    public final void onClick() {
+        BallBuilderScreen screen = this.screen;
+        screen.soundPlayer.play(GameAssets.SoundEffect.CLICK);
+        // The value is read before the custom ball is cleared, because handleReset needs it
+        // afterwards.
+        int value = screen.saveData.settings.getCustomBall().getValue();
+        screen.saveData.settings.setCustomBall(null);
+        // CUSTOM gets a fresh default entry and the selection falls back to DEFAULT, so nothing
+        // still points at the cleared custom ball.
+        screen.ballDatabase.ballSpecs.put(BallType.CUSTOM, new BallSpecs(BallType.CUSTOM, "Custom Ball", BallType.DEFAULT, BallSkill.NONE, RadiusUpgrade.THREE, SpeedUpgrade.ONE, 0));
+        screen.saveData.settings.setSelectedBallType(BallType.DEFAULT);
+        screen.handleReset(value);
+        screen.refresh(true);
+    }
+}

@@ -1,0 +1,8 @@
+package app.screens;
+
+public enum GameEndOption {
+  RESUME_GAME,
+  CHECKPOINT,
+  STARS,
+  EXTENDED_CHALLENGE
+}

@@ -1,0 +1,835 @@
+package app.screens;
+
+import app.ads2.AdManagerImpl;
+import analytics.Analytics;
+import analytics.AnalyticsEvents;
+import assets.UiDrawable;
+import audio.Sounds;
+import com.badlogic.gdx.physics.box2d.World;
+import com.fennorio.onemorebrick.model.Controls;
+import com.fennorio.onemorebrick.serialization.SaveGame;
+import com.fennorio.onemorebrick.serialization.SettingsStore;
+import core.AppConfig;
+import core.AppConfig.Sound;
+import core.BaseWorld;
+import core.BrickGame;
+import core.WorldRenderer;
+import events.EventBus;
+import services.GameServices;
+import app.quaviza.ActorFactory;
+import ui.IconButton;
+import app.quaviza.PauseScreen;
+import app.quaviza.ScalableViewport;
+import ui.SizedImage;
+import world.GameWorld;
+
+public final class GameScreen extends BaseScreen {
+    static final int STATE_PAUSED = 1;
+    static final int STATE_RUNNING = 2;
+
+    public final AppConfig app;
+    public final Sounds sounds;
+    public final ActorFactory uiFactory;
+    public final SettingsStore saveManager;
+    public final AdManagerImpl input;
+    public final Analytics analytics;
+    public final EventBus eventBus;
+
+    public GameWorld game;
+    public int state;
+    public boolean ready;
+
+    public ScalableViewport stage;
+
+    public GameScreen2 controlPanel;
+    public final boolean resume;
+    public final int level;
+    public ActionButton fastForwardButton;
+    public ActionButton magnetButton;
+    public ActionButton undoButton;
+    public AimGuide aimGuide;
+    public Menu winMenu;
+    public ConfirmMenu resumeMenu;
+    public SkillMenu skillMenu;
+    public Menu confirmMenu;
+    public PauseScreen pauseMenu;
+    public boolean fastMode;
+
+    public ScorePanel scorePanel;
+
+    public EventBus.ScoreListener scoreListener;
+
+    public GameScreen(final BrickGame game, final boolean resume, final int level) {
+        super(game);
+        input = game.adManager;
+        analytics = game.analytics;
+        app = game.appConfig;
+        eventBus = game.eventBus;
+        saveManager = game.settingsStore;
+        sounds = game.sounds;
+        uiFactory = game.actorFactory;
+        this.resume = resume;
+        this.level = level;
+        this.ready = false;
+        this.fastMode = false;
+    }
+
+    /**
+     * Builds the stage, world, HUD and menus, then starts the game. The order matters: later steps
+     * read objects made by earlier ones.
+     */
+    @Override
+    public final void g() {
+        final BrickGame brickGame = this.brickGame;
+        stage = brickGame.stageFactory.create(saveManager.isStretched());
+        final a1.f_2 multiplexer = new a1.f_2(new a1.e_2(1));
+        multiplexer.a(stage);
+        ((f1.b0_2) androidx.lifecycle.e0_2.h).i(multiplexer);
+
+        // Back-key handler. It returns false on every path, even after it has acted on the key.
+        stage.U(new a2.h_2() {
+            @Override
+            public final boolean d(int b) {
+                // 4 is the Android back key
+                if (b == 4) {
+                    // index of the current state
+                    switch (r.g_2.b(state)) {
+                        case 0:
+                            hideQuitDialog();
+
+                            break;
+                        case 1:
+                            // While the confirm menu is up, back first closes the skill menu on
+                            // top of it. The next back closes the confirm menu itself.
+                            if (confirmMenu.h) {
+                                final SkillMenu sm = confirmMenu.skillMenu;
+                                if (sm.h) {
+                                    sm.h = false;
+                                    sm.c0();
+                                    sm.G();
+                                    // Closing the skill menu this way also detaches its event bus
+                                    // listener and its score listener.
+                                    final EventBus bus = sm.eventBus;
+                                    bus.setListener(null);
+                                    bus.removeScoreListener(sm.scoreListener);
+                                } else if (confirmMenu.h) {
+                                    confirmMenu.hide();
+                                }
+                            } else {
+                                showQuitDialog();
+                            }
+
+                            break;
+                        case 2:
+                            if (resumeMenu.h) {
+                                resumeMenu.h = false;
+                                resumeMenu.c0();
+                                resumeMenu.G();
+                            } else {
+                                // The banner is hidden before leaving through navigate(3).
+                                input.setBannerVisible(false);
+                                navigate(3);
+                            }
+
+                            break;
+                        default:
+                            throw new IllegalArgumentException("Unhandled state:"
+                                    .concat(com.applovin.exoplayer2.d.x_2.i(state)));
+                    }
+                }
+
+                return false;
+            }
+        });
+
+        // The world comes first, because getHudBounds and the aim guide below both read it.
+        game = new GameWorld(brickGame);
+        game.listener = new GameWorldCallback(this);
+
+        scorePanel = new ScorePanel(app, uiFactory);
+        scorePanel.R(stage.c.b, 150.0F);
+        scorePanel.setStars(saveManager.getStars());
+        scorePanel.bestLabel.d0(String.valueOf(saveManager.settings.getBestScore()));
+        scorePanel.U(0.0F);
+        scorePanel.listener = new ScorePanelCallback(this);
+
+        final int fontSize = app.fontSize;
+
+        // The three action buttons are created but not added to the stage here. setButtonActive
+        // adds each one when it is activated.
+        d2.g_2 drawable = app.getDrawable(UiDrawable.FASTFORWARD);
+        fastForwardButton = new ActionButton(drawable, com.applovin.exoplayer2.f0_2.b(fontSize));
+        fastForwardButton.color.g(AppConfig.TEXT_COLOR);
+        fastForwardButton.touchColor.g(i1.a_2.s);
+        fastForwardButton.Q(0.0F);
+        fastForwardButton.listener = new FastForwardCallback(this);
+
+        drawable = app.getDrawable(UiDrawable.MAGNETBALLS);
+        magnetButton = new ActionButton(drawable, com.applovin.exoplayer2.f0_2.b(fontSize));
+        magnetButton.color.g(AppConfig.TEXT_COLOR);
+        magnetButton.Q(0.0F);
+        magnetButton.listener = new MagnetCallback(this);
+
+        drawable = app.getDrawable(UiDrawable.UNDO);
+        undoButton = new ActionButton(drawable, com.applovin.exoplayer2.f0_2.b(fontSize));
+        undoButton.color.g(AppConfig.TEXT_COLOR);
+        undoButton.Q(0.0F);
+        undoButton.listener = new UndoCallback(this);
+
+        final a1.i_2 prefs = saveManager.prefs;
+        SaveGame saveGame = null;
+
+        if (resume) {
+            // Resuming requires a non-empty "game.state" entry. An empty one is an error, not a
+            // new game.
+            if (((f1.s_2) prefs).a.getString("game.state", "").equals("")) {
+                throw new IllegalStateException("No game in progress available");
+            }
+
+            try {
+                saveGame = saveManager.fromJson(SaveGame.class, ((f1.s_2) prefs).a.getString("game.state", ""), true);
+            } catch (IllegalStateException e) {
+                androidx.lifecycle.e0_2.e.f("OneMoreBrick:", "Error deserializing game state");
+                saveGame = null;
+            }
+        } else {
+            // A new game resets the saved level and blanks "undo.game.state", the entry
+            // performUndo restores from, so no undo carries over from an earlier game.
+            saveManager.settings.setSavedLevel(0);
+            ((f1.s_2) prefs).c("undo.game.state", "");
+        }
+
+        game.load(saveGame, level, false);
+
+        // The aim tutorial appears only with touch controls and only until it has been seen.
+        // Otherwise aimGuide stays null, and later uses check for that.
+        if (!saveManager.settings.isAimTutorialSeen() && saveManager.getControls() == Controls.TOUCH) {
+            final w1.l_2 hudBounds = getHudBounds();
+            aimGuide = new AimGuide(app, brickGame.actorFactory, hudBounds.e / 2F, game.launchPoint.getY() / 0.0064814813F);
+        }
+
+        if (aimGuide != null) {
+            stage.T(aimGuide);
+        }
+
+        stage.T(scorePanel);
+
+        // skillMenu must exist before confirmMenu and winMenu, which both take it.
+        skillMenu = new SkillMenu(stage, brickGame);
+
+        confirmMenu = new Menu(brickGame, stage, skillMenu);
+
+        confirmMenu.listener = new MenuCallback(this);
+
+        controlPanel = new GameScreen2(stage, app, uiFactory, sounds, scorePanel);
+
+        controlPanel.listener = new ControlPanelCallback(this);
+
+        winMenu = new Menu(brickGame, stage, skillMenu);
+        resumeMenu = new ConfirmMenu(brickGame, stage, 4);
+        state = STATE_RUNNING;
+
+        game.step(0F);
+
+        // Stamped after the world has loaded, so loading is not counted.
+        saveManager.gameStartTime = System.currentTimeMillis();
+        sounds.play(Sound.GAMESTART);
+
+        input.setBannerVisible(false);
+
+        // The value sent through the event bus is shown in the stars label. This listener is
+        // removed again in a().
+        scoreListener = new EventBus.ScoreListener() {
+            @Override
+            public void onChanged(int score) {
+                scorePanel.setStars(score);
+            }
+        };
+        eventBus.scoreListeners.b(scoreListener);
+    }
+
+    @Override
+    public final void c(final float delta) {
+        // One frame is capped at 1/30 s, so a long stall advances the world by at most about 33
+        // ms.
+        final float frameTime = Math.min(delta, 0.033333335F);
+        // While paused, neither the world nor the stage advances, but both are still drawn below.
+        if (state != STATE_PAUSED) {
+            if (fastMode) {
+                final float speed;
+                if (game.score.get(0) >= 500) {
+                    speed = 6.46F;
+                } else {
+                    speed = 3.23F;
+                }
+
+                // Fast mode multiplies frame time by 3.23, or by 6.46 once the score reaches 500.
+                // A 60 fps frame of 0.0167 s becomes 0.054 s or 0.108 s, and a capped frame at
+                // most 0.215 s.
+                final float boosted = frameTime * speed;
+
+                game.update(boosted);
+                game.step(boosted);
+            } else {
+                game.update(frameTime);
+                game.step(frameTime);
+            }
+
+            // The stage gets the unboosted time, so UI animations keep normal speed in fast mode.
+            stage.S(frameTime);
+        }
+
+        androidx.datastore.preferences.protobuf.m1_2.c(AppConfig.BACKGROUND_COLOR);
+        game.renderer.render();
+
+        stage.X();
+    }
+
+    /**
+     * On resize, passes the new size to the stage and world renderer, then lays out the HUD again
+     * and relays out whichever menus are showing.
+     */
+    @Override
+    public final void d(final int w, final int h) {
+        stage.h0(w, h);
+
+        // make sure the renderer knows the new screen size
+        final WorldRenderer renderer = game.renderer;
+        renderer.view.viewport.b(w, h);
+        renderer.onResize();
+
+        final w1.l_2 hudBounds = getHudBounds();
+
+        // update coordinates
+        float hudTop = hudBounds.d + hudBounds.f + 6.1714287F;
+        final float margin = 20.0F;
+        final float hudButtonSize = 340.0F;
+        final float buttonMargin = 80.0F;
+
+        // The score panel is placed here only while controlPanel.h is false.
+        if (!controlPanel.h) {
+            // place takes 340 as minHeaderHeight but uses it as an upper bound. If stage.c.c minus
+            // hudTop is 420, the panel gets 340 while its background still gets 420.
+            scorePanel.place(stage.c.b, stage.c.c, hudTop, hudButtonSize);
+        }
+
+        // Fast forward sits 20 from the right edge, magnet is centred, and undo sits 20 from the
+        // left.
+        fastForwardButton.U(stage.c.b - fastForwardButton.l - margin);
+        // Each button takes the higher of two y values: centred on hudBounds.d / 2, or its height
+        // plus 80 below hudBounds.d. With hudBounds.d = 1000 and a height of 100 these are 450 and
+        // 820, so 820 is used. Centring wins only when hudBounds.d is under the height plus 160.
+        fastForwardButton.V(Math.max(hudBounds.d / 2F - fastForwardButton.m / 2F, hudBounds.d - fastForwardButton.m - buttonMargin));
+        magnetButton.U(stage.c.b / 2F - magnetButton.l / 2F);
+        magnetButton.V(Math.max(hudBounds.d / 2F - magnetButton.m / 2F, hudBounds.d - magnetButton.m - buttonMargin));
+        undoButton.U(20.0F);
+        undoButton.V(Math.max(hudBounds.d / 2F - undoButton.m / 2F, hudBounds.d - undoButton.m - buttonMargin));
+        if (aimGuide != null) {
+            aimGuide.N(hudBounds.c, hudBounds.d);
+            aimGuide.R(hudBounds.e, hudBounds.f);
+        }
+        if (controlPanel.h) {
+            controlPanel.relayout(true);
+        }
+        if (winMenu.h) {
+            winMenu.relayout();
+        }
+        if (confirmMenu.h) {
+            confirmMenu.relayout();
+        }
+        if (resumeMenu.h) {
+            resumeMenu.relayout();
+            throw null;
+        }
+        if (skillMenu.h) {
+            skillMenu.relayout();
+        }
+
+        // pauseMenu is non-null only while the pause menu is showing.
+        if (pauseMenu != null) {
+            pauseMenu.relayout();
+        }
+    }
+
+    /**
+     * Pauses only from the running state. The score panel's pause button also comes through here.
+     */
+    @Override
+    public final void b() {
+        if (state == STATE_RUNNING) {
+            showQuitDialog();
+        }
+    }
+
+    /**
+     * Restores the game from "undo.game.state"; action is used only for analytics. Dialogs, fast
+     * mode and the action buttons are switched off, and the current physics world and renderer
+     * released, before the snapshot is loaded.
+     */
+    public static void performUndo(final GameScreen screen, final int action) {
+        // Counts this undo too, so the first one is reported as 1.
+        int undos = screen.game.undoCount.get(2) + 1;
+        int score = screen.game.score.get(0);
+
+        // analytics
+        final Analytics analytics = screen.analytics;
+        final e2.y_2<AnalyticsEvents.Param, String> builder = analytics.params;
+        builder.d();
+        builder.l(AnalyticsEvents.Param.SCORE, String.valueOf(score));
+        builder.l(AnalyticsEvents.Param.UNDO_NUMBER, String.valueOf(undos));
+        builder.l(AnalyticsEvents.Param.ACTION, com.applovin.exoplayer2.d.x_2.d(action));
+        analytics.tracker.log(AnalyticsEvents.Event.UNDO, builder);
+
+        // hide dialog (if displayed)
+        screen.confirmMenu.hide();
+        // turn fast forward off
+        screen.fastMode = false;
+        screen.fastForwardButton.b0(false);
+        screen.setButtonActive(screen.fastForwardButton, false);
+        screen.setButtonActive(screen.magnetButton, false);
+        screen.toggleUndoButton(false);
+        // release the current physics world
+        final BaseWorld baseWorld = screen.game;
+        final World world = baseWorld.world;
+        if (world != null) {
+            world.a();
+            baseWorld.world = null;
+        }
+        baseWorld.renderer.dispose();
+        // re-spawn game from the undo state
+        final GameWorld game = screen.game;
+        final SettingsStore saveManager = screen.saveManager;
+        final a1.i_2 prefs = saveManager.prefs;
+        if (!saveManager.hasUndoGame()) {
+            throw new IllegalStateException("No undo game available");
+        }
+        SaveGame saveGame;
+        try {
+            final String undoState = ((f1.s_2) prefs).a.getString("undo.game.state", "");
+            ((f1.s_2) prefs).c("game.state", undoState);
+            saveGame = saveManager.fromJson(SaveGame.class, undoState, true);
+        } catch (IllegalStateException e) {
+            androidx.lifecycle.e0_2.e.f("OneMoreBrick:", "Error deserializing undo game state");
+            saveGame = null;
+        }
+        game.load(saveGame, 0, true);
+        // flash the screen
+        final a2.b_2 flash = new c2.f_2(screen.app.getColorDrawable(i1.a_2.e));
+        flash.s.d = 0.5F;
+        final h2.a_2 viewport = screen.stage.c;
+        flash.R(viewport.b, viewport.c);
+        final b2.b_2 p = (b2.b_2) b2.a_2.a(b2.b_2.class);
+        p.j = 0.0F;
+        p.d = 0.6F;
+        p.f = null;
+        flash.p(b2.a_2.q(p, b2.a_2.m()));
+        screen.stage.T(flash);
+
+        screen.sounds.play(Sound.UNDO);
+    }
+
+    /**
+     * In world state 8 the pause was applied without a menu, so this returns the screen to
+     * running.
+     */
+    @Override
+    public final void e() {
+        if (game.state == 8) {
+            hideQuitDialog();
+        }
+    }
+
+    public final void showQuitDialog() {
+        if (state != STATE_RUNNING) {
+            return;
+        }
+        // Set even when no menu is built below. hideQuitDialog copes with pauseMenu being null.
+        state = STATE_PAUSED;
+
+        // no pause menu while the world is in state 8
+        if (game.state != 8) {
+            pauseMenu = new PauseScreen(stage, app, uiFactory, saveManager.isSoundOn(), saveManager.getControls(), "Quit Game", true);
+            pauseMenu.listener = new PauseScreen.PauseListener() {
+                @Override
+                public void onResume() {
+                    sounds.play(Sound.CLICK);
+                    hideQuitDialog();
+                }
+
+                @Override
+                public boolean onSoundToggled() {
+                    final Sound click = Sound.CLICK;
+                    final AppConfig config = sounds.app;
+                    if (config.soundEffects.containsKey(click)) {
+                        config.soundEffects.get(click).a();
+                    }
+                    final boolean musicOn = saveManager.isSoundOn();
+                    final boolean musicOnNew = !musicOn;
+                    saveManager.settings.setSoundOn(musicOnNew);
+                    return musicOnNew;
+                }
+
+                @Override
+                public Controls onControlsToggled() {
+                    sounds.play(Sound.CLICK);
+                    final Controls controlsOld = saveManager.settings.getControls();
+                    final Controls controlsNew = controlsOld.next();
+                    saveManager.settings.setControls(controlsNew);
+                    // The new controls also go to the live input handler, so they take effect
+                    // immediately.
+                    game.inputHandler.controls = controlsNew;
+                    return controlsNew;
+                }
+
+                @Override
+                public void onQuit() {
+                    sounds.play(Sound.CLICK);
+                    // Hidden first, so the screen is back in STATE_RUNNING before finish(true).
+                    hideQuitDialog();
+                    game.finish(true);
+                }
+
+                @Override
+                public void onShow() {
+                    // The renderer stays paused and the banner visible only while the menu is up;
+                    // onHide reverses both.
+                    game.renderer.paused = true;
+                    input.setBannerVisible(true);
+                }
+
+                @Override
+                public void onHide() {
+                    game.renderer.paused = false;
+                    input.setBannerVisible(false);
+                }
+            };
+            int checkpointLevel = game.checkpointLevel.get(0);
+            boolean continueAvailable = !game.continueUsed;
+            if (pauseMenu.showsProgress) {
+                final String checkpointText = androidx.datastore.preferences.protobuf.f_2.d("[color.whiteish] Checkpoint: [][color.orange]",
+                        checkpointLevel == 0 ? "No" : androidx.datastore.preferences.protobuf.k_2.c("Level ", checkpointLevel), "[]");
+                pauseMenu.checkpointLabel.d0(checkpointText);
+                final String continueText = androidx.datastore.preferences.protobuf.f_2.d("[color.whiteish] Continue Available: [][color.orange]",
+                        continueAvailable ? "Yes" : "No", "[]");
+                pauseMenu.continueLabel.d0(continueText);
+            }
+            pauseMenu.stage.T(pauseMenu);
+            // onShow is called here directly, after the menu is added to its stage.
+            final PauseScreen.PauseListener listener = pauseMenu.listener;
+            if (listener != null) {
+                listener.onShow();
+            }
+        }
+    }
+
+    public final void hideQuitDialog() {
+        if (state != STATE_PAUSED) {
+            return;
+        }
+        if (pauseMenu != null) {
+            pauseMenu.G();
+            if (pauseMenu.listener != null) {
+                pauseMenu.listener.onHide();
+            }
+            // Cleared so that a resize no longer relays out a closed menu.
+            pauseMenu = null;
+        }
+        state = STATE_RUNNING;
+    }
+
+    /**
+     * Converts the world's bounds to stage coordinates. Each edge is converted one axis at a time
+     * with the other axis set to 0, and width and height are differences of converted edges. One
+     * vector is reused, which relies on stage.b0 updating offset in place.
+     */
+    public final w1.l_2 getHudBounds() {
+        final w1.m_2 offset = new w1.m_2();
+
+        final w1.l_2 bounds = game.getBounds();
+
+        offset.c = bounds.c;
+        offset.d = 0.0F;
+        stage.b0(offset);
+        final float outerLeft = offset.c;
+
+        offset.c = 0.0F;
+        offset.d = bounds.d;
+        stage.b0(offset);
+        final float outerBottom = offset.d;
+
+        offset.c = bounds.c + bounds.e;
+        offset.d = 0.0F;
+        stage.b0(offset);
+        final float w = offset.c - outerLeft;
+
+        offset.c = 0.0F;
+        offset.d = bounds.d + bounds.f;
+        stage.b0(offset);
+        final float h = offset.d - outerBottom;
+
+        return new w1.l_2(outerLeft, outerBottom, w, h);
+    }
+
+    /**
+     * Teardown clears the ad callbacks and event bus listener, removes the score listener added in
+     * g(), and releases the physics world and renderer as performUndo does. The stage is released
+     * last.
+     */
+    @Override
+    public final void a() {
+        input.adListener = null;
+        input.rewardListener = null;
+        eventBus.setListener(null);
+        eventBus.removeScoreListener(scoreListener);
+        final BaseWorld baseWorld = game;
+        final World world = baseWorld.world;
+        if (world != null) {
+            world.a();
+            baseWorld.world = null;
+        }
+        baseWorld.renderer.dispose();
+        stage.a();
+    }
+
+    public final void toggleUndoButton(final boolean status) {
+        // don't allow enabling if it's not available
+        if (status && !saveManager.hasUndoGame()) {
+            return;
+        }
+        setButtonActive(undoButton, status);
+    }
+
+    /**
+     * shown and hidden keep the same animation from running twice in a row. Showing adds the
+     * button to the stage each time. A new button has both flags false, so deactivating it before
+     * it was ever shown still runs the hide branch.
+     */
+    public final void setButtonActive(final ActionButton button, final boolean status) {
+        if (!button.shown && status) {
+            button.c0(false);
+            stage.T(button);
+            button.s();
+            button.Q(0.0F);
+            button.shown = true;
+            button.hidden = false;
+            button.p(b2.a_2.p(1.0F, 1.0F, 0.5F, w1.f_2.j));
+        } else if (!button.hidden && !status) {
+            button.c0(true);
+            button.s();
+            button.Q(1.0F);
+            button.shown = false;
+            button.hidden = true;
+            button.p(b2.a_2.q(b2.a_2.p(0.0F, 0.0F, 0.2F, null), b2.a_2.m()));
+        }
+    }
+
+    public static final class ScorePanel extends c2.y_2 {
+        public final c2.i_2 bestLabel;
+        public final IconButton pauseButton;
+        public final c2.c_2<IconButton> pauseCell;
+        public final IconButton leaderboardButton;
+        public final c2.c_2<IconButton> leaderboardCell;
+        public final c2.y_2 topTable;
+        public final float textScale;
+        public final c2.f_2 background;
+        public final c2.i_2 centerLabel;
+        public float animationTime;
+        public PanelListener listener;
+        public float pauseWidth;
+        public final c2.i_2 starsLabel;
+        public final float leaderboardWidth;
+
+        public ScorePanel(final AppConfig app, final ActorFactory stageCreator) {
+            background = new c2.f_2(app.getColorDrawable(AppConfig.BACKGROUND_COLOR));
+            textScale = com.applovin.exoplayer2.f0_2.b(app.fontSize);
+            animationTime = 0F;
+
+            final c2.y_2 bestTable = new c2.y_2();
+            bestTable.a0 = 8;
+            bestTable.G.l(15F);
+            final c2.i_2 bestTitle = new c2.i_2("BEST",
+                    app.getLabelStyle(AppConfig.TEXT_COLOR));
+            bestTitle.b0(com.applovin.exoplayer2.f0_2.b(app.fontSize));
+            bestLabel = new c2.i_2("",
+                    app.getLabelStyle(AppConfig.TEXT_COLOR));
+            bestLabel.b0(com.applovin.exoplayer2.f0_2.b(app.fontSize));
+            bestTable.n0(bestTitle).h();
+            bestTable.x0();
+            final c2.c_2<c2.i_2> bestValueCell = bestTable.n0(bestLabel);
+            bestValueCell.h();
+            bestValueCell.o(-20.0F);
+
+            pauseButton = stageCreator.createButton(UiDrawable.PAUSE);
+            pauseButton.listener = new IconButton.Listener() {
+                @Override
+                public void onClick() {
+                    // Both buttons cast listener to ScorePanelCallback, so it must be one before
+                    // any click; g() sets it.
+                    PanelListener panelListener = ScorePanel.this.listener;
+                    GameScreen screen = ((ScorePanelCallback) panelListener).screen;
+                    screen.sounds.play(Sound.CLICK);
+                    screen.b();
+                }
+            };
+
+            leaderboardButton = stageCreator.createButton(UiDrawable.RESULTS_LEADERBOARDS);
+            leaderboardButton.h = false;
+            leaderboardButton.listener = new IconButton.Listener() {
+                @Override
+                public void onClick() {
+                    PanelListener panelListener = ScorePanel.this.listener;
+                    GameScreen screen = ((ScorePanelCallback) panelListener).screen;
+                    screen.sounds.play(Sound.CLICK);
+                    ((GameServices) screen.brickGame.platform.gameServices).showLeaderboards();
+                }
+            };
+
+            // Captured at construction as the end value for the leaderboard cell in o().
+            leaderboardWidth = leaderboardButton.l;
+
+            topTable = new c2.y_2();
+            final c2.c_2<IconButton> pauseButtonCell = topTable.n0(pauseButton);
+            pauseButtonCell.t(pauseButton.l, pauseButton.m);
+            pauseButtonCell.l(20.0F);
+            pauseButtonCell.q = c2.c_2.O;
+            this.pauseCell = pauseButtonCell;
+            topTable.n0(bestTable).l(10.0F);
+            final c2.c_2<IconButton> leaderboardButtonCell = topTable.n0(leaderboardButton);
+            leaderboardButtonCell.s(0.0F);
+            leaderboardButtonCell.l(24.0F);
+            leaderboardButtonCell.o(10.0F);
+            this.leaderboardCell = leaderboardButtonCell;
+
+            final c2.y_2 starsTable = new c2.y_2();
+            starsLabel = new c2.i_2("",
+                    app.getStarLabelStyle(AppConfig.TEXT_COLOR));
+
+            final a2.b_2 icon = stageCreator.createImage(UiDrawable.STAR_UI);
+            icon.K(AppConfig.STAR_COLOR);
+            final c2.c_2<a2.b_2> starCell = starsTable.n0(icon);
+            starCell.t(icon.l, icon.m);
+            starCell.m(10.0F);
+            starsTable.n0(starsLabel).m(24.0F);
+
+            centerLabel = new c2.i_2("",
+                    new c2.i_2.a_2(app.font, AppConfig.TEXT_COLOR));
+            centerLabel.b0(1.0F);
+            final c2.e_2 container = new c2.e_2();
+            container.o0(centerLabel);
+            this.Y(background);
+            final c2.c_2<c2.y_2> topCell = this.n0(topTable);
+            topCell.v();
+            topCell.c();
+            topCell.h();
+            this.n0(container);
+            final c2.c_2<c2.y_2> starsCell = this.n0(starsTable);
+            starsCell.v();
+            starsCell.c();
+            starsCell.p();
+        }
+
+        /**
+         * Over 0.3 s, the pause cell's size shrinks from pauseWidth to 0 while the leaderboard
+         * cell's grows from 0 to leaderboardWidth. At animationTime 0.15 both are halfway. Nothing
+         * happens while animationTime is 0, its value from the constructor.
+         */
+        @Override
+        public final void o(final float delta) {
+            super.o(delta);
+            if (animationTime > 0F) {
+                animationTime -= delta;
+                // Clamped so the last frame lands exactly on the end values.
+                if (animationTime < 0F) {
+                    animationTime = 0F;
+                }
+                final float w = pauseWidth - (0.3F - animationTime) * pauseWidth / 0.3F;
+                pauseCell.s(w);
+                final float leaderboardCellWidth = (0.3F - animationTime) * leaderboardWidth / 0.3F;
+                leaderboardCell.s(leaderboardCellWidth);
+
+                final c2.y_2 table = this.topTable;
+                table.k0();
+                table.m0();
+            }
+        }
+
+        public final void place(final float left, final float y, final float h, final float minHeaderHeight) {
+            this.R(left, Math.min(y - h, minHeaderHeight));
+            this.V(h);
+
+            this.background.R(left, y - h);
+
+            // The label scale follows m: at m = 250 it equals textScale, and at m = 500 it is
+            // twice that.
+            final float value = m / 250F * textScale;
+            centerLabel.b0(value);
+        }
+
+        public final void setStars(final int i) {
+            starsLabel.d0(String.valueOf(i));
+        }
+
+        public interface PanelListener {
+        }
+    }
+
+    /**
+     * shown and hidden both start false and are maintained by setButtonActive.
+     */
+    public static final class ActionButton extends IconButton {
+        public boolean shown;
+        public boolean hidden;
+
+        public ActionButton(final d2.g_2 data, final float targetSize) {
+            super(data, targetSize, AppConfig.TEXT_COLOR);
+        }
+    }
+
+    public static final class AimGuide extends a2.e_2 {
+        public AimGuide(final AppConfig app, final ActorFactory stageCreator, final float scaledWidth,
+                        final float scaledHeight) {
+            final SizedImage planeA = new SizedImage(app.getDrawable(UiDrawable.AIM), 154.28572F);
+            planeA.K(WorldRenderer.AIM_COLOR);
+            planeA.N(scaledWidth, scaledHeight);
+            planeA.P(90.0F);
+            planeA.Y(400.0F);
+
+            // swing left once, then sweep back and forth forever
+            planeA.p(b2.a_2.q(b2.a_2.n(-35.0F, 1.0F, null),
+                    b2.a_2.h(b2.a_2.q(b2.a_2.n(70.0F, 2.0F, null), b2.a_2.n(-70.0F, 2.0F, null)))));
+
+            final c2.f_2 plane = stageCreator.createImage(UiDrawable.HAND_CURSOR);
+            plane.K(AppConfig.TEXT_COLOR);
+            plane.V(520.0F);
+            plane.P(5.0F);
+
+            final HandCursorActor pointer = new HandCursorActor(plane, planeA);
+
+            x = false;
+            this.Y(planeA);
+            this.Y(plane);
+            this.Y(pointer);
+        }
+
+        /**
+         * Has no image of its own; each act repositions the hand from aim.r.
+         */
+        private static final class HandCursorActor extends a2.b_2 {
+            final SizedImage aim;
+            final c2.f_2 hand;
+
+            HandCursorActor(c2.f_2 hand, SizedImage aim) {
+                this.hand = hand;
+                this.aim = aim;
+            }
+
+            @Override
+            public void o(final float delta) {
+                super.o(delta);
+                // follow the aim's rotation
+                final float w = w1.g_2.c(aim.r) * 620.0F / w1.g_2.k(aim.r) + 496.0F;
+                hand.U(w);
+            }
+        }
+    }
+}

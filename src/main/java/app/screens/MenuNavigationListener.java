@@ -1,0 +1,21 @@
+package app.screens;
+
+import app.game.Assets;
+
+public final class MenuNavigationListener extends d2.d_2 {
+    public final MenuScreen menuScreen;
+
+    public MenuNavigationListener(MenuScreen menuScreen) {
+        this.menuScreen = menuScreen;
+    }
+
+    /**
+     * Bound to the challenges button. Plays the click before switching to screen 6.
+     */
+    @Override
+    public final void b(a2.b_2 actor) {
+        MenuScreen menuScreen = this.menuScreen;
+        menuScreen.haptics.play(Assets.Sfx.CLICK);
+        menuScreen.switchScreen(6);
+    }
+}

@@ -1,0 +1,414 @@
+package app.screens;
+
+import app.android.AndroidPlatformServices;
+import app.android.ExitDialogTask;
+import app.audio.SoundPlayer;
+import app.quaviza.ActorFactory;
+import app.quaviza.BallColor;
+import app.quaviza.BorderedButton;
+import app.quaviza.BrickActor;
+import app.quaviza.ControlsToggleButton;
+import app.quaviza.LabeledBrick;
+import app.quaviza.ScalableViewport;
+import app.quaviza.ToggleButton;
+import app.game.Assets;
+import app.game.MainGame;
+import app.info.AppInfo;
+import app.settings.GameSettings;
+import atlas.AtlasRegion;
+import com.fennorio.onemorebrick.model.Controls;
+import com.fennorio.onemorebrick.serialization.SettingsStore;
+
+/**
+ * Main menu screen. Every actor is built in show(), not in the constructor, so resize, update and
+ * dispose expect show to have run first. The settings and about overlays stay null until the
+ * options button is first tapped.
+ */
+public final class MenuScreen extends BaseScreen {
+
+    public final Assets assets;
+    public final ActorFactory uiFactory;
+    public final SettingsStore saveManager;
+    public final SoundPlayer haptics;
+
+    public final GameSettings settings;
+
+    public ScalableViewport stage;
+    public c2.f_2 logo;
+    public c2.y_2 playMenu, bottomMenu;
+
+    public FallingBrickSpawner brickSpawner;
+
+    public SettingsScreen settingsScreen;
+    public AboutScreen aboutScreen;
+
+
+    public MenuScreen(MainGame game) {
+        super(game);
+        this.assets = game.assets;
+        this.uiFactory = game.uiFactory;
+        this.saveManager = game.saveManager;
+        this.haptics = game.haptics;
+        this.settings = game.settings;
+    }
+
+    /**
+     * Recomputes positions after each size change. The overlays are only laid out again while
+     * their h flag is set.
+     */
+    @Override
+    final public void resize(int width, int height) {
+        stage.resize(width, height);
+
+        // Centers horizontally. With stage.c.b = 1080 and logo.l = 400 this gives 540 − 200 = 340.
+        logo.U((stage.c.b / 2) - (logo.l / 2));
+        // The result lies in the top third of stage.c.c, centered in the room left after logo.m
+        // and the top inset. With stage.c.c = 1920, logo.m = 200 and topInset 0: (640 − 200) / 2 +
+        // 1280 = 1500.
+        logo.V((stage.c.c / 3 - logo.m - stage.topInset) / 2 + (2f / 3f) * stage.c.c);
+
+        // Keeps the play menu 100 units above the bottom inset whatever the screen size.
+        playMenu.V(stage.bottomInset + 100f);
+        playMenu.R(stage.c.b, logo.k - playMenu.k);
+        bottomMenu.T(stage.c.b);
+
+        brickSpawner.R(stage.c.b, stage.c.c);
+
+        // The null checks are needed because both overlays are created only by the options button.
+        if (settingsScreen != null && settingsScreen.h) {
+            settingsScreen.updateLayout();
+        }
+        if (aboutScreen != null && aboutScreen.h) {
+            aboutScreen.updateLayout();
+        }
+    }
+
+    /**
+     * Clears the GameSettings listener so settings keeps no reference back to this screen.
+     */
+    @Override
+    final public void dispose() {
+        stage.a();
+        settings.setListener(null);
+    }
+
+    @Override
+    final public void update(float delta) {
+        stage.S(delta);
+        androidx.datastore.preferences.protobuf.m1_2.c(Assets.BACKGROUND_COLOR);
+        stage.X();
+    }
+
+    /**
+     * Builds a fresh stage and every actor on each show. The checkpoint, completed count and badge
+     * states read here reflect the save data at that moment only.
+     */
+    @Override
+    public void show() {
+        stage = game.stageFactory.createStage(saveManager.getStageConfig());
+        a1.g_2[] screenBackInputRules = new a1.g_2[1];
+        screenBackInputRules[0] = new a1.e_2(1);
+        a1.f_2 screenBackInput = new a1.f_2(screenBackInputRules);
+        screenBackInput.a(stage);
+        ((f1.b0_2) androidx.lifecycle.e0_2.h).i(screenBackInput);
+        stage.U(new a2.h_2() {
+            @Override
+            public boolean d(int keyCode) {
+                switch (keyCode) {
+                    case 4: // Android back key
+                        // Closes the topmost overlay first. About opens from settings, so it is
+                        // checked before settings. Only when neither is open does back ask to
+                        // exit.
+                        if (aboutScreen != null && aboutScreen.h) {
+                            aboutScreen.h = false;
+                            aboutScreen.G();
+                        } else if (settingsScreen != null && settingsScreen.h) {
+                            settingsScreen.h = false;
+                            settingsScreen.G();
+                        } else {
+                            ExitDialogListener exitListener = new ExitDialogListener();
+                            AndroidPlatformServices androidServices = (AndroidPlatformServices) game.achievements;
+                            // Android dialogs must be created on the UI thread, hence
+                            // runOnUiThread rather than showing the dialog from this callback. The
+                            // cast assumes game.achievements is the Android services object.
+                            androidServices.activity.runOnUiThread(new ExitDialogTask(androidServices, exitListener));
+                        }
+                        break;
+                }
+                return true;
+            }
+        });
+
+        // The local shadows the field. Both refer to the same spawner, which resize later sizes.
+        FallingBrickSpawner brickSpawner = new FallingBrickSpawner(assets.getDrawable(AtlasRegion.MENU_FALLING_BRICK));
+        this.brickSpawner = brickSpawner;
+
+        logo = uiFactory.createImage(AtlasRegion.LOGO);
+
+        // Navigation
+        int checkpoint = saveManager.data.getCheckpointLevel();
+        // A zero or negative checkpoint shows "No Checkpoint". For example, 12 gives "Level 12
+        // Checkpoint".
+        String checkpointText = checkpoint > 0 ? ("Level " + checkpoint + " Checkpoint") : "No Checkpoint";
+
+        c2.y_2 jumpLabel = new c2.y_2();
+        c2.i_2 play = new c2.i_2("Play", assets.getTitleStyle(Assets.FOREGROUND_COLOR));
+        play.b0(com.applovin.exoplayer2.f0_2.b(assets.fontSize) * 1.1f);
+        c2.i_2 checkpointLabel = new c2.i_2(checkpointText, assets.getTextStyle(Assets.SECONDARY_COLOR));
+        checkpointLabel.b0(com.applovin.exoplayer2.f0_2.b(assets.fontSize));
+        jumpLabel.n0(play);
+        jumpLabel.x0();
+        jumpLabel.n0(checkpointLabel).o(-10);
+        LabeledBrick jumpButton = uiFactory.createLabeledBrick(AtlasRegion.MENU_PLAY);
+        jumpButton.x0();
+        jumpButton.n0(jumpLabel);
+        // The checkpoint value is captured here. A later change only reaches the button when show
+        // runs again.
+        jumpButton.button.callback = new ResumeCheckpointListener(this, checkpoint);
+
+        BorderedButton bookButton = uiFactory.createBorderedButton(AtlasRegion.BUTTON_BORDER_200);
+        bookButton.setIcon(assets.getDrawable(AtlasRegion.MENU_CHALLENGES), Assets.FOREGROUND_COLOR);
+        c2.i_2 guideLabel = new c2.i_2("Challenges", assets.getTitleStyle(Assets.FOREGROUND_COLOR));
+        guideLabel.b0(com.applovin.exoplayer2.f0_2.b(assets.fontSize) * 0.8f);
+        int guideCompleted = game.levelManager.getCompletedCount();
+        // The total in the progress text is fixed at 160. Only the completed count comes from the
+        // level manager.
+        String guideProgressText = guideCompleted + "/160";
+        c2.i_2 guideProgressLabel = new c2.i_2(guideProgressText, assets.getTextStyle(Assets.SECONDARY_COLOR));
+        guideProgressLabel.b0(com.applovin.exoplayer2.f0_2.b(assets.fontSize) * 0.9f);
+
+        c2.y_2 guideButtonLabel = new c2.y_2();
+        guideButtonLabel.n0(guideLabel);
+        guideButtonLabel.x0();
+        guideButtonLabel.n0(guideProgressLabel).o(-8);
+
+        bookButton.x0();
+        bookButton.n0(guideButtonLabel);
+        bookButton.setClickListener(new MenuNavigationListener(this));
+
+        // The challenges badge shows for any badge state other than 8. The balls badge below shows
+        // unless its state is exactly 1.
+        if (saveManager.data.getChallengesBadgeState() != 8) {
+            addNewBadge(bookButton, 130f, 260f);
+        }
+
+        BrickActor ballsBrick = uiFactory.createBrick(AtlasRegion.BUTTON_BORDER_180);
+        ballsBrick.setIcon(assets.getDrawable(AtlasRegion.MENU_BALLS), Assets.FOREGROUND_COLOR);
+        ballsBrick.r(new d2.d_2() {
+            @Override
+            public void b(a2.b_2 actor) {
+                haptics.play(Assets.Sfx.CLICK);
+                switchScreen(7);
+            }
+        });
+
+        boolean ballsMenuSeen = saveManager.data.getBallsBadgeState() == 1;
+        if (!ballsMenuSeen) {
+            addNewBadge(ballsBrick, 104f, 96f);
+        }
+
+        BrickActor optionsBrick = uiFactory.createBrick(AtlasRegion.BUTTON_BORDER_180);
+        optionsBrick.setIcon(assets.getDrawable(AtlasRegion.MENU_SETTINGS), Assets.FOREGROUND_COLOR);
+        optionsBrick.r(new d2.d_2() {
+            @Override
+            public void b(a2.b_2 actor) {
+                haptics.play(Assets.Sfx.CLICK);
+                // A new SettingsScreen and AboutScreen are built on every tap, replacing earlier
+                // ones. CreditsListener reads aboutScreen from here, so that field is non-null
+                // only after this has run.
+                settingsScreen = new SettingsScreen(stage, assets, uiFactory, haptics, ((AppInfo) game.appInfo).version);
+                settingsScreen.listener = new SettingsListener(MenuScreen.this);
+                // Sound and controls are read before building so the widgets start in the stored
+                // state.
+                boolean soundOn = saveManager.isSoundOn();
+                Controls controls = saveManager.getControls();
+                // Set before the overlay is built so resize and the back key treat it as open at
+                // once.
+                settingsScreen.h = true;
+                i1.a_2 backgroundColor = new i1.a_2(Assets.BACKGROUND_COLOR.a, Assets.BACKGROUND_COLOR.b, Assets.BACKGROUND_COLOR.c, 1.0f);
+                Assets screenAssets = settingsScreen.assets;
+                (settingsScreen.background = new c2.f_2(screenAssets.getColorDrawable(backgroundColor))).N(0f, 0f);
+                settingsScreen.background.T(settingsScreen.stage.c.b);
+                ActorFactory screenFactory = settingsScreen.uiFactory;
+                (settingsScreen.backButton = screenFactory.createButton(AtlasRegion.BACK)).U(20f);
+                settingsScreen.backButton.callback = new SettingsBackListener(settingsScreen);
+                c2.i_2 versionLabel = settingsScreen.versionLabel = new c2.i_2("Version " + settingsScreen.version, screenAssets.getTextStyle(Assets.FOREGROUND_COLOR));
+                int fontSize = screenAssets.fontSize;
+                versionLabel.b0(com.applovin.exoplayer2.f0_2.b(fontSize));
+                versionLabel.R(versionLabel.i(), versionLabel.f());
+                versionLabel.j();
+
+                settingsScreen.table = new c2.y_2();
+                settingsScreen.soundButton = screenFactory.createButton(AtlasRegion.SETTINGS_SOUND_ON);
+                SettingsScreen.SettingsRow soundRow = settingsScreen.new SettingsRow("", settingsScreen.soundButton);
+                settingsScreen.soundButton.toggledDrawable = screenAssets.getDrawable(AtlasRegion.SETTINGS_SOUND_OFF);
+                settingsScreen.soundButton.callback = new SoundToggleListener(settingsScreen);
+                settingsScreen.soundLabel = soundRow.label;
+
+                d2.g_2 touchDrawable = screenAssets.getDrawable(AtlasRegion.SETTINGS_CONTROLS_TOUCH);
+                d2.g_2 slingshotDrawable = screenAssets.getDrawable(AtlasRegion.SETTINGS_CONTROLS_SLINGSHOT);
+                d2.g_2 inverseDrawable = screenAssets.getDrawable(AtlasRegion.SETTINGS_CONTROLS_INVERSE);
+                float fontScale = com.applovin.exoplayer2.f0_2.b(fontSize);
+                settingsScreen.controlsButton = new ControlsToggleButton(touchDrawable, slingshotDrawable, inverseDrawable, fontScale);
+                SettingsScreen.SettingsRow controlsRow = settingsScreen.new SettingsRow("", settingsScreen.controlsButton);
+                settingsScreen.controlsButton.callback = new SettingsControlsListener(settingsScreen);
+                settingsScreen.controlsLabel = controlsRow.label;
+
+                ToggleButton cloudSaveButton = screenFactory.createButton(AtlasRegion.SETTINGS_CLOUD_SAVE);
+                SettingsScreen.SettingsRow cloudSaveRow = settingsScreen.new SettingsRow("Saved Games", cloudSaveButton);
+                cloudSaveButton.callback = new CloudSaveListener(settingsScreen);
+                ToggleButton achievementsButton = screenFactory.createButton(AtlasRegion.SETTINGS_ACHIEVEMENTS);
+                SettingsScreen.SettingsRow achievementsRow = settingsScreen.new SettingsRow("Achievements", achievementsButton);
+                achievementsButton.callback = new AchievementsListener(settingsScreen);
+                ToggleButton creditsButton = screenFactory.createButton(AtlasRegion.SETTINGS_CREDITS);
+                SettingsScreen.SettingsRow creditsRow = settingsScreen.new SettingsRow("About", creditsButton);
+                creditsButton.callback = new CreditsListener(settingsScreen);
+
+                c2.c_2 soundCell = settingsScreen.table.n0(soundRow);
+                soundCell.g(200f);
+                soundCell.f();
+                settingsScreen.table.x0();
+                c2.c_2 controlsCell = settingsScreen.table.n0(controlsRow);
+                controlsCell.g(200f);
+                controlsCell.f();
+                settingsScreen.table.x0();
+                c2.c_2 cloudSaveCell = settingsScreen.table.n0(cloudSaveRow);
+                cloudSaveCell.g(200f);
+                cloudSaveCell.f();
+                settingsScreen.table.x0();
+                c2.c_2 achievementsCell = settingsScreen.table.n0(achievementsRow);
+                achievementsCell.g(200f);
+                achievementsCell.f();
+                settingsScreen.table.x0();
+                c2.c_2 creditsCell = settingsScreen.table.n0(creditsRow);
+                creditsCell.g(200f);
+                creditsCell.f();
+                creditsCell.u();
+                settingsScreen.table.n0(null).s = c2.c_2.N;
+
+                settingsScreen.Y(settingsScreen.background);
+                settingsScreen.Y(settingsScreen.table);
+                settingsScreen.Y(settingsScreen.versionLabel);
+                settingsScreen.Y(settingsScreen.backButton);
+                settingsScreen.stage.T(settingsScreen);
+
+                // The toggled state means sound off, matching the SETTINGS_SOUND_OFF drawable set
+                // as toggledDrawable.
+                settingsScreen.soundButton.setToggled(!soundOn);
+                if (soundOn) {
+                    settingsScreen.soundLabel.d0("Sound ON");
+                } else {
+                    settingsScreen.soundLabel.d0("Sound OFF");
+                }
+                settingsScreen.controlsButton.setControls(controls);
+                settingsScreen.controlsLabel.d0(controls.getLabel());
+                // Lays out only after the overlay and all its rows are on the stage.
+                settingsScreen.updateLayout();
+
+                (aboutScreen = new AboutScreen(stage, assets, uiFactory, haptics)).callback = new BackButtonListener(MenuScreen.this);
+            }
+        });
+
+        playMenu = new c2.y_2();
+        playMenu.w0(70);
+        playMenu.n0(jumpButton).c();
+        playMenu.x0();
+        c2.c_2 bookCell = playMenu.n0(bookButton);
+        bookCell.c();
+        bookCell.u();
+        bookCell.o(20);
+
+        bottomMenu = new c2.y_2();
+        bottomMenu.V(stage.bottomInset);
+        bottomMenu.M(320);
+        bottomMenu.w0(70);
+        c2.c_2 ballsCell = bottomMenu.n0(ballsBrick);
+        ballsCell.t(ballsBrick.l, ballsBrick.m);
+        ballsCell.v();
+        // The alignment value is kept so the options cell reuses exactly the same one.
+        Integer cellAlignment = ballsCell.r = c2.c_2.N;
+        ballsCell.h();
+        c2.c_2 optionsCell = bottomMenu.n0(optionsBrick);
+        optionsCell.t(optionsBrick.l, optionsBrick.m);
+        optionsCell.v();
+        optionsCell.r = cellAlignment;
+        optionsCell.p();
+
+        stage.T(brickSpawner);
+        stage.T(logo);
+        stage.T(playMenu);
+        stage.T(bottomMenu);
+
+        game.screenTransitions.setVisible(false);
+    }
+
+    // Adds a pulsing "new" badge to the given table at the given position.
+    public final void addNewBadge(c2.y_2 table, float x, float y) {
+        a2.b_2 newLabel = uiFactory.createImage(AtlasRegion.MENU_NEW);
+        newLabel.g = 2;
+        newLabel.N(x, y);
+        newLabel.p(b2.a_2.h(b2.a_2.q(b2.a_2.o(-0.15f, -0.15f, 0.3f), b2.a_2.o(0.15f, 0.15f, 0.3f))));
+        table.Y(newLabel);
+    }
+
+    @Override
+    final public void pause() {
+        // Nothing
+    }
+
+    @Override
+    public void hide() {
+        // Nothing
+    }
+
+    public static final class FallingBrick extends c2.f_2 {
+
+        public FallingBrick(d2.g_2 brickTexture) {
+            super(brickTexture);
+            g = 2;
+
+            e2.a_2 ballColors = BallColor.ballColors;
+            // The bound d − 1 + 1 equals ballColors.d.
+            BallColor brickColor = (BallColor) ballColors.get(w1.g_2.a.nextInt(ballColors.d - 1 + 1));
+
+            i1.a_2 you = brickColor.color;
+            // Keeps the first three components of the ball color and forces the fourth to 0.5.
+            s.f(you.a, you.b, you.c, 0.5f);
+
+            // Every falling brick gets the fixed size 324 by 324, whatever the texture.
+            R(324f, 324f);
+        }
+    }
+
+    /**
+     * Spawns one FallingBrick each time timer runs out.
+     */
+    public static final class FallingBrickSpawner extends a2.e_2 {
+
+        public final d2.g_2 drawable;
+        public float timer;
+
+        public FallingBrickSpawner(d2.g_2 drawable) {
+            this.drawable = drawable;
+            x = false;
+            // Starting at zero makes the first brick appear on the first update.
+            timer = 0f;
+        }
+
+        @Override
+        public final void o(float delta) {
+            super.o(delta);
+            // timer is reset, not carried over, so even a very large delta spawns at most one
+            // brick per call.
+            if ((timer -= delta) <= 0f) {
+                timer = w1.g_2.g(3f, 3.5f);
+
+                a2.b_2 brickActor = new FallingBrick(drawable);
+                brickActor.N(w1.g_2.f(l) - brickActor.l / 2f, m);
+                brickActor.p(b2.a_2.q(b2.a_2.k(brickActor.j, -brickActor.m, 15f, null), b2.a_2.m()));
+                Y(brickActor);
+            }
+        }
+    }
+
+}

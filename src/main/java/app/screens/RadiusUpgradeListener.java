@@ -1,0 +1,26 @@
+package app.screens;
+
+import app.quaviza.CounterPanel;
+import com.fennorio.onemorebrick.model.RadiusUpgrade;
+
+public final class RadiusUpgradeListener implements CounterPanel.CounterListener {
+    public final BallBuilderScreen ballBuilderScreen;
+
+    public RadiusUpgradeListener(BallBuilderScreen ballBuilderScreen) {
+        this.ballBuilderScreen = ballBuilderScreen;
+    }
+
+    /**
+     * The radius is stored in ballConfig before updatePreview and updateStats run, so both run
+     * with the new value in place. value must be an index that fromIndex accepts.
+     */
+    @Override
+    public final void onValueChanged(int value) {
+        RadiusUpgrade upgrade = RadiusUpgrade.fromIndex(value);
+        BallBuilderScreen screen = this.ballBuilderScreen;
+        screen.ballConfig.radius = upgrade;
+        screen.radiusLabel.d0(upgrade.getCentimeters() + "cm");
+        screen.updatePreview();
+        screen.updateStats();
+    }
+}

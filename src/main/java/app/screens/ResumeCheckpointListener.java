@@ -1,0 +1,26 @@
+package app.screens;
+
+import core.Assets;
+import app.quaviza.ToggleButton;
+
+/**
+ * Starts screen 4 with RESUME_GAME false from the checkpoint fixed at construction.
+ */
+public final class ResumeCheckpointListener implements ToggleButton.Callback {
+    public final int checkpoint;
+    public final MenuScreen menu;
+
+    public ResumeCheckpointListener(MenuScreen owner, int checkpoint) {
+        this.menu = owner;
+        this.checkpoint = checkpoint;
+    }
+
+    @Override
+    public final void onClick() {
+        menu.eventBus.fire(Assets.GameEvent.CLICK);
+        e2.y_2<GameEndOption, Object> params = new e2.y_2<GameEndOption, Object>();
+        params.l(GameEndOption.RESUME_GAME, false);
+        params.l(GameEndOption.CHECKPOINT, checkpoint);
+        menu.game.showScreen(4, params);
+    }
+}

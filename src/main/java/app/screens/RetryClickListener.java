@@ -1,0 +1,32 @@
+package app.screens;
+
+import app.game.GameAssets;
+import app.quaviza.ToggleButton;
+
+public final class RetryClickListener implements ToggleButton.Callback {
+  public final BallInfoPanel panel;
+  
+  public RetryClickListener(BallInfoPanel panel) {
+    super();
+    this.panel = panel;
+  }
+  
+  /**
+   * Retry button clicked
+   */
+  @Override
+  public final void onClick() {
+    final BallInfoPanel info = panel;
+    info.eventBus.play(GameAssets.FeedbackType.CLICK);
+
+    // The panel's callback must be a SettingsListener or this cast throws. The trigger fires
+    // before the panel hides.
+    final SettingsListener sl = (SettingsListener) info.callback;
+    final LevelProgressScreen par = sl.target.outer;
+    par.eventBus.trigger();
+
+    // Hide the panel
+    info.h = false;
+    info.G();
+  }
+}

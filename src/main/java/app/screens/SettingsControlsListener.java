@@ -1,0 +1,31 @@
+package app.screens;
+
+import app.quaviza.ToggleButton;
+import app.game.Assets;
+import com.fennorio.onemorebrick.model.Controls;
+import com.fennorio.onemorebrick.serialization.SettingsStore;
+
+public final class SettingsControlsListener implements ToggleButton.Callback {
+    public final SettingsScreen settingsScreen;
+
+    public SettingsControlsListener(SettingsScreen settingsScreen) {
+        this.settingsScreen = settingsScreen;
+    }
+
+    /**
+     * Cycles to the next Controls value, saves it, then updates the button and the label. It goes
+     * through menuScreen.settingsScreen, the most recently built overlay, not through the field
+     * above.
+     */
+    @Override
+    public final void onClick() {
+        this.settingsScreen.soundPlayer.play(Assets.Sfx.CLICK);
+        MenuScreen menuScreen = ((SettingsListener) this.settingsScreen.listener).menuScreen;
+        SettingsScreen currentSettings = menuScreen.settingsScreen;
+        SettingsStore saveManager = menuScreen.saveManager;
+        Controls controls = saveManager.data.getControls().next();
+        saveManager.data.setControls(controls);
+        currentSettings.controlsButton.setControls(controls);
+        currentSettings.controlsLabel.d0(controls.getLabel());
+    }
+}

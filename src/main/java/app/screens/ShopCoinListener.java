@@ -1,0 +1,19 @@
+package app.screens;
+
+import store.MusicPlayer;
+
+public final class ShopCoinListener implements MusicPlayer.ValueListener {
+    public final ShopScreen shop;
+
+    public ShopCoinListener(ShopScreen shop) {
+        this.shop = shop;
+    }
+
+    @Override
+    public final void onChanged(int value) {
+        // Only updates while shop.h is set. Changes made meanwhile are not replayed.
+        if (shop.h) {
+            shop.coinLabel.label.d0(String.valueOf(value));
+        }
+    }
+}

@@ -1,0 +1,33 @@
+package app.screens;
+
+import com.fennorio.onemorebrick.model.IAP;
+import store.PriceLoadCallback;
+
+import java.util.Map;
+
+public final class ShopPriceListener extends PriceLoadCallback {
+    public final ShopScreen.PriceLoader loader;
+    public final ShopScreen shop;
+
+    public ShopPriceListener(ShopScreen.PriceLoader loader, ShopScreen shop) {
+        this.shop = shop;
+        this.loader = loader;
+    }
+
+    @Override
+    public final void onFailed() {
+        // The error display is left to the loader.
+        loader.showError();
+    }
+
+    @Override
+    public final void onPricesLoaded(Map<IAP, String> prices) {
+        // Each shop item gets its price by IAP key. An IAP missing from the map passes null to
+        // setPrice.
+        e2.y_2.a_2 itr = shop.priceEntries.f();
+        while (itr.hasNext()) {
+            e2.y_2.b_2 entry = (e2.y_2.b_2) itr.next();
+            ((ShopScreen.ShopItem) entry.b).setPrice(prices.get(entry.a));
+        }
+    }
+}

@@ -1,0 +1,25 @@
+package app.screens;
+
+import app.quaviza.CounterPanel;
+import com.fennorio.onemorebrick.model.SpeedUpgrade;
+
+public final class SpeedUpgradeListener implements CounterPanel.CounterListener {
+    public final BallBuilderScreen ballBuilderScreen;
+
+    public SpeedUpgradeListener(BallBuilderScreen ballBuilderScreen) {
+        this.ballBuilderScreen = ballBuilderScreen;
+    }
+
+    /**
+     * Stores the speed and refreshes the stats. Unlike the radius listener, it does not call
+     * updatePreview.
+     */
+    @Override
+    public final void onValueChanged(int value) {
+        SpeedUpgrade upgrade = SpeedUpgrade.fromIndex(value);
+        BallBuilderScreen screen = this.ballBuilderScreen;
+        screen.speedLabel.d0(upgrade.getKmh() + "km/h");
+        screen.ballConfig.speed = upgrade;
+        screen.updateStats();
+    }
+}

@@ -1,0 +1,21 @@
+package app.screens;
+
+import com.fennorio.onemorebrick.model.StarPack;
+import core.Assets;
+
+public final class StarPackClickListener extends d2.d_2 {
+    public final StarPack pack;
+    public final ShopScreen.StarPackItem item;
+
+    public StarPackClickListener(ShopScreen.StarPackItem item, StarPack pack) {
+        this.item = item;
+        this.pack = pack;
+    }
+
+    @Override
+    public final void b(a2.b_2 button) {
+        // The click event fires before the purchase request for the pack's IAP.
+        item.shop.eventBus.fire(Assets.GameEvent.CLICK);
+        item.shop.musicPlayer.purchase(pack.getIap());
+    }
+}

@@ -1,0 +1,107 @@
+package app.screens;
+
+import analytics.Analytics;
+import analytics.AnalyticsKeys;
+import com.fennorio.onemorebrick.model.AppstoreAchievementDefinition;
+import com.fennorio.onemorebrick.model.BallSpecs;
+import com.fennorio.onemorebrick.model.BallType;
+import com.fennorio.onemorebrick.serialization.SettingsStore;
+import core.Assets;
+import app.quaviza.GameScreen;
+import app.quaviza.ParticleEffectActor;
+
+/**
+ * Buys the carousel's selected ball when coins suffice, and opens the shop otherwise.
+ */
+public final class UnlockBallClickListener extends d2.d_2 {
+    public final BallSelectScreen screen;
+
+    public UnlockBallClickListener(BallSelectScreen screen) {
+        this.screen = screen;
+    }
+
+    @Override
+    public final void b(a2.b_2 button) {
+        screen.eventBus.fire(Assets.GameEvent.CLICK);
+
+        SettingsStore saveManager = screen.saveData;
+        int coins = saveManager.getCoins();
+
+        // Expects an item whose index equals selectedIndex. Otherwise selected stays null and
+        // reading specs throws NullPointerException.
+        GameScreen.BallItem selected = null;
+        for (GameScreen.BallItem item : screen.ballCarousel.balls) {
+            if (item.index == screen.ballCarousel.selectedIndex) {
+                selected = item;
+                break;
+            }
+        }
+        BallSpecs specs = selected.specs;
+        // Coins equal to the price are enough and leave 0.
+        boolean canGet = coins >= specs.getPrice();
+        if (canGet) {
+            screen.eventBus.fire(Assets.GameEvent.COINCOMBO);
+            screen.eventBus.fire(Assets.GameEvent.ACHIEVEMENT);
+
+            // Example: 200 coins and a price of 150 leave 50.
+            int newCoins = coins - Math.abs(specs.getPrice());
+            saveManager.setCoins(newCoins);
+            BallType t = specs.getBallType();
+            // The unlock is saved before the carousel refresh below, so the new set is drawn.
+            saveManager.settings.unlockedBalls().add(t);
+            saveManager.save();
+
+            screen.ballPreview.setCoins(newCoins);
+            screen.ballCarousel.updateBallImages(saveManager);
+            screen.ballCarousel.focusBallType(specs.getBallType());
+
+            d2.g_2 drawable = screen.assets.colorDrawable(i1.a_2.e);
+            c2.f_2 fxx = new c2.f_2(drawable);
+            h2.a_2 size = screen.gameStage.c;
+            fxx.R(size.b, size.c);
+            fxx.N(0, 0);
+            b2.b_2 effect = b2.a_2.a(b2.b_2.class);
+            effect.j = 0;
+            effect.d = .4f;
+            effect.f = null;
+            fxx.p(b2.a_2.q(effect, b2.a_2.m()));
+            screen.gameStage.T(fxx);
+
+            j1.f_2 explosionEffect = screen.assets.explosionEffect;
+            ParticleEffectActor effectActor = new ParticleEffectActor(explosionEffect);
+            a2.b_2 ball = screen.ballCarousel;
+            float x = ball.j + ball.l / 2f;
+            // bottomPanel.k is added because the carousel is laid out inside bottomPanel.
+            float y = screen.bottomPanel.k + ball.k + ball.m / 2f;
+            effectActor.N(x, y);
+            screen.gameStage.T(effectActor);
+            screen.ballGrid.o0(screen.selectButton);
+
+            // hide the lock icon
+            c2.f_2 follow = screen.coinIconCell.w;
+            follow.h = false;
+
+            // achievement: more than 5 balls unlocked
+            if (saveManager.settings.unlockedBalls().size() > 5) {
+                if (!saveManager.settings.unlockedAchievements().contains(AppstoreAchievementDefinition.COLLECTOR)) {
+                    screen.game.achievements.unlock(AppstoreAchievementDefinition.COLLECTOR, true);
+                    saveManager.settings.unlockedAchievements().add(AppstoreAchievementDefinition.COLLECTOR);
+                    saveManager.save();
+                }
+            }
+
+            Analytics analytics = screen.game.analytics;
+            BallType unlockedType = specs.getBallType();
+            e2.y_2<AnalyticsKeys.Param, String> params = analytics.params;
+            // The params map is shared on analytics and cleared before each use, so earlier keys
+            // don't carry into this event.
+            params.d();
+            params.l(AnalyticsKeys.Param.BALL, unlockedType.name());
+            analytics.tracker.logEvent(AnalyticsKeys.Event.UNLOCK_BALL, params);
+
+        } else {
+            // Without enough coins the shop opens and nothing is deducted.
+            screen.shopScreen.showShop();
+        }
+    }
+}

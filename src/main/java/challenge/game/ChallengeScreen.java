@@ -1,0 +1,1135 @@
+package challenge.game;
+
+import android.opengl.GLES20;
+
+import androidx.lifecycle.e0_2;
+
+import com.applovin.exoplayer2.f0_2;
+import com.badlogic.gdx.physics.box2d.World;
+import com.google.android.gms.internal.ads.t82;
+import com.fennorio.onemorebrick.challenge.model.BrickChallengeItem;
+import com.fennorio.onemorebrick.challenge.model.Challenge;
+import com.fennorio.onemorebrick.challenge.model.ChallengeCategory;
+import com.fennorio.onemorebrick.challenge.model.ChallengeId;
+import com.fennorio.onemorebrick.challenge.model.PowerupChallengeItem;
+import com.fennorio.onemorebrick.model.AntiCheatInt;
+import com.fennorio.onemorebrick.model.AppstoreAchievementDefinition;
+import com.fennorio.onemorebrick.model.Bomb;
+import com.fennorio.onemorebrick.model.Brick;
+import com.fennorio.onemorebrick.model.BrickShape;
+import com.fennorio.onemorebrick.model.Controls;
+import com.fennorio.onemorebrick.model.Powerup;
+import com.fennorio.onemorebrick.model.Robot;
+import com.fennorio.onemorebrick.serialization.Settings;
+import com.fennorio.onemorebrick.serialization.SettingsStore;
+
+import actions.ActionList;
+import actions.ClickTracker;
+import actions.ColorAction;
+import actions.ParallelAction;
+import actions.RemoveAction;
+import actions.ScaleAction;
+
+import app.ads2.AdManagerImpl;
+import ads.AdTrigger;
+
+import app.quaviza.ActorFactory;
+import app.quaviza.LabeledBrick;
+import app.quaviza.LabeledToggleBrick;
+import app.quaviza.ParticleEffectActor;
+import app.quaviza.PauseScreen;
+import app.quaviza.ScalableViewport;
+import app.quaviza.ToggleButton;
+
+import app.game.BallActor;
+import app.game.BaseGame;
+import app.game.BoardEventListener;
+import app.game.BoardManager;
+import app.game.BrickDestroyListener;
+import app.game.MainGame;
+import app.game.Skin;
+import app.game.Skin.GameEvent;
+
+import app.screens.BaseScreen;
+import app.screens.GameEndOption;
+import app.screens.Tutorial;
+
+import atlas.AtlasRegion;
+
+import audio.EventDispatcher;
+import backend.ActivityInputHandler;
+import collections.Bundle;
+import fonts.BitmapFont;
+import game.aim.Countdown;
+import graphics.Color;
+import input.InputMultiplexer;
+import input.KeyProcessor;
+import layout.Cell;
+import layout.Container;
+import layout.Group;
+import layout.ImageActor;
+import layout.Label;
+import math.Bounds;
+import math.Interpolation;
+import math.Point;
+import metrics.Analytics;
+import metrics.AnalyticsEvents.Event;
+import metrics.AnalyticsEvents.Param;
+import prefs.Preferences;
+import purchases.PurchaseTracker;
+import scene.Actor;
+import scene.InputListener;
+import scoring.ScoreKeeper;
+import states.StateIndex;
+import tracking.Trackers;
+import viewport.Size;
+
+import java.util.Calendar;
+import java.util.Locale;
+import java.util.Map;
+
+public final class ChallengeScreen extends BaseScreen {
+    public final AdManagerImpl flow;
+    public final Analytics analytics;
+
+    public final Skin skin;
+    public final ActorFactory ui;
+    public final ScoreKeeper scoreCounter;
+    public final SettingsStore save;
+    public final ChallengeProgression challengeManager;
+    public final EventDispatcher events;
+
+    // Main screen elements
+    public ScalableViewport stage;
+    public HudTable hud;
+
+    /* Logic */
+    public ChallengeGame game;
+    public boolean slowMotion;
+    public final ChallengeInfo challenge;
+    public boolean won;
+
+    /* Extras */
+    public GameScreen resultsPanel;
+    public Tutorial tutorial;
+    public PauseScreen quitDialog;
+    public int state;
+    public ToggleButton fastForwardButton, magnetButton;
+    public ScoreKeeper.Listener scoreListener;
+
+    public ChallengeScreen(final MainGame mainGame, final ChallengeInfo challenge) {
+        super(mainGame);
+        this.flow = mainGame.stage;
+        this.analytics = mainGame.textureManager;
+
+        this.skin = mainGame.skin;
+        this.ui = mainGame.actorFactory;
+        this.scoreCounter = mainGame.settings;
+        this.save = mainGame.saveManager;
+        this.challengeManager = mainGame.levelManager;
+        this.events = mainGame.audioManager;
+
+        this.challenge = challenge;
+
+        slowMotion = false;
+        won = false;
+    }
+
+    /**
+     * Unlocks only once the value reaches the requirement, and only if the achievement is not
+     * already in the completed set; it is recorded and saved immediately, so repeated calls do not
+     * unlock again.
+     */
+    public static void unlockAchievement(ChallengeScreen screen, int value, int requirement,
+            AppstoreAchievementDefinition achievement) {
+        if (value >= requirement) {
+            SettingsStore sv = screen.save;
+            if (!sv.settings.getAchievementsComplete().contains(achievement)) {
+                screen.mainGame.achievements.unlock(achievement, true);
+                sv.settings.getAchievementsComplete().add(achievement);
+                sv.save();
+            }
+        }
+    }
+
+    /**
+     * Does nothing when the current challenge is the last one or no info can be built for the next
+     * id.
+     */
+    public static void showExtendedChallenge(ChallengeScreen screen) {
+        ChallengeProgression progression = screen.challengeManager;
+        ChallengeId nextId = ChallengeProgression.nextChallengeId(screen.challenge.id);
+        ChallengeInfo next;
+        if (nextId != null) {
+            next = progression.createInfo(nextId);
+        } else {
+            next = null;
+        }
+        if (next != null) {
+            Bundle args = new Bundle<>();
+            args.put(GameEndOption.EXTENDED_CHALLENGE, next);
+            screen.mainGame.showScreen(5, args);
+        }
+    }
+
+    @Override
+    public void show() {
+        stage = mainGame.stageFactory.createStage(save.isSoundEnabled());
+
+        final InputMultiplexer mx = new InputMultiplexer(new KeyProcessor(1));
+        mx.addProcessor(stage);
+        ((ActivityInputHandler) e0_2.h).setInputProcessor(mx);
+
+        stage.addListener(new InputListener() {
+            @Override
+            public boolean keyUp(int keycode) {
+                // 4 is the back key
+                if (keycode == 4) {
+                    // Back closes the pause dialog, opens it while playing, or in the remaining
+                    // state closes a showing tutorial before leaving the screen.
+                    switch (StateIndex.ordinal(state)) {
+                        case 0:
+                            resume();
+                            break;
+                        case 1:
+                            pause();
+                            break;
+                        case 2:
+                            if (tutorial.showing) {
+                                tutorial.showing = false;
+                                tutorial.hide();
+                                tutorial.remove();
+                            } else {
+                                setScreen(6);
+                            }
+                            break;
+                        default:
+                            throw new IllegalArgumentException("Unhandled state:"
+                                    .concat(com.applovin.exoplayer2.ui.o_2.e(state)));
+                    }
+                }
+                // The key is never consumed, so other processors still receive it.
+                return false;
+            }
+        });
+
+        hud = new HudTable(skin, ui);
+        hud.setSize(stage.size.width, 150);
+        hud.scoreLabel.setText(String.valueOf(save.getLevelPoints()));
+        hud.setX(0);
+        // The pause button in HudTable casts this listener to StageOwnerHolder to reach the
+        // screen, so it has to stay of that type.
+        hud.listener = new StageOwnerHolder(this);
+
+        fastForwardButton = ui.createButton(AtlasRegion.FASTFORWARD);
+        fastForwardButton.highlightColor.set(Skin.TEXT);
+        fastForwardButton.checkedColor.set(Color.ACTIVE);
+        fastForwardButton.setX(stage.size.width - fastForwardButton.width - 20);
+        fastForwardButton.setScale(0);
+        fastForwardButton.listener = new ToggleAction(this);
+
+        magnetButton = ui.createButton(AtlasRegion.MAGNETBALLS);
+        magnetButton.highlightColor.set(Skin.TEXT);
+        magnetButton.setScale(0);
+        magnetButton.listener = new ResetRobotAction(this);
+
+        game = new ChallengeGame(mainGame, challenge.config);
+        game.listener = new GameListener() {
+
+            @Override
+            public void onSlowMotionEnd() {
+                slowMotion = false;
+                fastForwardButton.setChecked(false);
+            }
+
+            @Override
+            public void onGreat() {
+                ParticleEffectActor kaboom = new ParticleEffectActor(skin.sparkRegion);
+                kaboom.setPosition(stage.size.width / 2f, stage.size.height / 2f);
+                stage.addActor(kaboom);
+
+                Actor image = mainGame.actorFactory.createImage(AtlasRegion.GREAT);
+                image.setPosition(stage.size.width / 2f - image.width / 2f, stage.size.height / 1.75f - image.height / 2f);
+                image.setScale(0);
+                ColorAction appear = ClickTracker.scaleTo(1, 1, 0.7f, Interpolation.popIn);
+                ScaleAction bounce = ClickTracker.delay(1.3f);
+                ColorAction disappear = ClickTracker.scaleTo(0, 0, 0.3f, null);
+                RemoveAction vanish = ClickTracker.removeActor();
+                ActionList sequence = ClickTracker.action(ParallelAction.class);
+                sequence.add(appear);
+                sequence.add(bounce);
+                sequence.add(disappear);
+                sequence.add(vanish);
+                image.addAction(sequence);
+                stage.addActor(image);
+            }
+
+            @Override
+            public void onTurnEnd() {
+                // no-op
+            }
+
+            @Override
+            public void onPoint() {
+                // Each point is saved to settings and the HUD shows the saved total.
+                int points = save.getLevelPoints() + 1;
+                save.setLevelPoints(points);
+                hud.scoreLabel.setText(String.valueOf(points));
+            }
+
+            @Override
+            public void onFastForwardToggled(boolean visible) {
+                setPanelVisible(visible, fastForwardButton);
+            }
+
+            @Override
+            public void onBombsChanged() {
+                hud.heartLabel.setText(String.valueOf(game.lives.value(0)));
+                flow.refresh(false);
+            }
+
+            @Override
+            public void onGameEnd(final boolean success) {
+                flow.toggleBanner(true);
+                Preferences preferences = mainGame.preferences;
+                ChallengeId challengeId = challenge.id;
+                SettingsStore store = preferences.store;
+
+                // ask for a rating after winning the eighth easy challenge, at most once every 30 minutes
+                boolean askRating;
+                // A rating prompt is considered only when the app has not been rated and the
+                // player has just won challenge 8 of the easy category.
+                if (!store.settings.isRated() && challengeId.getNumber() == 8
+                        && challengeId.getCategory() == ChallengeCategory.EASY && success) {
+                    // A stored time of 0 means no prompt was ever shown, so the prompt is allowed
+                    // at once; otherwise 1800000 ms (30 minutes) must have passed since the last
+                    // one.
+                    if (store.settings.getLastRatingPrompt() != 0L) {
+                        long now = store.now();
+                        long lastPrompt = store.settings.getLastRatingPrompt();
+                        t82.c(preferences.clock);
+                        askRating = now > lastPrompt + 1800000;
+                    } else {
+                        askRating = true;
+                    }
+                } else {
+                    askRating = false;
+                }
+                // The prompt time and count are recorded here, before the panel is built; the
+                // rating flow itself is launched at the end of this method.
+                if (askRating) {
+                    store.settings.setLastRatingPrompt(store.now());
+                    Settings settings = store.settings;
+                    settings.setRatingPromptCount(settings.getRatingPromptCount() + 1);
+                }
+
+                // No interstitial while a rating prompt is pending or for intro challenges;
+                // because of short-circuiting, showInterstitial is not even called in those cases.
+                final boolean showAd = !askRating && challenge.getCategory() != ChallengeCategory.INTRO
+                        && flow.showInterstitial(AdTrigger.END_CHALLENGE, success);
+
+                ChallengeId nextId = ChallengeProgression.nextChallengeId(challenge.id);
+                // The next challenge is locked when fewer challenges of its category are unlocked
+                // than its number; for example 4 unlocked and next number 5 means locked.
+                boolean nextLocked = nextId != null && challengeManager.store.settings
+                        .getUnlockedCount(nextId.getCategory()).intValue() < nextId.getNumber();
+                // The unlock-next button is offered only if a rewarded ad is ready and there is a
+                // locked next challenge.
+                boolean showUnlockNext = flow.isRewardedReady(false) && nextLocked;
+
+                GameScreen panel = resultsPanel;
+                Bounds hudBounds = getHudBounds();
+                boolean rewarded = won;
+                int reward;
+                switch (challenge.getCategory()) {
+                    case TEST:
+                        reward = 0;
+                        break;
+                    case SECRET:
+                        reward = 50;
+                        break;
+                    default:
+                        reward = 5;
+                        break;
+                }
+
+                // Marks the panel as active, so resize() stops laying out the HUD itself and hands
+                // layout to the panel.
+                panel.ready = true;
+                ScalableViewport panelStage = panel.stage;
+                panel.panelY = com.applovin.exoplayer2.a.t_2.b(panelStage.size.height, 1300.0F, 0.4F, 900.0F);
+                // The buttons get half the space between the panel top and 180 above the bottom
+                // inset; for example panelY 900 and inset 0 give (900 - 180) / 2 = 360.
+                float buttonsHeight = (panel.panelY - 180.0F - panelStage.bottomInset) / 2.0F;
+                (panel.buttonsTable = new Group()).setHeight(buttonsHeight);
+                // The buttons start just below the screen and slide up to bottomInset + 180 after
+                // the delay set further down.
+                panel.buttonsTable.setPosition(0.0F, -panel.buttonsTable.height);
+                panel.titleTable = new Group();
+                Size size = panelStage.size;
+                panel.titleTable.setSize(size.width, 240.0F);
+                // The title starts one width off the left edge, vertically centred on a point half
+                // the buttons height below panelY, and slides to x 0.
+                panel.titleTable.setPosition(-panel.titleTable.width,
+                        panel.panelY - buttonsHeight / 2.0F - panel.titleTable.height / 2.0F);
+
+                Color titleColor;
+                String title;
+                if (success) {
+                    titleColor = GameScreen.SUCCESS_COLOR;
+                    title = "Completed";
+                } else {
+                    titleColor = GameScreen.FAILURE_COLOR;
+                    title = "Failed";
+                }
+                Skin panelSkin = panel.skin;
+                panel.titleTable.setBackground(panelSkin.colorDrawable(titleColor));
+                Color text = Skin.TEXT;
+                Label titleLabel = new Label(title, panelSkin.labelStyle(text));
+                Group rewardTable = new Group();
+                ActorFactory panelUi = panel.ui;
+                // The reward row pops in after 1.1 s and then the counter action runs; losses and
+                // repeat wins show an empty group instead.
+                if (rewarded) {
+                    rewardTable.fillParent = true;
+                    Label rewardLabel = new Label(androidx.datastore.preferences.protobuf.k_2.c("+", reward),
+                            panelSkin.labelStyle(text));
+                    Actor star = panelUi.createImage(AtlasRegion.STAR_UI);
+                    star.setColor(Skin.STAR);
+                    rewardTable.add(rewardLabel).padRight(10.0F);
+                    Cell starCell = rewardTable.add(star);
+                    starCell.size(star.width, star.height);
+                    starCell.padRight(20.0F);
+                    rewardTable.setScale(0.0F);
+                    RewardCounterAction counter = new RewardCounterAction(panel, reward, rewardTable, rewardLabel);
+                    rewardTable.addAction(ClickTracker.sequence(ClickTracker.delay(1.1F),
+                            ClickTracker.scaleTo(1.0F, 1.0F, 1.0F, Interpolation.pulse), counter));
+                }
+                int fontSize = panelSkin.fontSize;
+                titleLabel.setFontScale(f0_2.b(fontSize) * 1.2F);
+                // The empty first cell and the reward cell share uniformX, so the title stays
+                // centred between two equal-width sides.
+                Boolean uniform = panel.titleTable.add(null).uniformX = Boolean.TRUE;
+                Integer expand = panel.titleTable.add(titleLabel).expandX = Cell.ONE;
+                panel.titleTable.add(rewardTable).uniformX = uniform;
+                Actor titleTable = panel.titleTable;
+                // Slide-in schedule: bars at once over 0.3 s, info after 0.3 s, title after 0.7 s,
+                // buttons and reward after 1.1 s.
+                ScaleAction titleDelay = ClickTracker.delay(0.70000005F);
+                SlideSoundAction titleSound = new SlideSoundAction(panel);
+                float titleY = panel.titleTable.y;
+                Interpolation.Method slide = Interpolation.slide;
+                titleTable.addAction(ClickTracker.sequence(titleDelay, titleSound,
+                        ClickTracker.moveTo(0.0F, titleY, 0.3F, slide)));
+
+                LabeledBrick mainButton;
+                if (success) {
+                    mainButton = panelUi.createTextButton(AtlasRegion.RESULTS_NEXT);
+                    mainButton.setLabel("Next", panelSkin.labelStyle(text), 1.1F);
+                    mainButton.addListener(new NextClickListener(panel));
+                } else {
+                    mainButton = panelUi.createTextButton(AtlasRegion.RESULTS_RETRY);
+                    mainButton.setLabel("Retry", panelSkin.labelStyle(text), 1.1F);
+                    mainButton.addListener(new RetryClickListener(panel));
+                }
+                // Empty groups stand in for missing buttons, so the buttons row always has three
+                // cells and the main button stays in the middle.
+                Group removeAdsButton;
+                if (showAd) {
+                    LabeledBrick removeAds = panelUi.createTextButton(AtlasRegion.BUTTON_BORDER_180);
+                    removeAdsButton = removeAds;
+                    removeAds.setIcon(panelSkin.regionDrawable(AtlasRegion.RESULTS_REMOVE_ADS), Color.WHITE);
+                    removeAds.setLabel("Remove Ads", panelSkin.labelStyle(text), 0.8F);
+                    removeAds.setClickAction(new RemoveAdsClickListener(panel));
+                } else {
+                    removeAdsButton = new Group();
+                }
+                Group sideButton;
+                if (success) {
+                    LabeledToggleBrick share = panelUi.createIconButton(AtlasRegion.RESULTS_SHARE);
+                    sideButton = share;
+                    share.setCaption("Share", panelSkin.labelStyle(text), 0.0F);
+                    share.button.listener = new ShareAction(panel);
+                } else if (showUnlockNext) {
+                    LabeledToggleBrick unlockNext = panelUi.createIconButton(AtlasRegion.RESULTS_NEXT_SMALL);
+                    unlockNext.setCaption("Unlock Next", panelSkin.labelStyle(text), 0.0F);
+                    unlockNext.button.listener = new UnlockNextAction(panel);
+                    sideButton = unlockNext;
+                } else {
+                    sideButton = new Group();
+                }
+                Cell adsCell = panel.buttonsTable.add(removeAdsButton);
+                adsCell.expandX();
+                adsCell.padLeft(20.0F);
+                adsCell.top();
+                Cell mainCell = panel.buttonsTable.add(mainButton);
+                mainCell.expandX();
+                mainCell.top();
+                mainCell.padBottom(24.0F);
+                Cell sideCell = panel.buttonsTable.add(sideButton);
+                sideCell.expandX();
+                sideCell.padRight(20.0F);
+                sideCell.top();
+
+                (panel.topBar = new ImageActor(panelSkin.colorDrawable(text))).setHeight(6.1714287F);
+                panel.topBar.setPosition(0.0F, hudBounds.y - 6.1714287F);
+                (panel.bottomBar = new ImageActor(panelSkin.colorDrawable(text))).setHeight(6.1714287F);
+                panel.bottomBar.setPosition(0.0F, hudBounds.y + hudBounds.height);
+                Color white = Color.WHITE;
+                panel.slidePanel = new GameScreen.SlidePanel(panelSkin.colorDrawable(white), panel.topBar, panel.bottomBar);
+                Color background = Skin.BACKGROUND;
+                panel.slidePanel.setColor(background);
+                panel.slidePanel.setPosition(0.0F, hudBounds.y);
+                panel.shade = new GameScreen.Shade(panelSkin.colorDrawable(white), panel.topBar);
+                panel.shade.color.set(new Color(background.r, background.g, background.b, 0.5F));
+
+                Label challengeLabel = new Label("Challenge", panelSkin.labelStyle(text));
+                // Zero-padded to three digits with Locale.US so the digits stay ASCII, e.g. 7
+                // becomes "007".
+                String number = String.format(Locale.US, "%03d", Integer.valueOf(challenge.id.getNumber()));
+                BitmapFont font = panelSkin.font;
+                Label numberLabel = new Label(number, new Label.LabelStyle(font, text));
+                numberLabel.setFontScale(f0_2.b(fontSize));
+                Group nameTable = new Group();
+                nameTable.add(challengeLabel);
+                nameTable.row();
+                nameTable.add(numberLabel);
+                Label categoryLabel = new Label(challenge.getCategory().getName(), panelSkin.smallLabelStyle(text));
+                categoryLabel.setFontScale(f0_2.b(fontSize));
+                Actor dot = panelUi.createImage(AtlasRegion.CATEGORY_DOT);
+                dot.setColor(challenge.getCategory().getColor());
+                Group categoryTable = new Group();
+                categoryTable.add(categoryLabel);
+                Cell dotCell = categoryTable.add(dot);
+                dotCell.size(dot.width, dot.height);
+                dotCell.padLeft(12.0F);
+                dotCell.padTop(16.0F);
+                (panel.infoTable = new Group()).setSize(size.width, 380.0F);
+                // The info table starts one screen width to the left; its height of 380 is also
+                // the bottom bar's target offset and part of hudY.
+                panel.infoTable.setPosition(-size.width, panel.panelY);
+                Cell spacerCell = panel.infoTable.add(null);
+                spacerCell.expandX();
+                spacerCell.expandX = expand;
+                panel.infoTable.add(nameTable).padBottom(28.0F);
+                Cell categoryCell = panel.infoTable.add(categoryTable);
+                categoryCell.expandX();
+                categoryCell.top();
+                categoryCell.fillX();
+                categoryCell.right();
+                categoryCell.padRight(30.0F);
+                categoryCell.padTop(8.0F);
+
+                // Order of adding sets drawing order: the shade is behind everything, the buttons
+                // are under the sliding panel, and the title is on top.
+                panel.addActor(panel.shade);
+                panel.addActor(panel.buttonsTable);
+                panel.addActor(panel.slidePanel);
+                panel.addActor(panel.topBar);
+                panel.addActor(panel.bottomBar);
+                panel.addActor(panel.infoTable);
+                panel.addActor(panel.titleTable);
+                Actor topBar = panel.topBar;
+                topBar.addAction(ClickTracker.moveTo(topBar.x, panel.panelY - 6.1714287F, 0.3F, slide));
+                Actor bottomBar = panel.bottomBar;
+                bottomBar.addAction(ClickTracker.moveTo(bottomBar.x, panel.panelY + 380.0F, 0.3F, slide));
+                panel.slidePanel.addAction(ClickTracker.tint(Skin.PANEL));
+                panel.infoTable.addAction(ClickTracker.sequence(ClickTracker.delay(0.3F), new SlideSoundAction(panel),
+                        ClickTracker.moveTo(0.0F, panel.infoTable.y, 0.3F, slide)));
+                panel.buttonsTable.addAction(ClickTracker.sequence(ClickTracker.delay(1.1F), new SlideSoundAction(panel),
+                        ClickTracker.moveTo(0.0F, panelStage.bottomInset + 180.0F, 0.3F, slide)));
+
+                GameScreen.ResizeAction hudAction = new GameScreen.ResizeAction(0);
+                float hudWidth = size.width;
+                float hudHeight = size.height;
+                // The HUD moves to just above the info table and its bottom bar.
+                float hudY = panel.panelY + 380.0F + 6.1714287F;
+                hudAction.width = hudWidth;
+                hudAction.height = hudHeight;
+                hudAction.targetY = hudY;
+                hudAction.duration = 0.3F;
+                hudAction.interpolation = slide;
+                HudTable panelHud = panel.hud;
+                panelHud.addAction(hudAction);
+                ToggleButton backButton = panelHud.pauseButton;
+                backButton.setDrawable(panelSkin.regionDrawable(AtlasRegion.BACK));
+                backButton.listener = new BackAction(panel);
+                panelStage.addActor(panel);
+                panel.layout(hudBounds, false);
+
+                Trackers trackers = mainGame.trackers;
+                // The rating flow starts only after the results panel has been built and added.
+                if (askRating) {
+                    ((PurchaseTracker) trackers).launch();
+                }
+            }
+
+            @Override
+            public void onPlayerChoice(boolean visible) {
+                setPanelVisible(visible, magnetButton);
+            }
+
+            @Override
+            public void onBallLost(int newBricksCount, boolean easyMode, boolean isGameOver) {
+                ChallengeId levelId = challenge.id;
+
+                state = 3;
+                if (easyMode) {
+                    events.dispatch(GameEvent.ACHIEVEMENT);
+                } else {
+                    events.dispatch(GameEvent.DEATH);
+                }
+
+                slowMotion = false;
+                fastForwardButton.setChecked(false);
+                setPanelVisible(false, fastForwardButton);
+                setPanelVisible(false, magnetButton);
+
+                // Play time is measured from lastSaveMillis, which show() sets when the challenge
+                // starts.
+                long timePassed = System.currentTimeMillis() - save.lastSaveMillis;
+                save.lastLoadMillis += timePassed;
+                save.settings.setTimePlayed(save.settings.getTimePlayed() + timePassed);
+
+                // Completion is read before this run marks the challenge completed, so the points,
+                // the unlock, the tries count and the completion event happen only on the first
+                // completion.
+                boolean isComplete = challengeManager.store.isChallengeCompleted(levelId);
+                if (easyMode && !isComplete) {
+                    // won is set only here, on a first completion, and onGameEnd reads it to
+                    // decide whether the results panel shows a reward.
+                    won = true;
+                    int points;
+                    // These amounts must stay in step with the reward shown in onGameEnd; TEST
+                    // gives nothing and SECRET gives ten times the default.
+                    switch (challenge.getCategory()) {
+                        case TEST:
+                            points = 0;
+                            break;
+                        case SECRET:
+                            points = 50;
+                            break;
+                        default:
+                            points = 5;
+                            break;
+                    }
+                    save.setLevelPoints(save.getLevelPoints() + points);
+                    SettingsStore sv = challengeManager.store;
+                    sv.settings.getCompletedChallenges(levelId.getCategory()).add(levelId.getNumber());
+
+                    ChallengeId nextId = ChallengeProgression.nextChallengeId(levelId);
+                    // The unlock event is logged only when unlockNextChallenge reports a change,
+                    // so replays that find the next challenge already unlocked log nothing.
+                    if (nextId != null && sv.unlockNextChallenge(nextId)) {
+                        Analytics a = challengeManager.assets;
+                        Bundle<Param, String> params = a.params;
+                        params.clear();
+                        params.put(Param.CHALLENGE_NUMBER, String.valueOf(nextId.getNumber()));
+                        a.tracker.logEvent(Event.UNLOCK_CHALLENGE_BY_COMPLETION, nextId.getCategory().getName(),
+                            params);
+                    }
+                }
+
+                // Tries are counted only until the challenge is completed, and this includes the
+                // winning run, because the count read for the event below is taken after this
+                // increment.
+                if (!isComplete) {
+                    Map<Integer, Integer> levelsTries = save.settings.getChallengesTries(levelId.getCategory());
+                    int levelNumber = levelId.getNumber();
+                    if (levelsTries.containsKey(levelNumber)) {
+                        levelsTries.put(levelNumber, levelsTries.get(levelNumber) + 1);
+                    } else {
+                        levelsTries.put(levelNumber, 1);
+                    }
+                }
+
+                if (!save.settings.hasPlayedChallenge() && !isGameOver) {
+                    save.settings.setPlayedChallenge();
+                }
+
+                // Same day means same year and same day of year in the default time zone; a stored
+                // 0 falls in 1970, so the first challenge ever played always counts as a new day.
+                boolean sameDay = false;
+                Calendar today = Calendar.getInstance();
+                int todayYear = today.get(Calendar.YEAR);
+                int todayDay = today.get(Calendar.DAY_OF_YEAR);
+                today.setTimeInMillis(save.settings.getLastTimePlayedChallenges());
+                int compareDay = today.get(Calendar.DAY_OF_YEAR);
+                int compareYear = today.get(Calendar.YEAR);
+                if (todayDay == compareDay && todayYear == compareYear) {
+                    sameDay = true;
+                }
+                Analytics a = analytics;
+                if (!sameDay) {
+                    save.settings.setLastTimePlayedChallenges(System.currentTimeMillis());
+                    a.tracker.logSimpleEvent(Event.HAS_PLAYED_CHALLENGES_TODAY);
+                }
+
+                // All settings changes above are written with one save; the achievement helper
+                // below saves again only when it records a new achievement.
+                save.settings.setBricksDestroyed(save.settings.getBricksDestroyed() + newBricksCount);
+                a.flush();
+                save.save();
+
+                if (easyMode && challenge.getCategory() == ChallengeCategory.VERY_HARD) {
+                    // Passing 1 and 1 always meets the requirement, so this unlocks on any very
+                    // hard completion.
+                    unlockAchievement(ChallengeScreen.this, 1, 1, AppstoreAchievementDefinition.CHALLENGE_ACCEPTED);
+                }
+
+                if (easyMode) {
+                    unlockAchievement(ChallengeScreen.this, challengeManager.getCompletedCount(), 20,
+                            AppstoreAchievementDefinition.CHALLENGER);
+                }
+
+                unlockAchievement(ChallengeScreen.this, save.settings.getBricksDestroyed(), 10000,
+                        AppstoreAchievementDefinition.BRICK_BREACKER);
+                unlockAchievement(ChallengeScreen.this, save.settings.getBricksDestroyed(), 100000,
+                        AppstoreAchievementDefinition.ONE_MORE_BRICK);
+
+                if (easyMode && !isComplete) {
+                    int hearts = game.lives.value(0);
+                    int maxScore = save.settings.getMaxScore();
+                    // The map holds no entry for a number that was never tried, so a missing value
+                    // is reported as 0.
+                    Integer triesNum = (Integer) save.settings.getChallengesTries(levelId.getCategory())
+                            .get(levelId.getNumber());
+                    int tries = triesNum == null ? 0 : triesNum.intValue();
+
+                    Bundle<Param, String> params = a.params;
+                    params.clear();
+                    params.put(Param.LIVES, String.valueOf(hearts));
+                    params.put(Param.TRIES, String.valueOf(tries));
+                    params.put(Param.MAX_SCORE_ENDLESS, String.valueOf(maxScore));
+                    // For example, challenge 12 gives the category name followed by
+                    // "012Completed".
+                    String label = levelId.getCategory().getName()
+                            + String.format(Locale.US, "%03d", Integer.valueOf(levelId.getNumber())) + "Completed";
+                    a.tracker.logEvent(Event.CHALLENGE_COMPLETED, label, params);
+                }
+                flow.onChallengeEnd();
+            }
+        };
+
+        BoardManager board = game.board;
+        game.setBoard(board);
+        Challenge config = game.challenge;
+        int balls = config.getBalls();
+        float startX = config.getStartX();
+        game.score = new AntiCheatInt(0);
+        // Lives are stored one above the configured count.
+        game.lives = new AntiCheatInt(config.getLives() + 1);
+        game.finished = false;
+        game.board.setup(game.bodies, game.ballActor, new BoardEventListener(game), new BrickDestroyListener(game),
+                new ChallengeBoardListener(game));
+        // the challenge grid is 7 rows by 8 columns
+        for (int row = 0; row < 7; row++) {
+            for (int col = 0; col < 8; col++) {
+                BrickChallengeItem item = config.getBricks()[row][col];
+                if (item != null) {
+                    // Bomb cells become Bomb objects; every other shape becomes a plain Brick with
+                    // the configured hits.
+                    if (item.getShape() == BrickShape.BOMB) {
+                        board.add(new Bomb(item.getHits(), row, col));
+                    } else {
+                        board.add(new Brick(item.getShape(), item.getHits(), row, col));
+                    }
+                }
+                if (config.getPowerups() != null) {
+                    PowerupChallengeItem powerupItem = config.getPowerups()[row][col];
+                    if (powerupItem != null) {
+                        board.add(new Powerup(powerupItem.getType(), row, col));
+                    }
+                }
+            }
+        }
+        game.phase = 1;
+        game.spawnBalls(startX, balls);
+        Robot robot = game.robot;
+        robot.setX(startX);
+        // The robot starts on the bottom edge of the board area, and its sprite is moved to match.
+        robot.setY(board.area.y);
+        BallActor ballActor = game.ballActor;
+        float robotX = robot.getX();
+        float robotY = robot.getY();
+        ballActor.robotSprite.setPosition(robotX, robotY);
+        game.fastForwardTimer = new Countdown(3.0F, new FastForwardHint(game));
+        game.magnetTimer = new Countdown(3.0F, new MagnetHint(game));
+
+        stage.addActor(hud);
+
+        resultsPanel = new GameScreen(stage, skin, ui, events, hud);
+        resultsPanel.listener = new GameScreen.Listener() {
+        };
+
+        tutorial = new Tutorial(mainGame, stage, 5);
+
+        // State 2 is normal play; one zero-length update runs before the first frame, and the play
+        // timer starts here.
+        state = 2;
+        game.updateGame(0);
+        save.lastSaveMillis = System.currentTimeMillis();
+
+        events.dispatch(GameEvent.GAMESTART);
+
+        flow.toggleBanner(false);
+
+        scoreListener = new ScoreKeeper.Listener() {
+            @Override
+            public void onScoreChanged(int level) {
+                hud.scoreLabel.setText(String.valueOf(level));
+            }
+        };
+    }
+
+    @Override
+    public void render(float delta) {
+        // Clamp the frame time to at most 1/30 s, so a long stall (e.g. a 100 ms hitch) advances
+        // the game by only about 33 ms instead of one large jump.
+        delta = Math.min(delta, 1f / 30f);
+
+        // State 1 is the paused state set by pause(); the game and the stage do not advance, but
+        // the frame is still cleared and drawn.
+        if (state != 1) {
+            if (slowMotion) {
+                // When slowMotion is set the game is stepped with 3.23 times the frame time (a
+                // 1/60 s frame becomes about 0.054 s), while stage.act below keeps the real delta
+                // so UI animations run at normal speed.
+                float slow = delta * 3.23F;
+                game.step(slow);
+                game.updateGame(slow);
+            } else {
+                game.step(delta);
+                game.updateGame(delta);
+            }
+            stage.act(delta);
+        }
+
+        Color background = Skin.BACKGROUND;
+        GLES20.glClearColor(background.r, background.g, background.b, 1f);
+        // 16384 is GL_COLOR_BUFFER_BIT, so only the colour buffer is cleared.
+        GLES20.glClear(16384);
+
+        game.ballActor.reset();
+
+        stage.draw();
+    }
+
+    @Override
+    public void resize(int width, int height) {
+        stage.resize(width, height);
+
+        BallActor ballActor = game.ballActor;
+        ballActor.scene.viewport.update(width, height);
+        ballActor.relayout();
+
+        Bounds hudBounds = getHudBounds();
+        // The HUD sits above the game area plus one bar thickness.
+        float hudBaseline = hudBounds.y + hudBounds.height + 6.1714287F;
+
+        // Once the results panel is active it owns the HUD layout, so the HUD is laid out here
+        // only before that.
+        if (!resultsPanel.ready) {
+            hud.layout(stage.size.width, stage.size.height, hudBaseline, 340f);
+        }
+
+        fastForwardButton.setX(stage.size.width - fastForwardButton.width - 20);
+        // Of the two candidate heights the higher is used: centred in the space under the board
+        // top, or 80 below it; e.g. bounds y 400 and height 100 give max(150, 220) = 220.
+        fastForwardButton.setY(Math.max(hudBounds.y / 2f - fastForwardButton.height / 2f,
+                hudBounds.y - fastForwardButton.height - 80));
+
+        magnetButton.setX(stage.size.width / 2f - magnetButton.width / 2f);
+        magnetButton.setY(Math.max(hudBounds.y / 2f - magnetButton.height / 2f,
+                hudBounds.y - magnetButton.height - 80));
+
+        if (resultsPanel.ready) {
+            resultsPanel.layout(hudBounds, true);
+        }
+        if (tutorial.showing) {
+            tutorial.invalidate();
+            throw null;
+        }
+        if (quitDialog != null) {
+            quitDialog.invalidate();
+        }
+    }
+
+    /**
+     * Only playing (state 2) can pause; in phase 8 the state still becomes paused but no dialog is
+     * shown, and onUpdate resumes it.
+     */
+    public final void pause() {
+        if (state == 2) {
+            state = 1;
+            if (game.phase == 8) {
+                return;
+            }
+
+            quitDialog = new PauseScreen(stage, skin, ui, save.isNewUser(), save
+                .getControls(), "Quit", false);
+
+            quitDialog.listener = new PauseScreen.PauseListener() {
+                @Override
+                public void onResume() {
+                    events.dispatch(GameEvent.CLICK);
+                    resume();
+                }
+
+                @Override
+                public void onHome() {
+                    events.dispatch(GameEvent.CLICK);
+                    resume();
+                    game.setPaused(false, true);
+                }
+
+                @Override
+                public Controls getControls() {
+                    events.dispatch(GameEvent.CLICK);
+                    Controls currentControl = save.settings.getControls();
+                    // Each press moves to the next control scheme, saves it to settings and
+                    // applies it to the robot view at once.
+                    Controls nextControl = currentControl.next();
+                    save.settings.setControls(nextControl);
+                    game.robotView.controls = nextControl;
+                    return nextControl;
+                }
+
+                @Override
+                public boolean isSoundOn() {
+                    Skin soundSkin = events.skin;
+                    if (soundSkin.sounds.containsKey(GameEvent.CLICK)) {
+                        soundSkin.sounds.get(GameEvent.CLICK).play();
+                    }
+                    boolean nextState = !save.isNewUser();
+                    save.settings.setSound(nextState);
+                    return nextState;
+                }
+
+                @Override
+                public void onQuit() {
+                    game.ballActor.paused = true;
+                    flow.toggleBanner(true);
+                }
+
+                @Override
+                public void onRestart() {
+                    game.ballActor.paused = false;
+                    flow.toggleBanner(false);
+                }
+            };
+            quitDialog.layout.addActor(quitDialog);
+
+            // The dialog's onQuit runs right after it is shown to stop the ball view and show the
+            // banner; resume() calls onRestart to undo this.
+            if (quitDialog.listener != null) {
+                quitDialog.listener.onQuit();
+            }
+        }
+    }
+
+    @Override
+    public void onPause() {
+        if (state == 2) {
+            pause();
+        }
+    }
+
+    @Override
+    public void onUpdate() {
+        if (game.phase == 8) {
+            resume();
+        }
+    }
+
+    /**
+     * Only a paused screen resumes; the dialog reference is cleared so resize() no longer
+     * invalidates a removed dialog.
+     */
+    public final void resume() {
+        if (state == 1) {
+            if (quitDialog != null) {
+                quitDialog.remove();
+                if (quitDialog.listener != null) {
+                    quitDialog.listener.onRestart();
+                }
+                quitDialog = null;
+            }
+            state = 2;
+        }
+    }
+
+    /**
+     * The world is disposed at most once and nulled, so a second dispose skips it.
+     */
+    @Override
+    public void dispose() {
+        flow.adState = null;
+        scoreCounter.removeListener(scoreListener);
+        BaseGame baseGame = game;
+        World world = baseGame.world;
+        if (world != null) {
+            world.dispose();
+            baseGame.world = null;
+        }
+        baseGame.ballActor.dispose();
+        stage.dispose();
+    }
+
+    /**
+     * Each edge of the game bounds is converted from screen to stage coordinates on its own axis,
+     * and width and height are taken as differences of the converted edges.
+     */
+    public final Bounds getHudBounds() {
+        Point start = new Point();
+        Bounds hudBounds = game.getBounds();
+
+        start.x = hudBounds.x;
+        start.y = 0;
+        stage.screenToStageCoordinates(start);
+        float horPos = start.x;
+
+        start.x = 0;
+        start.y = hudBounds.y;
+        stage.screenToStageCoordinates(start);
+        float vertPos = start.y;
+
+        start.x = hudBounds.x + hudBounds.width;
+        start.y = 0;
+        stage.screenToStageCoordinates(start);
+        float width = start.x - horPos;
+
+        start.x = 0;
+        start.y = hudBounds.y + hudBounds.height;
+        stage.screenToStageCoordinates(start);
+        float height = start.y - vertPos;
+
+        return new Bounds(horPos, vertPos, width, height);
+    }
+
+    /**
+     * Showing clears pending actions so an earlier hide cannot remove the button after it
+     * reappears; hiding disables it at once so it takes no clicks while shrinking.
+     */
+    public final void setPanelVisible(boolean visible, ToggleButton panel) {
+        if (visible) {
+            panel.setDisabled(false);
+            stage.addActor(panel);
+            panel.clearActions();
+            panel.addAction(ClickTracker.scaleTo(1, 1, 0.5f, Interpolation.popIn));
+        } else {
+            panel.setDisabled(true);
+            // A button that is not on a stage is only disabled, with no hide animation.
+            if (panel.stage != null) {
+                panel.clearActions();
+                panel.addAction(ClickTracker.sequence(ClickTracker.scaleTo(0, 0, 0.2f, null), ClickTracker.removeActor()));
+            }
+        }
+    }
+
+    public static final class HudTable extends Group {
+
+        public Listener listener;
+        public final ImageActor bg;
+        public float pulseTimer;
+        public final ToggleButton pauseButton;
+        public final Group pauseGroup;
+        public final Label scoreLabel;
+        public final Label heartLabel;
+        public final Container<Group> hudBox;
+
+        public HudTable(final Skin skin, final ActorFactory ui) {
+            bg = new ImageActor(skin.colorDrawable(Skin.BACKGROUND));
+            pulseTimer = 0f;
+
+            pauseButton = ui.createButton(AtlasRegion.PAUSE);
+            pauseButton.listener = new ToggleButton.Callback() {
+                @Override
+                public void onClick() {
+                    final ChallengeScreen owner = ((StageOwnerHolder) listener).owner;
+                    owner.events.dispatch(GameEvent.CLICK);
+                    owner.onPause();
+                }
+            };
+
+            pauseGroup = new Group();
+            Cell ref = pauseGroup.add(pauseButton);
+            ref.size(pauseButton.width, pauseButton.height);
+            ref.padLeft(20f);
+            ref.align = Cell.LEFT;
+
+            Group scoreTable = new Group();
+            scoreLabel = new Label("", skin.labelStyle(Skin.TEXT));
+            Actor scoreIcon = ui.createImage(AtlasRegion.STAR_UI);
+            scoreIcon.setColor(Skin.STAR);
+            Cell iconCell = scoreTable.add(scoreIcon);
+            iconCell.size(scoreIcon.width, scoreIcon.height);
+            iconCell.padRight(10);
+            scoreTable.add(scoreLabel).padRight(24);
+
+            Group heartTable = new Group();
+            Actor sprite = ui.createImage(AtlasRegion.HEART);
+            sprite.setColor(Skin.HEART);
+            heartLabel = new Label("", new Label.LabelStyle(skin.font, Skin.TEXT));
+            heartLabel.setFontScale(f0_2.b(skin.fontSize) / 1.5f);
+
+            heartTable.add(heartLabel).center();
+            Cell spriteCell = heartTable.add(sprite);
+            spriteCell.padLeft(10);
+            spriteCell.center();
+            spriteCell.size(sprite.width / 1.5f, sprite.height / 1.5f);
+
+            hudBox = new Container<Group>();
+            hudBox.fillParent = true;
+            hudBox.setActor(heartTable);
+
+            addActor(bg);
+            Cell pauseCell = add(pauseGroup);
+            pauseCell.uniformX = Boolean.TRUE;
+            pauseCell.top();
+            pauseCell.left();
+            add(hudBox).uniformX = Boolean.TRUE;
+            Cell scoreCell = add(scoreTable);
+            scoreCell.uniformX = Boolean.TRUE;
+            scoreCell.top();
+            scoreCell.right();
+        }
+
+        @Override
+        public void act(float delta) {
+            super.act(delta);
+            // The timer counts down and stops at 0; while it is above 0 the pause group is laid
+            // out again every frame.
+            if (pulseTimer > 0f) {
+                pulseTimer -= delta;
+                if (pulseTimer < 0) {
+                    pulseTimer = 0;
+                }
+                Group table = this.pauseGroup;
+                table.invalidate();
+                table.validate();
+            }
+        }
+
+        /**
+         * The height is the space above y, capped at maxHeight, while the background fills all of
+         * that space; with a height of 340 the box scale is 340 / 180 ≈ 1.89.
+         */
+        public final void layout(float screenWidth, float screenHeight, float y, float maxHeight) {
+            screenHeight = screenHeight - y;
+            setSize(screenWidth, Math.min(screenHeight, maxHeight));
+            setY(y);
+
+            bg.setSize(screenWidth, screenHeight);
+
+            hudBox.setHeight(height / 2f);
+            hudBox.padLeft = 40f;
+            hudBox.padRight = 40f;
+            hudBox.setScale(height / 180f);
+            hudBox.validate();
+        }
+
+        public interface Listener {
+        }
+    }
+}

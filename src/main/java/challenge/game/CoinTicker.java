@@ -1,0 +1,56 @@
+package challenge.game;
+
+import app.game.AudioManager;
+import scene.SceneAction;
+import widgets.PanelWidget;
+import widgets.TextWidget;
+
+/**
+ * Counts remaining down by one per tick and adds one to the HUD coin label each tick.
+ */
+public final class CoinTicker
+  extends SceneAction {
+  public final GameScreen screen;
+  public int remaining;
+  public float elapsed = 0.0F;
+  public final PanelWidget target;
+  public final TextWidget label;
+
+  public CoinTicker(GameScreen screen, int remaining, PanelWidget target, TextWidget label) {
+    this.screen = screen;
+    this.target = target;
+    this.label = label;
+    this.remaining = remaining;
+  }
+
+  @Override
+  public final boolean step(float delta) {
+    float elapsed = this.elapsed + delta;
+    this.elapsed = elapsed;
+    // One coin is counted every 0.08 seconds
+    if (elapsed > 0.08F) {
+      int remaining = this.remaining;
+      // Once the count reaches zero, the next tick removes the target and ends the action.
+      if (remaining == 0) {
+        this.target.remove();
+        return true;
+      }
+
+      // Subtracting instead of zeroing keeps the leftover time, so the rate stays at one coin per
+      // 0.08 seconds.
+      this.elapsed = elapsed - 0.08F;
+      this.remaining = remaining - 1;
+      GameScreen screen = this.screen;
+      screen.sfx.play(AudioManager.Sound.COIN);
+      StringBuilder text = new StringBuilder("+");
+      text.append(this.remaining);
+      this.label.setText(text.toString());
+      ChallengeScreen.HudTable hud = screen.stage;
+      // The coin label must hold a plain integer, or parseInt throws.
+      int coins = Integer.parseInt(hud.coinLabel.text.toString()) + 1;
+      hud.coinLabel.setText(String.valueOf(coins));
+    }
+
+    return false;
+  }
+}

@@ -1,0 +1,26 @@
+package challenge.game;
+
+import app.game.AudioManager;
+import app.screens.GameEndOption;
+import app.util.ValueMap;
+import scene.SceneNode;
+import sceneutil.ClickHandler;
+
+public final class ExtendedChallengeListener
+  extends ClickHandler {
+  public final GameScreen screen;
+
+  public ExtendedChallengeListener(GameScreen screen) {
+    this.screen = screen;
+  }
+
+  @Override
+  public final void onClick(SceneNode node) {
+    ChallengeScreen challengeScreen = screen.hudListener.getChallengeScreen();
+    challengeScreen.events.play(AudioManager.Sound.CLICK);
+    // Screen 5 receives the current challenge under the EXTENDED_CHALLENGE key.
+    ValueMap<GameEndOption, Object> options = new ValueMap<>();
+    options.put(GameEndOption.EXTENDED_CHALLENGE, challengeScreen.challenge);
+    challengeScreen.navigator.show(5, options);
+  }
+}

@@ -1,0 +1,23 @@
+package challenge.game;
+
+import app.game.AudioManager;
+import com.fennorio.onemorebrick.model.IAP;
+import scene.SceneNode;
+import sceneutil.ClickHandler;
+
+public final class RemoveAdsListener
+  extends ClickHandler {
+  public final GameScreen screen;
+
+  public RemoveAdsListener(GameScreen screen) {
+    this.screen = screen;
+  }
+
+  @Override
+  public final void onClick(SceneNode node) {
+    ChallengeScreen challengeScreen = screen.hudListener.getChallengeScreen();
+    challengeScreen.events.play(AudioManager.Sound.CLICK);
+    // The click sound plays before the purchase starts, whatever its outcome.
+    challengeScreen.scoreCounter.purchase(IAP.REMOVE_ADS);
+  }
+}

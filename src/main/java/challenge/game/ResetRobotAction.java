@@ -1,0 +1,28 @@
+package challenge.game;
+
+import app.quaviza.ToggleButton;
+import app.game.AudioManager;
+import app.game.GameWorld;
+import com.fennorio.onemorebrick.model.Robot;
+
+public final class ResetRobotAction
+  implements ToggleButton.Callback {
+  public final ChallengeScreen owner;
+
+  public ResetRobotAction(ChallengeScreen owner) {
+    this.owner = owner;
+  }
+
+  @Override
+  public final void onSelected() {
+    ChallengeScreen screen = this.owner;
+    screen.events.play(AudioManager.Sound.CLICK);
+    GameWorld game = screen.game;
+    // Hides the trajectory and sets the robot to IDLE before raising robotReset.
+    game.trajectory.setVisible(false);
+    Robot robot = game.robot;
+    Robot.RobotState state = Robot.RobotState.IDLE;
+    robot.setState(state);
+    game.robotReset = true;
+  }
+}

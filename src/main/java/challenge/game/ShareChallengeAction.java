@@ -1,0 +1,36 @@
+package challenge.game;
+
+import app.ads2.AdManagerImpl;
+import app.quaviza.ToggleButton;
+import app.game.AudioManager;
+import app.platform.AdSessionTracker;
+
+public final class ShareChallengeAction implements ToggleButton.Callback {
+  public final GameScreen screen;
+
+  public ShareChallengeAction(GameScreen screen) {
+    this.screen = screen;
+  }
+
+  @Override
+  public final void onSelected() {
+    ChallengeScreen challengeScreen = screen.hudListener.getChallengeScreen();
+    challengeScreen.events.play(AudioManager.Sound.CLICK);
+    AdManagerImpl ads = challengeScreen.flow;
+    // The banner is hidden for the share and shown again after it, but stays hidden if share
+    // throws.
+    ads.toggleBanner(false);
+    AdSessionTracker tracker = (AdSessionTracker) challengeScreen.navigator.platformServices;
+    ChallengeLevel challenge = challengeScreen.challenge;
+    StringBuilder builder = new StringBuilder();
+    // Example: "Just completed Challenge 7 " plus the category display name plus " on One More
+    // Brick!".
+    builder.append("Just completed Challenge ");
+    builder.append(challenge.id.getNumber());
+    builder.append(" ");
+    builder.append(challenge.getCategory().getDisplayName());
+    builder.append(" on One More Brick!");
+    tracker.share(builder.toString());
+    ads.toggleBanner(true);
+  }
+}

@@ -1,0 +1,26 @@
+package challenge.game;
+
+import app.ads2.AdManagerImpl;
+import app.ads2.RewardedPlacement;
+import app.quaviza.ToggleButton;
+import app.game.AudioManager;
+
+public final class UnlockChallengeAction implements ToggleButton.Callback {
+  public final GameScreen screen;
+
+  public UnlockChallengeAction(GameScreen screen) {
+    this.screen = screen;
+  }
+
+  @Override
+  public final void onSelected() {
+    GameScreen.ScreenHost host = screen.hudListener;
+    ChallengeScreen challengeScreen = host.getChallengeScreen();
+    challengeScreen.events.play(AudioManager.Sound.CLICK);
+    AdvanceChallengeAction action = new AdvanceChallengeAction(host);
+    AdManagerImpl ads = challengeScreen.flow;
+    // The callback is set before the video is shown, so it is in place for the reward.
+    ads.rewardCallback = action;
+    ads.showRewardedVideo(RewardedPlacement.UNLOCK_CHALLENGE_GAMEOVER);
+  }
+}
