@@ -14,12 +14,12 @@ public class BallView extends a2.b_2 {
     }
 
     /**
-     * ball must be set before the first update. c.e is subtracted from both coordinates.
+     * ball must be set before the first update. The radius is subtracted from both coordinates.
      */
     @Override
     public final void o(float delta) {
-        w1.b_2 c = ball.getBounds();
-        N(c.c - c.e, c.d - c.e);
+        math.Circle c = ball.getBounds();
+        N(c.x - c.radius, c.y - c.radius);
     }
 
     @Override

@@ -31,7 +31,7 @@ public class BaseBox2DGameObject implements Box2DGameObject {
 	}
 
 	@Override
-	public GameObjectType getType() {
+	public GameObjectType getGameObjectType() {
 		return type;
 	}
 

@@ -22,12 +22,12 @@ public abstract class Box2DRenderableBox2DGameObject implements RenderableObject
     @Override
     public final float getAngle() {
         // radians to degrees
-        return body.c() * 57.295776F;
+        return body.getAngle() * 57.295776F;
     }
 
     @Override
     public final Vector2 getPosition() {
-        return body.e();
+        return new Vector2(body.getPosition().x, body.getPosition().y);
     }
 
     public final Body getBody() {

@@ -1,6 +1,6 @@
 package com.fennorio.onemorebrick.model;
 
-import annotations.SerializedName;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Keeps the value together with a split copy of it. checkedValue returns the value only while

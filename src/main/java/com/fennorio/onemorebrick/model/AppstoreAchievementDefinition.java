@@ -1,6 +1,6 @@
 package com.fennorio.onemorebrick.model;
 
-import annotations.SerializedName;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * getKey returns the achievement identifier. The two-letter codes are only the serialized names

@@ -9,7 +9,7 @@ import utils.Pool;
 
 import game.aim.Vector2Pool;
 
-import effects.TrailConfig;
+import trail.TrailStyle;
 
 import math.Circle;
 import math.Vector2;
@@ -57,7 +57,7 @@ public class Ball implements Box2DGameObject, Pool.Poolable {
     public Ball(BallSpecs specs) {
         activeTrail = specs.getSkin().hasTrail();
         if (activeTrail) {
-            TrailConfig trailConfig = TrailConfig.of(specs.getSkin());
+            TrailStyle trailConfig = TrailStyle.forBallType(specs.getSkin());
             lastPositions = new Vector2Pool(trailConfig.maxLength);
         } else {
             lastPositions = null;
@@ -201,7 +201,7 @@ public class Ball implements Box2DGameObject, Pool.Poolable {
      * Requires box2DBody to be set; reset leaves it null.
      */
     public final void updateFromBody() {
-        Vector2 bodyPosition = box2DBody.e();
+        com.badlogic.gdx.math.Vector2 bodyPosition = box2DBody.getPosition();
         final float bodyX = bodyPosition.x;
         final float bodyY = bodyPosition.y;
         bounds.x = bodyX;
@@ -209,12 +209,12 @@ public class Ball implements Box2DGameObject, Pool.Poolable {
 
         if (activeTrail) {
             // shift the stored positions back by one; the oldest drops off once the trail is full
-            final Vector2[] lastPositions = this.lastPositions.items;
+            final Vector2[] lastPositions = this.lastPositions.a;
             // Example: with capacity 3 and size 2, size becomes 3, entries 1 and 0 move to slots 2
             // and 1, and slot 0 takes the new position. At full size the last entry is
             // overwritten.
-            this.lastPositions.size = Math.min(this.lastPositions.size + 1, lastPositions.length);
-            for (int i = this.lastPositions.size - 1; i > 0; i--) {
+            this.lastPositions.d = Math.min(this.lastPositions.d + 1, lastPositions.length);
+            for (int i = this.lastPositions.d - 1; i > 0; i--) {
                 // Slots are allocated on first use, so the buffer may hold nulls until it has been
                 // filled once.
                 if (lastPositions[i] == null) {
@@ -229,8 +229,8 @@ public class Ball implements Box2DGameObject, Pool.Poolable {
                 lastPositions[0] = new Vector2();
             }
             Vector2 newTrailPosition = lastPositions[0];
-            newTrailPosition.x = bodyX;
-            newTrailPosition.y = bodyY;
+            newTrailPosition.c = bodyX;
+            newTrailPosition.d = bodyY;
         }
     }
 

@@ -1,6 +1,6 @@
 package com.fennorio.onemorebrick.model;
 
-import annotations.SerializedName;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Titles and descriptions are display text. The two-letter values are the serialized names, with

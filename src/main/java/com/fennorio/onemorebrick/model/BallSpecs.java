@@ -1,7 +1,7 @@
 package com.fennorio.onemorebrick.model;
 
-import annotations.SerializedName;
-import annotations.Since;
+import com.google.gson.annotations.SerializedName;
+import com.google.gson.annotations.Since;
 
 /**
  * Serialized names are short codes, with the long field names as alternates.

@@ -81,6 +81,17 @@ public enum BallType {
 	@SerializedName("TL")
 	TRAIL,
 
+	@SerializedName(value = "DR", alternate = "droplet")
+	DROPLET,
+
+	@SerializedName(value = "RB", alternate = "rainbow")
+	RAINBOW,
+
 	;
+
+	/** The balls that leave a trail; trail.TrailStyle gives each its look. */
+	public boolean hasTrail() {
+		return this == TRAIL || this == DROPLET || this == RAINBOW;
+	}
 
 }

@@ -1,6 +1,6 @@
 package com.fennorio.onemorebrick.model;
 
-import annotations.SerializedName;
+import com.google.gson.annotations.SerializedName;
 
 import com.fennorio.onemorebrick.box2d.Box2DRenderableBox2DGameObject;
 

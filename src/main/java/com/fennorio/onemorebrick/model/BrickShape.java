@@ -1,6 +1,6 @@
 package com.fennorio.onemorebrick.model;
 
-import annotations.SerializedName;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Each alternate repeats the constant name, and the value is the short stored code. Every Bomb is

@@ -15,7 +15,7 @@ public class Powerup extends BoardItem {
     }
 
     @Override
-    public GameObjectType getType() {
+    public GameObjectType getGameObjectType() {
         return GameObjectType.POWERUP;
     }
 

@@ -17,7 +17,7 @@ public class Star extends BoardItem {
     }
 
     @Override
-    public GameObjectType getType() {
+    public GameObjectType getGameObjectType() {
         return GameObjectType.STAR;
     }
 

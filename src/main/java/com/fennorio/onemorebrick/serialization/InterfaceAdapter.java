@@ -1,15 +1,15 @@
 package com.fennorio.onemorebrick.serialization;
 
-import com.google.gson.Gson;
+import com.google.gson.JsonDeserializationContext;
 import com.google.gson.JsonDeserializer;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParseException;
 import com.google.gson.JsonPrimitive;
+import com.google.gson.JsonSerializationContext;
 import com.google.gson.JsonSerializer;
-import com.google.gson.internal.bind.JsonTreeReader;
-import com.google.gson.internal.bind.JsonTreeWriter;
-import com.google.gson.internal.bind.TreeTypeAdapter;
+
+import java.lang.reflect.Type;
 
 /**
  * Gson adapter that stores a value as an object with "type" (its runtime class name) and "data"
@@ -36,21 +36,18 @@ final class InterfaceAdapter<T> implements JsonSerializer<T>, JsonDeserializer<T
 
    // Wraps the value together with its concrete class name so it can be restored later.
    @Override
-   public JsonObject serialize(Object object, TreeTypeAdapter.GsonContextImpl context) {
+   public JsonObject serialize(T object, Type declaredType, JsonSerializationContext context) {
       JsonObject wrapper = new JsonObject();
       Class<?> clazz = object.getClass();
       wrapper.add("type", new JsonPrimitive(clazz.getName()));
-      Gson gson = context.this$0.gson;
-      JsonTreeWriter writer = new JsonTreeWriter();
       // Serializes with the runtime class, not the declared type, so fields that only the concrete
       // class has are written too.
-      gson.toJson(object, clazz, writer);
-      wrapper.add("data", writer.get());
+      wrapper.add("data", context.serialize(object, clazz));
       return wrapper;
    }
 
    @Override
-   public T deserialize(JsonElement elem, TreeTypeAdapter.GsonContextImpl context) throws JsonParseException {
+   public T deserialize(JsonElement elem, Type declaredType, JsonDeserializationContext context) throws JsonParseException {
       // The cast throws ClassCastException if the element is not a JSON object.
       JsonObject wrapper = (JsonObject)elem;
       JsonElement typeElem = getMember(wrapper, "type");
@@ -65,7 +62,6 @@ final class InterfaceAdapter<T> implements JsonSerializer<T>, JsonDeserializer<T
          throw new JsonParseException(e);
       }
 
-      Gson gson = context.this$0.gson;
-      return gson.fromJson(new JsonTreeReader(dataElem), clazz);
+      return context.deserialize(dataElem, clazz);
    }
 }

@@ -1,6 +1,6 @@
 package com.fennorio.onemorebrick.serialization;
 
-import annotations.SerializedName;
+import com.google.gson.annotations.SerializedName;
 
 import util.Bag;
 import util.IntBag;

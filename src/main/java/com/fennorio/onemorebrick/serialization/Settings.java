@@ -1,8 +1,8 @@
 package com.fennorio.onemorebrick.serialization;
 
-import annotations.SerializedName;
-import annotations.Since;
-import annotations.Until;
+import com.google.gson.annotations.SerializedName;
+import com.google.gson.annotations.Since;
+import com.google.gson.annotations.Until;
 
 import com.fennorio.onemorebrick.challenge.model.ChallengeCategory;
 import com.fennorio.onemorebrick.challenge.model.ChallengeId;
@@ -40,8 +40,8 @@ public class Settings {
     @SerializedName(value = "ar", alternate = "adsRemoved")
     private boolean adsRemoved;
     /**
-     * Stars and checkpoint live in AntiCheatInt. They are read through get(0) and changed only
-     * through add, and there are no plain setters.
+     * Stars and checkpoint live in AntiCheatInt. They are read through checkedValue(0) and changed
+     * only by adding to that value, and there are no plain setters.
      */
     @SerializedName(value = "st", alternate = "stars")
     private AntiCheatInt stars = new AntiCheatInt();
@@ -194,14 +194,14 @@ public class Settings {
      * There is no setter; the value only moves through addCheckpoints.
      */
     public int getCheckpoint() {
-        return this.checkpoint.get(0);
+        return this.checkpoint.checkedValue(0);
     }
 
     /**
      * Adds to the stored amount instead of replacing it, so a negative argument lowers it.
      */
     public void addCheckpoints(int checkpoint) {
-        this.checkpoint.add(checkpoint);
+        this.checkpoint.setTotal(this.checkpoint.checkedValue(0) + checkpoint);
     }
 
     public Controls getControls() {
@@ -332,14 +332,14 @@ public class Settings {
      * Read through get(0) like the checkpoint; it changes only through addStars.
      */
     public int getStars() {
-        return this.stars.get(0);
+        return this.stars.checkedValue(0);
     }
 
     /**
      * Adds to the current total, so a negative value spends stars.
      */
     public void addStars(int stars) {
-        this.stars.add(stars);
+        this.stars.setTotal(this.stars.checkedValue(0) + stars);
     }
 
     public int getStartups() {

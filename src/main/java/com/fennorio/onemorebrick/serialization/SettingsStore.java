@@ -8,7 +8,7 @@ import codec.TextCodec;
 
 import com.google.gson.Gson;
 import com.google.gson.GsonBuilder;
-import com.google.gson.internal.Excluder;
+import com.fennorio.onemorebrick.box2d.Box2DGameObject;
 import com.fennorio.onemorebrick.challenge.model.ChallengeCategory;
 import com.fennorio.onemorebrick.challenge.model.ChallengeId;
 import com.fennorio.onemorebrick.model.BallSkill;
@@ -41,23 +41,13 @@ public final class SettingsStore {
 
     public SettingsStore() {
         GsonBuilder b = new GsonBuilder();
-        b.b(new InterfaceAdapter());
+        b.registerTypeAdapter(Box2DGameObject.class, new InterfaceAdapter());
         // Gson leaves out fields whose @Since is above this version, so 17.0 must match the number
         // that save() writes.
-        Excluder versioned = b.excluder.clone();
-        versioned.version = 17.0;
-        b.excluder = versioned;
+        b.setVersion(17.0);
         // exclude static (8) and transient (128) fields
-        int[] excludedModifiers = {8, 128};
-        Excluder filtered = versioned.clone();
-        // Clearing the mask first replaces Gson's default modifier set, so only the listed
-        // modifiers are excluded.
-        filtered.modifiers = 0;
-        for (int modifier : excludedModifiers) {
-            filtered.modifiers = modifier | filtered.modifiers;
-        }
-        b.excluder = filtered;
-        b.i = true;
+        b.excludeFieldsWithModifiers(8, 128);
+        b.enableComplexMapKeySerialization();
 
         gson = b.create();
 
@@ -168,27 +158,17 @@ public final class SettingsStore {
             Gson g;
             if (version == -1) {// stored without a serialization version
                 GsonBuilder o = new GsonBuilder();
-                o.b(new InterfaceAdapter());
-                Excluder versioned = o.excluder.clone();
-                versioned.version = 1.0D;
-                o.excluder = versioned;
-                o.i = true;
+                o.registerTypeAdapter(Box2DGameObject.class, new InterfaceAdapter());
+                o.setVersion(1.0D);
+                o.enableComplexMapKeySerialization();
                 g = o.create();
             } else {
                 GsonBuilder o;
                 o = new GsonBuilder();
-                o.b(new InterfaceAdapter());
-                Excluder versioned = o.excluder.clone();
-                versioned.version = version;
-                o.excluder = versioned;
-                int[] excludedModifiers = {8, 128};
-                Excluder filtered = versioned.clone();
-                filtered.modifiers = 0;
-                for (int modifier : excludedModifiers) {
-                    filtered.modifiers = modifier | filtered.modifiers;
-                }
-                o.excluder = filtered;
-                o.i = true;
+                o.registerTypeAdapter(Box2DGameObject.class, new InterfaceAdapter());
+                o.setVersion(version);
+                o.excludeFieldsWithModifiers(8, 128);
+                o.enableComplexMapKeySerialization();
                 g = o.create();
             }
 
@@ -198,7 +178,7 @@ public final class SettingsStore {
             try {
                 char[] chars = data.toCharArray();
                 byte[] decoded = TextCodec.decode(chars.length, TextCodec.defaultMap.decodingMap, chars);
-                oldSettings = (Settings) g.c(Settings.class, new String(decoded));
+                oldSettings = g.fromJson(new String(decoded), Settings.class);
             } catch (Exception e) {
                 e0_2.e.f("OneMoreBrick:", "Deserialization issue for v1 file for class " + Settings.class.getName() + " : " + e);
                 throw new IllegalStateException(e);
@@ -212,8 +192,8 @@ public final class SettingsStore {
                 BallSpecs specs = settings.getCustomBallSpecs();
                 // Older custom specs can lack a skill; NONE replaces null, and specs without
                 // custom data are left alone.
-                if (specs != null && specs.getBallSkill() == null) {
-                    specs.setBallSkill(BallSkill.NONE);
+                if (specs != null && specs.getSkill3() == null) {
+                    specs.setSkill3(BallSkill.NONE);
                 }
             }
 
@@ -231,8 +211,8 @@ public final class SettingsStore {
             if (version < 7) {
                 BallSpecs specs = settings.getCustomBallSpecs();
                 unlockIfPreviousDone(ChallengeCategory.EPIC, 5);
-                if (specs != null && specs.getExpansion().getCount() > 3) {
-                    settings.addStars(settings.getStars() - specs.getExpansion().getCost() * 2);
+                if (specs != null && specs.getRadiusUpgrade().getUpgradeLevel() > 3) {
+                    settings.addStars(settings.getStars() - specs.getRadiusUpgrade().getExtraPrice() * 2);
                 }
             }
 
@@ -343,7 +323,7 @@ public final class SettingsStore {
                 char[] chars = serialized.toCharArray();
                 serialized = new String(TextCodec.decode(chars.length, TextCodec.defaultMap.decodingMap, chars));
             }
-            voidType = (T) gson.c(clazz, serialized);
+            voidType = gson.fromJson(serialized, clazz);
         } catch (Exception e) {
             e0_2.e.f("OneMoreBrick:", "Deserialization issue for class " + clazz.getName() + " : " + e);
             throw new IllegalStateException(e);

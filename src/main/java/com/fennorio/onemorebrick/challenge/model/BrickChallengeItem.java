@@ -2,7 +2,7 @@ package com.fennorio.onemorebrick.challenge.model;
 
 import com.fennorio.onemorebrick.model.BrickShape;
 
-import annotations.SerializedName;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Hit points can change through the setter; the shape is fixed at construction.

@@ -2,7 +2,7 @@ package com.fennorio.onemorebrick.challenge.model;
 
 import com.fennorio.onemorebrick.model.BallSpecs;
 
-import annotations.SerializedName;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * The two-letter keys are the stored names. Renaming a Java field keeps the stored format, but

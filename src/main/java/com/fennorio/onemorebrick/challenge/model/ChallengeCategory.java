@@ -4,7 +4,7 @@ import palette.GameColors;
 
 import graphics.Color;
 
-import annotations.SerializedName;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Each constant holds a display title, a folder name and a colour. TEST and SECRET both use

@@ -12,11 +12,11 @@ public class ChallengeId {
         this.challengeNumber = challengeNumber;
     }
 
-    public final ChallengeCategory getChallengeCategory() {
+    public final ChallengeCategory getCategory() {
         return challengeCategory;
     }
 
-    public final int getChallengeNumber() {
+    public final int getNumber() {
         return challengeNumber;
     }
 }

@@ -2,7 +2,7 @@ package com.fennorio.onemorebrick.challenge.model;
 
 import com.fennorio.onemorebrick.model.PowerupType;
 
-import annotations.SerializedName;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * The powerup type is final and is set only by the constructor.

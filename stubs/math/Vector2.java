@@ -1,0 +1,48 @@
+package math;
+
+/** Stand-in: libGDX's Vector2 under the readable name the aiming code uses; it is the same w1.m_2. */
+public class Vector2 extends w1.m_2 {
+    public Vector2() {
+    }
+
+    public Vector2(float x, float y) {
+        super(x, y);
+    }
+
+    public Vector2 set(w1.m_2 v) {
+        f(v);
+        return this;
+    }
+
+    public Vector2 copyFrom(w1.m_2 v) {
+        f(v);
+        return this;
+    }
+
+    public Vector2 add(w1.m_2 v) {
+        a(v);
+        return this;
+    }
+
+    public Vector2 rotateRad(float radians) {
+        float cos = (float) Math.cos(radians), sin = (float) Math.sin(radians);
+        float x = c * cos - d * sin;
+        d = c * sin + d * cos;
+        c = x;
+        return this;
+    }
+
+    public Vector2 setLength(float length) {
+        d();
+        e(length);
+        return this;
+    }
+
+    public float getLength() {
+        return len();
+    }
+
+    public float getAngle() {
+        return b();
+    }
+}
