@@ -15,7 +15,6 @@ import app.screens.BallSelectScreen;
 import app.screens.BaseScreen;
 import app.screens.GameEndOption;
 import app.screens.GameScreen;
-import app.screens.InterstitialCallback;
 import app.screens.LoadingScreen;
 import app.screens.MenuScreen;
 
@@ -25,31 +24,17 @@ import challenge.game.ChallengeScreen;
 import challenge.game.ChallengeScreen2;
 
 import app.ads2.AdManagerImpl;
-import app.ads2.AdNetwork;
-
-import app.billing.PurchaseListener;
-
-import app.gameservices.GameServicesCallbacks;
-
-import app.ironsource.AdListenerContract;
+import app.billing.BillingController;
+import app.gameservices.GoogleSignInManager;
+import app.ironsource.AdController;
+import app.screens.DisplayRateController;
+import app.sound.SoundPlayer;
 
 import app.scheduler.ExecutorTaskScheduler;
 
 import games.ClientFactory;
 
 import com.fennorio.onemorebrick.serialization.SettingsStore;
-
-import app.gft.GftService;
-
-import app.logging.LogSink;
-
-import app.clicks.ClickTracker;
-
-import app.purchases.PurchaseTracker;
-
-import app.adsession.AdSessionTracker;
-
-import app.banner.BannerTracker;
 
 import app.backend.Application;
 
@@ -59,39 +44,6 @@ import app.engine.Input;
 import app.gl.ImmediateModeRenderer;
 import app.gl.Shader;
 
-import app.firebase.FirebaseService;
-
-import app.sound.SoundService;
-
-import app.awards.AwardsService;
-
-import app.iab.IabClient;
-import app.iab.IabService;
-
-import app.gpgs.GpgsClient;
-import app.gpgs.GpgsService;
-
-import app.audio.AudioPlayer;
-import app.audio.AudioService;
-
-import app.adtracking.AdTracker;
-
-import app.adservice.AdService;
-
-import app.billingmanager.BillingManager;
-
-import app.achievements.Awards;
-
-import app.interstitial.InterstitialHandler;
-
-import app.localization.LocalizationService;
-
-import app.state.GameState;
-
-import app.profile.Profile;
-
-import app.effects.EffectManager;
-
 import app.render.SpriteBatch;
 
 /**
@@ -100,48 +52,43 @@ import app.render.SpriteBatch;
  */
 public final class MainGame extends Game {
 
-    public final IabService iabService;
-    public final GpgsService gpgsService;
-    public final FirebaseService fireBaseService;
-    public final AdNetwork adNetwork;
-    public final AudioService soundService;
-    public final AdTracker adTracker;
-    public final AdService adService;
-    public final BillingManager billingManager;
-    public final Awards awardsService;
+    public final BillingController iabService;
+    public final GoogleSignInManager gpgsService;
+    public final a7.AdController fireBaseService;
+    public final AdController adNetwork;
+    public final b7.LifecycleComponent soundService;
+    public final d8.AdSessionTracker adTracker;
+    public final i8.BannerTracker adService;
+    public final c7.PurchaseTracker billingManager;
+    public final h7.FeatureInitializer achievements;
     public final ExecutorTaskScheduler scheduler;
-    public final InterstitialHandler interstitialCallback;
-    public final GftService gftService;
-    public final LocalizationService lokaliseService;
+    public final DisplayRateController interstitialCallback;
+    public final e7.LogSink gftService;
+    public final b2.ClickTracker lokaliseService;
     public AdManagerImpl adManager;
     public ClientFactory clientFactory;
-    public GameState gameState;
     public ImmediateModeRenderer immediateRenderer;
-    public GpgsClient gpgsClient;
-    public AudioPlayer audioPlayer;
-    public IabClient iabClient;
-    public Profile profile;
     public SpriteBatch spriteBatch;
     public Assets assets;
     public ActorFactory actorFactory;
-    public EffectManager effectManager;
-    public SettingsStore settingsStore;
+    public SettingsStore saveManager;
+    public SoundPlayer soundPlayer;
     public BallCatalog ballCatalog;
     public ChallengeProgression challengeProgression;
 
     public MainGame(
-            PurchaseListener iabService,
-            GameServicesCallbacks gpgsService,
-            FirebaseService fireBaseService,
-            SoundService soundService,
-            AdSessionTracker ad,
-            BannerTracker adService,
-            PurchaseTracker billingManager,
-            AwardsService awardsService,
-            AdListenerContract iss,
-            InterstitialCallback interstitialCallback,
-            LogSink gftService,
-            ClickTracker lokaliseService) {
+            BillingController iabService,
+            GoogleSignInManager gpgsService,
+            a7.AdController fireBaseService,
+            b7.LifecycleComponent soundService,
+            d8.AdSessionTracker ad,
+            i8.BannerTracker adService,
+            c7.PurchaseTracker billingManager,
+            h7.FeatureInitializer awardsService,
+            AdController iss,
+            DisplayRateController interstitialCallback,
+            e7.LogSink gftService,
+            b2.ClickTracker lokaliseService) {
         super();
         this.iabService = iabService;
         this.gpgsService = gpgsService;
@@ -151,7 +98,7 @@ public final class MainGame extends Game {
         adTracker = ad;
         this.adService = adService;
         this.billingManager = billingManager;
-        this.awardsService = awardsService;
+        this.achievements = awardsService;
         // The scheduler is the only service built here rather than passed in, so dispose() must
         // shut it down.
         scheduler = new ExecutorTaskScheduler();
@@ -218,7 +165,7 @@ public final class MainGame extends Game {
      * Valid codes are 2 to 9; any other value throws IllegalArgumentException and leaves the
      * current screen untouched.
      */
-    public void showScreen(int screenName, Arguments args) {
+    public void showScreen(int screenName, e2.y_2 args) {
         BaseScreen newScreen;
         // screen codes are offset by one
         switch (screenName - 1) {

@@ -1,0 +1,37 @@
+package b2;
+
+/** Stand-in for scene2d's ParallelAction. */
+public class ParallelAction extends a2.a_2 {
+    public final e2.a_2<a2.a_2> actions = new e2.a_2<>(4);
+    private boolean complete;
+
+    public ParallelAction addAction(a2.a_2 action) {
+        actions.b(action);
+        if (a != null) action.setActor(a);
+        return this;
+    }
+
+    @Override
+    public void setActor(a2.b_2 actor) {
+        for (int i = 0; i < actions.d; i++) actions.get(i).setActor(actor);
+        super.setActor(actor);
+    }
+
+    @Override
+    public boolean act(float delta) {
+        if (complete) return true;
+        complete = true;
+        for (int i = 0; i < actions.d && a != null; i++) {
+            a2.a_2 currentAction = actions.get(i);
+            if (currentAction.a != null && !currentAction.act(delta)) complete = false;
+            if (a == null) return true;
+        }
+        return complete;
+    }
+
+    @Override
+    public void restart() {
+        complete = false;
+        for (int i = 0; i < actions.d; i++) actions.get(i).restart();
+    }
+}

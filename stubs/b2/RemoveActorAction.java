@@ -1,0 +1,20 @@
+package b2;
+
+/** Stand-in for scene2d's RemoveActorAction. */
+public class RemoveActorAction extends a2.a_2 {
+    private boolean removed;
+
+    @Override
+    public boolean act(float delta) {
+        if (!removed) {
+            removed = true;
+            b.G();
+        }
+        return true;
+    }
+
+    @Override
+    public void restart() {
+        removed = false;
+    }
+}

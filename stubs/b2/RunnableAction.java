@@ -1,0 +1,21 @@
+package b2;
+
+/** Stand-in for scene2d's RunnableAction. */
+public class RunnableAction extends a2.a_2 {
+    public Runnable runnable;
+    private boolean ran;
+
+    @Override
+    public boolean act(float delta) {
+        if (!ran) {
+            ran = true;
+            runnable.run();
+        }
+        return true;
+    }
+
+    @Override
+    public void restart() {
+        ran = false;
+    }
+}

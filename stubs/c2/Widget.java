@@ -1,0 +1,74 @@
+package c2;
+
+/** Stand-in for scene2d's Widget: an actor that lays itself out. */
+public class Widget extends a2.b_2 implements Layout {
+    public boolean A = true;
+    public boolean fillParent;
+
+    public float i() {
+        return 0;
+    }
+
+    public float f() {
+        return 0;
+    }
+
+    public float getMinWidth() {
+        return i();
+    }
+
+    public float getMinHeight() {
+        return f();
+    }
+
+    public float getMaxWidth() {
+        return 0;
+    }
+
+    public float getMaxHeight() {
+        return 0;
+    }
+
+    /** invalidate */
+    public void Y() {
+        A = true;
+    }
+
+    /** invalidateHierarchy */
+    public void h() {
+        Y();
+        if (b instanceof Layout) ((Layout) b).h();
+    }
+
+    /** validate */
+    public void j() {
+        if (fillParent && b != null) {
+            float parentWidth = a_5 != null && b == a_5.e ? a_5.c.b : b.l;
+            float parentHeight = a_5 != null && b == a_5.e ? a_5.c.c : b.m;
+            R(parentWidth, parentHeight);
+        }
+        if (!A) return;
+        A = false;
+        k0();
+    }
+
+    /** layout */
+    public void k0() {
+    }
+
+    /** pack */
+    public void m0() {
+        R(i(), f());
+        j();
+    }
+
+    @Override
+    public void sizeChanged() {
+        Y();
+    }
+
+    @Override
+    public void v(j1.a_2 batch, float parentAlpha) {
+        j();
+    }
+}

@@ -1,0 +1,97 @@
+package c2;
+
+/** Stand-in for scene2d's WidgetGroup: a group that lays its children out. A is needsLayout, B fillParent. */
+public class WidgetGroup extends a2.e_2 implements Layout {
+    public boolean A = true;
+    public boolean B;
+
+    public float i() {
+        return 0;
+    }
+
+    public float f() {
+        return 0;
+    }
+
+    public float getMinWidth() {
+        return i();
+    }
+
+    public float getMinHeight() {
+        return f();
+    }
+
+    public float getMaxWidth() {
+        return 0;
+    }
+
+    public float getMaxHeight() {
+        return 0;
+    }
+
+    /** invalidate */
+    public void Y() {
+        A = true;
+    }
+
+    /** invalidateHierarchy */
+    public void h() {
+        Y();
+        if (b instanceof Layout) ((Layout) b).h();
+    }
+
+    /** validate */
+    public void j() {
+        if (B && b != null) {
+            float parentWidth = a_5 != null && b == a_5.e ? a_5.c.b : b.l;
+            float parentHeight = a_5 != null && b == a_5.e ? a_5.c.c : b.m;
+            if (l != parentWidth || m != parentHeight) {
+                R(parentWidth, parentHeight);
+                Y();
+            }
+        }
+        if (!A) return;
+        A = false;
+        k0();
+        if (A) {
+            A = false;
+            k0();
+        }
+    }
+
+    /** layout */
+    public void k0() {
+    }
+
+    /** pack */
+    public void m0() {
+        R(i(), f());
+        j();
+        if (A) {
+            R(i(), f());
+            j();
+        }
+    }
+
+    @Override
+    public void childrenChanged() {
+        h();
+    }
+
+    @Override
+    public void sizeChanged() {
+        Y();
+    }
+
+    @Override
+    public void v(j1.a_2 batch, float parentAlpha) {
+        j();
+        super.v(batch, parentAlpha);
+    }
+
+    @Override
+    public a2.b_2 hit(float x, float y, boolean touchable) {
+        j();
+        return super.hit(x, y, touchable);
+    }
+}
