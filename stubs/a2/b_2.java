@@ -5,7 +5,7 @@ package a2;
  * d_4 capture listeners, e actions, f name, g touchable (1 enabled, 2 disabled, 3 children only),
  * h visible, j/k position, l/m size, n/o origin, p/q scale, r rotation, s colour.
  */
-public class b_2 {
+public class b_2 extends scene.SceneNode {
     public i_2 a_5;
     public e_2 b;
     public final e2.a_2<c_2> c = new e2.a_2<>(0);
@@ -73,7 +73,7 @@ public class b_2 {
         event.c = this;
         event.d = capture;
         if (event.a == null) event.a = a_5;
-        Object[] snapshot = java.util.Arrays.copyOf(listeners.a, listeners.d);
+        Object[] snapshot = java.util.Arrays.copyOf(((e2.a_2<?>) listeners).a, listeners.d);
         for (Object listener : snapshot) {
             if (((c_2) listener).a(event)) event.handle();
         }
@@ -369,6 +369,20 @@ public class b_2 {
         } while (actor != null);
         return localCoords;
     }
+
+    // Readable aliases (the readable-dialect code calls these names on the same actors).
+    public void setPosition(float x, float y) { N(x, y); }
+    public void setX(float x) { U(x); }
+    public void setY(float y) { V(y); }
+    public void setSize(float width, float height) { R(width, height); }
+    public void setWidth(float width) { T(width); }
+    public void setHeight(float height) { M(height); }
+    public void setScale(float scaleXY) { Q(scaleXY); }
+    public void setColor(i1.a_2 color) { K(color); }
+    public void addAction(a_2 action) { p(action); }
+    public void clearActions() { s(); }
+    public boolean remove() { return G(); }
+    public boolean addListener(c_2 listener) { return r(listener); }
 
     @Override
     public String toString() {

@@ -112,6 +112,11 @@ public class e_2 extends b_2 {
         d0();
     }
 
+    /** clear (actions, listeners and children) */
+    public void c0() {
+        clear();
+    }
+
     @Override
     public void S(i_2 stage) {
         super.S(stage);
@@ -132,4 +137,7 @@ public class e_2 extends b_2 {
         }
         return null;
     }
+
+    /** Readable alias (addActor). */
+    public void addActor(b_2 actor) { Y(actor); }
 }

@@ -112,6 +112,11 @@ public class i_2 implements a1.g_2 {
         if (m != null && m.C(actor)) c0(null);
     }
 
+    /** screenToStageCoordinates */
+    public w1.m_2 b0(w1.m_2 screenCoords) {
+        return screenToStageCoordinates(screenCoords);
+    }
+
     public w1.m_2 screenToStageCoordinates(w1.m_2 screenCoords) {
         return c.unproject(screenCoords);
     }
@@ -158,7 +163,7 @@ public class i_2 implements a1.g_2 {
         if (touchFocuses.d == 0) return false;
         screenToStageCoordinates(tempCoords.f(new w1.m_2(screenX, screenY)));
         g_2 event = event(g_2.Type.touchDragged, tempCoords.c, tempCoords.d, pointer, -1);
-        for (Object o : java.util.Arrays.copyOf(touchFocuses.a, touchFocuses.d)) {
+        for (Object o : java.util.Arrays.copyOf(((e2.a_2<?>) touchFocuses).a, touchFocuses.d)) {
             TouchFocus focus = (TouchFocus) o;
             if (focus.pointer != pointer || touchFocuses.indexOf(focus, true) < 0) continue;
             event.b = focus.target;
@@ -173,7 +178,7 @@ public class i_2 implements a1.g_2 {
         if (touchFocuses.d == 0) return false;
         screenToStageCoordinates(tempCoords.f(new w1.m_2(screenX, screenY)));
         g_2 event = event(g_2.Type.touchUp, tempCoords.c, tempCoords.d, pointer, button);
-        for (Object o : java.util.Arrays.copyOf(touchFocuses.a, touchFocuses.d)) {
+        for (Object o : java.util.Arrays.copyOf(((e2.a_2<?>) touchFocuses).a, touchFocuses.d)) {
             TouchFocus focus = (TouchFocus) o;
             if (focus.pointer != pointer || focus.button != button) continue;
             if (!touchFocuses.o(focus, true)) continue;
@@ -243,7 +248,7 @@ public class i_2 implements a1.g_2 {
     /** Cancels the touch focus of every listener on the actor or its descendants. */
     public void cancelTouchFocus(b_2 listenerActor) {
         g_2 event = null;
-        for (Object o : java.util.Arrays.copyOf(touchFocuses.a, touchFocuses.d)) {
+        for (Object o : java.util.Arrays.copyOf(((e2.a_2<?>) touchFocuses).a, touchFocuses.d)) {
             TouchFocus focus = (TouchFocus) o;
             if (!focus.listenerActor.C(listenerActor)) continue;
             if (!touchFocuses.o(focus, true)) continue;
@@ -262,7 +267,7 @@ public class i_2 implements a1.g_2 {
 
     public void cancelTouchFocusExcept(c_2 exceptListener, b_2 exceptActor) {
         g_2 event = event(g_2.Type.touchUp, Integer.MIN_VALUE, Integer.MIN_VALUE, 0, 0);
-        for (Object o : java.util.Arrays.copyOf(touchFocuses.a, touchFocuses.d)) {
+        for (Object o : java.util.Arrays.copyOf(((e2.a_2<?>) touchFocuses).a, touchFocuses.d)) {
             TouchFocus focus = (TouchFocus) o;
             if (focus.listener == exceptListener && focus.listenerActor == exceptActor) continue;
             if (!touchFocuses.o(focus, true)) continue;
@@ -273,6 +278,13 @@ public class i_2 implements a1.g_2 {
             focus.listener.a(event);
         }
     }
+
+    // Readable aliases (the readable-dialect screens call these names).
+    public void addActor(b_2 actor) { T(actor); }
+    public boolean addListener(c_2 listener) { return U(listener); }
+    public void act(float delta) { S(delta); }
+    public void draw() { X(); }
+    public void dispose() { a(); }
 
     public static final class TouchFocus {
         c_2 listener;

@@ -94,4 +94,8 @@ public class WidgetGroup extends a2.e_2 implements Layout {
         j();
         return super.hit(x, y, touchable);
     }
+
+    // Readable aliases.
+    public void invalidate() { Y(); }
+    public void validate() { j(); }
 }

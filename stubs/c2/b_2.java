@@ -2,7 +2,7 @@ package c2;
 
 /**
  * Stand-in for scene2d's Button: a table with a background per state that fires a change event
- * when clicked. q0 is the style, r0 checked, s0 disabled.
+ * when clicked. q0 is the style, r0 checked, s0 disabled; B0 is setChecked (firing the change event).
  */
 public class b_2 extends y_2 {
     public Style q0;
@@ -24,6 +24,10 @@ public class b_2 extends y_2 {
         };
         r(clickListener);
         R(i(), f());
+    }
+
+    public void B0(boolean isChecked) {
+        setChecked(isChecked, true);
     }
 
     public void setChecked(boolean isChecked, boolean fireEvent) {

@@ -3,7 +3,7 @@ package c2;
 /**
  * Stand-in for scene2d's Table Cell. Fields: o/p fill x/y, q align, r/s expand x/y, t colspan,
  * u/v uniform x/y, w the actor. Methods: t size, s width, w preferred width, g height, o/k/l/m pad
- * top/bottom/left/right, c expandX, u expandY, f fillX, d fillY, h left, p right, v uniform.
+ * top/bottom/left/right, c expandX, u expandY, f fillX, d grow (expand and fill), h left, p right, v uniform.
  */
 public class c_2<T extends a2.b_2> {
     public static final Float L = 1f;
@@ -118,6 +118,11 @@ public class c_2<T extends a2.b_2> {
         return invalidated();
     }
 
+    /** space */
+    public c_2<T> j(float space) {
+        return space(space);
+    }
+
     /** expandX */
     public c_2<T> c() {
         r = N;
@@ -141,9 +146,10 @@ public class c_2<T extends a2.b_2> {
         return invalidated();
     }
 
-    /** fillY */
+    /** grow (expand and fill both ways) */
     public c_2<T> d() {
-        p = L;
+        r = s = N;
+        o = p = L;
         return invalidated();
     }
 
@@ -172,6 +178,11 @@ public class c_2<T extends a2.b_2> {
     public c_2<T> bottom() {
         q = q == null ? 4 : (q | 4) & ~2;
         return invalidated();
+    }
+
+    /** bottom */
+    public c_2<T> a() {
+        return bottom();
     }
 
     public c_2<T> center() {

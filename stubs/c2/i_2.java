@@ -86,6 +86,10 @@ public class i_2 extends Widget {
     }
 
     /** Stand-in for LabelStyle: a the font, b the font colour, c the background. */
+    // Readable aliases.
+    public void setText(CharSequence newText) { d0(newText); }
+    public void setFontScale(float fontScale) { b0(fontScale); }
+
     public static class a_2 {
         public j1.b_2 a;
         public i1.a_2 b;

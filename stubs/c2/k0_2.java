@@ -2,13 +2,14 @@ package c2;
 
 /**
  * Stand-in for scene2d's Window: a table with a style, movable (r0), modal (s0) and resizable (t0)
- * flags. A modal window takes every touch on the stage.
+ * flags, v0 keep within stage. A modal window takes every touch on the stage.
  */
 public class k0_2 extends y_2 {
     public a_2 q0;
     public boolean r0 = true;
     public boolean s0;
     public boolean t0;
+    public boolean v0 = true;
 
     public k0_2(a_2 style) {
         q0 = style;

@@ -55,7 +55,7 @@ public class y_2 extends WidgetGroup {
     /** add */
     @SuppressWarnings({"unchecked", "rawtypes"})
     public <T extends a2.b_2> c_2<T> n0(T actor) {
-        c_2<T> cell = new c_2<>();
+        c_2<T> cell = newCell();
         cell.table = this;
         cell.defaults(G);
         if (rowDefaults != null) cell.defaults(rowDefaults);
@@ -73,6 +73,11 @@ public class y_2 extends WidgetGroup {
         cell.w = actor;
         if (actor != null) Y(actor);
         return cell;
+    }
+
+    /** The cell add() makes (a readable table subclass makes its readable cell). */
+    protected <T extends a2.b_2> c_2<T> newCell() {
+        return new c_2<>();
     }
 
     /** row */

@@ -34,6 +34,11 @@ public class a_2<T> implements Iterable<T> {
         a[d++] = value;
     }
 
+    /** addAll(array, start, count) */
+    public void e(T[] array, int start, int count) {
+        for (int i = start; i < start + count; i++) b(array[i]);
+    }
+
     public void insert(int index, T value) {
         if (index > d) throw new IndexOutOfBoundsException("index can't be > size: " + index + " > " + d);
         if (d == a.length) a = java.util.Arrays.copyOf(a, Math.max(8, (int) (d * 1.75f)));

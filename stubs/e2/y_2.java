@@ -18,6 +18,10 @@ public class y_2<K, V> implements Iterable<y_2.b_2<K, V>> {
         return map.get(key);
     }
 
+    public V put(K key, V value) {
+        return map.put(key, value);
+    }
+
     public boolean containsKey(K key) {
         return map.containsKey(key);
     }

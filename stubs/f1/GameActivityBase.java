@@ -1,12 +1,45 @@
 package f1;
 
-import android.app.Activity;
 import android.content.Context;
-import android.util.Log;
+import android.os.Handler;
 
-/** Stand-in for libGDX's AndroidApplication: the activity that hosts the game. */
-public class GameActivityBase extends Activity {
-    public int logLevel = 2;
+/**
+ * Stand-in for libGDX's AndroidApplication: the activity that hosts the game. Its lifecycle drives
+ * the backend's frames (GameBackend); c posts a Runnable to the next frame, g gets preferences.
+ */
+public class GameActivityBase extends app.backend.Application {
+    public b0.AppLogger logger;
+    public GameBackend backend;
+    public ActivityInputHandler inputHandler;
+    public LifecycleBridge lifecycleBridge;
+    public AssetFileResolver fileResolver;
+    public GameSettingsHandler settingsHandler;
+    public app.engine.ApplicationListener listener;
+    public Handler handler;
+    public boolean immersiveMode;
+    public GameViewHandler viewHandler;
+    public final java.util.List<Runnable> runnables = new java.util.ArrayList<>();
+    public final java.util.List<LifecycleListener> lifecycleListeners = new java.util.ArrayList<>();
+
+    /** A listener told of pause, resume and dispose (libGDX's LifecycleListener). */
+    public interface LifecycleListener {
+        void pause();
+
+        void resume();
+
+        void dispose();
+    }
+
+    public void addLifecycleListener(LifecycleListener lifecycleListener) {
+        lifecycleListeners.add(lifecycleListener);
+    }
+
+    /** postRunnable: runs at the start of the next frame, on the frame thread (the main looper here). */
+    public void c(Runnable runnable) {
+        synchronized (runnables) {
+            runnables.add(runnable);
+        }
+    }
 
     /** getPreferences */
     public s_2 g(String name) {
@@ -23,11 +56,23 @@ public class GameActivityBase extends Activity {
         error(tag, message);
     }
 
-    public void log(String tag, String message) {
-        if (logLevel >= 2) Log.i(tag, message);
+    @Override
+    protected void onResume() {
+        super.onResume();
+        if (backend != null) backend.onResume();
     }
 
-    public void error(String tag, String message) {
-        if (logLevel >= 1) Log.e(tag, message);
+    @Override
+    protected void onPause() {
+        if (backend != null) backend.onPause();
+        for (LifecycleListener l : lifecycleListeners) l.pause();
+        super.onPause();
+    }
+
+    @Override
+    protected void onDestroy() {
+        if (backend != null) backend.onDestroy();
+        for (LifecycleListener l : lifecycleListeners) l.dispose();
+        super.onDestroy();
     }
 }

@@ -1,8 +1,84 @@
 package f1;
 
-/** Stand-in for libGDX's AndroidGraphics: the screen size and frame time the game reads. */
-public class GameBackend {
+import android.os.Handler;
+import android.os.Looper;
+import android.os.SystemClock;
+
+/**
+ * Stand-in for libGDX's AndroidGraphics: owns the game view and runs the frames on the main looper
+ * (about 60 a second) while the activity is resumed: create once the view has a size, resize when
+ * it changes, then the posted Runnables, the input events and render. width/height and b/c are
+ * the view's size, d..g the safe insets (none here), l the frame time in seconds. There is no GL:
+ * k (and libGDX's Gdx.gl) is a GL20 that draws nothing.
+ */
+public class GameBackend implements Runnable {
+    public final GameActivityBase application;
+    public final g1.GameView view;
     public int width, height;
+    public int b, c;
+    public int d, e, f, g;
     /** Frame time, in seconds. */
     public float l;
+    public long frameId;
+    public boolean created, running;
+    private long lastFrameMillis;
+    private final Handler handler = new Handler(Looper.getMainLooper());
+
+    public GameBackend(GameActivityBase activity, GameConfig config, g1.ViewFactoryOptions strategy) {
+        this.application = activity;
+        this.view = new g1.GameView(activity, strategy);
+        androidx.lifecycle.e0_2.k = app.gl.NoGL.GL;
+        com.badlogic.gdx.Gdx.gl = com.badlogic.gdx.Gdx.gl20 = app.gl.NoGL.GL;
+    }
+
+    void onResume() {
+        if (running) return;
+        running = true;
+        if (created) application.listener.resume();
+        lastFrameMillis = SystemClock.uptimeMillis();
+        handler.post(this);
+    }
+
+    void onPause() {
+        if (!running) return;
+        running = false;
+        handler.removeCallbacks(this);
+        if (created) application.listener.pause();
+    }
+
+    void onDestroy() {
+        onPause();
+        if (created) application.listener.dispose();
+        created = false;
+    }
+
+    /** One frame. */
+    @Override
+    public void run() {
+        if (!running) return;
+        handler.postDelayed(this, 16);
+        long now = SystemClock.uptimeMillis();
+        l = (now - lastFrameMillis) / 1000f;
+        lastFrameMillis = now;
+        int w = view.getWidth(), h = view.getHeight();
+        if (w == 0 || h == 0) return;
+        boolean sizeChanged = w != width || h != height;
+        width = b = w;
+        height = c = h;
+        if (!created) {
+            created = true;
+            l = 0;
+            application.listener.create();
+            application.listener.resize(w, h);
+        } else if (sizeChanged) application.listener.resize(w, h);
+        Runnable[] posted;
+        synchronized (application.runnables) {
+            posted = application.runnables.toArray(new Runnable[0]);
+            application.runnables.clear();
+        }
+        for (Runnable r : posted) r.run();
+        application.inputHandler.processEvents();
+        frameId++;
+        application.listener.render();
+    }
 }

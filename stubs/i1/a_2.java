@@ -43,6 +43,11 @@ public class a_2 {
         return f(color.a, color.b, color.c, color.d);
     }
 
+    /** Readable alias of g (set(Color)). */
+    public a_2 set(a_2 color) {
+        return g(color);
+    }
+
     public a_2 clamp() {
         a = Math.max(0, Math.min(1, a));
         b = Math.max(0, Math.min(1, b));

@@ -8,4 +8,23 @@ public class Array<T> extends e2.a_2<T> {
     public Array(boolean ordered, int capacity, Class<?> type) {
         super(ordered, capacity, type);
     }
+
+    public Array(e2.a_2<? extends T> array) {
+        super(array.ordered, Math.max(array.d, 1));
+        for (int i = 0; i < array.d; i++) b(array.get(i));
+    }
+
+    public void add(T value) { b(value); }
+
+    @Override
+    public ArrayIterator<T> iterator() {
+        return new ArrayIterator<>(this);
+    }
+
+    /** Stand-in for Array.ArrayIterator. */
+    public static class ArrayIterator<T> extends e2.a_2.b_2<T> {
+        public ArrayIterator(e2.a_2<T> array) {
+            super(array);
+        }
+    }
 }

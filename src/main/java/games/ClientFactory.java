@@ -14,7 +14,7 @@ public final class ClientFactory {
     public final Object reference;
     public final Object context;
 
-    public ClientFactory(GamesGmsClient client) {
+    public ClientFactory(Object client) {
         this.context = client;
         this.reference = new AtomicReference();
     }

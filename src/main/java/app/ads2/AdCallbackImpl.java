@@ -1,23 +1,23 @@
 package app.ads2;
 
 import app.analytics.AnalyticsTracker;
-import app.exception.StatusExceptionFactory;
+import ui.MessageDisplay;
 
 /**
  * Only holds references. AdManagerImpl creates one and attaches it to its AdNetworkImpl.
  */
 public final class AdCallbackImpl implements AdCallback {
     public final AdManagerImpl manager;
-    public final StatusExceptionFactory store;
+    public final MessageDisplay messageDisplay;
     public final AnalyticsTracker tracker;
 
     public AdCallbackImpl(
         AdManagerImpl manager,
-        StatusExceptionFactory store,
+        MessageDisplay store,
         AnalyticsTracker tracker
     ) {
         this.manager = manager;
-        this.store = store;
+        this.messageDisplay = store;
         this.tracker = tracker;
     }
 }

@@ -8,9 +8,8 @@ import app.ads.LoadBannerTask;
 import app.ads.ToggleBannerTask;
 import app.analytics.AnalyticsTracker;
 import app.config.AdConfig;
-import app.exception.StatusExceptionFactory;
-import app.network.AdNetworkImpl;
-import app.state.AdState;
+import ui.MessageDisplay;
+import rewards.RewardCallback;
 
 import com.ironsource.mediationsdk.IronSource;
 import com.fennorio.onemorebrick.serialization.SettingsStore;
@@ -24,7 +23,7 @@ public final class AdManagerImpl implements AdManager {
     public final AdNetwork network;
     public final SettingsStore progress;
 
-    public AdState adState;
+    public RewardCallback adState;
 
     public AdStateListener listener;
 
@@ -53,7 +52,7 @@ public final class AdManagerImpl implements AdManager {
     public AdManagerImpl(
         AdHost host,
         AdNetwork network,
-        StatusExceptionFactory store,
+        MessageDisplay store,
         AnalyticsTracker tracker,
         SettingsStore progress,
         AdConfig adConfig
@@ -75,7 +74,7 @@ public final class AdManagerImpl implements AdManager {
         enabled = false;
 
         AdCallbackImpl callback = new AdCallbackImpl(this, store, tracker);
-        ((AdNetworkImpl) network).callback = callback;
+        ((app.ironsource.AdController) network).adDelegate = callback;
     }
 
     @Override

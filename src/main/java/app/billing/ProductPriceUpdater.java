@@ -24,7 +24,7 @@ public final class ProductPriceUpdater implements Runnable {
         final RemoveAdsPurchaseListener purchaseListener = (RemoveAdsPurchaseListener) detailsListener.owner.controller.listener;
         {
             final MainGame game = purchaseListener.game;
-            final Map curPrices = game.saveManager.data.getPrices();
+            final Map curPrices = game.saveManager.settings.getIapPrices();
             curPrices.clear();
             final IAP[] values = IAP.values();
             for (int i = 0, count = values.length; i < count; i++) {

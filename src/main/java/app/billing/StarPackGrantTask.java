@@ -1,12 +1,11 @@
 package app.billing;
 
 import app.game.MainGame;
-import app.game.Popups;
+import app.game.GameAssets;
 import app.game.RemoveAdsPurchaseListener;
-import app.util.ListenerList;
 import com.fennorio.onemorebrick.model.StarPack;
-import events.Callbacks;
-import platform.FeatureInitializer;
+import h7.FeatureInitializer;
+import store.MusicPlayer;
 
 public final class StarPackGrantTask implements Runnable {
 
@@ -22,18 +21,18 @@ public final class StarPackGrantTask implements Runnable {
     public final void run() {
         MainGame game = ((RemoveAdsPurchaseListener) owner.controller.listener).game;
         //credit the user account and save
-        int newStars = game.saveManager.getStars() + pack.getStars();
-        game.saveManager.setStars(newStars);
+        int newStars = game.saveManager.getLevelPoints() + pack.getStars();
+        game.saveManager.settings.addStars(pack.getStars());
         game.saveManager.save();
         //propagate the changes in stars
-        final ListenerList.Iterator<Callbacks.StarsListener> iter = game.settings.starPackListeners.iterator();
+        final e2.a_2.b_2<MusicPlayer.ValueListener> iter = game.settings.valueListeners.iterator();
         while (iter.hasNext()) {
-            Callbacks.StarsListener listener = iter.next();
-            listener.onStarsChanged(newStars);
+            MusicPlayer.ValueListener listener = iter.next();
+            listener.onChanged(newStars);
         }
         //notify player
         ((FeatureInitializer) game.achievements).showMessage("", "Thank you. Your Star Pack purchase was successful.");
-        game.overlay.show(Popups.Type.COINCOMBO);
+        game.soundPlayer.play(GameAssets.SoundEffect.COINCOMBO);
     }
 
 }

@@ -18,10 +18,10 @@ public final class BallOptionListener extends ChallengeEditorScreen.OptionSelect
 
     @Override
     public final void onSelect(Enum<?> option) {
-        screen.game.assets.play(Game.Sound.CLICK);
+        screen.game.mainGame.soundPlayer.play(Game.SoundEffect.CLICK);
         // The preview is updated and the dialog hidden before the choice is forwarded to the
         // stored selector.
-        screen.contentPanel.a0(screen.game.game.getDrawable(option, screen.enumType));
+        screen.contentPanel.a0(screen.game.game.iconFor(option, screen.enumType));
         dialog.hideDialog();
         screen.listener.onSelect(option);
     }

@@ -41,8 +41,8 @@ public final class BallSelectScreen extends d2.d_2 {
     @Override
     public final void b(a2.b_2 actor) {
         // A new dialog and new listeners are built on every click. Nothing is kept between clicks.
-        game.assets.play(Game.Sound.CLICK);
-        k0_2.a_2 style = new k0_2.a_2(game.game.skin, Game.HEADER_COLOR, game.game.getColorDrawable(Game.HEADER_COLOR));
+        game.mainGame.soundPlayer.play(Game.SoundEffect.CLICK);
+        k0_2.a_2 style = new k0_2.a_2(game.game.font, Game.HEADER_COLOR, game.game.getColorDrawable(Game.HEADER_COLOR));
         // Accent colour at half opacity
         i1.a_2 accent = Game.ACCENT_COLOR;
         style.d = game.game.getColorDrawable(new i1.a_2(accent.a, accent.b, accent.c, 0.5f));
@@ -59,7 +59,7 @@ public final class BallSelectScreen extends d2.d_2 {
 
         ToggleButton backButton = game.buttonFactory.createButton(AtlasRegion.BACK);
 
-        backButton.listener = new DismissClickListener(this, dialog);
+        backButton.callback = new DismissClickListener(this, dialog);
 
         BallOptionListener optionListener = new BallOptionListener(this, dialog);
 
@@ -71,7 +71,7 @@ public final class BallSelectScreen extends d2.d_2 {
         // The cast is unchecked. options must hold only constants of enumType, since each one is
         // drawn with getDrawable(option, enumType).
         for (Enum<?> option : (Set<Enum<?>>) options) {
-            a2.b_2 image = ActorFactory.createScaledImage(game.game.getDrawable(option, enumType), com.applovin.exoplayer2.f0_2.b(game.game.scale));
+            a2.b_2 image = ActorFactory.createScaledImage(game.game.iconFor(option, enumType), com.applovin.exoplayer2.f0_2.b(game.game.scale));
             i1.a_2 color = image.s;
             color.g(borderColor);
             if (!unlocked.contains(option))

@@ -17,6 +17,13 @@ public final class CameraDragListener extends a2.h_2
         return true;
     }
 
+    /** Takes every touch, so the drags that follow it reach j. */
+    @Override
+    public final boolean i(a2.g_2 event, float x, float y, int pointer, int button)
+    {
+        return true;
+    }
+
     @Override
     public final void j(a2.g_2 event, float x, float y, int pointer)
     {

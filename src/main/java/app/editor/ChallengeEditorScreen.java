@@ -26,15 +26,16 @@ import app.quaviza.LevelStage;
 import app.quaviza.OptionButton;
 import app.quaviza.ScalableViewport;
 
-import app.challenge.ChallengeInput;
+import challenge.game.ChallengeLevel;
 
+import app.game.Assets;
 import app.game.BallStats;
 import app.game.GameAssets;
 import app.game.MainGame;
 
-import app.overlay.Overlay;
+import app.sound.SoundPlayer;
 
-import app.platform.FeatureInitializer;
+import h7.FeatureInitializer;
 
 import app.screens.BaseScreen;
 import app.screens.GameEndOption;
@@ -48,11 +49,14 @@ import atlas.AtlasRegion;
 public final class ChallengeEditorScreen extends BaseScreen {
 
     public final ActorFactory buttonFactory;
-    public final Overlay overlay;
-    public final ChallengeInput challengeInput;
+    public final SoundPlayer overlay;
+    public final ChallengeLevel challengeInput;
     public final SettingsStore challengeSerializer;
     public final BallStats ballSettings;
     public final GameAssets assets;
+    /** The assets, as the editor's helpers read them (screen.game); the MainGame is mainGame. */
+    public final Assets game;
+    public final MainGame mainGame;
 
     public ScalableViewport stage;
     public c2.a0_2.g_2 textFieldStyle;
@@ -64,20 +68,22 @@ public final class ChallengeEditorScreen extends BaseScreen {
      * Ball settings come from the challenge's own ball specs when there are any, and otherwise
      * from the DEFAULT ball type in the config catalog.
      */
-    public ChallengeEditorScreen(MainGame game, ChallengeInput challengeInput) {
+    public ChallengeEditorScreen(MainGame game, ChallengeLevel challengeInput) {
         super(game);
         this.assets = game.assets;
-        this.buttonFactory = game.assetLoader;
+        this.game = game.assets;
+        this.mainGame = game;
+        this.buttonFactory = game.actorFactory;
         this.challengeSerializer = game.saveManager;
-        this.overlay = game.overlay;
+        this.overlay = game.soundPlayer;
         this.challengeInput = challengeInput;
-        this.ballSettings = new BallStats(game.config);
+        this.ballSettings = new BallStats(game.ballCatalog);
         // Both checks are needed. A null input means a new challenge, and a loaded challenge may
         // still carry no ball specs.
         if (challengeInput != null && challengeInput.challenge.getBallSpecs() != null) {
             this.ballSettings.applySpecs(challengeInput.challenge.getBallSpecs());
         } else {
-            this.ballSettings.applySpecs(game.config.ballCatalog.getSpecs(BallType.DEFAULT));
+            this.ballSettings.applySpecs(game.ballCatalog.specsByType.get(BallType.DEFAULT));
         }
 
     }
@@ -85,7 +91,7 @@ public final class ChallengeEditorScreen extends BaseScreen {
     @Override
     public final void show() {
         MainGame game = this.mainGame;
-        this.stage = game.touchHandler.createStage(true);
+        this.stage = game.clientFactory.createCompositor(true);
         a1.f_2 multiplexer = new a1.f_2(new a1.g_2[]{new a1.e_2(1)});
         multiplexer.a(this.stage);
         ((f1.b0_2) androidx.lifecycle.e0_2.h).i(multiplexer);
@@ -100,15 +106,15 @@ public final class ChallengeEditorScreen extends BaseScreen {
         // each time rather than kept from the previous editorState.
         EditorScreen editor = new EditorScreen(game);
         this.editorState = editor;
-        editor.owner = new EditorScreen.ScreenOwner() {
+        editor.owner = new Owner() {
         };
         // For a new challenge nothing is copied here, and the editor keeps its own starting
         // values.
         if (this.challengeInput != null) {
             Challenge challenge = this.challengeInput.challenge;
-            editor.hitpoints = challenge.getHitpoints();
-            editor.ballCount = challenge.getBallCount();
-            editor.ballSpeed = challenge.getBallSpeed();
+            editor.hitpoints = challenge.getShots();
+            editor.ballCount = challenge.getBalls();
+            editor.ballSpeed = challenge.getIntitialX();
             editor.bricks = challenge.getBricks();
             editor.powerups = challenge.getPowerups();
             // Recreate the bricks and powerups of the 7 x 9 board
@@ -116,9 +122,9 @@ public final class ChallengeEditorScreen extends BaseScreen {
                 for (int row = 0; row < 9; row++) {
                     BrickChallengeItem item = editor.bricks[column][row];
                     if (item != null) {
-                        ChallengeBrickActor brick = new ChallengeBrickActor(editor.assets, item, column, row);
-                        brick.r(new BrickClickListener(editor, column, row, brick, item));
-                        editor.brickLayer.Y(brick);
+                        ChallengeBrickActor brick = new ChallengeBrickActor(editor.game, item, column, row);
+                        brick.r(new BrickMenuTapListener(editor, column, row, brick, item));
+                        editor.boardGroup.Y(brick);
                     }
                     PowerupChallengeItem[][] powerups = editor.powerups;
                     if (powerups != null) {
@@ -139,9 +145,9 @@ public final class ChallengeEditorScreen extends BaseScreen {
         zoomTable.R(140.0F, 300.0F);
         zoomTable.N(this.stage.c.b - zoomTable.l, 0.0F);
         a2.b_2 zoomInButton = this.buttonFactory.createButton(AtlasRegion.EDITOR_ZOOMIN);
-        zoomInButton.r(new ShrinkBallAction(this));
+        zoomInButton.r(new ZoomInAction(this));
         a2.b_2 zoomOutButton = this.buttonFactory.createButton(AtlasRegion.EDITOR_ZOOMOUT);
-        zoomOutButton.r(new GrowBallAction(this));
+        zoomOutButton.r(new ZoomOutAction(this));
         c2.c_2 zoomCell = zoomTable.n0(zoomInButton);
         zoomCell.t(zoomInButton.l, zoomInButton.m);
         zoomTable.x0();
@@ -190,10 +196,10 @@ public final class ChallengeEditorScreen extends BaseScreen {
                 shotsLabel.Q(com.applovin.exoplayer2.f0_2.b(fontSize) * 0.0064814813F);
                 c2.a0_2 ballsField = new c2.a0_2(screen.textFieldStyle);
                 ballsField.j0(String.valueOf(screen.editorState.ballCount));
-                ballsField.G = new BallsDigitFilter();
+                ballsField.G = new DigitInputFilter();
                 ballsField.V = 3;
                 ballsField.K = 1;
-                ballsField.F = new DecimalInputFilter();
+                ballsField.F = new EnterKeyListener();
                 c2.i_2 ballsLabel = new c2.i_2("Balls: ", assets.labelStyle(GameAssets.TEXT_COLOR));
                 // One scale is shared by the balls and first-shot labels. The shots label computes
                 // the same product, so change all three together.
@@ -201,7 +207,7 @@ public final class ChallengeEditorScreen extends BaseScreen {
                 ballsLabel.Q(labelScale);
                 c2.a0_2 shotSpeedField = new c2.a0_2(screen.textFieldStyle);
                 shotSpeedField.j0(String.valueOf(screen.editorState.ballSpeed));
-                shotSpeedField.G = new EnterKeyListener();
+                shotSpeedField.G = new DecimalInputFilter();
                 shotSpeedField.V = 3;
                 shotSpeedField.K = 1;
                 shotSpeedField.F = new ConfirmOnEnterListener();
@@ -221,7 +227,7 @@ public final class ChallengeEditorScreen extends BaseScreen {
                 c2.c_2 okCell = table.n0(okButton);
                 okCell.t = 2;
                 okCell.t(okButton.l, okButton.m);
-                dialog.A0(screen.stage);
+                dialog.showDialog(screen.stage);
                 screen.stage.c0(shotsField);
                 shotsField.H.a(true);
             }
@@ -304,14 +310,14 @@ public final class ChallengeEditorScreen extends BaseScreen {
                 radiusPanel.counter.emptyRegion = assets.colorDrawable(GameAssets.BACKGROUND_COLOR);
                 // Upgrade levels are 1-based and panel indexes are 0-based, so level 1 selects
                 // index 0 and level 3 selects index 2.
-                radiusPanel.counter.selectedIndex = ballStats.radiusUpgrade.getLevel() - 1;
-                radiusPanel.changeListener = new RadiusSelectListener(screen);
+                radiusPanel.counter.filledIndex = ballStats.radiusUpgrade.getUpgradeLevel() - 1;
+                radiusPanel.listener = new RadiusSelectListener(screen);
                 c2.i_2 speedLabel = new c2.i_2("Speed: ", assets.labelStyle(GameAssets.TEXT_COLOR));
                 speedLabel.Q(com.applovin.exoplayer2.f0_2.b(fontSize) * 0.0064814813F);
                 CounterPanel speedPanel = new CounterPanel(RadiusUpgrade.values().length, assets, screen.buttonFactory, screen.overlay);
                 speedPanel.counter.emptyRegion = assets.colorDrawable(GameAssets.BACKGROUND_COLOR);
-                speedPanel.counter.selectedIndex = ballStats.speedUpgrade.getLevel() - 1;
-                speedPanel.changeListener = new SpeedSelectListener(screen);
+                speedPanel.counter.filledIndex = ballStats.speedUpgrade.getUpgradeLevel() - 1;
+                speedPanel.listener = new SpeedSelectListener(screen);
                 upgrades.n0(radiusLabel).m(20.0F);
                 upgrades.n0(radiusPanel);
                 upgrades.x0();
@@ -337,7 +343,7 @@ public final class ChallengeEditorScreen extends BaseScreen {
                 cell = table.n0(okButton);
                 cell.t(okButton.l, okButton.m);
                 cell.t = 2;
-                dialog.A0(screen.stage);
+                dialog.showDialog(screen.stage);
             }
         });
 
@@ -360,7 +366,7 @@ public final class ChallengeEditorScreen extends BaseScreen {
             public final void b(a2.b_2 actor) {
                 e2.y_2 screenParams = new e2.y_2<>();
                 ChallengeEditorScreen screen = ChallengeEditorScreen.this;
-                ChallengeInput testInput = new ChallengeInput(screen.editorState.buildChallenge(), new ChallengeId(ChallengeCategory.TEST, 1));
+                ChallengeLevel testInput = new ChallengeLevel(screen.editorState.buildChallenge(), new ChallengeId(ChallengeCategory.TEST, 1));
                 screenParams.l(GameEndOption.EXTENDED_CHALLENGE, testInput);
                 screen.mainGame.showScreen(5, screenParams);
             }
@@ -449,7 +455,7 @@ public final class ChallengeEditorScreen extends BaseScreen {
                     ChallengeEditorScreen.this.powerupsButton.B0(false);
                 } else {
                     // Releasing either toggle puts the editor back in editMode 1.
-                    ChallengeEditorScreen.this.editorState.editMode = 1;
+                    ChallengeEditorScreen.this.editorState.mode = 1;
                     shapeTable.h = false;
                 }
 
@@ -465,7 +471,7 @@ public final class ChallengeEditorScreen extends BaseScreen {
                     shapeTable.h = false;
                     ChallengeEditorScreen.this.shapesButton.B0(false);
                 } else {
-                    ChallengeEditorScreen.this.editorState.editMode = 1;
+                    ChallengeEditorScreen.this.editorState.mode = 1;
                     powerupTable.h = false;
                 }
 
@@ -496,7 +502,7 @@ public final class ChallengeEditorScreen extends BaseScreen {
         a2.i_2 boardStage = editor.stage;
         boardStage.X();
         Matrix4 projection = boardStage.c.a.f;
-        u1.i_2 shapeRenderer = editor.shapeRenderer;
+        u1.i_2 shapeRenderer = editor.camera;
         shapeRenderer.e.c(projection);
         shapeRenderer.d = true;
         shapeRenderer.b(2);
@@ -524,14 +530,21 @@ public final class ChallengeEditorScreen extends BaseScreen {
         a2.i_2 boardStage = editor.stage;
         boardStage.c.b(width, height);
         h2.a_2 viewport = boardStage.c;
-        editor.boardActor.R(viewport.b, viewport.c);
+        editor.boardTouchArea.R(viewport.b, viewport.c);
     }
 
     /**
      * Callback that receives the enum value picked in an option list.
      */
-    public abstract class OptionSelector<T extends Enum> {
-        public abstract void select(T value);
+    public abstract class OptionSelector {
+        public abstract void onSelect(Enum<?> value);
+    }
+
+    /**
+     * The owner the editor state is given: its popups and dialogs open on this screen.
+     */
+    public class Owner implements EditorScreen.ScreenOwner {
+        public final ChallengeEditorScreen screen = ChallengeEditorScreen.this;
     }
 
     @Override
@@ -572,15 +585,15 @@ public final class ChallengeEditorScreen extends BaseScreen {
     public final OptionButton createOptionSelector(Class typeClass, Enum selectedValue, String itemHeader, EnumSet validValues, EnumSet allValues, i1.a_2 itemSkinColor, OptionSelector selector) {
         OptionButton option = this.buttonFactory.createOptionButton(AtlasRegion.BUTTON_BORDER_200);
         BrickActor optionBody = option.q0;
-        optionBody.y0 = GameAssets.PANEL_COLOR;
-        optionBody.w0 = itemSkinColor;
+        optionBody.hoverColor = GameAssets.PANEL_COLOR;
+        optionBody.currentColor = itemSkinColor;
         GameAssets assets = this.assets;
-        c2.f_2 optionImage = ActorFactory.createImage(assets.iconFor(selectedValue, typeClass),
+        c2.f_2 optionImage = ActorFactory.createScaledImage(assets.iconFor(selectedValue, typeClass),
                 com.applovin.exoplayer2.f0_2.b(assets.fontSize));
         optionImage.s.g(itemSkinColor);
         optionBody.n0(optionImage).t(optionImage.l, optionImage.m);
         option.A0(itemHeader, assets.labelStyle(GameAssets.TEXT_COLOR), 0.8F);
-        option.B0(new OptionTapListener(this, itemHeader, typeClass, validValues, allValues, itemSkinColor, optionImage, selector));
+        option.B0(new BallSelectScreen(this, itemHeader, typeClass, validValues, allValues, itemSkinColor, optionImage, selector));
         return option;
     }
 

@@ -17,7 +17,7 @@ public final class DismissClickListener implements ToggleButton.Callback {
     @Override
     public final void onClick() {
         // Closes the dialog without a selection, so the editor's settings stay unchanged.
-        screen.game.assets.play(Game.Sound.CLICK);
+        screen.game.mainGame.soundPlayer.play(Game.SoundEffect.CLICK);
         dialog.hideDialog();
     }
 }

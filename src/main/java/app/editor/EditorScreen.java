@@ -53,7 +53,7 @@ public final class EditorScreen {
      * themselves, as BoardTapListener does.
      */
     public final void addPowerup(final PowerupChallengeItem item, final int col, final int row) {
-        final PowerupType type = item.getType();
+        final PowerupType type = item.getPowerupType();
         final Assets game = this.game;
         game.getClass();
         final PowerupActor powerupActor = new PowerupActor(game.getDrawable(Assets.powerupRegion(type)), col, row);
@@ -65,13 +65,13 @@ public final class EditorScreen {
      * Builds a Challenge from the current grids and values; ballSpecs is not set in the
      * constructor and stays null until ApplyCustomBallAction assigns it.
      */
-    public final Challenge toChallenge() {
+    public final Challenge buildChallenge() {
         final Challenge challenge = new Challenge();
         challenge.setBricks(bricks);
         challenge.setPowerups(powerups);
-        challenge.setBallCount(ballCount);
-        challenge.setBallSpeed(ballSpeed);
-        challenge.setHitpoints(hitpoints);
+        challenge.setBalls(ballCount);
+        challenge.setIntitialX(ballSpeed);
+        challenge.setShots(hitpoints);
         challenge.setBallSpecs(ballSpecs);
         return challenge;
     }
@@ -80,8 +80,8 @@ public final class EditorScreen {
         // mode stays 1 until selectShape sets 2 or SetPowerupAction sets 3.
         mode = 1;
         this.game = game.assets;
-        assets = game.assetLoader;
-        stage = game.touchHandler.a();
+        assets = game.actorFactory;
+        stage = game.clientFactory.createPipeline();
         stage.U(new CameraDragListener(this));
         ((a1.f_2) ((f1.b0_2) androidx.lifecycle.e0_2.h).H).a(stage);
         camera = new u1.i_2();
@@ -130,8 +130,8 @@ public final class EditorScreen {
         this.shape = shape;
         pendingValue = value;
         ChallengeEditorScreen screen = ((ChallengeEditorScreen.Owner) owner).screen;
-        screen.shapeTable.d0();
-        a2.b_2 shapeIcon = screen.actorFactory.createImage(Assets.brickRegion(shape));
+        screen.shapesButton.d0();
+        a2.b_2 shapeIcon = screen.buttonFactory.createImage(Assets.brickRegion(shape));
         // Bombs always get the fixed tint; other shapes take the colour for their value.
         if (shape != BrickShape.BOMB)
         {
@@ -141,7 +141,7 @@ public final class EditorScreen {
         {
             shapeIcon.K(i1.a_2.e);
         }
-        screen.shapeTable.n0(shapeIcon).t(shapeIcon.l, shapeIcon.m);
+        screen.shapesButton.n0(shapeIcon).t(shapeIcon.l, shapeIcon.m);
     }
 
     /**

@@ -33,7 +33,7 @@ public final class ShotsFieldListener implements c2.a0_2.f_2 {
             // value within int range, or it throws NumberFormatException.
             if (!input.v.equals("")) {
                 int value = Integer.parseInt(input.v);
-                this.target.t.c(value);
+                this.target.challengeItem.setHitpoints(value);
             }
         }
     }

@@ -1,11 +1,11 @@
 package app.game;
 
-import app.rewards.RewardedAds;
+import app.services.GameServices;
 
 /**
  * Keeps a reference to the main game. This class body declares no methods.
  */
-public final class AdRewardListener implements RewardedAds.Listener {
+public final class AdRewardListener implements GameServices.GameContext {
     public final MainGame game;
 
     public AdRewardListener(MainGame game) {

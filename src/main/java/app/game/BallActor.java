@@ -86,6 +86,10 @@ public final class BallActor implements e2.i_2 {
     public final SpacerActor rightLabel;
 
     public boolean selected;
+    /** Set while the pause menu shows: the world's views do not act. */
+    public boolean paused;
+    /** Where touches aim the shot (world units): the board and the floor under it. */
+    public final w1.l_2 playfield;
 
     public final j1.g_2 ballPool;
     public final j1.g_2 debrisPool;
@@ -116,9 +120,9 @@ public final class BallActor implements e2.i_2 {
         aimColor = new i1.a_2(1F, 1F, 1F, 0.8f);
     }
 
-    public BallActor(MainGame stage, GameScreen.Listener stageListener, BallSpecs spec, Robot robot, GameModel gameModel) {
+    public BallActor(MainGame stage, TouchHandler stageListener, BallSpecs spec, Robot robot, GameModel gameModel) {
         this.assets = stage.assets;
-        Assets app = stage.assetLoader.app;
+        Assets app = stage.actorFactory.app;
 
         this.specs = spec;
         this.scratchVector = new w1.m_2();
@@ -127,14 +131,15 @@ public final class BallActor implements e2.i_2 {
         // guarded by trailEnabled.
         this.trailEnabled = specs.getBallType().hasTrail();
         if(trailEnabled) {
-            this.trail = new TrailRenderer(stage.soundManager, TrailStyle.forBallType(specs.getBallType()));
+            this.trail = new TrailRenderer(TrailStyle.forBallType(specs.getBallType()));
         }
         else this.trail = null;
-        this.robotView = new RobotView(assets.robotResources, robot);
+        this.robotView = new RobotView(assets.skeletonData, robot);
         this.owner = gameModel;
 
         // The game model must also be a BoardManager, or this cast throws ClassCastException.
         this.boardBounds = ((BoardManager) owner).boardBounds;
+        this.playfield = new w1.l_2(boardBounds.c - 2f, 0f, boardBounds.e + 4f, boardBounds.d + boardBounds.f);
 
         this.glowGroup = new ParticlePool();
         this.glowGroup.a(100);
@@ -146,15 +151,15 @@ public final class BallActor implements e2.i_2 {
 
         // The HEART_EXPLOSION skill swaps only the effect. The pool sizes stay the same.
         if(spec.hasSkill(BallSkill.HEART_EXPLOSION)){
-            this.ballPool = new j1.g_2(assets.heartExplosionEffect, 20, 100);
+            this.ballPool = new j1.g_2(assets.brickBreakHeartEffect, 20, 100);
         }else {
-            this.ballPool = new j1.g_2(assets.explosionEffect, 20, 100);
+            this.ballPool = new j1.g_2(assets.brickBreakEffect, 20, 100);
         }
         this.ballPool.a(10);
-        this.sparkPool = new j1.g_2(assets.sparkEffect, 3, 10);
-        this.debrisPool = new j1.g_2(assets.debrisEffect, 10, 100);
+        this.sparkPool = new j1.g_2(assets.starEffect, 3, 10);
+        this.debrisPool = new j1.g_2(assets.bombEffect, 10, 100);
 
-        scene = stage.touchHandler.a();
+        scene = stage.clientFactory.createPipeline();
         scene.U(new TouchInputListener(this, stageListener));
 
         ((a1.f_2) ((b0_2) e0_2.h).H).a(scene);
@@ -187,7 +192,7 @@ public final class BallActor implements e2.i_2 {
         glowSprite.g = 2;
 
         {
-            d2.g_2 ballRegion = assets.getBallDrawable(specs.getBallType(), specs.getVariant());
+            d2.g_2 ballRegion = assets.getBallDrawable(specs.getBallType(), specs.getRadiusUpgrade());
             ballSprite = new c2.f_2(ballRegion);
         }
         ballSprite.K(colorDefault);
@@ -195,11 +200,11 @@ public final class BallActor implements e2.i_2 {
         ballSprite.h = false;
         // The sprite size is the diameter, so radius 0.25 gives a 0.5 by 0.5 sprite. The outline
         // below uses the same size.
-        float ball_size = specs.getRadius() * 2;
+        float ball_size = specs.getRadiusMultiplier() * 2;
         ballSprite.R(ball_size, ball_size);
 
         {
-            d2.g_2 ballRegion = assets.getBallDrawable(spec.getBallType(), spec.getVariant());
+            d2.g_2 ballRegion = assets.getBallDrawable(spec.getBallType(), spec.getRadiusUpgrade());
             ballOutline = new c2.f_2(ballRegion);
         }
         ballOutline.s.g(colorDefault);
@@ -234,13 +239,13 @@ public final class BallActor implements e2.i_2 {
             // makes construction throw after the TrailRenderer has already been created.
             switch(trailStyle.ordinal()) {
                 case 0:
-                    texture = assets.trailTexture;
+                    texture = assets.trailFlatTexture;
                     break;
                 case 1:
-                    texture = assets.altTrailTexture;
+                    texture = assets.trailRainbowTexture;
                     break;
                 case 2:
-                    texture = assets.trailTexture;
+                    texture = assets.trailFlatTexture;
                     break;
                 default:
                     throw new IllegalArgumentException("Unrecognised trail " + trailStyle);
@@ -277,7 +282,7 @@ public final class BallActor implements e2.i_2 {
      */
     public static void tintBall(i1.a_2 color, Ball item) {
         a2.b_2 ballActor = item.getActor();
-        if(item.isFaded()) {
+        if(item.isGhost()) {
             i1.a_2 faded = fadedColors.g(color);
             ballActor.K(faded);
         }
@@ -290,12 +295,12 @@ public final class BallActor implements e2.i_2 {
      * A shield tint wins over a heart tint, and both win over the type-based tint.
      */
     public void tintBallByType(Ball item) {
-        if(item.isShielded()) tintBall(colorShield, item);
-        else if (item.isHeart()) tintBall(colorHeart, item);
+        if(item.isPowerBall()) tintBall(colorShield, item);
+        else if (item.isReplica()) tintBall(colorHeart, item);
         else {
             // The cases follow the declaration order of the ball type enum. Reordering its
             // constants changes which tint each type gets.
-            switch (item.getType().ordinal()) {
+            switch (item.getBounceState().ordinal()) {
                 case 2:
                     tintBall(colorNormal, item);
                     break;
@@ -385,8 +390,8 @@ public final class BallActor implements e2.i_2 {
             Ball item = balls.get(b);
             // Color slot b matches the ball index b passed to every addVertex for this ball.
             colors.d(b, style.useBallColor ? item.getActor().s : i1.a_2.e);
-            e2.a_2 linePoints = item.getTrailPoints();
-            float dotRadius = item.getCircle().e;
+            e2.a_2 linePoints = item.getLastPositions();
+            float dotRadius = item.getBounds().radius;
             int n = linePoints.d;
             boolean firstSegment = true;
             int next;
@@ -604,11 +609,11 @@ public final class BallActor implements e2.i_2 {
         if(enabled) {
             aimLine.K(Assets.HIGHLIGHT_COLOR);
             aimLine.setPhase(5);
-            aimLine.x = aimLine.minSpacing;
+            aimLine.speed = aimLine.minSpacing;
         }
         else {
             aimLine.K(aimColor);
-            aimLine.x = aimLine.baseSpeed;
+            aimLine.speed = aimLine.baseSpeed;
         }
     }
 
@@ -620,12 +625,12 @@ public final class BallActor implements e2.i_2 {
     public void addObjectView(final Box2DRenderableBox2DGameObject object) {
         a2.b_2 actor;
         ItemHolder view;
-        switch(object.getObjectType().ordinal()) {
+        switch(object.getGameObjectType().ordinal()) {
             case 3: {
                 Brick brick = (Brick) object;
 
                 // Any brick shape other than BOMB, SQUARE or CIRCLE gets the triangle drawable.
-                switch (brick.getBrickShape()) {
+                switch (brick.getShape()) {
                     case BOMB: {
                         BombPowerup bombView = new BombPowerup(assets.getDrawable(AtlasRegion.FUSE), assets.getDrawable(AtlasRegion.SPARK), assets.font);
                         actor = bombView;
@@ -779,11 +784,11 @@ public final class BallActor implements e2.i_2 {
                 break;
             }
             default:
-                throw new IllegalArgumentException("Object type not handled " + object.getObjectType());
+                throw new IllegalArgumentException("Object type not handled " + object.getGameObjectType());
         }
 
         view.setItem(object);
-        object.setView(view);
+        object.setActor(view);
     }
 
     public void resetFlash(boolean hasFinalTarget) {

@@ -96,8 +96,8 @@ public final class BallCatalog {
                 case CUSTOM:
                     // CUSTOM uses the specs saved in the profile when there are any. Otherwise it
                     // falls back to a skill-less ball with the DEFAULT skin and price 0.
-                    specs = profile.strategy.getCustomBallSpecs() != null
-                            ? profile.strategy.getCustomBallSpecs()
+                    specs = profile.settings.getCustomBallSpecs() != null
+                            ? profile.settings.getCustomBallSpecs()
                             : new BallSpecs(BallType.CUSTOM, "Custom Ball", BallType.DEFAULT, BallSkill.NONE,
                             RadiusUpgrade.THREE, SpeedUpgrade.ONE, 0);
                     break;
@@ -127,9 +127,16 @@ public final class BallCatalog {
      */
     public final BallSpecs findSpecsBySkill(BallSkill skill) {
         for (y_2.b_2<BallType, BallSpecs> entry: specsByType.f()) {
-            if (entry.b.getBallType() != BallType.CUSTOM && entry.b.getFirstSkill() == skill)
+            if (entry.b.getBallType() != BallType.CUSTOM && entry.b.getSkill1() == skill)
                 return entry.b;
         }
         return null;
+    }
+
+    /** Every ball's specs in catalog order (CUSTOM first), for the ball select carousel. */
+    public final e2.a_2<BallSpecs> getSpecs() {
+        e2.a_2<BallSpecs> specs = new e2.a_2<>();
+        for (y_2.b_2<BallType, BallSpecs> entry: specsByType.f()) specs.b(entry.b);
+        return specs;
     }
 }

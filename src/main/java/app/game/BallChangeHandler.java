@@ -13,21 +13,21 @@ public final class BallChangeHandler implements BallController.ChangeListener {
 
     @Override
     public final void changed(Ball newBall, boolean souped) {
-        game.vectorPool.g(newBall.getVector());
-        BallActor world = game.world;
+        game.vectorPool.g(newBall.getLastPositions());
+        BallActor world = game.ballActor;
         a2.b_2 oldBall = newBall.getActor();
         i1.a_2 color = oldBall.s;
         if (oldBall instanceof Finishable)
             ((Finishable) oldBall).onFinished();
         oldBall.G();
 
-        w1.b_2 pos = newBall.getBounds();
-        float x = pos.c - pos.e;
+        math.Circle pos = newBall.getBounds();
+        float x = pos.x - pos.radius;
         // A new sprite is made only when x differs from the outline position by more than 0.002.
         if (Math.abs(x - world.ballOutline.j) > 0.002f) {
             c2.f_2 nextBall = (c2.f_2) world.ballGroup.e();
             nextBall.K(color);
-            nextBall.R(pos.e * 2f, pos.e *2f);
+            nextBall.R(pos.radius * 2f, pos.radius *2f);
             float originX = nextBall.l/2f;
             float originY = nextBall.m/2f;
             nextBall.n = originX;
@@ -37,7 +37,7 @@ public final class BallChangeHandler implements BallController.ChangeListener {
             // A souped ball starts at its own height and takes 0.3. Any other ball starts at the
             // outline height and takes 0.2.
             if (souped) {
-                y = pos.d;
+                y = pos.y;
                 time = 0.3f;
             } else {
                 y = world.ballOutline.k;
@@ -45,7 +45,7 @@ public final class BallChangeHandler implements BallController.ChangeListener {
             }
 
             nextBall.N(x, y);
-            if (!newBall.isSpecial()) {
+            if (!newBall.isReplica()) {
                 nextBall.p(b2.a_2.q(b2.a_2.k(
                         world.ballOutline.j, world.ballOutline.k,
                         time, w1.f_2.f),
@@ -64,6 +64,20 @@ public final class BallChangeHandler implements BallController.ChangeListener {
             }
 
             world.ballShapeGroup.Y(nextBall);
+        }
+    }
+
+    /** Takes a ball out of the world: its body, and its view if it is still shown. */
+    public final void removeBall(Ball ball, boolean removeForever) {
+        if (ball.getBox2DBody() != null && game.world != null) {
+            game.world.destroyBody(ball.getBox2DBody());
+            ball.setBox2DBody(null);
+        }
+        a2.b_2 view = ball.getActor();
+        if (view != null && view.b != null) {
+            if (view instanceof Finishable)
+                ((Finishable) view).onFinished();
+            view.G();
         }
     }
 }

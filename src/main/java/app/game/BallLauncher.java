@@ -8,12 +8,12 @@ import com.fennorio.onemorebrick.model.BallSpecs;
 import com.fennorio.onemorebrick.model.Robot;
 
 import actions.Actions;
-import actions.ParallelAction;
+import b2.ParallelAction;
 import actions.SequenceAction;
-import actors.RobotActor;
+import robot.RobotView;
 import app.quaviza.BallView;
 import app.util.Array;
-import box2d.FixtureDef;
+import com.badlogic.gdx.physics.box2d.FixtureDef;
 import math.Circle;
 import math.Interpolation;
 import math.Vector2;
@@ -59,7 +59,7 @@ public final class BallLauncher {
      */
     public BallLauncher(BallSpecs specs) {
         // Divide by the scale of the ball size
-        spacing = 0.08f / specs.getSize().getScale();
+        spacing = 0.08f / specs.getRadiusUpgrade().getScale();
 
         activeBalls = new Array<>();
 
@@ -76,15 +76,15 @@ public final class BallLauncher {
      */
     public final void addAimBody() {
         // only once per turn, when the launcher is armed and no ball is left to launch
-        if (powerApplied || ammo.get(0) != 0 || !armed) {
+        if (powerApplied || ammo.checkedValue(0) != 0 || !armed) {
             return;
         }
         // Assumes world is a BallChangeHandler; any other WorldHolder fails this cast.
         final BallActor ballActor = ((BallChangeHandler) world).game.ballActor;
 
-        float pointAtX = aimPosition.x;
+        float pointAtX = aimPosition.c;
 
-        final RobotActor physics = ballActor.robotActor;
+        final RobotView physics = ballActor.robotView;
 
         final Robot bot = physics.robot;
 
@@ -119,7 +119,7 @@ public final class BallLauncher {
         
         activeBalls.add(ball);
 
-        ball.init(x, y, speed);
+        ball.setBounds(x, y, ((BallChangeHandler) world).game.ballRadius());
 
         
         final GameWorld gameWorld = ((BallChangeHandler) world).game;
@@ -138,25 +138,26 @@ public final class BallLauncher {
         final FixtureDef fd = physics.fixtureDef;
         bodyBuilder.fixtureDefs.add(fd);
         bodyBuilder.userData.add(ball);
-        bodyBuilder.bodyDef.f = true;
-        bodyBuilder.bodyDef.type = 3;
-        ball.setBody(bodyBuilder.build(physics.world));
+        bodyBuilder.bodyDef.bullet = true;
+        bodyBuilder.bodyDef.type = com.badlogic.gdx.physics.box2d.BodyDef.BodyType.DynamicBody;
+        ball.setBox2DBody(bodyBuilder.build(physics.world));
         physics.fixtureDef.shape = null;
+        shape.dispose();
 
-        ball.getBody().setLinearVelocity(velocity);
+        ball.getBox2DBody().setLinearVelocity(velocity.c, velocity.d);
 
         final BallActor ballActor = gameWorld.ballActor;
-        final BallView ballView = (BallView) ballActor.glowGroup.obtain();
+        final BallView ballView = (BallView) ballActor.glowGroup.e();
 
         // Ball Sprite
-        ballView.sprite = ballActor.assets.getBallSprite(ballActor.specs.getType(), ballActor.specs.getRadiusUpgrade());
+        ballView.sprite = ballActor.assets.getBallSprite(ballActor.specs.getSkin(), ballActor.specs.getRadiusUpgrade());
         ballView.ball = ball;
         final Circle bounds = ball.getBounds();
         // Views are placed by corner: a radius 0.5 ball at (2, 3) sits at (1.5, 2.5) with size 1.
         ballView.setPosition(bounds.x - bounds.radius, bounds.y - bounds.radius);
         final float diameter = bounds.radius * 2f;
         ballView.setSize(diameter, diameter);
-        ball.setView(ballView);
+        ball.setActor(ballView);
         ballActor.tintBallByType(ball);
         ballActor.effectGroup.addActor(ballView);
         return ball;
@@ -183,45 +184,45 @@ public final class BallLauncher {
         gameWorld.pendingEffects.clear();
         gameWorld.pendingContacts.clear();
         gameWorld.pendingSpawns.clear();
-        gameWorld.ballActor.updateTrails(gameWorld.settings.trails);
+        gameWorld.ballActor.updateTrails(activeBalls);
 
         launchPosition.set(aimPosition);
         // Zero ammo passes addAimBody's check, so the robot still moves if armed and not yet swung
         // this turn.
         if (!removeForever) {
             // no ball is left to launch
-            ammo.set(0);
+            ammo.setTotal(0);
             addAimBody();
         }
     }
 
     public final void prepareLaunch() {
         // Refills ammo and disarms; resetting powerApplied allows one robot swing in the new turn.
-        ammo.set(shotLimiter.get(0));
+        ammo.setTotal(shotLimiter.checkedValue(0));
         armed = false;
         powerApplied = false;
         spacingRemaining = spacing;
         final WorldHolder holder = world;
-        final int ammoCount = ammo.get(0);
+        final int ammoCount = ammo.checkedValue(0);
         final GameWorld game = ((BallChangeHandler) holder).game;
         final BallActor ball = game.ballActor;
 
-        ball.ballOutline.visible = false;
-        ball.ballSprite.visible = true;
-        ball.predictionLine.visible = true;
+        ball.ballOutline.h = false;
+        ball.ballSprite.h = true;
+        ball.predictionLine.h = true;
 
         final Vector2 position = this.launchPosition;
         
-        ball.predictionLine.labelX = position.x;
+        ball.predictionLine.scaleLabel = position.c;
         ball.predictionLine.showMultiplier(ammoCount);
-        ball.ballSprite.setPosition(position.x - ball.specs.getRadius(),
-                position.y -
-                        ball.specs.getRadius());
+        ball.ballSprite.setPosition(position.c - game.ballRadius(),
+                position.d -
+                        game.ballRadius());
         // update the outline as well
-        ball.ballOutline.setPosition(ball.ballSprite.x, ball.ballSprite.y);
+        ball.ballOutline.setPosition(ball.ballSprite.j, ball.ballSprite.k);
         // update line
-        ball.aimLine.setPosition(position.x, position.y
-                - ball.aimLine.height / 2);
+        ball.aimLine.setPosition(position.c, position.d
+                - ball.aimLine.m / 2);
         game.finished = false;
     }
 

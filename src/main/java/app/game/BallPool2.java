@@ -24,7 +24,7 @@ public final class BallPool2 extends b0_2 {
 
     @Override
     public final Object d() {
-        BallType type = specs.getSkinType();
+        BallType type = specs.getSkin();
         RadiusUpgrade upgrade = specs.getRadiusUpgrade();
         a2.b_2 ball = new PooledSprite(world.ballGroup, world.assets.getBallRegion(type, upgrade));
         ball.g = 2;

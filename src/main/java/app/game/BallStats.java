@@ -46,10 +46,10 @@ public final class BallStats {
     public final void applySpecs(BallSpecs specs) {
         this.radiusUpgrade = specs.getRadiusUpgrade();
         this.speedUpgrade = specs.getSpeedUpgrade();
-        this.skill1 = specs.getFirstSkill();
-        this.skill2 = specs.getSecondSkill();
-        this.skill3 = specs.getThirdSkill();
-        this.name = specs.getName();
-        this.type = specs.getSkinType();
+        this.skill1 = specs.getSkill1();
+        this.skill2 = specs.getSkill2();
+        this.skill3 = specs.getSkill3();
+        this.name = specs.getTitle();
+        this.type = specs.getSkin();
     }
 }

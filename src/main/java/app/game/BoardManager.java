@@ -1,7 +1,7 @@
 package app.game;
 
 import app.quaviza.Finishable;
-import app.quaviza.ItemView;
+import app.quaviza.ItemHolder;
 import app.physics.BodyBuilder;
 import app.physics.PhysicsManager;
 
@@ -72,12 +72,12 @@ public class BoardManager implements Board {
     }
 
     public final void addItem(BoardItem item) {
-        float x = columnToX(item.getColumn());
+        float x = columnToX(item.getCol());
         float y = androidx.activity.e_2.b(item.getRow(), 1.0f, boardBounds.d, 0.5f);
-        switch (item.getItemType()) {
+        switch (item.getGameObjectType()) {
             case BRICK:
                 Brick brick = (Brick) item;
-                brick.setBrickListener(brickListener);
+                brick.setListener(brickListener);
                 // A bomb is still a brick, so it gets both the brick listener and the bomb
                 // listener.
                 if (brick instanceof Bomb)
@@ -92,7 +92,7 @@ public class BoardManager implements Board {
                         PolygonShape box = new PolygonShape();
                         // Half-extents of 0.465 give a 0.93 box inside a 1.0 cell, leaving a 0.07
                         // gap between neighbours. Circle bricks use the same 0.465 radius.
-                        box.h(0.465f, 0.465f);
+                        box.setAsBox(0.465f, 0.465f);
                         z1.e_2 fixture = (z1.e_2) fixtureHolder.c;
                         fixture.a = box;
                         fixture.c = 1.0f;
@@ -101,7 +101,7 @@ public class BoardManager implements Board {
                         fixture.f.a = 2;
                         fixture.f.b = 4;
                         builder.addFixture(fixtureHolder, brick);
-                        builder.bodyDef.a = 1;
+                        builder.bodyDef.type = com.badlogic.gdx.physics.box2d.BodyDef.BodyType.StaticBody;
                         brick.setBody(builder.build(physics.world));
                         break;
                     case CIRCLE:
@@ -140,7 +140,7 @@ public class BoardManager implements Board {
                 physics.addCollectible(s, x, y);
                 break;
             default:
-                throw new IllegalStateException("Unhandled board item type " + item.getItemType());
+                throw new IllegalStateException("Unhandled board item type " + item.getGameObjectType());
         }
 
         // The view is added only after the item has a physics body, and never for an item type
@@ -177,7 +177,7 @@ public class BoardManager implements Board {
      */
     public final void destroyColumn(int column) {
         for (Brick b: bricks) {
-            if (b.getColumn() == column) b.destroy();
+            if (b.getCol() == column) b.destroy();
         }
     }
 
@@ -194,9 +194,9 @@ public class BoardManager implements Board {
     public final <T extends BoardItem> void dropItems(a_2<T> items) {
         for (BoardItem item: items) {
             item.moveDown();
-            w1.m_2 pos = item.getBody().e();
-            item.getBody().h(pos.c, pos.d - 1, item.getBody().c());
-            item.getView().getActor().p(b2.a_2.j(-1.0f, 0.25f, w1.f_2.a));
+            com.badlogic.gdx.math.Vector2 pos = item.getBody().getPosition();
+            item.getBody().setTransform(pos.x, pos.y - 1, item.getBody().getAngle());
+            item.getActor().getActor().p(b2.a_2.j(-1.0f, 0.25f, w1.f_2.a));
         }
     }
 
@@ -210,8 +210,8 @@ public class BoardManager implements Board {
             if (item.isDestroyed() || item.getRow() == 0) {
                 i.remove();
                 Body body = item.getBody();
-                physics.world.g(body);
-                ItemView view = item.getView();
+                physics.world.destroyBody(body);
+                ItemHolder view = item.getActor();
                 view.getActor().G();
                 if (view instanceof Finishable)
                     ((Finishable) view).onFinished();

@@ -22,16 +22,16 @@ public final class BrickDestroyListener implements Brick.BrickListener {
         game.destroyedBricks++;
         game.statistics.recordBrickDestroyed(b);
 
-        game.sounds.play(SoundManager.SoundEffect.EXPLOSION);
-        EffectActor effect = new EffectActor((j1.g_2.a_2) game.world.ballPool.e());
+        game.sounds.play(GameAssets.SoundEffect.EXPLOSION);
+        EffectActor effect = new EffectActor((j1.g_2.a_2) game.ballActor.ballPool.e());
         // A ball with HEART_EXPLOSION keeps the effect's own color. Any other ball tints the
         // effect with the brick's label color.
-        if (!game.world.specs.hasSkill(BallSkill.HEART_EXPLOSION)) {
-            i1.a_2 color = ((BrickView) b.getView().getActor()).labelStyle.c;
+        if (!game.ballActor.specs.hasSkill(BallSkill.HEART_EXPLOSION)) {
+            i1.a_2 color = ((BrickView) b.getActor().getActor()).s;
             effect.effect.c.get(0).n.c = new float[]{color.a, color.b, color.c};
         }
         w1.m_2 cPos = b.getPosition();
         effect.N(cPos.c, cPos.d);
-        game.world.overlayGroup.Y(effect);
+        game.ballActor.overlayGroup.Y(effect);
     }
 }

@@ -18,7 +18,7 @@ import app.screens.GameScreen;
 import app.screens.LoadingScreen;
 import app.screens.MenuScreen;
 
-import challenge.game.ChallengeId;
+import challenge.game.ChallengeLevel;
 import challenge.game.ChallengeProgression;
 import challenge.game.ChallengeScreen;
 import challenge.game.ChallengeScreen2;
@@ -75,6 +75,9 @@ public final class MainGame extends Game {
     public SoundPlayer soundPlayer;
     public BallCatalog ballCatalog;
     public ChallengeProgression challengeProgression;
+    public store.MusicPlayer settings;
+    public analytics.Analytics analytics;
+    public app.achievements.AchievementTracker achievementTracker;
 
     public MainGame(
             BillingController iabService,
@@ -187,7 +190,7 @@ public final class MainGame extends Game {
             case 4:
                 // Codes 4 and 9 both read the EXTENDED_CHALLENGE key; a missing entry is passed on
                 // as null.
-                final ChallengeId extended_challenge_id = (ChallengeId) args.get(GameEndOption.EXTENDED_CHALLENGE);
+                final ChallengeLevel extended_challenge_id = (ChallengeLevel) args.get(GameEndOption.EXTENDED_CHALLENGE);
                 newScreen = new ChallengeScreen(this, extended_challenge_id);
                 break;
             case 5:
@@ -200,7 +203,7 @@ public final class MainGame extends Game {
                 newScreen = new BallBuilderScreen(this);
                 break;
             case 8:
-                final ChallengeId challenge_id = (ChallengeId) args.get(GameEndOption.EXTENDED_CHALLENGE);
+                final ChallengeLevel challenge_id = (ChallengeLevel) args.get(GameEndOption.EXTENDED_CHALLENGE);
                 newScreen = new ChallengeEditorScreen(this, challenge_id);
                 break;
             default:

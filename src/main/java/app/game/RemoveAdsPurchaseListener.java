@@ -1,11 +1,11 @@
 package app.game;
 
 import app.ads.AdController;
-import app.ads.BannerVisibilityTask;
-import app.billing.BillingManager;
-import app.dialogs.MessageDialogs;
+import app.ads.ToggleBannerTask;
+import events.BillingEvents;
+import ui.MessageDisplay;
 
-public final class RemoveAdsPurchaseListener implements BillingManager.PurchaseListener {
+public final class RemoveAdsPurchaseListener implements BillingEvents.Listener {
     public final MainGame game;
 
     public RemoveAdsPurchaseListener(MainGame game) {
@@ -17,16 +17,16 @@ public final class RemoveAdsPurchaseListener implements BillingManager.PurchaseL
      * thread. The thank-you message appears only for a restored purchase.
      */
     @Override
-    public final void onPurchaseUpdated(boolean bought, boolean restored) {
+    public final void setAdsRemoved(boolean bought, boolean restored) {
         if (game.saveManager.isSoundEnabled() != bought) {
-            game.saveManager.strategy.setAdsRemoved(bought);
+            game.saveManager.settings.setAdsRemoved(bought);
             game.saveManager.save();
             if (bought) {
-                AdController ads = (AdController) game.graphics;
-                BannerVisibilityTask task = new BannerVisibilityTask(ads, false);
+                AdController ads = (AdController) game.fireBaseService;
+                ToggleBannerTask task = new ToggleBannerTask(ads, false);
                 ads.activity.runOnUiThread(task);
                 if (restored) {
-                    ((MessageDialogs) game.achievements).showMessage("",
+                    ((MessageDisplay) game.achievements).showMessage("",
                             "Thank you. Your Remove Ads purchase was successful.");
                 }
             }

@@ -12,9 +12,9 @@ import androidx.lifecycle.e0_2;
 import androidx.lifecycle.i0_2;
 
 import app.api.ApiDescriptor;
-import app.api.ApiException;
-import app.api.SnapshotsClient;
-import app.auth.SignInClient;
+import api.ApiException;
+import api.SnapshotsClient;
+import a3.SignInClient;
 import app.games.AchievementsClientImpl;
 import app.games.LeaderboardsClientImpl;
 import app.games.SavedGamesClientImpl;
@@ -24,9 +24,8 @@ import app.services.ConnectedNotifier;
 import app.services.ConnectionHandler;
 import app.services.GameServices;
 import app.services.SignInPrompt;
-import app.signin.SignInCache;
+import app.signin.SignInStore;
 import app.signin.SignInLogHolder;
-import app.util.SharedHelpers;
 
 import com.applovin.exoplayer2.a0_2;
 import com.google.android.gms.auth.api.signin.GoogleSignInAccount;
@@ -48,7 +47,7 @@ public final class GoogleSignInManager implements GameServicesCallbacks {
         this.activity = activity;
     }
     public final Activity activity;
-    public SignInClient signInConfig;
+    public SignInClient signInClient;
     public AchievementsClientImpl achievementsClient;
     public ProgressDialog progressDialog;
     public GameServices.GameContext gameContext;
@@ -60,8 +59,8 @@ public final class GoogleSignInManager implements GameServicesCallbacks {
      * i through a0_2.b; the show methods pass 2, 3 and 4.
      */
     public final void startSignIn(int i) {
-        SignInClient client = signInConfig;
-        int implementation = client.implementationType();
+        SignInClient client = signInClient;
+        int implementation = client.getSignInMode();
         int index = implementation - 1;
         // the sign-in client must report an implementation type
         if (implementation == 0) {
@@ -104,7 +103,7 @@ public final class GoogleSignInManager implements GameServicesCallbacks {
      * The dialog is shown directly, so callers must already be on the UI thread.
      */
     public static void showErrorDialog(GoogleSignInManager mgr, Exception exc, String message) {
-        Object[] formatArgs = new Object[]{message, exc instanceof ApiException ? ((ApiException) exc).status.statusCode : 0, exc};
+        Object[] formatArgs = new Object[]{message, exc instanceof ApiException ? ((ApiException) exc).status.d : 0, exc};
         String result = mgr.activity.getString(R.string.status_exception_error, formatArgs);
         new AlertDialog.Builder(mgr.activity).setMessage(result).setNeutralButton(android.R.string.ok, null).show();
     }
@@ -124,7 +123,7 @@ public final class GoogleSignInManager implements GameServicesCallbacks {
      * returns false even while the account stays cached.
      */
     public final boolean isConnected() {
-        if (SignInCache.getInstance(this.activity).getAccount() != null && this.snapshotsClient != null && this.achievementsClient != null && this.leaderboardsClient != null) {
+        if (SignInStore.getInstance(this.activity).getSavedAccount() != null && this.snapshotsClient != null && this.achievementsClient != null && this.leaderboardsClient != null) {
             return true;
         }
         return false;
@@ -203,7 +202,7 @@ public final class GoogleSignInManager implements GameServicesCallbacks {
         SnapshotsClient leaderboardsClient = this.leaderboardsClient;
         leaderboardsClient.getClass();
         TaskApiCall.Builder builder = new TaskApiCall.Builder<>();
-        builder.a = SharedHelpers.primary;
+        builder.a = i0_2.d;
         builder.d = 6630;
         Task task = leaderboardsClient.execute(0, builder.a());
         task.addOnSuccessListener(

@@ -46,16 +46,16 @@ public final class SnapshotLoadListener implements OnCompleteListener<byte[]> {
                     // The version arrives as a Double, for example 3.0, and is narrowed to the int
                     // 3.
                     settingsStore.migrate(((Double)map.get("serialization.version")).intValue(), (String)map.get("preferences"));
-                    BallCatalog catalog = game.config;
+                    BallCatalog catalog = game.ballCatalog;
                     BallType type = BallType.CUSTOM;
                     SettingsStore profile = catalog.profile;
                     BallSpecs specs;
                     // After a load, the custom ball entry is reset to the saved specs, or to a
                     // default custom ball when none is saved.
-                    if (!(profile.settings.getCustomBall() == null ? false : true)) {
+                    if (!(profile.settings.getCustomBallSpecs() == null ? false : true)) {
                         specs = new BallSpecs(type, "Custom Ball", BallType.DEFAULT, BallSkill.NONE, RadiusUpgrade.THREE, SpeedUpgrade.ONE, 0);
                     } else {
-                        specs = profile.settings.getCustomBall();
+                        specs = profile.settings.getCustomBallSpecs();
                     }
                     catalog.specsByType.put(type, specs);
                     game.showScreen(3, null);

@@ -5,17 +5,17 @@ import android.util.Log;
 
 import androidx.lifecycle.e0_2;
 
-import app.api.SnapshotsClient;
-import app.common.OptionsValidator;
+import api.SnapshotsClient;
+import f3.OptionsValidator;
 import app.game.AdRewardListener;
 import app.games.GamesLog;
 import app.playgames.SaveConflict;
 import app.playgames.SnapshotResult;
-import app.prefs.SharedPreferencesAdapter;
+import platform.AndroidPreferences;
 import app.snapshot.GameSnapshot;
 import app.snapshot.MetadataChange;
 import app.snapshot.SnapshotData;
-import app.snapshot.SnapshotMetadata;
+import t3.SnapshotMetadata;
 
 import com.google.android.gms.common.api.internal.TaskApiCall;
 import com.google.android.gms.tasks.OnCompleteListener;
@@ -58,7 +58,7 @@ public final class SnapshotWriteListener implements OnCompleteListener<SnapshotR
                 // The whole SharedPreferences map is serialized. getBytes uses the platform
                 // default charset, which must match the new String(bytes) decoding in
                 // SnapshotLoadListener.
-                byte[] bytes = settingsStore.serialize(((SharedPreferencesAdapter) settingsStore.preferences).sharedPreferences.getAll(), true).getBytes();
+                byte[] bytes = settingsStore.serialize(((AndroidPreferences) settingsStore.preferences).sharedPreferences.getAll(), true).getBytes();
                 long totalTime = ((AdRewardListener) this.manager.gameContext).game.saveManager.getTotalTime();
                 SnapshotData snapshotContents = snapshot.getContents();
                 snapshotContents.getClass();

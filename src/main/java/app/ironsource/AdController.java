@@ -11,7 +11,7 @@ public final class AdController implements AdListenerContract {
 	 */
 	public AdCallback adDelegate;
     
-	public String adUnitId;
+	public String appKey;
 	
 	public final Activity activity;
 

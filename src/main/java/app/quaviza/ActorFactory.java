@@ -57,6 +57,15 @@ public final class ActorFactory {
         return createScaledImage(app.getDrawable(region), f0_2.b(app.scaling));
     }
 
+    /** A brick button that stays checked or unchecked between clicks (every Button toggles). */
+    public final BrickActor createToggleButton(AtlasRegion region) {
+        return createBrick(region);
+    }
+
+    public final OptionButton createOptionButton(AtlasRegion region) {
+        return new OptionButton(createBrick(region));
+    }
+
 
     /**
      * Non-static because it uses the enclosing factory's app and createImage.

@@ -39,7 +39,7 @@ public final class BombPowerup extends BrickView {
         }
         scale = w1.f_2.b.a(alpha) * (endScale - startScale) + startScale;
         // Computed from world time rather than delta, so every bomb drifts in step.
-        pulseOffset = w1.g_2.b(world.getTime() / 300f, 0, 0.1f);
+        pulseOffset = w1.g_2.b(System.currentTimeMillis() % 60 / 300f, 0, 0.1f);
     }
 
     @Override
@@ -52,7 +52,7 @@ public final class BombPowerup extends BrickView {
                 batch.k(i1.a_2.e);
                 shadowSprite.e(batch, j + l - .2f - .04f + pulseOffset, pulseOffset + (k + m - .2f - .04f), .2f, .2f);
                 batch.k(this.s);
-                ((d2.o_2) main).f(batch, j, k, originX, originY, l, m, p, q, r);
+                ((d2.o_2) bodyDrawable).f(batch, j, k, centerX, centerY, l, m, p, q, r);
 
                 batch.k(i1.a_2.e);
                 // scale / 2 is subtracted from both coordinates, so the fuse grows around its
@@ -67,7 +67,7 @@ public final class BombPowerup extends BrickView {
     }
 
     @Override
-    public final BallColor getCurrentColor() {
+    public final BallColor currentColor() {
         return BallColor.BOMB;
     }
 }

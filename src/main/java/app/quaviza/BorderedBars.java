@@ -6,7 +6,7 @@ public final class BorderedBars extends c2.y_2 {
     public final d2.g_2 borderRegion;
     public final float borderHeight;
 
-    public BorderedBars(Assets app) {
+    public BorderedBars(app.game.GameAssets app) {
         borderRegion = app.getColorDrawable(Assets.WHITEISH);
         borderHeight = 6.1714287f;
         y0(app.getColorDrawable(Assets.BACKGROUND));

@@ -48,7 +48,7 @@ public class BrickView extends LayeredActor implements ItemHolder {
         n = centerX;
         o = centerY;
 
-        this.P(brick.getRotation());
+        this.P(brick.getAngle());
 
         w1.m_2 brickPos = brick.getPosition();
         // Offsetting by the half size treats the model position as the brick centre, e.g. centre
@@ -67,7 +67,7 @@ public class BrickView extends LayeredActor implements ItemHolder {
         super.o(dt);
 
         // Every hit restarts the flash at full strength, even mid-fade.
-        if (brick.wasHit()) {
+        if (brick.isHit()) {
             flashAlpha = 1f;
         }
 
@@ -109,7 +109,7 @@ public class BrickView extends LayeredActor implements ItemHolder {
             tint.c = com.applovin.exoplayer2.a.t_2.b(flashTint.c, tint.c, flashAlpha, tint.c);
             tint.d = com.applovin.exoplayer2.a.t_2.b(flashTint.d, tint.d, flashAlpha, tint.d);
 
-            tint.c();
+            tint.clamp();
             s.g(tint);
         }
 

@@ -1,6 +1,6 @@
 package app.quaviza;
 
-import app.audio.SoundPlayer;
+import app.sound.SoundPlayer;
 import app.game.Assets;
 
 public final class ClickCallback implements ToggleButton.Callback {
@@ -15,7 +15,7 @@ public final class ClickCallback implements ToggleButton.Callback {
     @Override
     public final void onClick() {
         // The sound is requested first. A null callback throws only after that.
-        events.play(Assets.Sound.CLICK);
+        events.play(Assets.SoundEffect.CLICK);
         callback.onClick();
     }
 }

@@ -5,15 +5,15 @@ import app.sound.SoundPlayer;
 import atlas.AtlasRegion;
 
 /**
- * Minus button, star counter, plus button. Listeners get a 1-based value while counter.filled is
+ * Minus button, star counter, plus button. Listeners get a 1-based value while counter.filledIndex is
  * 0-based.
  */
-public final class CounterPanel extends c2.y_2 {
+public class CounterPanel extends c2.y_2 {
 
     public CounterListener listener;
     public final StarRow counter;
-    public final ToggleButtonPlaceholder plusButton;
-    public final ToggleButtonPlaceholder minusButton;
+    public final ToggleButton plusButton;
+    public final ToggleButton minusButton;
 
     public interface CounterListener {
         void onValueChanged(int newValue);
@@ -26,7 +26,7 @@ public final class CounterPanel extends c2.y_2 {
         counter.R(240, 100);
 
         plusButton = actorFactory.createButton(AtlasRegion.PLUS);
-        plusButton.callback = new ToggleButtonPlaceholder.Callback() {
+        plusButton.callback = new ToggleButton.Callback() {
             @Override
             public void onClick() {
                 // The click sound plays even when the value is already at its limit.
@@ -34,8 +34,8 @@ public final class CounterPanel extends c2.y_2 {
                 boolean changed;
                 // filled stops at total - 1; with 5 stars it ranges 0 to 4 and the listener sees 1
                 // to 5.
-                if (counter.filled < counter.total - 1) {
-                    counter.filled = counter.filled + 1;
+                if (counter.filledIndex < counter.starCount - 1) {
+                    counter.filledIndex = counter.filledIndex + 1;
                     changed = true;
                 } else {
                     changed = false;
@@ -43,28 +43,28 @@ public final class CounterPanel extends c2.y_2 {
                 // The listener is told only when the value actually changed, and it may be null.
                 if (changed) {
                     if (listener != null) {
-                        listener.onValueChanged(counter.filled + 1);
+                        listener.onValueChanged(counter.filledIndex + 1);
                     }
                 }
             }
         };
 
         minusButton = actorFactory.createButton(AtlasRegion.MINUS);
-        minusButton.callback = new ToggleButtonPlaceholder.Callback() {
+        minusButton.callback = new ToggleButton.Callback() {
             @Override
             public void onClick() {
                 soundPlayer.play(GameAssets.SoundEffect.CLICK);
                 boolean changed;
                 // filled never goes below 0, so the smallest value reported is 1.
-                if (counter.filled > 0) {
-                    counter.filled = counter.filled - 1;
+                if (counter.filledIndex > 0) {
+                    counter.filledIndex = counter.filledIndex - 1;
                     changed = true;
                 } else {
                     changed = false;
                 }
                 if (changed) {
                     if (listener != null) {
-                        listener.onValueChanged(counter.filled + 1);
+                        listener.onValueChanged(counter.filledIndex + 1);
                     }
                 }
             }

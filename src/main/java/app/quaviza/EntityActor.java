@@ -1,11 +1,11 @@
 package app.quaviza;
 
-import app.entity.Entity;
+import render.RenderableObject;
 
 /**
  * Actor sized and placed from an entity, which is treated as the entity's centre.
  */
-public class EntityActor<T extends Entity> extends a2.b_2 implements ItemHolder<T> {
+public class EntityActor<T extends RenderableObject> extends a2.b_2 implements ItemHolder<T> {
     public T entity;
     public float halfWidth, halfHeight;
     public d2.g_2 sprite;
@@ -33,7 +33,7 @@ public class EntityActor<T extends Entity> extends a2.b_2 implements ItemHolder<
             w1.m_2 pos = this.entity.getPosition();
             // Offset by half the size. E.g. a width of 2 at x 5 gives an actor x of 4.
             this.N(pos.c - this.halfWidth, pos.d - this.halfHeight);
-            this.P(this.entity.getRotation());
+            this.P(this.entity.getAngle());
         } else {
             throw new IllegalStateException("Resize must be called after setting Entity");
         }

@@ -87,54 +87,54 @@ public final class GameScreen extends c2.y_2 {
                 // implementation fails this cast.
                 BallSelectScreen.SelectionHandler handler = (BallSelectScreen.SelectionHandler) listener;
                 BallSelectScreen screen = handler.screen;
-                screen.sounds.play(Assets.Sound.SWOOSH);
-                BallType type = specs.getType();
-                SettingsStore settingsStore = screen.settingsStore;
+                screen.eventBus.play(Assets.SoundEffect.SWOOSH);
+                BallType type = specs.getBallType();
+                SettingsStore settingsStore = screen.saveData;
                 // show the details of the newly selected ball
                 if (type != BallType.CUSTOM) {
-                    screen.editButton.h = false;
-                    a2.b_2 statsGroup = screen.statsGroup;
+                    screen.editSmallButton.h = false;
+                    a2.b_2 statsGroup = screen.skillGroup;
                     // The stats group is re-added to the table only when it was hidden, so
                     // consecutive standard balls do not rebuild the table.
                     if (!statsGroup.h) {
                         statsGroup.h = true;
                         handler.table.c0();
-                        c2.c_2 cell = handler.table.n0(screen.statsGroup);
+                        c2.c_2 cell = handler.table.n0(screen.skillGroup);
                         cell.c();
                         cell.u();
                     }
-                    screen.infoTitleLabel.d0(specs.getInfo().getTitle());
-                    screen.infoTextLabel.d0(specs.getInfo().getText());
-                    screen.sizeLabel.d0(w1.g_2.i(specs.getSize() * 100.0F) + "cm");
-                    if (settingsStore.settings.getUnlockedBallTypes().contains(specs.getType())) {
-                        ((c2.f_2) screen.selectButton.w).h = false;
-                        screen.actionContainer.o0(screen.selectView);
+                    screen.skillIcon.d0(specs.getSkill1().getTitle());
+                    screen.skillValueLabel.d0(specs.getSkill1().getDescription());
+                    screen.radiusValueLabel.d0(w1.g_2.i(specs.getRadiusMultiplier() * 100.0F) + "cm");
+                    if (settingsStore.settings.getUnlockedBallTypes().contains(specs.getBallType())) {
+                        ((c2.f_2) screen.coinIconCell.w).h = false;
+                        screen.ballGrid.o0(screen.selectButton);
                     } else {
-                        ((c2.f_2) screen.selectButton.w).h = true;
-                        screen.actionContainer.o0(screen.unlockView);
+                        ((c2.f_2) screen.coinIconCell.w).h = true;
+                        screen.ballGrid.o0(screen.starMenuButton);
                     }
-                    screen.priceLabel.d0(String.valueOf(specs.getPrice()));
-                    c2.i_2 infoTitleLabel = screen.infoTitleLabel;
+                    screen.menuStarLabel.d0(String.valueOf(specs.getPrice()));
+                    c2.i_2 infoTitleLabel = screen.skillIcon;
                     infoTitleLabel.R(infoTitleLabel.i(), infoTitleLabel.f());
                     infoTitleLabel.j();
                 } else {
                     // Custom slot: edit and select once a custom ball exists, otherwise offer
                     // create.
-                    if (settingsStore.settings.getCustomBall() != null) {
-                        screen.editButton.h = true;
-                        screen.actionContainer.o0(screen.selectView);
+                    if (settingsStore.settings.getCustomBallSpecs() != null) {
+                        screen.editSmallButton.h = true;
+                        screen.ballGrid.o0(screen.selectButton);
                     } else {
-                        screen.editButton.h = false;
-                        screen.actionContainer.o0(screen.createView);
+                        screen.editSmallButton.h = false;
+                        screen.ballGrid.o0(screen.ballEditorButton);
                     }
-                    screen.statsGroup.h = false;
+                    screen.skillGroup.h = false;
                     handler.table.c0();
-                    c2.c_2 cell = handler.table.n0(screen.customGroup);
+                    c2.c_2 cell = handler.table.n0(screen.descriptionLabel);
                     cell.q = c2.c_2.O;
                     cell.c();
-                    ((c2.f_2) screen.selectButton.w).h = false;
+                    ((c2.f_2) screen.coinIconCell.w).h = false;
                 }
-                screen.nameLabel.d0(specs.getName());
+                screen.coinLabel.d0(specs.getTitle());
             }
             selectedBall.p(b2.a_2.p(1.2F, 1.2F, 0.12F, null));
 
@@ -179,7 +179,7 @@ public final class GameScreen extends c2.y_2 {
 
         while (it.hasNext()) {
             BallItem ball = it.next();
-            if (ball.specs.getType() == ballType) {
+            if (ball.specs.getBallType() == ballType) {
                 // Setting pressed holds back the pending snap in o while it stays set. Every
                 // matching ball is scrolled to, and the last one wins.
                 rail.pressed = true;
@@ -198,7 +198,7 @@ public final class GameScreen extends c2.y_2 {
 
         while (it.hasNext()) {
             BallItem item = it.next();
-            BallType type = item.specs.getType();
+            BallType type = item.specs.getBallType();
 
             c2.f_2 image = item.image;
 

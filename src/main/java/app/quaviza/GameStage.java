@@ -1,12 +1,13 @@
 package app.quaviza;
 
-import app.audio.SoundPlayer;
+import app.sound.SoundPlayer;
 import app.game.Assets;
 
 public class GameStage extends a2.e_2 {
     public final ScalableViewport viewport;
     public final Assets game;
     public final SoundPlayer events;
+    public final ActorFactory uiFactory;
 
     /**
      * viewport, game and events are kept for the stage's lifetime; x and h start false.
@@ -15,6 +16,7 @@ public class GameStage extends a2.e_2 {
         this.viewport = viewport;
         this.game = game;
         this.events = events;
+        this.uiFactory = assets;
 
         x = false;
         h = false;

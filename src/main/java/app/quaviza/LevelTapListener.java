@@ -16,8 +16,8 @@ public final class LevelTapListener extends d2.e_2 {
     public final void l(float x, float y) {
         // Tapping the item that is already selected does nothing.
         if(level.index != screen.selectedIndex) {
-            screen.game.selectedSlot = true;
-            screen.updateBallImages(level);
+            screen.rail.pressed = true;
+            screen.scrollToBall(level);
         }
     }
 }

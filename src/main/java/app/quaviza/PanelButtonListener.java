@@ -60,10 +60,12 @@ public final class PanelButtonListener extends d2.e_2 {
     public final void l(float x, float y) {
         ToggleButton panel = this.panel;
         if (!panel.highlighted) {
-            ToggleButton.Listener listener = panel.listener;
+            ToggleButton.Callback listener = panel.callback;
             if (listener != null) {
-                listener.onClicked();
+                listener.onClick();
             }
+            // Without a callback the click goes to the button's change listeners (the editor's buttons).
+            if (listener == null) panel.fire(new d2.d_2.ChangeEvent());
         }
     }
 

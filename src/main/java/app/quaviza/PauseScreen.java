@@ -12,7 +12,7 @@ import app.game.GameAssets;
 public final class PauseScreen extends a2.e_2 {
 
     public final boolean showHeader;
-    public final ScreenLayout layout;
+    public final ScalableViewport layout;
     public final c2.f_2 title;
     public final c2.y_2 header;
     public c2.i_2 hintLabelLeft;
@@ -37,7 +37,7 @@ public final class PauseScreen extends a2.e_2 {
         void onResume();
     }
 
-    public PauseScreen(ScreenLayout layoutManager, GameAssets assets, ActorFactory actorFactory,
+    public PauseScreen(ScalableViewport layoutManager, GameAssets assets, ActorFactory actorFactory,
                 final boolean soundOn, final Controls controls, final String homeLabel, final boolean showHeader) {
         this.layout = layoutManager;
         this.showHeader = showHeader;
@@ -67,7 +67,7 @@ public final class PauseScreen extends a2.e_2 {
         {
             resumeButton = actorFactory.createLabeledToggleBrick(AtlasRegion.PAUSE_RESUME);
             resumeButton.setLabel("Resume Game", assets.labelStyle(GameAssets.LIGHT_COLOR), 0);
-            ToggleButtonPlaceholder.Callback callback = new ToggleButtonPlaceholder.Callback() {
+            ToggleButton.Callback callback = new ToggleButton.Callback() {
                 @Override
                 public void onClick() {
                     listener.onResume();
@@ -97,15 +97,15 @@ public final class PauseScreen extends a2.e_2 {
             soundButton = actorFactory.createLabeledToggleBrick(AtlasRegion.PAUSE_SOUND_ON);
             soundButton.addLabelWithScale("", assets.labelStyle(GameAssets.LIGHT_COLOR), 0);
             final d2.g_2 soundOffSprite = assets.drawable(AtlasRegion.PAUSE_SOUND_OFF);
-            soundButton.brick.offDrawable = soundOffSprite;
+            soundButton.brick.checkedRegion = soundOffSprite;
 
-            ToggleButtonPlaceholder.Callback callback = new ToggleButtonPlaceholder.Callback() {
+            ToggleButton.Callback callback = new ToggleButton.Callback() {
                 @Override
                 public void onClick() {
                     // The state is read back from the listener after the click, so the button and
                     // label follow the listener's value rather than flipping locally.
                     boolean soundOn = listener.isSoundOn();
-                    soundButton.brick.setToggled(!soundOn);
+                    soundButton.brick.setChecked(!soundOn);
 
                     c2.i_2 label = soundButton.label;
                     // The button is toggled when sound is off; the label shows the listener's
@@ -133,7 +133,7 @@ public final class PauseScreen extends a2.e_2 {
             controlsButton = new LabeledToggleBrick(controlsBrick, com.applovin.exoplayer2.f0_2.b(controlsIndex));
             controlsButton.addLabelWithScale("", assets.labelStyle(GameAssets.LIGHT_COLOR), 0);
 
-            ToggleButtonPlaceholder.Callback callback = new ToggleButtonPlaceholder.Callback() {
+            ToggleButton.Callback callback = new ToggleButton.Callback() {
                 @Override
                 public void onClick() {
                     // The listener supplies the controls to show, so it decides the cycling order.
@@ -164,7 +164,7 @@ public final class PauseScreen extends a2.e_2 {
         {
             // Initial sound state, applied the same way as in the click handler so both stay
             // consistent.
-            soundButton.brick.setToggled(!soundOn);
+            soundButton.brick.setChecked(!soundOn);
             c2.i_2 label = soundButton.label;
             if (soundOn) {
                 if (label != null)
@@ -197,7 +197,7 @@ public final class PauseScreen extends a2.e_2 {
 
     public final void layoutElements() {
         // Size taken from layout.size; s.b and s.c are used as the two extents.
-        h2.a_2 s = layout.size;
+        h2.a_2 s = layout.c;
         title.R(s.b, s.c);
 
         // Resume button
@@ -209,16 +209,16 @@ public final class PauseScreen extends a2.e_2 {
 
         // The group starts at the bottom margin, raised by the bottom inset unless
         // ignoreBottomInset is set.
-        final float gridStartHeight = (layout.ignoreBottomInset ? 0 : layout.bottomInset) + layout.bottomMargin;
+        final float gridStartHeight = (layout.compact ? 0 : layout.minHeight) + layout.margin;
         buttonGroup.N(0, gridStartHeight);
         // Height runs from the group's k up to 320 short of the resume button's k.
-        buttonGroup.R(layout.size.b, resumeButton.k - buttonGroup.k - 320f);
+        buttonGroup.R(layout.c.b, resumeButton.k - buttonGroup.k - 320f);
 
         if (showHeader) {
-            header.T(layout.size.b);
-            h2.a_2 size = layout.size;
+            header.T(layout.c.b);
+            h2.a_2 size = layout.c;
             // Centred horizontally and placed 200 below the top inset.
-            header.N(size.b / 2f - header.l / 2f, size.c - layout.topInset - header.m - 200f);
+            header.N(size.b / 2f - header.l / 2f, size.c - layout.minWidth - header.m - 200f);
         }
     }
 }

@@ -7,7 +7,7 @@ public final class PulsingPowerup extends PowerupActor {
     public final void o(float delta) {
         super.o(delta);
         // The pulse restarts each update while the entity is active.
-        if(entity.isActive()) pulse = 1f;
+        if(entity.isHit()) pulse = 1f;
         if(pulse > 0) {
             // Decays at 10 per second, so one pulse lasts 0.1 s.
             pulse -= delta * 10f;

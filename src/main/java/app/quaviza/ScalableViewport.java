@@ -11,6 +11,8 @@ public final class ScalableViewport extends a2.i_2 {
     public float minWidth;
     public float minHeight;
     public float margin;
+    /** The world size, kept up to date on resize (callers read it as bounds or size). */
+    public final app.view.ScreenBounds bounds = new app.view.ScreenBounds(), size = bounds;
 
     public ScalableViewport(boolean keepAspect, a8.b_2 scaler, h2.a_2 scaling, j1.a_2 window) {
         super(scaling, window);
@@ -26,6 +28,8 @@ public final class ScalableViewport extends a2.i_2 {
     }
 
     public final void updateLayout(float width, float height) {
+        bounds.width = c.b;
+        bounds.height = c.c;
         compact = false;
         // For example, 1080 by 2400 gives 2.22, which is above the threshold.
         boolean tooNarrow = height / width > 1.8888888f;

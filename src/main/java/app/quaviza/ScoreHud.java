@@ -1,6 +1,6 @@
 package app.quaviza;
 
-import app.audio.SoundPlayer;
+import app.sound.SoundPlayer;
 import app.game.Assets;
 import app.screens.MainScreen;
 import atlas.AtlasRegion;
@@ -8,7 +8,7 @@ import atlas.AtlasRegion;
 public final class ScoreHud extends c2.y_2 {
     public final c2.i_2 scoreLabel;
 
-    public ScoreHud(Assets game, SoundPlayer events, ActorFactory factory, MainScreen screen, ToggleButton.Callback onClick) {
+    public ScoreHud(app.game.GameAssets game, SoundPlayer events, ActorFactory factory, MainScreen screen, ToggleButton.Callback onClick) {
         ToggleButton backButton = factory.createButton(AtlasRegion.BACK);
         // Wrapped so the click sound is requested before onClick runs.
         backButton.callback = new ClickCallback(events, onClick);
@@ -47,7 +47,7 @@ public final class ScoreHud extends c2.y_2 {
         hudCell.o(20f);
     }
 
-    public final void setScore(int score) {
+    public final void setCoins(int score) {
         // For example, 1250 shows as "1250".
         scoreLabel.d0(String.valueOf(score));
     }

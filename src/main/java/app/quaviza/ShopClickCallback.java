@@ -1,6 +1,6 @@
 package app.quaviza;
 
-import app.audio.SoundPlayer;
+import app.sound.SoundPlayer;
 import app.game.Assets;
 import app.screens.MainScreen;
 
@@ -16,7 +16,7 @@ public final class ShopClickCallback implements ToggleButton.Callback {
     @Override
     public final void onClick() {
         // The click sound is requested first, then openShop on the screen given at construction.
-        events.play(Assets.Sound.CLICK);
-        screen.openShop();
+        events.play(Assets.SoundEffect.CLICK);
+        screen.showShop();
     }
 }

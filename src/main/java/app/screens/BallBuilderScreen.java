@@ -9,12 +9,12 @@ import app.quaviza.ScalableViewport;
 import app.quaviza.ScoreHud;
 import app.quaviza.ToggleButton;
 import app.quaviza.UpgradeBar;
-import app.events.EventBus;
+import store.MusicPlayer;
 import app.game.BallCatalog;
 import app.game.BallStats;
 import app.game.GameAssets;
 import app.game.MainGame;
-import app.platform.SoundPlayer;
+import app.sound.SoundPlayer;
 import atlas.AtlasRegion;
 import com.fennorio.onemorebrick.model.BallSkill;
 import com.fennorio.onemorebrick.model.BallSpecs;
@@ -42,13 +42,13 @@ public final class BallBuilderScreen extends BaseScreen {
   public final GameAssets assets;
   public final SettingsStore saveData;
   public final ActorFactory uiFactory;
-  public final EventBus eventBus;
+  public final MusicPlayer eventBus;
   public final BallCatalog ballDatabase;
   public final SoundPlayer haptics;
   public final BallStats ballStats;
   public ScalableViewport gameStage;
   public Gameplay gameplay;
-  public EventBus.SelectionListener selectionListener;
+  public MusicPlayer.ValueListener selectionListener;
   
   // Assembly
   public UpgradeBar radiusBar, speedBar;
@@ -72,12 +72,12 @@ public final class BallBuilderScreen extends BaseScreen {
     
     assets = game.assets;
     saveData = game.saveManager;
-    uiFactory = game.assetLoader;
+    uiFactory = game.actorFactory;
     eventBus = game.settings;
-    ballDatabase = game.config;
-    haptics = game.overlay;
+    ballDatabase = game.ballCatalog;
+    haptics = game.soundPlayer;
     ballStats = new BallStats(ballDatabase);
-    ballStats.loadSpecs(ballDatabase.specsByType.get(BallType.CUSTOM));
+    ballStats.applySpecs(ballDatabase.specsByType.get(BallType.CUSTOM));
   }
   
   /**
@@ -87,7 +87,7 @@ public final class BallBuilderScreen extends BaseScreen {
   @Override
   public final void show() {
     // Create game stage
-    gameStage = game.touchHandler.createCompositor(saveData.isSoundEnabled());
+    gameStage = game.clientFactory.createCompositor(saveData.isSoundEnabled());
     
     // Add custom input processors
     a1.f_2 inputMultiplexer = new a1.f_2(new a1.g_2[] {new a1.e_2(1)});
@@ -107,9 +107,9 @@ public final class BallBuilderScreen extends BaseScreen {
             gameplay.h = false;
             gameplay.c0();
             gameplay.G();
-            EventBus gameplayEvents = gameplay.eventBus;
-            gameplayEvents.setOverlay(null);
-            gameplayEvents.removeListener(gameplay.coinListener);
+            MusicPlayer gameplayEvents = gameplay.musicPlayer;
+            gameplayEvents.setListener(null);
+            gameplayEvents.removeListener(gameplay.musicTrack);
           } else {
             navigate(7);
           }
@@ -136,9 +136,9 @@ public final class BallBuilderScreen extends BaseScreen {
           gameplay.h = false;
           gameplay.c0();
           gameplay.G();
-          EventBus gameplayEvents = gameplay.eventBus;
-          gameplayEvents.setOverlay(null);
-          gameplayEvents.removeListener(gameplay.coinListener);
+          MusicPlayer gameplayEvents = gameplay.musicPlayer;
+          gameplayEvents.setListener(null);
+          gameplayEvents.removeListener(gameplay.musicTrack);
         } else {
           navigate(7);
         }
@@ -198,9 +198,9 @@ public final class BallBuilderScreen extends BaseScreen {
     c2.i_2 skill3Title = createLabel("Skill 3", GameAssets.PRIMARY_COLOR);
     radiusLabel = createLabel(ballStats.radiusUpgrade.getRadiusDisplay() + "cm", GameAssets.ACCENT_COLOR);
     speedLabel = createLabel(ballStats.speedUpgrade.getSpeedDisplay() + "km/h", GameAssets.ACCENT_COLOR);
-    skill1Label = createLabel(ballStats.skill1.getDisplayName(), GameAssets.ACCENT_COLOR);
-    skill2Label = createLabel(ballStats.skill2.getDisplayName(), GameAssets.ACCENT_COLOR);
-    skill3Label = createLabel(ballStats.skill3.getDisplayName(), GameAssets.ACCENT_COLOR);
+    skill1Label = createLabel(ballStats.skill1.getTitle(), GameAssets.ACCENT_COLOR);
+    skill2Label = createLabel(ballStats.skill2.getTitle(), GameAssets.ACCENT_COLOR);
+    skill3Label = createLabel(ballStats.skill3.getTitle(), GameAssets.ACCENT_COLOR);
     
     c2.y_2 skillColumn = new c2.y_2();
     skillColumn.n0(skill1Title).h();
@@ -302,10 +302,10 @@ public final class BallBuilderScreen extends BaseScreen {
     // One bar step per enum value.
     radiusBar = new UpgradeBar(RadiusUpgrade.values().length, assets, uiFactory, haptics);
     // getLevel() is 1-based and the bar level 0-based: level 1 shows as 0, level 3 as 2.
-    radiusBar.levelBar.level = ballStats.radiusUpgrade.getLevel() - 1;
+    radiusBar.counter.filledIndex = ballStats.radiusUpgrade.getUpgradeLevel() - 1;
     radiusBar.listener = new RadiusUpgradeListener(this);
     speedBar = new UpgradeBar(SpeedUpgrade.values().length, assets, uiFactory, haptics);
-    speedBar.levelBar.level = ballStats.speedUpgrade.getLevel() - 1;
+    speedBar.counter.filledIndex = ballStats.speedUpgrade.getUpgradeLevel() - 1;
     speedBar.listener = new SpeedUpgradeListener(this);
     upgradeTable.n0(radiusHeader).h().c();
     upgradeTable.n0(radiusBar);
@@ -321,7 +321,7 @@ public final class BallBuilderScreen extends BaseScreen {
     buttonRow.J = true;
     buttonTable = new c2.e_2<>();
     {
-      GameAssets factoryAssets = uiFactory.assets;
+      GameAssets factoryAssets = uiFactory.app;
       buildButton = new LabeledBrick(factoryAssets.getDrawable(AtlasRegion.BUTTON_BORDER_220),
         com.applovin.exoplayer2.f0_2.b(factoryAssets.scaleLevel), false
       );
@@ -385,14 +385,14 @@ public final class BallBuilderScreen extends BaseScreen {
     showBuildMode(saveData.settings.getCustomBallSpecs() == null);
     
     // Add custom event listeners
-    selectionListener = new EventBus.SelectionListener() {
+    selectionListener = new MusicPlayer.ValueListener() {
       @Override
-      public final void onCoinsChanged(int val) {
+      public final void onChanged(int val) {
         previewBall.setCoins(val);
       }
     };
     // dispose removes this listener from the same list.
-    eventBus.listeners.add(selectionListener);
+    eventBus.valueListeners.b(selectionListener);
     
     // Places previewBall and rootTable once before the first frame.
     resize(0, 0);
@@ -426,7 +426,7 @@ public final class BallBuilderScreen extends BaseScreen {
     rootTable.V((gameStage.c.c - rootTable.m) / 2.0F + gameStage.minHeight);
 
     if (gameplay.h) {
-      gameplay.relayout();
+      gameplay.updateLayout();
     }
   }
   
@@ -466,11 +466,11 @@ public final class BallBuilderScreen extends BaseScreen {
    */
   public final LabeledBrick createPicker(Class enumClass, Enum current, String label, Set available,
       EnumSet options, i1.a_2 color, EnumSelectCallback callback) {
-    GameAssets factoryAssets = uiFactory.assets;
+    GameAssets factoryAssets = uiFactory.app;
     final LabeledBrick brick = new LabeledBrick(factoryAssets.getDrawable(AtlasRegion.BUTTON_BORDER_180),
       com.applovin.exoplayer2.f0_2.b(factoryAssets.scaleLevel), true);
-    c2.f_2 icon = brick.brick.setIcon(assets.getEnumIcon(current, enumClass), color);
-    brick.setLabel(label, assets.getTitleStyle(GameAssets.PRIMARY_COLOR), 0.8F);
+    c2.f_2 icon = brick.brick.replaceIcon(assets.getEnumIcon(current, enumClass), color);
+    brick.addLabel(label, assets.getTitleStyle(GameAssets.PRIMARY_COLOR), 0.8F);
     brick.addBrickListener(new BallPickListener(this, label, enumClass, available, options, color, icon, callback));
     return brick;
   }
@@ -483,10 +483,10 @@ public final class BallBuilderScreen extends BaseScreen {
   public final void showBuildMode(boolean showBuildButton) {
     // Holds the inverse of the argument and is what gets passed to setDisabled.
     boolean enabled = !showBuildButton;
-    radiusBar.leftButton.setDisabled(enabled);
-    radiusBar.rightButton.setDisabled(enabled);
-    speedBar.leftButton.setDisabled(enabled);
-    speedBar.rightButton.setDisabled(enabled);
+    radiusBar.minusButton.setHighlighted(enabled);
+    radiusBar.plusButton.setHighlighted(enabled);
+    speedBar.minusButton.setHighlighted(enabled);
+    speedBar.plusButton.setHighlighted(enabled);
     
     skinButton.brick.setSelectedState(enabled);
     skill1Button.brick.setSelectedState(enabled);
@@ -537,7 +537,7 @@ public final class BallBuilderScreen extends BaseScreen {
    * HUD reads back the saved total, not the amount.
    */
   public final void adjustCoins(int amount) {
-    haptics.play(GameAssets.FeedbackType.COINCOMBO);
+    haptics.play(GameAssets.SoundEffect.COINCOMBO);
     
     saveData.setLevelPoints(saveData.getLevelPoints() + amount);
     saveData.save();
@@ -588,7 +588,7 @@ public final class BallBuilderScreen extends BaseScreen {
     
     public ItemButton(d2.g_2 brick) {
       super(brick, com.applovin.exoplayer2.f0_2.b(BallBuilderScreen.this.assets.scaleLevel));
-      currentState = initialState;
+      currentColor = normalColor;
     }
     
     @Override
@@ -620,13 +620,13 @@ public final class BallBuilderScreen extends BaseScreen {
     }
     
     @Override
-    public final void drawBrick(j1.a_2 batch, float parentAlpha, float xOffset, float yOffset) {
+    public final void v(j1.a_2 batch, float parentAlpha) {
       // The pressed tint is set only around this draw and reset to i1.a_2.e afterwards.
       if (pressed) {
         K(GameAssets.PRESSED_COLOR);
       }
       
-      super.drawBrick(batch, parentAlpha, xOffset, yOffset);
+      super.v(batch, parentAlpha);
       
       if (pressed) {
         K(i1.a_2.e);

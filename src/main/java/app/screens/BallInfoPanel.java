@@ -1,7 +1,7 @@
 package app.screens;
 
-import core.Assets;
-import events.EventBus;
+import app.game.Assets;
+import app.sound.SoundPlayer;
 import app.quaviza.ActorFactory;
 import app.quaviza.ControlsToggleButton;
 import app.quaviza.ScalableViewport;
@@ -10,7 +10,7 @@ import app.quaviza.ToggleButton;
 /**
  * Full-stage panel with a back button, a content table and a footer. h and x start false.
  */
-public final class BallInfoPanel extends a2.e_2 {
+public class BallInfoPanel extends a2.e_2 {
     public ToggleButton secondaryButton;
     public c2.f_2 background;
     public c2.y_2 contentTable;
@@ -22,12 +22,12 @@ public final class BallInfoPanel extends a2.e_2 {
     public c2.i_2 headerLabel;
     public final ActorFactory uiFactory;
     public ControlsToggleButton controlsButton;
-    public final EventBus eventBus;
+    public final SoundPlayer eventBus;
     public ItemCallback callback;
     public int rowCount = 0;
     public ToggleButton backButton;
 
-    public BallInfoPanel(ScalableViewport stage, Assets assets, ActorFactory factory, EventBus eventBus, String title) {
+    public BallInfoPanel(ScalableViewport stage, Assets assets, ActorFactory factory, SoundPlayer eventBus, String title) {
         this.stage = stage;
         this.assets = assets;
         uiFactory = factory;
@@ -49,19 +49,19 @@ public final class BallInfoPanel extends a2.e_2 {
         contentTable.R(stage.c.b, 1400);
 
         // back button at the top
-        backButton.V(stage.c.c - backButton.l - 20 - stage.topInset);
+        backButton.V(stage.c.c - backButton.l - 20 - stage.minWidth);
         // A stage height of 1920 with a 1400 table and no inset gives 1920 - 180 - 1400 = 340.
-        contentTable.V(stage.c.c - 180 - contentTable.m - stage.topInset);
+        contentTable.V(stage.c.c - 180 - contentTable.m - stage.minWidth);
 
         // A stage width of 1080 with a footer l of 200 gives 855.
         footerLabel.U(stage.c.b - footerLabel.l - 25);
-        footerLabel.V(stage.bottomInset + 20);
+        footerLabel.V(stage.minHeight + 20);
     }
 
     public interface ItemCallback {
     }
 
-    public final class SkillRow extends c2.y_2 {
+    public class SkillRow extends c2.y_2 {
         public final c2.i_2 nameLabel;
 
         public SkillRow(String title, final ToggleButton levels) {

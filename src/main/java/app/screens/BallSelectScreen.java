@@ -6,11 +6,11 @@ import com.fennorio.onemorebrick.model.BallType;
 import com.fennorio.onemorebrick.serialization.SettingsStore;
 import core.Assets;
 import app.game.MainGame;
-import events.EventBus;
+import app.sound.SoundPlayer;
 import store.MusicPlayer;
 import app.quaviza.ActorFactory;
 import app.quaviza.BrickActor;
-import ui.BrickVisualHolder;
+import app.quaviza.BorderedBars;
 import app.quaviza.GameScreen;
 import app.quaviza.LabeledToggleBrick;
 import app.quaviza.LevelTapListener;
@@ -24,7 +24,7 @@ import app.quaviza.ToggleButton;
  */
 public final class BallSelectScreen extends BaseScreen {
     public final ActorFactory uiFactory;
-    public final EventBus eventBus;
+    public final SoundPlayer eventBus;
     public ScalableViewport gameStage;
     public GameScreen ballCarousel;
     public MusicPlayer.ValueListener progressListener;
@@ -53,15 +53,15 @@ public final class BallSelectScreen extends BaseScreen {
     public BallSelectScreen(MainGame game) {
         super(game);
         assets = game.assets;
-        uiFactory = game.assetLoader;
+        uiFactory = game.actorFactory;
         saveData = game.saveManager;
-        eventBus = game.overlay;
+        eventBus = game.soundPlayer;
         musicPlayer = game.settings;
     }
 
     @Override
-    public final void create() {
-        gameStage = game.touchHandler.createCompositor(saveData.getDisplayMode());
+    public final void show() {
+        gameStage = game.clientFactory.createCompositor(saveData.isSoundEnabled());
         a1.f_2 fac = new a1.f_2(new a1.g_2[]{new a1.e_2(1)});
         fac.a(gameStage);
         ((f1.b0_2) androidx.lifecycle.e0_2.h).i(fac);
@@ -78,10 +78,10 @@ public final class BallSelectScreen extends BaseScreen {
                             shopScreen.hideShop();
                             shopScreen.G();
                             shopScreen.musicPlayer.setListener(null);
-                            shopScreen.musicPlayer.play(shopScreen.musicTrack);
+                            shopScreen.musicPlayer.removeListener(shopScreen.musicTrack);
                         }
                     } else {
-                        switchScreen(3);
+                        navigate(3);
                     }
                 }
                 return false;
@@ -97,24 +97,24 @@ public final class BallSelectScreen extends BaseScreen {
 
             @Override
             public void onClick() {
-                switchScreen(3);
+                navigate(3);
             }
         });
         ballPreview.M(170);
         // Starting coin count comes from the save data. Later changes arrive through
         // progressListener.
-        ballPreview.setCoins(saveData.getCoins());
+        ballPreview.setCoins(saveData.getLevelPoints());
 
         bottomPanel = new c2.y_2();
         bottomPanel.x = false;
         bottomPanel.U(0);
 
-        BrickVisualHolder ballInfoHolder = new BrickVisualHolder(assets);
+        BorderedBars ballInfoHolder = new BorderedBars(assets);
         ballInfoHolder.g = 2;
 
         c2.y_2 coinPanel = new c2.y_2();
 
-        a2.b_2 lockIcon = uiFactory.image(AtlasRegion.LOCK);
+        a2.b_2 lockIcon = uiFactory.createImage(AtlasRegion.LOCK);
         lockIcon.K(Assets.ACCENT_COLOR);
         int size = assets.fontSize;
         coinLabel = new c2.i_2("", assets.labelStyle(Assets.TEXT_COLOR));
@@ -128,7 +128,7 @@ public final class BallSelectScreen extends BaseScreen {
         coinPanel.n0(null).t(lockIcon.l, lockIcon.m).l(20);
         ballInfoHolder.n0(coinPanel);
 
-        BrickVisualHolder skillPan = new BrickVisualHolder(assets);
+        BorderedBars skillPan = new BorderedBars(assets);
         skillPan.g = 2;
 
         float barSize = .9f * com.applovin.exoplayer2.f0_2.b(size);
@@ -169,23 +169,23 @@ public final class BallSelectScreen extends BaseScreen {
 
         ballCarousel = new GameScreen(assets);
 
-        e2.a_2 allBalls = game.settingsSource.config.ballConfig().getSpecs();
+        e2.a_2 allBalls = game.ballCatalog.getSpecs();
 
         // The custom ball counts as unlocked once settings hold a custom ball.
-        boolean customBallUnlocked = saveData.settings.getCustomBall() != null;
+        boolean customBallUnlocked = saveData.settings.getCustomBallSpecs() != null;
 
         for (int ii = 0; ii < allBalls.d; ii++) {
 
             BallSpecs specs = (BallSpecs) allBalls.get(ii);
 
-            BallType ballType = specs.getImageType();
+            BallType ballType = specs.getSkin();
             // Until a custom ball exists, its item shows the CUSTOM image instead of the spec's
             // image type.
             if (specs.getBallType() == BallType.CUSTOM && !customBallUnlocked) {
                 ballType = BallType.CUSTOM;
             }
-            GameScreen.BallItem b = new GameScreen.BallItem(ballCarousel.assets.drawable(Assets.ballRegion(ballType)),
-                    com.applovin.exoplayer2.f0_2.b(ballCarousel.assets.fontSize), specs, ii,
+            GameScreen.BallItem b = new GameScreen.BallItem(ballCarousel.game.drawable(Assets.ballRegion(ballType)),
+                    com.applovin.exoplayer2.f0_2.b(ballCarousel.game.fontSize), specs, ii,
                     specs.getBallType() == BallType.CUSTOM);
             ballCarousel.balls.b(b);
             b.R(350, 350);
@@ -195,25 +195,24 @@ public final class BallSelectScreen extends BaseScreen {
             b.o = 175;
             b.Q(.6f);
             b.q(new LevelTapListener(ballCarousel, b));
-            ballCarousel.rail.Y(b);
+            ballCarousel.viewport.Y(b);
         }
 
         // With 10 balls this is 4500: the 500 before index 0, 350 per ball, and another 500.
-        ballCarousel.rail.T(1000 + 350 * allBalls.d);
-        ballCarousel.scroller.j();
+        ballCarousel.viewport.T(1000 + 350 * allBalls.d);
+        ballCarousel.rail.j();
 
         // Runs after every item is added, so each one reflects the saved unlocks.
         ballCarousel.updateBallImages(saveData);
 
         ballCarousel.N(0, 140);
-        ballCarousel.setViewWidth(gameStage.c.b);
+        ballCarousel.layoutBalls(gameStage.c.b);
 
-        ballCarousel.listener = new GameScreen.SelectionListener() {
-        };
+        ballCarousel.listener = new SelectionHandler(this, skillPan);
 
         // bottom button bar
         ballPanel = new c2.y_2();
-        ballPanel.V(gameStage.bottomInset);
+        ballPanel.V(gameStage.minHeight);
         ballPanel.X = c2.e0_2.g_2.b(40);
         ballPanel.J = true;
         ballPanel.Z = c2.e0_2.g_2.b(40);
@@ -228,23 +227,23 @@ public final class BallSelectScreen extends BaseScreen {
         ballGrid.H = gridSize;
         ballGrid.I = gridSize;
 
-        selectButton = uiFactory.button(AtlasRegion.SELECT_BALL);
+        selectButton = uiFactory.createButton(AtlasRegion.SELECT_BALL);
         selectButton.callback = new SelectBallListener(this);
 
-        ballEditorButton = uiFactory.brickButton(AtlasRegion.BUTTON_BORDER_220);
-        ballEditorButton.setIcon(
+        ballEditorButton = uiFactory.createBrick(AtlasRegion.BUTTON_BORDER_220);
+        ballEditorButton.replaceIcon(
                 assets.drawable(AtlasRegion.BALL_EDITOR),
                 Assets.TEXT_COLOR);
         ballEditorButton.r(new CloseScreenClickListener(BallSelectScreen.this));
 
-        editSmallButton = uiFactory.labeledButton(AtlasRegion.BALL_EDITOR_SMALL);
+        editSmallButton = uiFactory.createLabeledToggleBrick(AtlasRegion.BALL_EDITOR_SMALL);
         editSmallButton.setLabel("Edit", assets.labelStyle(Assets.TEXT_COLOR), -6);
-        editSmallButton.button.callback = new CloseScreenButtonListener(BallSelectScreen.this);
+        editSmallButton.brick.callback = new CloseScreenButtonListener(BallSelectScreen.this);
 
         starMenuButton = new BrickActor(assets.drawable(AtlasRegion.BUTTON_BORDER_220),
                 com.applovin.exoplayer2.f0_2.b(size), false);
         menuStarLabel = new c2.i_2("", assets.labelStyle(Assets.TEXT_COLOR));
-        a2.b_2 starMenuIcon = uiFactory.image(AtlasRegion.MENU_STAR);
+        a2.b_2 starMenuIcon = uiFactory.createImage(AtlasRegion.MENU_STAR);
         starMenuButton.n0(menuStarLabel).o(-15);
         starMenuButton.x0();
         starMenuButton.n0(starMenuIcon).t(starMenuIcon.l, starMenuIcon.m).o(-10);
@@ -268,7 +267,7 @@ public final class BallSelectScreen extends BaseScreen {
         gameStage.T(bottomPanel);
         gameStage.T(ballPanel);
         // Runs after the carousel is filled and staged, so it opens on the saved selection.
-        ballCarousel.focusBallType(saveData.settings.selectedBall());
+        ballCarousel.focusBallType(saveData.settings.getBallType());
 
         progressListener = new MusicPlayer.ValueListener() {
             @Override
@@ -282,9 +281,9 @@ public final class BallSelectScreen extends BaseScreen {
 
         // On the first visit, the intro step is set to 1 and saved once. Later visits skip the
         // write.
-        boolean introCompleted = saveData.settings.introStep() == 1;
+        boolean introCompleted = saveData.settings.getNewBallsVersionNumber() == 1;
         if (!introCompleted) {
-            saveData.settings.setIntroStep(1);
+            saveData.settings.setNewBallsVersionNumber(1);
             saveData.save();
         }
     }
@@ -301,13 +300,13 @@ public final class BallSelectScreen extends BaseScreen {
     }
 
     @Override
-    public final void show() {
+    public final void hide() {
         musicPlayer.setListener(null);
-        musicPlayer.play(progressListener);
+        musicPlayer.removeListener(progressListener);
     }
 
     @Override
-    public final void hide() {
+    public final void pause() {
     }
 
     @Override
@@ -318,7 +317,7 @@ public final class BallSelectScreen extends BaseScreen {
         if (ballPreview != null) {
             ballPreview.T(gameStage.c.b);
             // The top bar sits below the top inset, measured down from the stage's top edge.
-            ballPreview.V(gameStage.c.c - ballPreview.m - gameStage.topInset);
+            ballPreview.V(gameStage.c.c - ballPreview.m - gameStage.minWidth);
         }
 
         ballPanel.R(gameStage.c.b, 320);
@@ -332,11 +331,22 @@ public final class BallSelectScreen extends BaseScreen {
         // Called after the size is set so the layout uses the new dimensions.
         bottomPanel.j();
 
-        ballCarousel.setViewWidth(gameStage.c.b);
+        ballCarousel.layoutBalls(gameStage.c.b);
 
         // The shop's layout is refreshed only while shopScreen.h is set.
         if (shopScreen.h) {
             shopScreen.updateLayout();
+        }
+    }
+
+    /** The carousel's selection listener: the carousel shows the centred ball's details on the screen and in table. */
+    public static final class SelectionHandler implements GameScreen.SelectionListener {
+        public final BallSelectScreen screen;
+        public final c2.y_2 table;
+
+        public SelectionHandler(BallSelectScreen screen, c2.y_2 table) {
+            this.screen = screen;
+            this.table = table;
         }
     }
 }

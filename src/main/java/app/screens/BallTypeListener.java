@@ -14,10 +14,10 @@ public final class BallTypeListener extends BallBuilderScreen.EnumSelectCallback
      * preview is refreshed, not the stats.
      */
     @Override
-    public final void onSelected(Enum item) {
+    public final void onSelect(Enum item) {
         BallType type = (BallType) item;
         BallBuilderScreen ballBuilderScreen = this.ballBuilderScreen;
-        ballBuilderScreen.ballConfig.type = type;
-        ballBuilderScreen.updatePreview();
+        ballBuilderScreen.ballStats.type = type;
+        ballBuilderScreen.refreshStats();
     }
 }

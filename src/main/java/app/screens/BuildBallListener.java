@@ -20,7 +20,7 @@ public final class BuildBallListener extends d2.d_2 {
   @Override
   public final void b(a2.b_2 actor) {
     final BallBuilderScreen scr = screen;
-    scr.haptics.play(GameAssets.FeedbackType.CLICK);
+    scr.haptics.play(GameAssets.SoundEffect.CLICK);
 
     SettingsStore settingsStore = scr.saveData;
     BallStats stats = scr.ballStats;
@@ -60,13 +60,13 @@ public final class BuildBallListener extends d2.d_2 {
       ));
 
       // Save custom ball selection
-      settingsStore.settings.setSelectedBallType(BallType.CUSTOM);
+      settingsStore.settings.setBallType(BallType.CUSTOM);
       // adjustCoins already saved; this save also stores the selected type set just above.
       settingsStore.save();
 
       return;
     }
 
-    scr.gameplay.open();
+    scr.gameplay.showShop();
   }
 }

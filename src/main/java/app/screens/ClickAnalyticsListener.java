@@ -1,21 +1,21 @@
 package app.screens;
 
 import core.Assets;
-import events.EventBus;
+import app.sound.SoundPlayer;
 import app.quaviza.ToggleButton;
 
 public final class ClickAnalyticsListener implements ToggleButton.Callback {
-    public final EventBus eventBus;
+    public final SoundPlayer eventBus;
     public final ToggleButton.Callback delegate;
 
-    public ClickAnalyticsListener(EventBus eventBus, ShopButtonCallback delegate) {
+    public ClickAnalyticsListener(SoundPlayer eventBus, ShopButtonCallback delegate) {
         this.eventBus = eventBus;
         this.delegate = delegate;
     }
 
     @Override
     public final void onClick() {
-        eventBus.fire(Assets.GameEvent.CLICK);
+        eventBus.play(Assets.SoundEffect.CLICK);
         delegate.onClick();
     }
 }

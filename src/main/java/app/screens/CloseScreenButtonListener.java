@@ -12,7 +12,7 @@ public final class CloseScreenButtonListener implements ToggleButton.Callback {
 
     @Override
     public final void onClick() {
-        screen.eventBus.fire(Assets.GameEvent.CLICK);
-        screen.switchScreen(8);
+        screen.eventBus.play(Assets.SoundEffect.CLICK);
+        screen.navigate(8);
     }
 }

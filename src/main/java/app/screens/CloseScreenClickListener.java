@@ -11,7 +11,7 @@ public final class CloseScreenClickListener extends d2.d_2 {
 
     @Override
     public final void b(a2.b_2 button) {
-        screen.eventBus.fire(Assets.GameEvent.CLICK);
-        screen.switchScreen(8);
+        screen.eventBus.play(Assets.SoundEffect.CLICK);
+        screen.navigate(8);
     }
 }

@@ -17,8 +17,8 @@ public final class CloudSaveListener implements ToggleButton.Callback {
      */
     @Override
     public final void onClick() {
-        settingsScreen.soundPlayer.play(Assets.Sfx.CLICK);
+        settingsScreen.soundPlayer.play(Assets.SoundEffect.CLICK);
         MenuScreen menuScreen = ((SettingsListener) settingsScreen.listener).menuScreen;
-        ((GoogleSignInManager) menuScreen.game.platform.gameServices).showSavedGames();
+        ((GoogleSignInManager) menuScreen.game.gpgsService).showSavedGames();
     }
 }

@@ -13,7 +13,7 @@ public final class CoinValueListener implements MusicPlayer.ValueListener {
     public final void onChanged(int value) {
         // Only updates while popup.h is set. Changes made meanwhile are not replayed.
         if (popup.h) {
-            popup.coinDisplay.content.label.d0(String.valueOf(value));
+            popup.coinDisplay.label.d0(String.valueOf(value));
         }
     }
 }

@@ -18,7 +18,7 @@ public final class CreditsListener implements ToggleButton.Callback {
      */
     @Override
     public final void onClick() {
-        settingsScreen.soundPlayer.play(Assets.Sfx.CLICK);
+        settingsScreen.soundPlayer.play(Assets.SoundEffect.CLICK);
         // aboutScreen is created by the options button in MenuScreen and is null until that has
         // run.
         AboutScreen aboutScreen = ((SettingsListener) settingsScreen.listener).menuScreen.aboutScreen;
@@ -27,10 +27,10 @@ public final class CreditsListener implements ToggleButton.Callback {
         // Set before building so resize and the back key in MenuScreen treat the overlay as open.
         aboutScreen.h = true;
         i1.a_2 backgroundColor = new i1.a_2(Assets.BACKGROUND_COLOR.a, Assets.BACKGROUND_COLOR.b, Assets.BACKGROUND_COLOR.c, 1f);
-        Assets assets = aboutScreen.assets;
+        Assets assets = aboutScreen.game;
         aboutScreen.background = new c2.f_2(assets.getColorDrawable(backgroundColor));
         aboutScreen.background.N(0f, 0f);
-        aboutScreen.background.T(aboutScreen.stage.c.b);
+        aboutScreen.background.T(aboutScreen.viewport.c.b);
 
         ActorFactory uiFactory = aboutScreen.uiFactory;
         ToggleButton backButton = uiFactory.createButton(AtlasRegion.BACK);
@@ -67,7 +67,7 @@ public final class CreditsListener implements ToggleButton.Callback {
         c2.y_2 table2 = new c2.y_2();
         table2.G.j(10f);
         // The social row spans the full stage.c.b, with a fixed 200 for the other dimension.
-        table2.R(aboutScreen.stage.c.b, 200f);
+        table2.R(aboutScreen.viewport.c.b, 200f);
 
         a2.b_2 fb = uiFactory.createImage(AtlasRegion.SETTINGS_FACEBOOK);
         fb.r(new FacebookLinkListener());
@@ -108,7 +108,7 @@ public final class CreditsListener implements ToggleButton.Callback {
         aboutScreen.Y(aboutScreen.background);
         aboutScreen.Y(aboutScreen.backButton);
         aboutScreen.Y(aboutScreen.table);
-        aboutScreen.stage.T(aboutScreen);
+        aboutScreen.viewport.T(aboutScreen);
 
         // Runs last, after everything is on the stage, as the settings overlay does in MenuScreen.
         aboutScreen.updateLayout();

@@ -15,16 +15,16 @@ public final class CustomBallResumeClick implements ToggleButton.Callback {
     @Override
     public final void onClick() {
         BallBuilderScreen screen = this.screen;
-        screen.soundPlayer.play(GameAssets.SoundEffect.CLICK);
-        screen.saveData.settings.setSelectedBallType(BallType.CUSTOM);
+        screen.haptics.play(GameAssets.SoundEffect.CLICK);
+        screen.saveData.settings.setBallType(BallType.CUSTOM);
         // The selection is saved before the screen change, so CUSTOM stays selected even if the
         // next screen never writes settings.
         screen.saveData.save();
-        EventParams<EventKey, Object> params = new EventParams<>();
+        EventParams<GameEndOption, Object> params = new EventParams<>();
         // RESUME_GAME false starts a fresh run from the stored level points, not from a saved game
         // state.
-        params.put(EventKey.RESUME_GAME, false);
-        params.put(EventKey.CHECKPOINT, screen.saveData.settings.getLevelPoints());
+        params.put(GameEndOption.RESUME_GAME, false);
+        params.put(GameEndOption.CHECKPOINT, screen.saveData.settings.getCheckpoint());
         screen.game.showScreen(4, params);
     }
 }

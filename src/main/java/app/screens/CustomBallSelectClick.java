@@ -18,16 +18,16 @@ public final class CustomBallSelectClick implements ToggleButton.Callback {
     @Override
     public final void onClick() {
         BallBuilderScreen screen = this.screen;
-        screen.soundPlayer.play(GameAssets.SoundEffect.CLICK);
+        screen.haptics.play(GameAssets.SoundEffect.CLICK);
         // The value is read before the custom ball is cleared, because handleReset needs it
         // afterwards.
-        int value = screen.saveData.settings.getCustomBall().getValue();
-        screen.saveData.settings.setCustomBall(null);
+        int value = screen.saveData.settings.getCustomBallSpecs().getPrice();
+        screen.saveData.settings.setCustomBallSpecs(null);
         // CUSTOM gets a fresh default entry and the selection falls back to DEFAULT, so nothing
         // still points at the cleared custom ball.
-        screen.ballDatabase.ballSpecs.put(BallType.CUSTOM, new BallSpecs(BallType.CUSTOM, "Custom Ball", BallType.DEFAULT, BallSkill.NONE, RadiusUpgrade.THREE, SpeedUpgrade.ONE, 0));
-        screen.saveData.settings.setSelectedBallType(BallType.DEFAULT);
-        screen.handleReset(value);
-        screen.refresh(true);
+        screen.ballDatabase.specsByType.put(BallType.CUSTOM, new BallSpecs(BallType.CUSTOM, "Custom Ball", BallType.DEFAULT, BallSkill.NONE, RadiusUpgrade.THREE, SpeedUpgrade.ONE, 0));
+        screen.saveData.settings.setBallType(BallType.DEFAULT);
+        screen.adjustCoins(value);
+        screen.showBuildMode(true);
     }
 }

@@ -3,21 +3,20 @@ package app.screens;
 import app.ads2.AdManagerImpl;
 import analytics.Analytics;
 import analytics.AnalyticsEvents;
-import assets.UiDrawable;
-import audio.Sounds;
+import atlas.AtlasRegion;
+import app.sound.SoundPlayer;
 import com.badlogic.gdx.physics.box2d.World;
 import com.fennorio.onemorebrick.model.Controls;
 import com.fennorio.onemorebrick.serialization.SaveGame;
 import com.fennorio.onemorebrick.serialization.SettingsStore;
 import core.AppConfig;
-import core.AppConfig.Sound;
+import app.game.GameAssets.SoundEffect;
 import core.BaseWorld;
-import core.BrickGame;
-import core.WorldRenderer;
-import events.EventBus;
-import services.GameServices;
+import app.game.MainGame;
+import app.game.BallActor;
+import store.MusicPlayer;
 import app.quaviza.ActorFactory;
-import ui.IconButton;
+import app.quaviza.ToggleButton;
 import app.quaviza.PauseScreen;
 import app.quaviza.ScalableViewport;
 import ui.SizedImage;
@@ -28,12 +27,12 @@ public final class GameScreen extends BaseScreen {
     static final int STATE_RUNNING = 2;
 
     public final AppConfig app;
-    public final Sounds sounds;
+    public final SoundPlayer sounds;
     public final ActorFactory uiFactory;
     public final SettingsStore saveManager;
     public final AdManagerImpl input;
     public final Analytics analytics;
-    public final EventBus eventBus;
+    public final MusicPlayer eventBus;
 
     public GameWorld game;
     public int state;
@@ -57,16 +56,16 @@ public final class GameScreen extends BaseScreen {
 
     public ScorePanel scorePanel;
 
-    public EventBus.ScoreListener scoreListener;
+    public MusicPlayer.ValueListener scoreListener;
 
-    public GameScreen(final BrickGame game, final boolean resume, final int level) {
+    public GameScreen(final MainGame game, final boolean resume, final int level) {
         super(game);
         input = game.adManager;
         analytics = game.analytics;
-        app = game.appConfig;
-        eventBus = game.eventBus;
-        saveManager = game.settingsStore;
-        sounds = game.sounds;
+        app = game.assets;
+        eventBus = game.settings;
+        saveManager = game.saveManager;
+        sounds = game.soundPlayer;
         uiFactory = game.actorFactory;
         this.resume = resume;
         this.level = level;
@@ -79,9 +78,9 @@ public final class GameScreen extends BaseScreen {
      * read objects made by earlier ones.
      */
     @Override
-    public final void g() {
-        final BrickGame brickGame = this.brickGame;
-        stage = brickGame.stageFactory.create(saveManager.isStretched());
+    public final void show() {
+        final MainGame brickGame = super.game;
+        stage = brickGame.clientFactory.createCompositor(saveManager.isSoundEnabled());
         final a1.f_2 multiplexer = new a1.f_2(new a1.e_2(1));
         multiplexer.a(stage);
         ((f1.b0_2) androidx.lifecycle.e0_2.h).i(multiplexer);
@@ -105,13 +104,13 @@ public final class GameScreen extends BaseScreen {
                                 final SkillMenu sm = confirmMenu.skillMenu;
                                 if (sm.h) {
                                     sm.h = false;
-                                    sm.c0();
+                                    sm.hideShop();
                                     sm.G();
                                     // Closing the skill menu this way also detaches its event bus
                                     // listener and its score listener.
-                                    final EventBus bus = sm.eventBus;
+                                    final MusicPlayer bus = sm.musicPlayer;
                                     bus.setListener(null);
-                                    bus.removeScoreListener(sm.scoreListener);
+                                    bus.removeListener(sm.musicTrack);
                                 } else if (confirmMenu.h) {
                                     confirmMenu.hide();
                                 }
@@ -127,7 +126,7 @@ public final class GameScreen extends BaseScreen {
                                 resumeMenu.G();
                             } else {
                                 // The banner is hidden before leaving through navigate(3).
-                                input.setBannerVisible(false);
+                                input.toggleBanner(false);
                                 navigate(3);
                             }
 
@@ -148,35 +147,35 @@ public final class GameScreen extends BaseScreen {
 
         scorePanel = new ScorePanel(app, uiFactory);
         scorePanel.R(stage.c.b, 150.0F);
-        scorePanel.setStars(saveManager.getStars());
+        scorePanel.setStars(saveManager.getLevelPoints());
         scorePanel.bestLabel.d0(String.valueOf(saveManager.settings.getBestScore()));
         scorePanel.U(0.0F);
-        scorePanel.listener = new ScorePanelCallback(this);
+        scorePanel.listener = new ProxyCallback(this);
 
         final int fontSize = app.fontSize;
 
         // The three action buttons are created but not added to the stage here. setButtonActive
         // adds each one when it is activated.
-        d2.g_2 drawable = app.getDrawable(UiDrawable.FASTFORWARD);
+        d2.g_2 drawable = app.getDrawable(AtlasRegion.FASTFORWARD);
         fastForwardButton = new ActionButton(drawable, com.applovin.exoplayer2.f0_2.b(fontSize));
-        fastForwardButton.color.g(AppConfig.TEXT_COLOR);
-        fastForwardButton.touchColor.g(i1.a_2.s);
+        fastForwardButton.highlightColor.g(AppConfig.TEXT_COLOR);
+        fastForwardButton.checkedColor.g(i1.a_2.s);
         fastForwardButton.Q(0.0F);
-        fastForwardButton.listener = new FastForwardCallback(this);
+        fastForwardButton.callback = new FastForwardCallback(this);
 
-        drawable = app.getDrawable(UiDrawable.MAGNETBALLS);
+        drawable = app.getDrawable(AtlasRegion.MAGNETBALLS);
         magnetButton = new ActionButton(drawable, com.applovin.exoplayer2.f0_2.b(fontSize));
-        magnetButton.color.g(AppConfig.TEXT_COLOR);
+        magnetButton.highlightColor.g(AppConfig.TEXT_COLOR);
         magnetButton.Q(0.0F);
-        magnetButton.listener = new MagnetCallback(this);
+        magnetButton.callback = new MagnetCallback(this);
 
-        drawable = app.getDrawable(UiDrawable.UNDO);
+        drawable = app.getDrawable(AtlasRegion.UNDO);
         undoButton = new ActionButton(drawable, com.applovin.exoplayer2.f0_2.b(fontSize));
-        undoButton.color.g(AppConfig.TEXT_COLOR);
+        undoButton.highlightColor.g(AppConfig.TEXT_COLOR);
         undoButton.Q(0.0F);
-        undoButton.listener = new UndoCallback(this);
+        undoButton.callback = new UndoShotListener(this);
 
-        final a1.i_2 prefs = saveManager.prefs;
+        final a1.i_2 prefs = saveManager.preferences;
         SaveGame saveGame = null;
 
         if (resume) {
@@ -187,7 +186,7 @@ public final class GameScreen extends BaseScreen {
             }
 
             try {
-                saveGame = saveManager.fromJson(SaveGame.class, ((f1.s_2) prefs).a.getString("game.state", ""), true);
+                saveGame = saveManager.deserialize(SaveGame.class, ((f1.s_2) prefs).a.getString("game.state", ""), true);
             } catch (IllegalStateException e) {
                 androidx.lifecycle.e0_2.e.f("OneMoreBrick:", "Error deserializing game state");
                 saveGame = null;
@@ -195,7 +194,7 @@ public final class GameScreen extends BaseScreen {
         } else {
             // A new game resets the saved level and blanks "undo.game.state", the entry
             // performUndo restores from, so no undo carries over from an earlier game.
-            saveManager.settings.setSavedLevel(0);
+            saveManager.settings.addCheckpoints(-saveManager.settings.getCheckpoint());
             ((f1.s_2) prefs).c("undo.game.state", "");
         }
 
@@ -203,9 +202,9 @@ public final class GameScreen extends BaseScreen {
 
         // The aim tutorial appears only with touch controls and only until it has been seen.
         // Otherwise aimGuide stays null, and later uses check for that.
-        if (!saveManager.settings.isAimTutorialSeen() && saveManager.getControls() == Controls.TOUCH) {
+        if (!saveManager.settings.isTutorialDisplayed() && saveManager.getControls() == Controls.TOUCH) {
             final w1.l_2 hudBounds = getHudBounds();
-            aimGuide = new AimGuide(app, brickGame.actorFactory, hudBounds.e / 2F, game.launchPoint.getY() / 0.0064814813F);
+            aimGuide = new AimGuide(app, brickGame.actorFactory, hudBounds.e / 2F, game.robot.getY() / 0.0064814813F);
         }
 
         if (aimGuide != null) {
@@ -232,24 +231,24 @@ public final class GameScreen extends BaseScreen {
         game.step(0F);
 
         // Stamped after the world has loaded, so loading is not counted.
-        saveManager.gameStartTime = System.currentTimeMillis();
-        sounds.play(Sound.GAMESTART);
+        saveManager.lastSaveMillis = System.currentTimeMillis();
+        sounds.play(SoundEffect.GAMESTART);
 
-        input.setBannerVisible(false);
+        input.toggleBanner(false);
 
         // The value sent through the event bus is shown in the stars label. This listener is
         // removed again in a().
-        scoreListener = new EventBus.ScoreListener() {
+        scoreListener = new MusicPlayer.ValueListener() {
             @Override
             public void onChanged(int score) {
                 scorePanel.setStars(score);
             }
         };
-        eventBus.scoreListeners.b(scoreListener);
+        eventBus.valueListeners.b(scoreListener);
     }
 
     @Override
-    public final void c(final float delta) {
+    public final void render(final float delta) {
         // One frame is capped at 1/30 s, so a long stall advances the world by at most about 33
         // ms.
         final float frameTime = Math.min(delta, 0.033333335F);
@@ -257,7 +256,7 @@ public final class GameScreen extends BaseScreen {
         if (state != STATE_PAUSED) {
             if (fastMode) {
                 final float speed;
-                if (game.score.get(0) >= 500) {
+                if (game.score.checkedValue(0) >= 500) {
                     speed = 6.46F;
                 } else {
                     speed = 3.23F;
@@ -280,7 +279,7 @@ public final class GameScreen extends BaseScreen {
         }
 
         androidx.datastore.preferences.protobuf.m1_2.c(AppConfig.BACKGROUND_COLOR);
-        game.renderer.render();
+        game.ballActor.reset();
 
         stage.X();
     }
@@ -290,13 +289,13 @@ public final class GameScreen extends BaseScreen {
      * and relays out whichever menus are showing.
      */
     @Override
-    public final void d(final int w, final int h) {
-        stage.h0(w, h);
+    public final void resize(final int w, final int h) {
+        stage.resize(w, h);
 
         // make sure the renderer knows the new screen size
-        final WorldRenderer renderer = game.renderer;
-        renderer.view.viewport.b(w, h);
-        renderer.onResize();
+        final BallActor renderer = game.ballActor;
+        renderer.scene.c.b(w, h);
+        renderer.layoutLabels();
 
         final w1.l_2 hudBounds = getHudBounds();
 
@@ -339,15 +338,14 @@ public final class GameScreen extends BaseScreen {
         }
         if (resumeMenu.h) {
             resumeMenu.relayout();
-            throw null;
         }
         if (skillMenu.h) {
-            skillMenu.relayout();
+            skillMenu.updateLayout();
         }
 
         // pauseMenu is non-null only while the pause menu is showing.
         if (pauseMenu != null) {
-            pauseMenu.relayout();
+            pauseMenu.layoutElements();
         }
     }
 
@@ -355,7 +353,7 @@ public final class GameScreen extends BaseScreen {
      * Pauses only from the running state. The score panel's pause button also comes through here.
      */
     @Override
-    public final void b() {
+    public final void pause() {
         if (state == STATE_RUNNING) {
             showQuitDialog();
         }
@@ -368,23 +366,23 @@ public final class GameScreen extends BaseScreen {
      */
     public static void performUndo(final GameScreen screen, final int action) {
         // Counts this undo too, so the first one is reported as 1.
-        int undos = screen.game.undoCount.get(2) + 1;
-        int score = screen.game.score.get(0);
+        int undos = screen.game.undoCount.checkedValue(2) + 1;
+        int score = screen.game.score.checkedValue(0);
 
         // analytics
         final Analytics analytics = screen.analytics;
         final e2.y_2<AnalyticsEvents.Param, String> builder = analytics.params;
-        builder.d();
+        builder.clear();
         builder.l(AnalyticsEvents.Param.SCORE, String.valueOf(score));
         builder.l(AnalyticsEvents.Param.UNDO_NUMBER, String.valueOf(undos));
         builder.l(AnalyticsEvents.Param.ACTION, com.applovin.exoplayer2.d.x_2.d(action));
-        analytics.tracker.log(AnalyticsEvents.Event.UNDO, builder);
+        analytics.tracker.logEvent(AnalyticsEvents.Event.UNDO, builder);
 
         // hide dialog (if displayed)
         screen.confirmMenu.hide();
         // turn fast forward off
         screen.fastMode = false;
-        screen.fastForwardButton.b0(false);
+        screen.fastForwardButton.setChecked(false);
         screen.setButtonActive(screen.fastForwardButton, false);
         screen.setButtonActive(screen.magnetButton, false);
         screen.toggleUndoButton(false);
@@ -392,22 +390,22 @@ public final class GameScreen extends BaseScreen {
         final BaseWorld baseWorld = screen.game;
         final World world = baseWorld.world;
         if (world != null) {
-            world.a();
+            world.dispose();
             baseWorld.world = null;
         }
-        baseWorld.renderer.dispose();
+        baseWorld.ballActor.a();
         // re-spawn game from the undo state
         final GameWorld game = screen.game;
         final SettingsStore saveManager = screen.saveManager;
-        final a1.i_2 prefs = saveManager.prefs;
-        if (!saveManager.hasUndoGame()) {
+        final a1.i_2 prefs = saveManager.preferences;
+        if (!saveManager.hasUndoState()) {
             throw new IllegalStateException("No undo game available");
         }
         SaveGame saveGame;
         try {
             final String undoState = ((f1.s_2) prefs).a.getString("undo.game.state", "");
             ((f1.s_2) prefs).c("game.state", undoState);
-            saveGame = saveManager.fromJson(SaveGame.class, undoState, true);
+            saveGame = saveManager.deserialize(SaveGame.class, undoState, true);
         } catch (IllegalStateException e) {
             androidx.lifecycle.e0_2.e.f("OneMoreBrick:", "Error deserializing undo game state");
             saveGame = null;
@@ -425,7 +423,7 @@ public final class GameScreen extends BaseScreen {
         flash.p(b2.a_2.q(p, b2.a_2.m()));
         screen.stage.T(flash);
 
-        screen.sounds.play(Sound.UNDO);
+        screen.sounds.play(SoundEffect.UNDO);
     }
 
     /**
@@ -433,7 +431,7 @@ public final class GameScreen extends BaseScreen {
      * running.
      */
     @Override
-    public final void e() {
+    public final void resume() {
         if (game.state == 8) {
             hideQuitDialog();
         }
@@ -448,76 +446,76 @@ public final class GameScreen extends BaseScreen {
 
         // no pause menu while the world is in state 8
         if (game.state != 8) {
-            pauseMenu = new PauseScreen(stage, app, uiFactory, saveManager.isSoundOn(), saveManager.getControls(), "Quit Game", true);
+            pauseMenu = new PauseScreen(stage, app, uiFactory, saveManager.isNewUser(), saveManager.getControls(), "Quit Game", true);
             pauseMenu.listener = new PauseScreen.PauseListener() {
                 @Override
                 public void onResume() {
-                    sounds.play(Sound.CLICK);
+                    sounds.play(SoundEffect.CLICK);
                     hideQuitDialog();
                 }
 
                 @Override
-                public boolean onSoundToggled() {
-                    final Sound click = Sound.CLICK;
-                    final AppConfig config = sounds.app;
+                public boolean isSoundOn() {
+                    final SoundEffect click = SoundEffect.CLICK;
+                    final app.game.GameAssets config = sounds.assets;
                     if (config.soundEffects.containsKey(click)) {
-                        config.soundEffects.get(click).a();
+                        config.soundEffects.get(click).play();
                     }
-                    final boolean musicOn = saveManager.isSoundOn();
+                    final boolean musicOn = saveManager.isNewUser();
                     final boolean musicOnNew = !musicOn;
-                    saveManager.settings.setSoundOn(musicOnNew);
+                    saveManager.settings.setSound(musicOnNew);
                     return musicOnNew;
                 }
 
                 @Override
-                public Controls onControlsToggled() {
-                    sounds.play(Sound.CLICK);
+                public Controls getControls() {
+                    sounds.play(SoundEffect.CLICK);
                     final Controls controlsOld = saveManager.settings.getControls();
                     final Controls controlsNew = controlsOld.next();
                     saveManager.settings.setControls(controlsNew);
                     // The new controls also go to the live input handler, so they take effect
                     // immediately.
-                    game.inputHandler.controls = controlsNew;
+                    game.aimController.controls = controlsNew;
                     return controlsNew;
                 }
 
                 @Override
-                public void onQuit() {
-                    sounds.play(Sound.CLICK);
+                public void onHome() {
+                    sounds.play(SoundEffect.CLICK);
                     // Hidden first, so the screen is back in STATE_RUNNING before finish(true).
                     hideQuitDialog();
                     game.finish(true);
                 }
 
                 @Override
-                public void onShow() {
+                public void onQuit() {
                     // The renderer stays paused and the banner visible only while the menu is up;
                     // onHide reverses both.
-                    game.renderer.paused = true;
-                    input.setBannerVisible(true);
+                    game.ballActor.paused = true;
+                    input.toggleBanner(true);
                 }
 
                 @Override
-                public void onHide() {
-                    game.renderer.paused = false;
-                    input.setBannerVisible(false);
+                public void onRestart() {
+                    game.ballActor.paused = false;
+                    input.toggleBanner(false);
                 }
             };
-            int checkpointLevel = game.checkpointLevel.get(0);
+            int checkpointLevel = game.checkpointLevel.checkedValue(0);
             boolean continueAvailable = !game.continueUsed;
-            if (pauseMenu.showsProgress) {
+            if (pauseMenu.showHeader) {
                 final String checkpointText = androidx.datastore.preferences.protobuf.f_2.d("[color.whiteish] Checkpoint: [][color.orange]",
                         checkpointLevel == 0 ? "No" : androidx.datastore.preferences.protobuf.k_2.c("Level ", checkpointLevel), "[]");
-                pauseMenu.checkpointLabel.d0(checkpointText);
+                pauseMenu.hintLabelLeft.d0(checkpointText);
                 final String continueText = androidx.datastore.preferences.protobuf.f_2.d("[color.whiteish] Continue Available: [][color.orange]",
                         continueAvailable ? "Yes" : "No", "[]");
-                pauseMenu.continueLabel.d0(continueText);
+                pauseMenu.hintLabelRight.d0(continueText);
             }
-            pauseMenu.stage.T(pauseMenu);
+            pauseMenu.layout.T(pauseMenu);
             // onShow is called here directly, after the menu is added to its stage.
             final PauseScreen.PauseListener listener = pauseMenu.listener;
             if (listener != null) {
-                listener.onShow();
+                listener.onQuit();
             }
         }
     }
@@ -529,7 +527,7 @@ public final class GameScreen extends BaseScreen {
         if (pauseMenu != null) {
             pauseMenu.G();
             if (pauseMenu.listener != null) {
-                pauseMenu.listener.onHide();
+                pauseMenu.listener.onRestart();
             }
             // Cleared so that a resize no longer relays out a closed menu.
             pauseMenu = null;
@@ -576,24 +574,38 @@ public final class GameScreen extends BaseScreen {
      * last.
      */
     @Override
-    public final void a() {
-        input.adListener = null;
-        input.rewardListener = null;
+    public final void dispose() {
+        input.listener = null;
+        input.adState = null;
         eventBus.setListener(null);
-        eventBus.removeScoreListener(scoreListener);
+        eventBus.removeListener(scoreListener);
         final BaseWorld baseWorld = game;
         final World world = baseWorld.world;
         if (world != null) {
-            world.a();
+            world.dispose();
             baseWorld.world = null;
         }
-        baseWorld.renderer.dispose();
+        baseWorld.ballActor.a();
         stage.a();
+    }
+
+    /** The continue's video was watched: the panel goes and the game goes on. */
+    public final void continueAfterVideo() {
+        controlPanel.hide();
+        game.continueGame();
+        state = STATE_RUNNING;
+        input.toggleBanner(false);
+        scorePanel.animationTime = 0F;
+        scorePanel.pauseCell.s(scorePanel.pauseWidth);
+        scorePanel.leaderboardCell.s(0F);
+        scorePanel.leaderboardButton.h = false;
+        scorePanel.topTable.k0();
+        resize(androidx.lifecycle.e0_2.f.width, androidx.lifecycle.e0_2.f.height);
     }
 
     public final void toggleUndoButton(final boolean status) {
         // don't allow enabling if it's not available
-        if (status && !saveManager.hasUndoGame()) {
+        if (status && !saveManager.hasUndoState()) {
             return;
         }
         setButtonActive(undoButton, status);
@@ -606,7 +618,7 @@ public final class GameScreen extends BaseScreen {
      */
     public final void setButtonActive(final ActionButton button, final boolean status) {
         if (!button.shown && status) {
-            button.c0(false);
+            button.enabled = true;
             stage.T(button);
             button.s();
             button.Q(0.0F);
@@ -614,7 +626,7 @@ public final class GameScreen extends BaseScreen {
             button.hidden = false;
             button.p(b2.a_2.p(1.0F, 1.0F, 0.5F, w1.f_2.j));
         } else if (!button.hidden && !status) {
-            button.c0(true);
+            button.enabled = false;
             button.s();
             button.Q(1.0F);
             button.shown = false;
@@ -625,10 +637,10 @@ public final class GameScreen extends BaseScreen {
 
     public static final class ScorePanel extends c2.y_2 {
         public final c2.i_2 bestLabel;
-        public final IconButton pauseButton;
-        public final c2.c_2<IconButton> pauseCell;
-        public final IconButton leaderboardButton;
-        public final c2.c_2<IconButton> leaderboardCell;
+        public final ToggleButton pauseButton;
+        public final c2.c_2<ToggleButton> pauseCell;
+        public final ToggleButton leaderboardButton;
+        public final c2.c_2<ToggleButton> leaderboardCell;
         public final c2.y_2 topTable;
         public final float textScale;
         public final c2.f_2 background;
@@ -659,28 +671,28 @@ public final class GameScreen extends BaseScreen {
             bestValueCell.h();
             bestValueCell.o(-20.0F);
 
-            pauseButton = stageCreator.createButton(UiDrawable.PAUSE);
-            pauseButton.listener = new IconButton.Listener() {
+            pauseButton = stageCreator.createButton(AtlasRegion.PAUSE);
+            pauseButton.callback = new ToggleButton.Callback() {
                 @Override
                 public void onClick() {
                     // Both buttons cast listener to ScorePanelCallback, so it must be one before
                     // any click; g() sets it.
                     PanelListener panelListener = ScorePanel.this.listener;
-                    GameScreen screen = ((ScorePanelCallback) panelListener).screen;
-                    screen.sounds.play(Sound.CLICK);
-                    screen.b();
+                    GameScreen screen = ((ProxyCallback) panelListener).screen;
+                    screen.sounds.play(SoundEffect.CLICK);
+                    screen.pause();
                 }
             };
 
-            leaderboardButton = stageCreator.createButton(UiDrawable.RESULTS_LEADERBOARDS);
+            leaderboardButton = stageCreator.createButton(AtlasRegion.RESULTS_LEADERBOARDS);
             leaderboardButton.h = false;
-            leaderboardButton.listener = new IconButton.Listener() {
+            leaderboardButton.callback = new ToggleButton.Callback() {
                 @Override
                 public void onClick() {
                     PanelListener panelListener = ScorePanel.this.listener;
-                    GameScreen screen = ((ScorePanelCallback) panelListener).screen;
-                    screen.sounds.play(Sound.CLICK);
-                    ((GameServices) screen.brickGame.platform.gameServices).showLeaderboards();
+                    GameScreen screen = ((ProxyCallback) panelListener).screen;
+                    screen.sounds.play(SoundEffect.CLICK);
+                    ((BaseScreen) screen).game.gpgsService.showLeaderboards();
                 }
             };
 
@@ -688,13 +700,13 @@ public final class GameScreen extends BaseScreen {
             leaderboardWidth = leaderboardButton.l;
 
             topTable = new c2.y_2();
-            final c2.c_2<IconButton> pauseButtonCell = topTable.n0(pauseButton);
+            final c2.c_2<ToggleButton> pauseButtonCell = topTable.n0(pauseButton);
             pauseButtonCell.t(pauseButton.l, pauseButton.m);
             pauseButtonCell.l(20.0F);
             pauseButtonCell.q = c2.c_2.O;
             this.pauseCell = pauseButtonCell;
             topTable.n0(bestTable).l(10.0F);
-            final c2.c_2<IconButton> leaderboardButtonCell = topTable.n0(leaderboardButton);
+            final c2.c_2<ToggleButton> leaderboardButtonCell = topTable.n0(leaderboardButton);
             leaderboardButtonCell.s(0.0F);
             leaderboardButtonCell.l(24.0F);
             leaderboardButtonCell.o(10.0F);
@@ -704,7 +716,7 @@ public final class GameScreen extends BaseScreen {
             starsLabel = new c2.i_2("",
                     app.getStarLabelStyle(AppConfig.TEXT_COLOR));
 
-            final a2.b_2 icon = stageCreator.createImage(UiDrawable.STAR_UI);
+            final a2.b_2 icon = stageCreator.createImage(AtlasRegion.STAR_UI);
             icon.K(AppConfig.STAR_COLOR);
             final c2.c_2<a2.b_2> starCell = starsTable.n0(icon);
             starCell.t(icon.l, icon.m);
@@ -776,7 +788,7 @@ public final class GameScreen extends BaseScreen {
     /**
      * shown and hidden both start false and are maintained by setButtonActive.
      */
-    public static final class ActionButton extends IconButton {
+    public static final class ActionButton extends ToggleButton {
         public boolean shown;
         public boolean hidden;
 
@@ -788,8 +800,8 @@ public final class GameScreen extends BaseScreen {
     public static final class AimGuide extends a2.e_2 {
         public AimGuide(final AppConfig app, final ActorFactory stageCreator, final float scaledWidth,
                         final float scaledHeight) {
-            final SizedImage planeA = new SizedImage(app.getDrawable(UiDrawable.AIM), 154.28572F);
-            planeA.K(WorldRenderer.AIM_COLOR);
+            final SizedImage planeA = new SizedImage(app.getDrawable(AtlasRegion.AIM), 154.28572F);
+            planeA.K(BallActor.aimColor);
             planeA.N(scaledWidth, scaledHeight);
             planeA.P(90.0F);
             planeA.Y(400.0F);
@@ -798,7 +810,7 @@ public final class GameScreen extends BaseScreen {
             planeA.p(b2.a_2.q(b2.a_2.n(-35.0F, 1.0F, null),
                     b2.a_2.h(b2.a_2.q(b2.a_2.n(70.0F, 2.0F, null), b2.a_2.n(-70.0F, 2.0F, null)))));
 
-            final c2.f_2 plane = stageCreator.createImage(UiDrawable.HAND_CURSOR);
+            final c2.f_2 plane = stageCreator.createImage(AtlasRegion.HAND_CURSOR);
             plane.K(AppConfig.TEXT_COLOR);
             plane.V(520.0F);
             plane.P(5.0F);

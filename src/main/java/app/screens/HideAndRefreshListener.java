@@ -4,15 +4,15 @@ import core.Assets;
 import app.quaviza.ToggleButton;
 
 public final class HideAndRefreshListener implements ToggleButton.Callback {
-    public final BallEditorScreen editor;
+    public final ShopScreen editor;
 
-    public HideAndRefreshListener(BallEditorScreen editor) {
+    public HideAndRefreshListener(ShopScreen editor) {
         this.editor = editor;
     }
 
     @Override
     public final void onClick() {
-        editor.eventBus.fire(Assets.GameEvent.CLICK);
+        editor.events.play(Assets.SoundEffect.CLICK);
         // Clears editor.h before calling G(), the same order the back key uses on the shop.
         editor.h = false;
         editor.G();

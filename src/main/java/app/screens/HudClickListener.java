@@ -18,7 +18,7 @@ public final class HudClickListener extends d2.d_2 {
         final GameScreen2.Listener listener = hud.listener;
         if (listener != null) {
             final GameScreen screen = ((ControlPanelCallback) listener).screen;
-            screen.sounds.play(AppConfig.Sound.CLICK);
+            screen.sounds.play(AppConfig.SoundEffect.CLICK);
             screen.navigate(6);
         }
     }

@@ -11,54 +11,48 @@ import java.util.HashMap;
 
 import app.achievements.AchievementService;
 import app.achievements.AchievementTracker;
-import app.adnetwork.AdInitCallback;
-import app.adnetwork.InterstitialAdCallbacks;
-import app.adnetwork.MediationAdService;
-import app.adnetwork.RewardedAdCallbacks;
+import app.ironsource.InitListener;
+import app.ironsource.InterstitialListener;
+import app.ironsource.AdController;
+import app.ironsource.RewardedVideoListener;
 import app.ads2.AdManager;
-import app.ads.AdService;
-import app.androidstore.AndroidStoreService;
-import app.androidstore.StoreSetupTask;
+import app.ads2.AdNetwork;
+import app.billing.BillingController;
+import app.billing.InitBillingTask;
 import app.assets.AssetStore;
-import app.atlas.RegionName;
+import atlas.AtlasRegion;
 import app.audioclips.SoundClip;
 import app.quaviza.ActorFactory;
 import app.quaviza.ScalableViewport;
 import app.quaviza.ShadowedSprite;
-import app.collections.IndexBuffer;
 import app.config.AdConfig;
-import app.device.DeviceInfo;
 import app.game.GameAssets;
-import app.game.GameServicesListener;
+import app.game.AdRewardListener;
 import app.game.MainGame;
-import app.game.PreferencesHelper;
-import app.game.StoreListener;
-import app.gameservices.AndroidGameServices;
-import app.grid.BrickGrid;
+import app.game.RemoveAdsPurchaseListener;
+import app.gameservices.GoogleSignInManager;
 import app.loaders.EffectAssetLoader;
 import app.loaders.FontAssetLoader;
 import app.loaders.SkinAssetLoader;
 import app.math.Easing;
-import app.platform.PlatformServices;
-import app.policy.AdPolicy;
-import app.prefs.AndroidPreferences;
-import app.progress.ProgressManager;
+import app.ads.AdHost;
+import app.analytics.AnalyticsTracker;
+import platform.AndroidPreferences;
+import challenge.game.ChallengeProgression;
 import app.render.EffectTemplate;
 import app.render.GameFont;
 import app.render.SpriteAtlas;
-import app.rewards.RewardManager;
-import app.scene.UiActor;
+import analytics.Analytics;
 import app.services.GameServices;
-import app.services.GameServicesManager;
+import app.ads2.AdManagerImpl;
 import app.skeleton.SkeletonModel;
 import app.sound.PooledSound;
 import app.sound.SimpleSound;
 import app.sound.SoundPlayer;
 import app.spine.SkeletonAssetLoader;
-import app.store.StoreManager;
-import app.store.StoreService;
+import store.MusicPlayer;
 import app.textures.TextureImage;
-import app.timers.AdTimer;
+import ui.MessageDisplay;
 import app.ui.UiCell;
 import app.ui.UiSkin;
 import app.ui.UiTable;
@@ -125,55 +119,48 @@ public final class LoadingScreen extends BaseScreen {
             // The steps below read game.saveData, game.achievementTracker and game.adManager, so
             // this order has to stay. For example, RewardManager needs the AdManager that is built
             // first.
-            SettingsStore saveData = game.saveData = new SettingsStore();
-            AchievementService achievementService = game.achievementService;
+            SettingsStore saveData = game.saveManager = new SettingsStore();
+            AchievementService achievementService = game.achievements;
             (game.achievementTracker = new AchievementTracker(achievementService, saveData)).service.initialize();
             GameServices gameServices;
-            game.gameServicesManager = new GameServicesManager(gameServices = game.gameServices);
-            GameServicesListener servicesListener = new GameServicesListener(game);
-            ((AndroidGameServices) gameServices).listener = servicesListener;
-            PlatformServices platformServices = game.platformServices;
-            AdService adService = game.adService;
-            AdTimer adTimer = game.adTimer;
-            AdPolicy adPolicy = game.adPolicy;
-            SettingsStore adStore = game.saveData;
-            AdConfig adConfig = game.adConfig;
-            game.adManager = new AdManager(platformServices, adService, adTimer, adPolicy, adStore, adConfig);
-            MediationAdService mediation = (MediationAdService) adService;
+            gameServices = game.gpgsService;
+            AdRewardListener servicesListener = new AdRewardListener(game);
+            ((GoogleSignInManager) gameServices).gameContext = servicesListener;
+            AdHost platformServices = game.fireBaseService;
+            AdNetwork adService = game.adNetwork;
+            MessageDisplay adTimer = game.achievements;
+            AnalyticsTracker adPolicy = game.gftService;
+            SettingsStore adStore = game.saveManager;
+            AdConfig adConfig = null;
+            game.adManager = new AdManagerImpl(platformServices, adService, adTimer, adPolicy, adStore, adConfig);
+            AdController mediation = (AdController) adService;
             AdSettings.setDataProcessingOptions(new String[0]);
             Activity activity = mediation.activity;
             IronSource.shouldTrackNetworkState(activity, true);
             // Both listeners are attached before init, so callbacks raised during initialization
             // already have a receiver.
-            IronSource.setLevelPlayRewardedVideoListener(new RewardedAdCallbacks(mediation));
-            IronSource.setLevelPlayInterstitialListener(new InterstitialAdCallbacks(mediation));
+            IronSource.setLevelPlayRewardedVideoListener(new RewardedVideoListener(mediation));
+            IronSource.setLevelPlayInterstitialListener(new InterstitialListener(mediation));
             // Only the interstitial and rewarded video ad units are initialized.
-            IronSource.init(activity, mediation.appKey, new AdInitCallback(mediation), IronSource.AD_UNIT.INTERSTITIAL,
+            IronSource.init(activity, mediation.appKey, new InitListener(mediation), IronSource.AD_UNIT.INTERSTITIAL,
                     IronSource.AD_UNIT.REWARDED_VIDEO);
-            SettingsStore rewardStore = game.saveData;
+            SettingsStore rewardStore = game.saveManager;
             AdManager adManager = game.adManager;
-            game.rewardManager = new RewardManager(rewardStore, adManager);
             GameAssets gameAssets = game.assets;
-            SettingsStore soundStore = game.saveData;
+            SettingsStore soundStore = game.saveManager;
             game.soundPlayer = new SoundPlayer(gameAssets, soundStore);
-            game.preferencesHelper = new PreferencesHelper(soundStore);
-            SettingsStore progressStore = game.saveData;
-            AchievementTracker tracker = game.achievementTracker;
-            game.progressManager = new ProgressManager(progressStore, tracker);
-            StoreService storeService = game.storeService;
-            game.storeManager = new StoreManager(storeService);
-            StoreListener storeListener = new StoreListener(game);
-            AndroidStoreService androidStore = (AndroidStoreService) storeService;
+            SettingsStore progressStore = game.saveManager;
+            Analytics tracker = game.analytics = new Analytics(game.gftService);
+            game.challengeProgression = new ChallengeProgression(progressStore, tracker);
+            game.ballCatalog = new app.game.BallCatalog(progressStore);
+            BillingController storeService = game.iabService;
+            game.settings = new MusicPlayer(storeService);
+            RemoveAdsPurchaseListener storeListener = new RemoveAdsPurchaseListener(game);
+            BillingController androidStore = storeService;
             androidStore.listener = storeListener;
-            StoreSetupTask setupTask = new StoreSetupTask(androidStore);
+            InitBillingTask setupTask = new InitBillingTask(androidStore);
             // Store setup runs on the Android UI thread, not on the render thread.
             androidStore.activity.runOnUiThread(setupTask);
-            int gridSize = ((GridConfig) game.gridConfig).gridSize;
-            BrickGrid grid = new BrickGrid(gridSize);
-            game.grid = grid;
-            int cellCount = grid.columns * grid.rows;
-            // One slot per grid cell: a grid of 7 columns by 9 rows gives 63.
-            game.cellBuffer = new IndexBuffer(cellCount, 1);
             // In Box2D, contacts slower than this threshold are resolved without restitution. A
             // threshold of 0 makes even slow contacts bounce.
             World.setVelocityThreshold(0.0F);
@@ -196,13 +183,13 @@ public final class LoadingScreen extends BaseScreen {
             GameFont arialFont = loaded.arialNarrowFont;
             // Positions are left unrounded, so glyphs scaled to the screen height are not snapped
             // to whole pixels.
-            arialFont.integerPositions = false;
+            arialFont.g = false;
             arialFont.cache.integerPositions = false;
             GameFont.FontData mediumData = (loaded.mediumFont = (GameFont) store.get(loaded.fontPath("font/mediumfont"))).data;
             float mediumScale = com.applovin.exoplayer2.f0_2.b(screenHeight);
             mediumData.setScale(mediumScale, mediumScale);
             GameFont mediumFont = loaded.mediumFont;
-            mediumFont.integerPositions = false;
+            mediumFont.g = false;
             mediumFont.cache.integerPositions = false;
             // Only the medium font parses color markup; the other fonts draw markup tags as plain
             // text.
@@ -212,15 +199,16 @@ public final class LoadingScreen extends BaseScreen {
             smallData.setScale(smallScale, smallScale);
             loaded.smallFont.refresh();
             GameFont smallFont = loaded.smallFont;
-            smallFont.integerPositions = false;
+            smallFont.g = false;
             smallFont.cache.integerPositions = false;
             GameFont.FontData bigData = (loaded.bigNumbersFont = (GameFont) store.get(loaded.fontPath("font/bignumbers"))).data;
             float bigScale = com.applovin.exoplayer2.f0_2.b(loaded.screenHeight) * 0.0064814813F;
             bigData.setScale(bigScale, bigScale);
             GameFont bigFont = loaded.bigNumbersFont;
-            bigFont.integerPositions = false;
+            bigFont.g = false;
             bigFont.cache.integerPositions = false;
             bigFont.refresh();
+            loaded.font = bigFont;
             GameAssets.SoundEffect[] effects = GameAssets.SoundEffect.values();
             for (GameAssets.SoundEffect effect : effects) {
                 SoundClip clip = (SoundClip) store.get("sounds/" + effect.fileName + loaded.soundExtension);
@@ -233,14 +221,9 @@ public final class LoadingScreen extends BaseScreen {
             loaded.trailFlatTexture = (TextureImage) store.get("texture/trailflat.png");
             loaded.trailRainbowTexture = (TextureImage) store.get("texture/trailrainbow.png");
             MainGame sessionGame = this.game;
-            SettingsStore sessionStore = sessionGame.saveData;
-            String deviceId = ((DeviceInfo) sessionGame.deviceInfo).deviceId;
-            // A null device id leaves the stored id unchanged.
-            if (deviceId != null) {
-                sessionStore.settings.setDeviceId(deviceId);
-            }
-            int sessions = sessionStore.settings.getSessionCount() + 1;
-            sessionStore.settings.setSessionCount(sessions);
+            SettingsStore sessionStore = sessionGame.saveManager;
+            int sessions = sessionStore.settings.getStartups() + 1;
+            sessionStore.settings.setStartups(sessions);
             // The exact match unlocks the achievement once, in the tenth session; later sessions
             // skip it.
             if (sessions == 10) {
@@ -255,9 +238,9 @@ public final class LoadingScreen extends BaseScreen {
                 androidx.lifecycle.e0_2.e.c(new Runnable() {
                     @Override
                     public final void run() {
-                        EventParams<EventKey, Object> params = new EventParams<>();
-                        params.put(EventKey.RESUME_GAME, Boolean.TRUE);
-                        params.put(EventKey.CHECKPOINT, 0);
+                        EventParams<GameEndOption, Object> params = new EventParams<>();
+                        params.put(GameEndOption.RESUME_GAME, Boolean.TRUE);
+                        params.put(GameEndOption.CHECKPOINT, 0);
                         LoadingScreen.this.game.showScreen(4, params);
                     }
                 });
@@ -265,7 +248,7 @@ public final class LoadingScreen extends BaseScreen {
                 androidx.lifecycle.e0_2.e.c(new Runnable() {
                     @Override
                     public final void run() {
-                        LoadingScreen.this.changeScreen(3);
+                        LoadingScreen.this.navigate(3);
                     }
                 });
             }
@@ -288,7 +271,7 @@ public final class LoadingScreen extends BaseScreen {
         float eased = this.progress = this.easing.apply(target);
         ShadowedSprite bar = this.loadingBar;
         // Example: a 720-wide viewport gives a 540-wide bar; eased 0.5 fills 270.
-        bar.fillWidth = bar.width * eased;
+        bar.shadowOffset = bar.l * eased;
         androidx.datastore.preferences.protobuf.m1_2.c(GameAssets.CLEAR_COLOR);
         this.viewport.act(androidx.lifecycle.e0_2.f.l);
         this.viewport.draw();
@@ -300,7 +283,7 @@ public final class LoadingScreen extends BaseScreen {
         // Loading runs in two stages. The loading and nine-patch skins load synchronously, so the
         // logo and bar can be built in this call. Everything after finishLoading() is only queued
         // and advanced by render().
-        this.viewport = this.game.stageFactory.create(true);
+        this.viewport = this.game.clientFactory.createCompositor(true);
         GameAssets loading = this.assets;
         String loadingAtlas = loading.atlasPath(1);
         String ninePatchAtlas = loading.atlasPath(5);
@@ -355,13 +338,13 @@ public final class LoadingScreen extends BaseScreen {
         this.table = new UiTable();
         this.table.setSize(this.viewport.bounds.width, 500.0F);
         this.table.setSpacing(0.0F);
-        UiActor logo = ActorFactory.createImage(loading.getRegion(RegionName.LOADING_LOGO), com.applovin.exoplayer2.f0_2.b(loading.screenHeight));
+        c2.f_2 logo = ActorFactory.createScaledImage(loading.getRegion(AtlasRegion.LOADING_LOGO), com.applovin.exoplayer2.f0_2.b(loading.screenHeight));
         this.loadingBar = new ShadowedSprite(loading.createDrawable(GameAssets.LOADING_BAR_BACKGROUND), loading.createDrawable(GameAssets.LOADING_BAR_FILL));
         // 90 units of margin on each side, 14 units high.
         this.loadingBar.setSize(this.viewport.bounds.width - 180.0F, 14.0F);
         UiCell logoCell = this.table.add(logo);
         logoCell.center();
-        logoCell.size(logo.width, logo.height);
+        logoCell.size(logo.l, logo.m);
         this.table.row().pad(50.0F);
         this.table.add(this.loadingBar).center();
         this.viewport.addActor(this.table);
@@ -370,13 +353,13 @@ public final class LoadingScreen extends BaseScreen {
     @Override
     public final void resize(int width, int height) {
         this.viewport.resize(width, height);
-        UiActor content = this.table;
+        UiTable content = this.table;
         // table is null until show() has built it.
         if (content != null) {
             ScreenBounds bounds = this.viewport.bounds;
             // Centers the table and lifts it by 120. Example: bounds 720x1280 and a table 720x500
             // give x 0 and y 640 - 250 + 120 = 510.
-            content.setPosition(bounds.width / 2.0F - content.width / 2.0F, bounds.height / 2.0F - content.height / 2.0F + 120.0F);
+            content.setPosition(bounds.width / 2.0F - content.l / 2.0F, bounds.height / 2.0F - content.m / 2.0F + 120.0F);
         }
 
     }

@@ -2,10 +2,10 @@ package app.screens;
 
 import app.android.AndroidPlatformServices;
 import app.android.ExitDialogTask;
-import app.audio.SoundPlayer;
+import app.sound.SoundPlayer;
 import app.quaviza.ActorFactory;
 import app.quaviza.BallColor;
-import app.quaviza.BorderedButton;
+import app.quaviza.LabeledToggleBrick;
 import app.quaviza.BrickActor;
 import app.quaviza.ControlsToggleButton;
 import app.quaviza.LabeledBrick;
@@ -14,7 +14,7 @@ import app.quaviza.ToggleButton;
 import app.game.Assets;
 import app.game.MainGame;
 import app.info.AppInfo;
-import app.settings.GameSettings;
+import store.MusicPlayer;
 import atlas.AtlasRegion;
 import com.fennorio.onemorebrick.model.Controls;
 import com.fennorio.onemorebrick.serialization.SettingsStore;
@@ -31,7 +31,7 @@ public final class MenuScreen extends BaseScreen {
     public final SettingsStore saveManager;
     public final SoundPlayer haptics;
 
-    public final GameSettings settings;
+    public final MusicPlayer settings;
 
     public ScalableViewport stage;
     public c2.f_2 logo;
@@ -46,9 +46,9 @@ public final class MenuScreen extends BaseScreen {
     public MenuScreen(MainGame game) {
         super(game);
         this.assets = game.assets;
-        this.uiFactory = game.uiFactory;
+        this.uiFactory = game.actorFactory;
         this.saveManager = game.saveManager;
-        this.haptics = game.haptics;
+        this.haptics = game.soundPlayer;
         this.settings = game.settings;
     }
 
@@ -65,10 +65,10 @@ public final class MenuScreen extends BaseScreen {
         // The result lies in the top third of stage.c.c, centered in the room left after logo.m
         // and the top inset. With stage.c.c = 1920, logo.m = 200 and topInset 0: (640 − 200) / 2 +
         // 1280 = 1500.
-        logo.V((stage.c.c / 3 - logo.m - stage.topInset) / 2 + (2f / 3f) * stage.c.c);
+        logo.V((stage.c.c / 3 - logo.m - stage.minWidth) / 2 + (2f / 3f) * stage.c.c);
 
         // Keeps the play menu 100 units above the bottom inset whatever the screen size.
-        playMenu.V(stage.bottomInset + 100f);
+        playMenu.V(stage.minHeight + 100f);
         playMenu.R(stage.c.b, logo.k - playMenu.k);
         bottomMenu.T(stage.c.b);
 
@@ -105,7 +105,7 @@ public final class MenuScreen extends BaseScreen {
      */
     @Override
     public void show() {
-        stage = game.stageFactory.createStage(saveManager.getStageConfig());
+        stage = game.clientFactory.createCompositor(saveManager.isSoundEnabled());
         a1.g_2[] screenBackInputRules = new a1.g_2[1];
         screenBackInputRules[0] = new a1.e_2(1);
         a1.f_2 screenBackInput = new a1.f_2(screenBackInputRules);
@@ -146,7 +146,7 @@ public final class MenuScreen extends BaseScreen {
         logo = uiFactory.createImage(AtlasRegion.LOGO);
 
         // Navigation
-        int checkpoint = saveManager.data.getCheckpointLevel();
+        int checkpoint = saveManager.settings.getCheckpoint();
         // A zero or negative checkpoint shows "No Checkpoint". For example, 12 gives "Level 12
         // Checkpoint".
         String checkpointText = checkpoint > 0 ? ("Level " + checkpoint + " Checkpoint") : "No Checkpoint";
@@ -159,18 +159,18 @@ public final class MenuScreen extends BaseScreen {
         jumpLabel.n0(play);
         jumpLabel.x0();
         jumpLabel.n0(checkpointLabel).o(-10);
-        LabeledBrick jumpButton = uiFactory.createLabeledBrick(AtlasRegion.MENU_PLAY);
+        LabeledToggleBrick jumpButton = uiFactory.createLabeledToggleBrick(AtlasRegion.MENU_PLAY);
         jumpButton.x0();
         jumpButton.n0(jumpLabel);
         // The checkpoint value is captured here. A later change only reaches the button when show
         // runs again.
-        jumpButton.button.callback = new ResumeCheckpointListener(this, checkpoint);
+        jumpButton.brick.callback = new ResumeCheckpointListener(this, checkpoint);
 
-        BorderedButton bookButton = uiFactory.createBorderedButton(AtlasRegion.BUTTON_BORDER_200);
-        bookButton.setIcon(assets.getDrawable(AtlasRegion.MENU_CHALLENGES), Assets.FOREGROUND_COLOR);
+        BrickActor bookButton = uiFactory.createBrick(AtlasRegion.BUTTON_BORDER_200);
+        bookButton.replaceIcon(assets.getDrawable(AtlasRegion.MENU_CHALLENGES), Assets.FOREGROUND_COLOR);
         c2.i_2 guideLabel = new c2.i_2("Challenges", assets.getTitleStyle(Assets.FOREGROUND_COLOR));
         guideLabel.b0(com.applovin.exoplayer2.f0_2.b(assets.fontSize) * 0.8f);
-        int guideCompleted = game.levelManager.getCompletedCount();
+        int guideCompleted = game.challengeProgression.getCompletedCount();
         // The total in the progress text is fixed at 160. Only the completed count comes from the
         // level manager.
         String guideProgressText = guideCompleted + "/160";
@@ -184,43 +184,43 @@ public final class MenuScreen extends BaseScreen {
 
         bookButton.x0();
         bookButton.n0(guideButtonLabel);
-        bookButton.setClickListener(new MenuNavigationListener(this));
+        bookButton.r(new MenuNavigationListener(this));
 
         // The challenges badge shows for any badge state other than 8. The balls badge below shows
         // unless its state is exactly 1.
-        if (saveManager.data.getChallengesBadgeState() != 8) {
+        if (saveManager.settings.getNewChallengesVersionNumber() != 8) {
             addNewBadge(bookButton, 130f, 260f);
         }
 
         BrickActor ballsBrick = uiFactory.createBrick(AtlasRegion.BUTTON_BORDER_180);
-        ballsBrick.setIcon(assets.getDrawable(AtlasRegion.MENU_BALLS), Assets.FOREGROUND_COLOR);
+        ballsBrick.replaceIcon(assets.getDrawable(AtlasRegion.MENU_BALLS), Assets.FOREGROUND_COLOR);
         ballsBrick.r(new d2.d_2() {
             @Override
             public void b(a2.b_2 actor) {
-                haptics.play(Assets.Sfx.CLICK);
-                switchScreen(7);
+                haptics.play(Assets.SoundEffect.CLICK);
+                navigate(7);
             }
         });
 
-        boolean ballsMenuSeen = saveManager.data.getBallsBadgeState() == 1;
+        boolean ballsMenuSeen = saveManager.settings.getNewBallsVersionNumber() == 1;
         if (!ballsMenuSeen) {
             addNewBadge(ballsBrick, 104f, 96f);
         }
 
         BrickActor optionsBrick = uiFactory.createBrick(AtlasRegion.BUTTON_BORDER_180);
-        optionsBrick.setIcon(assets.getDrawable(AtlasRegion.MENU_SETTINGS), Assets.FOREGROUND_COLOR);
+        optionsBrick.replaceIcon(assets.getDrawable(AtlasRegion.MENU_SETTINGS), Assets.FOREGROUND_COLOR);
         optionsBrick.r(new d2.d_2() {
             @Override
             public void b(a2.b_2 actor) {
-                haptics.play(Assets.Sfx.CLICK);
+                haptics.play(Assets.SoundEffect.CLICK);
                 // A new SettingsScreen and AboutScreen are built on every tap, replacing earlier
                 // ones. CreditsListener reads aboutScreen from here, so that field is non-null
                 // only after this has run.
-                settingsScreen = new SettingsScreen(stage, assets, uiFactory, haptics, ((AppInfo) game.appInfo).version);
+                settingsScreen = new SettingsScreen(stage, assets, uiFactory, haptics, new AppInfo(androidx.lifecycle.e0_2.e).version);
                 settingsScreen.listener = new SettingsListener(MenuScreen.this);
                 // Sound and controls are read before building so the widgets start in the stored
                 // state.
-                boolean soundOn = saveManager.isSoundOn();
+                boolean soundOn = saveManager.settings.isSound();
                 Controls controls = saveManager.getControls();
                 // Set before the overlay is built so resize and the back key treat it as open at
                 // once.
@@ -241,8 +241,8 @@ public final class MenuScreen extends BaseScreen {
                 settingsScreen.table = new c2.y_2();
                 settingsScreen.soundButton = screenFactory.createButton(AtlasRegion.SETTINGS_SOUND_ON);
                 SettingsScreen.SettingsRow soundRow = settingsScreen.new SettingsRow("", settingsScreen.soundButton);
-                settingsScreen.soundButton.toggledDrawable = screenAssets.getDrawable(AtlasRegion.SETTINGS_SOUND_OFF);
-                settingsScreen.soundButton.callback = new SoundToggleListener(settingsScreen);
+                settingsScreen.soundButton.checkedRegion = screenAssets.getDrawable(AtlasRegion.SETTINGS_SOUND_OFF);
+                settingsScreen.soundButton.callback = new SoundToggleClick(MenuScreen.this);
                 settingsScreen.soundLabel = soundRow.label;
 
                 d2.g_2 touchDrawable = screenAssets.getDrawable(AtlasRegion.SETTINGS_CONTROLS_TOUCH);
@@ -294,14 +294,14 @@ public final class MenuScreen extends BaseScreen {
 
                 // The toggled state means sound off, matching the SETTINGS_SOUND_OFF drawable set
                 // as toggledDrawable.
-                settingsScreen.soundButton.setToggled(!soundOn);
+                settingsScreen.soundButton.setChecked(!soundOn);
                 if (soundOn) {
                     settingsScreen.soundLabel.d0("Sound ON");
                 } else {
                     settingsScreen.soundLabel.d0("Sound OFF");
                 }
                 settingsScreen.controlsButton.setControls(controls);
-                settingsScreen.controlsLabel.d0(controls.getLabel());
+                settingsScreen.controlsLabel.d0(controls.getText());
                 // Lays out only after the overlay and all its rows are on the stage.
                 settingsScreen.updateLayout();
 
@@ -319,7 +319,7 @@ public final class MenuScreen extends BaseScreen {
         bookCell.o(20);
 
         bottomMenu = new c2.y_2();
-        bottomMenu.V(stage.bottomInset);
+        bottomMenu.V(stage.minHeight);
         bottomMenu.M(320);
         bottomMenu.w0(70);
         c2.c_2 ballsCell = bottomMenu.n0(ballsBrick);
@@ -339,7 +339,7 @@ public final class MenuScreen extends BaseScreen {
         stage.T(playMenu);
         stage.T(bottomMenu);
 
-        game.screenTransitions.setVisible(false);
+        game.adManager.toggleBanner(false);
     }
 
     // Adds a pulsing "new" badge to the given table at the given position.

@@ -16,11 +16,11 @@ public final class RadiusUpgradeListener implements CounterPanel.CounterListener
      */
     @Override
     public final void onValueChanged(int value) {
-        RadiusUpgrade upgrade = RadiusUpgrade.fromIndex(value);
+        RadiusUpgrade upgrade = RadiusUpgrade.fromLevel(value);
         BallBuilderScreen screen = this.ballBuilderScreen;
-        screen.ballConfig.radius = upgrade;
-        screen.radiusLabel.d0(upgrade.getCentimeters() + "cm");
-        screen.updatePreview();
-        screen.updateStats();
+        screen.ballStats.radiusUpgrade = upgrade;
+        screen.radiusLabel.d0(upgrade.getRadiusDisplay() + "cm");
+        screen.refreshStats();
+        screen.updateCostLabel();
     }
 }

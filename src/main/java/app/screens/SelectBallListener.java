@@ -18,7 +18,7 @@ public final class SelectBallListener implements ToggleButton.Callback {
 
     @Override
     public final void onClick() {
-        screen.eventBus.fire(Assets.GameEvent.CLICK);
+        screen.eventBus.play(Assets.SoundEffect.CLICK);
 
         // Expects an item whose index equals selectedIndex. Otherwise sel stays null and
         // getBallType throws.
@@ -32,7 +32,7 @@ public final class SelectBallListener implements ToggleButton.Callback {
 
         BallType ball = sel.getBallType();
 
-        screen.saveData.settings.selectBall(ball);
+        screen.saveData.settings.setBallType(ball);
         // Saved before the screen switch, so screen 4 starts with the new selection stored.
         screen.saveData.save();
 
@@ -40,7 +40,7 @@ public final class SelectBallListener implements ToggleButton.Callback {
         e2.y_2<GameEndOption, Object> params = new e2.y_2<GameEndOption, Object>();
         params.l(GameEndOption.RESUME_GAME, false);
         // The checkpoint comes from settings, unlike ResumeCheckpointListener's fixed value.
-        params.l(GameEndOption.CHECKPOINT, screen.saveData.settings.checkpoint());
+        params.l(GameEndOption.CHECKPOINT, screen.saveData.settings.getCheckpoint());
 
         screen.game.showScreen(4, params);
     }

@@ -19,13 +19,14 @@ public final class SettingsControlsListener implements ToggleButton.Callback {
      */
     @Override
     public final void onClick() {
-        this.settingsScreen.soundPlayer.play(Assets.Sfx.CLICK);
+        this.settingsScreen.soundPlayer.play(Assets.SoundEffect.CLICK);
         MenuScreen menuScreen = ((SettingsListener) this.settingsScreen.listener).menuScreen;
         SettingsScreen currentSettings = menuScreen.settingsScreen;
         SettingsStore saveManager = menuScreen.saveManager;
-        Controls controls = saveManager.data.getControls().next();
-        saveManager.data.setControls(controls);
+        Controls controls = saveManager.settings.getControls().next();
+        saveManager.settings.setControls(controls);
+        saveManager.save();
         currentSettings.controlsButton.setControls(controls);
-        currentSettings.controlsLabel.d0(controls.getLabel());
+        currentSettings.controlsLabel.d0(controls.getText());
     }
 }

@@ -28,7 +28,7 @@ public final class SkillSelectListener extends BallBuilderScreen.EnumSelectCallb
         final BallSkill s = (BallSkill) anEnum;
 
         final BallBuilderScreen bp = ballPanel;
-        bp.skillNameLabel.d0(s.getDisplayName());
+        bp.skill2Label.d0(s.getTitle());
 
         // primarySkills becomes base minus thirdSkill, and secondarySkills base minus firstSkill;
         // both then lose the pick unless it is NONE. With base {A, B, C}, first A, third C and
@@ -37,14 +37,14 @@ public final class SkillSelectListener extends BallBuilderScreen.EnumSelectCallb
         primarySkills.addAll(baseSkills);
 
         final BallStats stats = bp.ballStats;
-        if (stats.thirdSkill != BallSkill.NONE) {
-            primarySkills.remove(stats.thirdSkill);
+        if (stats.skill3 != BallSkill.NONE) {
+            primarySkills.remove(stats.skill3);
         }
 
         secondarySkills.clear();
         secondarySkills.addAll(baseSkills);
-        if (stats.firstSkill != BallSkill.NONE) {
-            secondarySkills.remove(stats.firstSkill);
+        if (stats.skill1 != BallSkill.NONE) {
+            secondarySkills.remove(stats.skill1);
         }
 
         if (s != BallSkill.NONE) {
@@ -53,8 +53,8 @@ public final class SkillSelectListener extends BallBuilderScreen.EnumSelectCallb
         }
 
         // Stored after the sets are refilled; refresh then redraws the panel.
-        stats.secondSkill = s;
+        stats.skill2 = s;
 
-        bp.refresh();
+        bp.updateCostLabel();
     }
 }

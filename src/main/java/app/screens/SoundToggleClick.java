@@ -2,7 +2,6 @@ package app.screens;
 
 import app.quaviza.ToggleButton;
 import app.game.GameAssets;
-import app.menu.SettingsActions;
 import app.sound.SoundPlayer;
 import com.fennorio.onemorebrick.serialization.SettingsStore;
 
@@ -17,7 +16,7 @@ public final class SoundToggleClick implements ToggleButton.Callback {
     @Override
     public final void onClick() {
         MenuScreen menu = this.screen;
-        SoundPlayer soundPlayer = menu.soundPlayer;
+        SoundPlayer soundPlayer = menu.haptics;
         GameAssets.SoundEffect effect = GameAssets.SoundEffect.CLICK;
         GameAssets assets = soundPlayer.assets;
         // If the sounds map has no entry for the effect, the click is skipped without a sound
@@ -25,13 +24,12 @@ public final class SoundToggleClick implements ToggleButton.Callback {
         if (assets.sounds.containsKey(effect)) {
             assets.sounds.get(effect).play();
         }
-        SettingsActions actions = ((SettingsListener) menu.settingsListener).actions;
-        boolean soundEnabled = actions.this$0.saveData.isSoundEnabled();
-        SettingsController controller = actions.this$0;
-        SettingsStore saveData = controller.saveData;
+        SettingsStore saveData = menu.saveManager;
+        boolean soundEnabled = saveData.settings.isSound();
         boolean enable = !soundEnabled;
-        saveData.settings.setSoundEnabled(enable);
-        MenuScreen menuScreen = controller.menuScreen;
+        saveData.settings.setSound(enable);
+        saveData.save();
+        SettingsScreen menuScreen = menu.settingsScreen;
         // The button is checked when sound is off, the inverse of the stored flag; the label shows
         // the new state.
         menuScreen.soundButton.setChecked(!enable);

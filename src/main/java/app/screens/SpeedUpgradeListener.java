@@ -16,10 +16,10 @@ public final class SpeedUpgradeListener implements CounterPanel.CounterListener 
      */
     @Override
     public final void onValueChanged(int value) {
-        SpeedUpgrade upgrade = SpeedUpgrade.fromIndex(value);
+        SpeedUpgrade upgrade = SpeedUpgrade.fromLevel(value);
         BallBuilderScreen screen = this.ballBuilderScreen;
-        screen.speedLabel.d0(upgrade.getKmh() + "km/h");
-        screen.ballConfig.speed = upgrade;
-        screen.updateStats();
+        screen.speedLabel.d0(upgrade.getSpeedDisplay() + "km/h");
+        screen.ballStats.speedUpgrade = upgrade;
+        screen.updateCostLabel();
     }
 }

@@ -15,7 +15,7 @@ public final class StarPackClickListener extends d2.d_2 {
     @Override
     public final void b(a2.b_2 button) {
         // The click event fires before the purchase request for the pack's IAP.
-        item.shop.eventBus.fire(Assets.GameEvent.CLICK);
+        item.shop.events.play(Assets.SoundEffect.CLICK);
         item.shop.musicPlayer.purchase(pack.getIap());
     }
 }

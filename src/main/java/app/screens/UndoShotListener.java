@@ -2,7 +2,7 @@ package app.screens;
 
 import app.quaviza.ToggleButton;
 import app.game.GameAssets;
-import app.platform.SoundPlayer;
+import app.sound.SoundPlayer;
 import com.fennorio.onemorebrick.model.AntiCheatInt;
 
 public final class UndoShotListener implements ToggleButton.Callback {
@@ -20,17 +20,17 @@ public final class UndoShotListener implements ToggleButton.Callback {
   public final void onClick() {
     final GameScreen scr = screen;
 
-    if (scr.saveManager.canUndo()) {
-      final GameAssets.FeedbackType feedbackType = GameAssets.FeedbackType.CLICK;
+    if (scr.saveManager.hasUndoState()) {
+      final GameAssets.SoundEffect feedbackType = GameAssets.SoundEffect.CLICK;
       final SoundPlayer dialogSound = scr.sounds;
       dialogSound.play(feedbackType);
       
-      final AntiCheatInt gameData = scr.game.shotCounter;
+      final AntiCheatInt gameData = scr.game.undoCount;
       int price = 2;
-      final int shotData = gameData.get(2);
+      final int shotData = gameData.checkedValue(2);
       // Price is 1 when the counter is above 1. Otherwise it is 2, or 3 when input is not ready.
       if (shotData <= 1) {
-        if (!scr.input.isReady(false)) {
+        if (!scr.input.canShowRewardedVideo(false)) {
           price = 3;
         }
       } else {

@@ -22,10 +22,10 @@ public final class UnlockBallClickListener extends d2.d_2 {
 
     @Override
     public final void b(a2.b_2 button) {
-        screen.eventBus.fire(Assets.GameEvent.CLICK);
+        screen.eventBus.play(Assets.SoundEffect.CLICK);
 
         SettingsStore saveManager = screen.saveData;
-        int coins = saveManager.getCoins();
+        int coins = saveManager.getLevelPoints();
 
         // Expects an item whose index equals selectedIndex. Otherwise selected stays null and
         // reading specs throws NullPointerException.
@@ -40,15 +40,15 @@ public final class UnlockBallClickListener extends d2.d_2 {
         // Coins equal to the price are enough and leave 0.
         boolean canGet = coins >= specs.getPrice();
         if (canGet) {
-            screen.eventBus.fire(Assets.GameEvent.COINCOMBO);
-            screen.eventBus.fire(Assets.GameEvent.ACHIEVEMENT);
+            screen.eventBus.play(Assets.SoundEffect.COINCOMBO);
+            screen.eventBus.play(Assets.SoundEffect.ACHIEVEMENT);
 
             // Example: 200 coins and a price of 150 leave 50.
             int newCoins = coins - Math.abs(specs.getPrice());
-            saveManager.setCoins(newCoins);
+            saveManager.setLevelPoints(newCoins);
             BallType t = specs.getBallType();
             // The unlock is saved before the carousel refresh below, so the new set is drawn.
-            saveManager.settings.unlockedBalls().add(t);
+            saveManager.settings.getUnlockedBallTypes().add(t);
             saveManager.save();
 
             screen.ballPreview.setCoins(newCoins);
@@ -67,7 +67,7 @@ public final class UnlockBallClickListener extends d2.d_2 {
             fxx.p(b2.a_2.q(effect, b2.a_2.m()));
             screen.gameStage.T(fxx);
 
-            j1.f_2 explosionEffect = screen.assets.explosionEffect;
+            j1.f_2 explosionEffect = screen.assets.brickBreakEffect;
             ParticleEffectActor effectActor = new ParticleEffectActor(explosionEffect);
             a2.b_2 ball = screen.ballCarousel;
             float x = ball.j + ball.l / 2f;
@@ -82,10 +82,10 @@ public final class UnlockBallClickListener extends d2.d_2 {
             follow.h = false;
 
             // achievement: more than 5 balls unlocked
-            if (saveManager.settings.unlockedBalls().size() > 5) {
-                if (!saveManager.settings.unlockedAchievements().contains(AppstoreAchievementDefinition.COLLECTOR)) {
+            if (saveManager.settings.getUnlockedBallTypes().size() > 5) {
+                if (!saveManager.settings.getAchievementsComplete().contains(AppstoreAchievementDefinition.COLLECTOR)) {
                     screen.game.achievements.unlock(AppstoreAchievementDefinition.COLLECTOR, true);
-                    saveManager.settings.unlockedAchievements().add(AppstoreAchievementDefinition.COLLECTOR);
+                    saveManager.settings.getAchievementsComplete().add(AppstoreAchievementDefinition.COLLECTOR);
                     saveManager.save();
                 }
             }
@@ -95,7 +95,7 @@ public final class UnlockBallClickListener extends d2.d_2 {
             e2.y_2<AnalyticsKeys.Param, String> params = analytics.params;
             // The params map is shared on analytics and cleared before each use, so earlier keys
             // don't carry into this event.
-            params.d();
+            params.clear();
             params.l(AnalyticsKeys.Param.BALL, unlockedType.name());
             analytics.tracker.logEvent(AnalyticsKeys.Event.UNLOCK_BALL, params);
 

@@ -18,7 +18,7 @@ public final class AdvanceChallengeAction extends Task {
     ChallengeId next = ChallengeProgression.nextChallengeId(current);
     screen.challengeManager.store.unlockNextChallenge(next);
     // The unlock is persisted before the challenge restarts and before analytics are sent.
-    screen.save.persist();
+    screen.save.save();
     ChallengeScreen.startChallenge(screen);
     screen.analytics.challengeUnlocked(next);
   }

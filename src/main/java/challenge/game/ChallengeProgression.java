@@ -2,7 +2,7 @@ package challenge.game;
 
 import androidx.lifecycle.e0_2;
 
-import app.assets.AssetCache;
+import analytics.Analytics;
 import com.fennorio.onemorebrick.challenge.model.Challenge;
 import com.fennorio.onemorebrick.challenge.model.ChallengeCategory;
 import com.fennorio.onemorebrick.challenge.model.ChallengeId;
@@ -14,9 +14,9 @@ import java.io.File;
 
 public final class ChallengeProgression {
   public final SettingsStore store;
-  public final AssetCache assets;
+  public final Analytics assets;
 
-  public ChallengeProgression(SettingsStore store, AssetCache assets) {
+  public ChallengeProgression(SettingsStore store, Analytics assets) {
     this.store = store;
     this.assets = assets;
   }
@@ -34,7 +34,7 @@ public final class ChallengeProgression {
     if (challengeCount(category) > id.getNumber()) {
       next = 1 + number;
     } else {
-      category = category.next();
+      category = category.getNextCategory();
       if (category == null) {
         return null;
       }
@@ -80,7 +80,7 @@ public final class ChallengeProgression {
     String separator = File.separator;
     // Example: number 7 resolves to "challenges" + separator + directory + separator + "7.json",
     // using the platform separator.
-    GameFile file = fileSystem.resolve("challenges" + separator + id.getCategory().getDirectory() + separator + id.getNumber() + ".json");
+    GameFile file = fileSystem.resolve("challenges" + separator + id.getCategory().getFolder() + separator + id.getNumber() + ".json");
     if (file.exists()) {
       Challenge challenge = this.store.deserialize(Challenge.class, file.readString(), false);
       return new ChallengeLevel(challenge, id);

@@ -6,7 +6,6 @@ import androidx.lifecycle.e0_2;
 
 import com.applovin.exoplayer2.f0_2;
 import com.badlogic.gdx.physics.box2d.World;
-import com.google.android.gms.internal.ads.t82;
 import com.fennorio.onemorebrick.challenge.model.BrickChallengeItem;
 import com.fennorio.onemorebrick.challenge.model.Challenge;
 import com.fennorio.onemorebrick.challenge.model.ChallengeCategory;
@@ -31,7 +30,6 @@ import actions.RemoveAction;
 import actions.ScaleAction;
 
 import app.ads2.AdManagerImpl;
-import ads.AdTrigger;
 
 import app.quaviza.ActorFactory;
 import app.quaviza.LabeledBrick;
@@ -48,7 +46,7 @@ import app.game.BoardManager;
 import app.game.BrickDestroyListener;
 import app.game.MainGame;
 import app.game.Skin;
-import app.game.Skin.GameEvent;
+import app.game.GameAssets.SoundEffect;
 
 import app.screens.BaseScreen;
 import app.screens.GameEndOption;
@@ -56,8 +54,8 @@ import app.screens.Tutorial;
 
 import atlas.AtlasRegion;
 
-import audio.EventDispatcher;
-import backend.ActivityInputHandler;
+import app.sound.SoundPlayer;
+import f1.ActivityInputHandler;
 import collections.Bundle;
 import fonts.BitmapFont;
 import game.aim.Countdown;
@@ -72,16 +70,15 @@ import layout.Label;
 import math.Bounds;
 import math.Interpolation;
 import math.Point;
-import metrics.Analytics;
-import metrics.AnalyticsEvents.Event;
-import metrics.AnalyticsEvents.Param;
+import analytics.Analytics;
+import analytics.AnalyticsEvents.Event;
+import analytics.AnalyticsEvents.Param;
 import prefs.Preferences;
-import purchases.PurchaseTracker;
+import c7.PurchaseTracker;
 import scene.Actor;
 import scene.InputListener;
-import scoring.ScoreKeeper;
+import store.MusicPlayer;
 import states.StateIndex;
-import tracking.Trackers;
 import viewport.Size;
 
 import java.util.Calendar;
@@ -94,10 +91,10 @@ public final class ChallengeScreen extends BaseScreen {
 
     public final Skin skin;
     public final ActorFactory ui;
-    public final ScoreKeeper scoreCounter;
+    public final MusicPlayer scoreCounter;
     public final SettingsStore save;
     public final ChallengeProgression challengeManager;
-    public final EventDispatcher events;
+    public final SoundPlayer events;
 
     // Main screen elements
     public ScalableViewport stage;
@@ -106,7 +103,7 @@ public final class ChallengeScreen extends BaseScreen {
     /* Logic */
     public ChallengeGame game;
     public boolean slowMotion;
-    public final ChallengeInfo challenge;
+    public final ChallengeLevel challenge;
     public boolean won;
 
     /* Extras */
@@ -115,19 +112,19 @@ public final class ChallengeScreen extends BaseScreen {
     public PauseScreen quitDialog;
     public int state;
     public ToggleButton fastForwardButton, magnetButton;
-    public ScoreKeeper.Listener scoreListener;
+    public MusicPlayer.ValueListener scoreListener;
 
-    public ChallengeScreen(final MainGame mainGame, final ChallengeInfo challenge) {
+    public ChallengeScreen(final MainGame mainGame, final ChallengeLevel challenge) {
         super(mainGame);
-        this.flow = mainGame.stage;
-        this.analytics = mainGame.textureManager;
+        this.flow = mainGame.adManager;
+        this.analytics = mainGame.analytics;
 
-        this.skin = mainGame.skin;
+        this.skin = mainGame.assets;
         this.ui = mainGame.actorFactory;
         this.scoreCounter = mainGame.settings;
         this.save = mainGame.saveManager;
-        this.challengeManager = mainGame.levelManager;
-        this.events = mainGame.audioManager;
+        this.challengeManager = mainGame.challengeProgression;
+        this.events = mainGame.soundPlayer;
 
         this.challenge = challenge;
 
@@ -145,7 +142,7 @@ public final class ChallengeScreen extends BaseScreen {
         if (value >= requirement) {
             SettingsStore sv = screen.save;
             if (!sv.settings.getAchievementsComplete().contains(achievement)) {
-                screen.mainGame.achievements.unlock(achievement, true);
+                ((BaseScreen) screen).game.achievements.unlock(achievement, true);
                 sv.settings.getAchievementsComplete().add(achievement);
                 sv.save();
             }
@@ -156,29 +153,29 @@ public final class ChallengeScreen extends BaseScreen {
      * Does nothing when the current challenge is the last one or no info can be built for the next
      * id.
      */
-    public static void showExtendedChallenge(ChallengeScreen screen) {
+    public static void startChallenge(ChallengeScreen screen) {
         ChallengeProgression progression = screen.challengeManager;
         ChallengeId nextId = ChallengeProgression.nextChallengeId(screen.challenge.id);
-        ChallengeInfo next;
+        ChallengeLevel next;
         if (nextId != null) {
-            next = progression.createInfo(nextId);
+            next = progression.loadChallenge(nextId);
         } else {
             next = null;
         }
         if (next != null) {
             Bundle args = new Bundle<>();
             args.put(GameEndOption.EXTENDED_CHALLENGE, next);
-            screen.mainGame.showScreen(5, args);
+            ((BaseScreen) screen).game.showScreen(5, args);
         }
     }
 
     @Override
     public void show() {
-        stage = mainGame.stageFactory.createStage(save.isSoundEnabled());
+        stage = super.game.clientFactory.createCompositor(save.isSoundEnabled());
 
         final InputMultiplexer mx = new InputMultiplexer(new KeyProcessor(1));
         mx.addProcessor(stage);
-        ((ActivityInputHandler) e0_2.h).setInputProcessor(mx);
+        ((ActivityInputHandler) e0_2.h).i(mx);
 
         stage.addListener(new InputListener() {
             @Override
@@ -189,7 +186,7 @@ public final class ChallengeScreen extends BaseScreen {
                     // state closes a showing tutorial before leaving the screen.
                     switch (StateIndex.ordinal(state)) {
                         case 0:
-                            resume();
+                            resumeGame();
                             break;
                         case 1:
                             pause();
@@ -200,7 +197,7 @@ public final class ChallengeScreen extends BaseScreen {
                                 tutorial.hide();
                                 tutorial.remove();
                             } else {
-                                setScreen(6);
+                                navigate(6);
                             }
                             break;
                         default:
@@ -223,17 +220,17 @@ public final class ChallengeScreen extends BaseScreen {
 
         fastForwardButton = ui.createButton(AtlasRegion.FASTFORWARD);
         fastForwardButton.highlightColor.set(Skin.TEXT);
-        fastForwardButton.checkedColor.set(Color.ACTIVE);
-        fastForwardButton.setX(stage.size.width - fastForwardButton.width - 20);
+        fastForwardButton.checkedColor.set(Skin.HIGHLIGHT_COLOR);
+        fastForwardButton.setX(stage.size.width - fastForwardButton.l - 20);
         fastForwardButton.setScale(0);
-        fastForwardButton.listener = new ToggleAction(this);
+        fastForwardButton.callback = new ToggleAction(this);
 
         magnetButton = ui.createButton(AtlasRegion.MAGNETBALLS);
         magnetButton.highlightColor.set(Skin.TEXT);
         magnetButton.setScale(0);
-        magnetButton.listener = new ResetRobotAction(this);
+        magnetButton.callback = new ResetRobotAction(this);
 
-        game = new ChallengeGame(mainGame, challenge.config);
+        game = new ChallengeGame(super.game, challenge.challenge);
         game.listener = new GameListener() {
 
             @Override
@@ -244,18 +241,18 @@ public final class ChallengeScreen extends BaseScreen {
 
             @Override
             public void onGreat() {
-                ParticleEffectActor kaboom = new ParticleEffectActor(skin.sparkRegion);
+                ParticleEffectActor kaboom = new ParticleEffectActor(skin.starEffect);
                 kaboom.setPosition(stage.size.width / 2f, stage.size.height / 2f);
                 stage.addActor(kaboom);
 
-                Actor image = mainGame.actorFactory.createImage(AtlasRegion.GREAT);
-                image.setPosition(stage.size.width / 2f - image.width / 2f, stage.size.height / 1.75f - image.height / 2f);
+                a2.b_2 image = ui.createImage(AtlasRegion.GREAT);
+                image.setPosition(stage.size.width / 2f - image.l / 2f, stage.size.height / 1.75f - image.m / 2f);
                 image.setScale(0);
                 ColorAction appear = ClickTracker.scaleTo(1, 1, 0.7f, Interpolation.popIn);
                 ScaleAction bounce = ClickTracker.delay(1.3f);
                 ColorAction disappear = ClickTracker.scaleTo(0, 0, 0.3f, null);
                 RemoveAction vanish = ClickTracker.removeActor();
-                ActionList sequence = ClickTracker.action(ParallelAction.class);
+                ActionList sequence = ClickTracker.action(ActionList.class);
                 sequence.add(appear);
                 sequence.add(bounce);
                 sequence.add(disappear);
@@ -284,30 +281,28 @@ public final class ChallengeScreen extends BaseScreen {
 
             @Override
             public void onBombsChanged() {
-                hud.heartLabel.setText(String.valueOf(game.lives.value(0)));
-                flow.refresh(false);
+                hud.heartLabel.setText(String.valueOf(game.lives.checkedValue(0)));
+                flow.cacheInterstitial(false);
             }
 
             @Override
             public void onGameEnd(final boolean success) {
                 flow.toggleBanner(true);
-                Preferences preferences = mainGame.preferences;
                 ChallengeId challengeId = challenge.id;
-                SettingsStore store = preferences.store;
+                SettingsStore store = save;
 
                 // ask for a rating after winning the eighth easy challenge, at most once every 30 minutes
                 boolean askRating;
                 // A rating prompt is considered only when the app has not been rated and the
                 // player has just won challenge 8 of the easy category.
-                if (!store.settings.isRated() && challengeId.getNumber() == 8
+                if (!store.settings.isRateAppClicked() && challengeId.getNumber() == 8
                         && challengeId.getCategory() == ChallengeCategory.EASY && success) {
                     // A stored time of 0 means no prompt was ever shown, so the prompt is allowed
                     // at once; otherwise 1800000 ms (30 minutes) must have passed since the last
                     // one.
-                    if (store.settings.getLastRatingPrompt() != 0L) {
-                        long now = store.now();
-                        long lastPrompt = store.settings.getLastRatingPrompt();
-                        t82.c(preferences.clock);
+                    if (store.settings.getRateAppLastDisplayed() != 0L) {
+                        long now = System.currentTimeMillis();
+                        long lastPrompt = store.settings.getRateAppLastDisplayed();
                         askRating = now > lastPrompt + 1800000;
                     } else {
                         askRating = true;
@@ -318,24 +313,24 @@ public final class ChallengeScreen extends BaseScreen {
                 // The prompt time and count are recorded here, before the panel is built; the
                 // rating flow itself is launched at the end of this method.
                 if (askRating) {
-                    store.settings.setLastRatingPrompt(store.now());
+                    store.settings.setRateAppLastDisplayed(System.currentTimeMillis());
                     Settings settings = store.settings;
-                    settings.setRatingPromptCount(settings.getRatingPromptCount() + 1);
+                    settings.setRateAppDisplayedTimes(settings.getRateAppDisplayedTimes() + 1);
                 }
 
                 // No interstitial while a rating prompt is pending or for intro challenges;
                 // because of short-circuiting, showInterstitial is not even called in those cases.
                 final boolean showAd = !askRating && challenge.getCategory() != ChallengeCategory.INTRO
-                        && flow.showInterstitial(AdTrigger.END_CHALLENGE, success);
+                        && flow.tryShowInterstitial(app.ads2.InterstitialPlacement.END_CHALLENGE, success);
 
                 ChallengeId nextId = ChallengeProgression.nextChallengeId(challenge.id);
                 // The next challenge is locked when fewer challenges of its category are unlocked
                 // than its number; for example 4 unlocked and next number 5 means locked.
                 boolean nextLocked = nextId != null && challengeManager.store.settings
-                        .getUnlockedCount(nextId.getCategory()).intValue() < nextId.getNumber();
+                        .getLastUnlockedChallenge(nextId.getCategory()).intValue() < nextId.getNumber();
                 // The unlock-next button is offered only if a rewarded ad is ready and there is a
                 // locked next challenge.
-                boolean showUnlockNext = flow.isRewardedReady(false) && nextLocked;
+                boolean showUnlockNext = flow.canShowRewardedVideo(false) && nextLocked;
 
                 GameScreen panel = resultsPanel;
                 Bounds hudBounds = getHudBounds();
@@ -356,22 +351,22 @@ public final class ChallengeScreen extends BaseScreen {
                 // Marks the panel as active, so resize() stops laying out the HUD itself and hands
                 // layout to the panel.
                 panel.ready = true;
-                ScalableViewport panelStage = panel.stage;
-                panel.panelY = com.applovin.exoplayer2.a.t_2.b(panelStage.size.height, 1300.0F, 0.4F, 900.0F);
+                ScalableViewport panelStage = panel.layout;
+                panel.towerHeight = com.applovin.exoplayer2.a.t_2.b(panelStage.size.height, 1300.0F, 0.4F, 900.0F);
                 // The buttons get half the space between the panel top and 180 above the bottom
                 // inset; for example panelY 900 and inset 0 give (900 - 180) / 2 = 360.
-                float buttonsHeight = (panel.panelY - 180.0F - panelStage.bottomInset) / 2.0F;
+                float buttonsHeight = (panel.towerHeight - 180.0F - panelStage.minHeight) / 2.0F;
                 (panel.buttonsTable = new Group()).setHeight(buttonsHeight);
                 // The buttons start just below the screen and slide up to bottomInset + 180 after
                 // the delay set further down.
-                panel.buttonsTable.setPosition(0.0F, -panel.buttonsTable.height);
+                panel.buttonsTable.setPosition(0.0F, -panel.buttonsTable.m);
                 panel.titleTable = new Group();
                 Size size = panelStage.size;
                 panel.titleTable.setSize(size.width, 240.0F);
                 // The title starts one width off the left edge, vertically centred on a point half
                 // the buttons height below panelY, and slides to x 0.
-                panel.titleTable.setPosition(-panel.titleTable.width,
-                        panel.panelY - buttonsHeight / 2.0F - panel.titleTable.height / 2.0F);
+                panel.titleTable.setPosition(-panel.titleTable.l,
+                        panel.towerHeight - buttonsHeight / 2.0F - panel.titleTable.m / 2.0F);
 
                 Color titleColor;
                 String title;
@@ -387,21 +382,21 @@ public final class ChallengeScreen extends BaseScreen {
                 Color text = Skin.TEXT;
                 Label titleLabel = new Label(title, panelSkin.labelStyle(text));
                 Group rewardTable = new Group();
-                ActorFactory panelUi = panel.ui;
+                ActorFactory panelUi = panel.levelModel;
                 // The reward row pops in after 1.1 s and then the counter action runs; losses and
                 // repeat wins show an empty group instead.
                 if (rewarded) {
-                    rewardTable.fillParent = true;
+                    rewardTable.B = true;
                     Label rewardLabel = new Label(androidx.datastore.preferences.protobuf.k_2.c("+", reward),
                             panelSkin.labelStyle(text));
-                    Actor star = panelUi.createImage(AtlasRegion.STAR_UI);
+                    a2.b_2 star = panelUi.createImage(AtlasRegion.STAR_UI);
                     star.setColor(Skin.STAR);
                     rewardTable.add(rewardLabel).padRight(10.0F);
                     Cell starCell = rewardTable.add(star);
-                    starCell.size(star.width, star.height);
+                    starCell.size(star.l, star.m);
                     starCell.padRight(20.0F);
                     rewardTable.setScale(0.0F);
-                    RewardCounterAction counter = new RewardCounterAction(panel, reward, rewardTable, rewardLabel);
+                    CoinTicker counter = new CoinTicker(panel, reward, rewardTable, rewardLabel);
                     rewardTable.addAction(ClickTracker.sequence(ClickTracker.delay(1.1F),
                             ClickTracker.scaleTo(1.0F, 1.0F, 1.0F, Interpolation.pulse), counter));
                 }
@@ -409,51 +404,51 @@ public final class ChallengeScreen extends BaseScreen {
                 titleLabel.setFontScale(f0_2.b(fontSize) * 1.2F);
                 // The empty first cell and the reward cell share uniformX, so the title stays
                 // centred between two equal-width sides.
-                Boolean uniform = panel.titleTable.add(null).uniformX = Boolean.TRUE;
-                Integer expand = panel.titleTable.add(titleLabel).expandX = Cell.ONE;
-                panel.titleTable.add(rewardTable).uniformX = uniform;
-                Actor titleTable = panel.titleTable;
+                Boolean uniform = panel.titleTable.add(null).u = Boolean.TRUE;
+                Integer expand = panel.titleTable.add(titleLabel).r = Cell.ONE;
+                panel.titleTable.add(rewardTable).u = uniform;
+                a2.b_2 titleTable = panel.titleTable;
                 // Slide-in schedule: bars at once over 0.3 s, info after 0.3 s, title after 0.7 s,
                 // buttons and reward after 1.1 s.
                 ScaleAction titleDelay = ClickTracker.delay(0.70000005F);
-                SlideSoundAction titleSound = new SlideSoundAction(panel);
-                float titleY = panel.titleTable.y;
+                SwooshDelay titleSound = new SwooshDelay(panel);
+                float titleY = panel.titleTable.k;
                 Interpolation.Method slide = Interpolation.slide;
                 titleTable.addAction(ClickTracker.sequence(titleDelay, titleSound,
                         ClickTracker.moveTo(0.0F, titleY, 0.3F, slide)));
 
                 LabeledBrick mainButton;
                 if (success) {
-                    mainButton = panelUi.createTextButton(AtlasRegion.RESULTS_NEXT);
-                    mainButton.setLabel("Next", panelSkin.labelStyle(text), 1.1F);
-                    mainButton.addListener(new NextClickListener(panel));
+                    mainButton = panelUi.createLabeledBrick(AtlasRegion.RESULTS_NEXT);
+                    mainButton.addLabel("Next", panelSkin.labelStyle(text), 1.1F);
+                    mainButton.addListener(new ContinueClickListener(panel));
                 } else {
-                    mainButton = panelUi.createTextButton(AtlasRegion.RESULTS_RETRY);
-                    mainButton.setLabel("Retry", panelSkin.labelStyle(text), 1.1F);
-                    mainButton.addListener(new RetryClickListener(panel));
+                    mainButton = panelUi.createLabeledBrick(AtlasRegion.RESULTS_RETRY);
+                    mainButton.addLabel("Retry", panelSkin.labelStyle(text), 1.1F);
+                    mainButton.addListener(new ExtendedChallengeListener(panel));
                 }
                 // Empty groups stand in for missing buttons, so the buttons row always has three
                 // cells and the main button stays in the middle.
-                Group removeAdsButton;
+                c2.y_2 removeAdsButton;
                 if (showAd) {
-                    LabeledBrick removeAds = panelUi.createTextButton(AtlasRegion.BUTTON_BORDER_180);
+                    LabeledBrick removeAds = panelUi.createLabeledBrick(AtlasRegion.BUTTON_BORDER_180);
                     removeAdsButton = removeAds;
-                    removeAds.setIcon(panelSkin.regionDrawable(AtlasRegion.RESULTS_REMOVE_ADS), Color.WHITE);
-                    removeAds.setLabel("Remove Ads", panelSkin.labelStyle(text), 0.8F);
-                    removeAds.setClickAction(new RemoveAdsClickListener(panel));
+                    removeAds.setBrickRegion(panelSkin.getDrawable(AtlasRegion.RESULTS_REMOVE_ADS), Color.WHITE);
+                    removeAds.addLabel("Remove Ads", panelSkin.labelStyle(text), 0.8F);
+                    removeAds.addBrickListener(new RemoveAdsListener(panel));
                 } else {
                     removeAdsButton = new Group();
                 }
-                Group sideButton;
+                c2.y_2 sideButton;
                 if (success) {
-                    LabeledToggleBrick share = panelUi.createIconButton(AtlasRegion.RESULTS_SHARE);
+                    LabeledToggleBrick share = panelUi.createLabeledToggleBrick(AtlasRegion.RESULTS_SHARE);
                     sideButton = share;
-                    share.setCaption("Share", panelSkin.labelStyle(text), 0.0F);
-                    share.button.listener = new ShareAction(panel);
+                    share.setLabel("Share", panelSkin.labelStyle(text), 0.0F);
+                    share.brick.callback = new ShareChallengeAction(panel);
                 } else if (showUnlockNext) {
-                    LabeledToggleBrick unlockNext = panelUi.createIconButton(AtlasRegion.RESULTS_NEXT_SMALL);
-                    unlockNext.setCaption("Unlock Next", panelSkin.labelStyle(text), 0.0F);
-                    unlockNext.button.listener = new UnlockNextAction(panel);
+                    LabeledToggleBrick unlockNext = panelUi.createLabeledToggleBrick(AtlasRegion.RESULTS_NEXT_SMALL);
+                    unlockNext.setLabel("Unlock Next", panelSkin.labelStyle(text), 0.0F);
+                    unlockNext.brick.callback = new UnlockChallengeAction(panel);
                     sideButton = unlockNext;
                 } else {
                     sideButton = new Group();
@@ -472,16 +467,16 @@ public final class ChallengeScreen extends BaseScreen {
                 sideCell.top();
 
                 (panel.topBar = new ImageActor(panelSkin.colorDrawable(text))).setHeight(6.1714287F);
-                panel.topBar.setPosition(0.0F, hudBounds.y - 6.1714287F);
+                panel.topBar.setPosition(0.0F, hudBounds.d - 6.1714287F);
                 (panel.bottomBar = new ImageActor(panelSkin.colorDrawable(text))).setHeight(6.1714287F);
-                panel.bottomBar.setPosition(0.0F, hudBounds.y + hudBounds.height);
+                panel.bottomBar.setPosition(0.0F, hudBounds.d + hudBounds.f);
                 Color white = Color.WHITE;
-                panel.slidePanel = new GameScreen.SlidePanel(panelSkin.colorDrawable(white), panel.topBar, panel.bottomBar);
+                panel.slidePanel = new GameScreen.TopLink(panelSkin.colorDrawable(white), panel.topBar, panel.bottomBar);
                 Color background = Skin.BACKGROUND;
                 panel.slidePanel.setColor(background);
-                panel.slidePanel.setPosition(0.0F, hudBounds.y);
-                panel.shade = new GameScreen.Shade(panelSkin.colorDrawable(white), panel.topBar);
-                panel.shade.color.set(new Color(background.r, background.g, background.b, 0.5F));
+                panel.slidePanel.setPosition(0.0F, hudBounds.d);
+                panel.shade = new GameScreen.GroundLink(panelSkin.colorDrawable(white), panel.topBar);
+                panel.shade.s.set(new Color(background.a, background.b, background.c, 0.5F));
 
                 Label challengeLabel = new Label("Challenge", panelSkin.labelStyle(text));
                 // Zero-padded to three digits with Locale.US so the digits stay ASCII, e.g. 7
@@ -494,23 +489,23 @@ public final class ChallengeScreen extends BaseScreen {
                 nameTable.add(challengeLabel);
                 nameTable.row();
                 nameTable.add(numberLabel);
-                Label categoryLabel = new Label(challenge.getCategory().getName(), panelSkin.smallLabelStyle(text));
+                Label categoryLabel = new Label(challenge.getCategory().getTitle(), panelSkin.smallLabelStyle(text));
                 categoryLabel.setFontScale(f0_2.b(fontSize));
-                Actor dot = panelUi.createImage(AtlasRegion.CATEGORY_DOT);
+                a2.b_2 dot = panelUi.createImage(AtlasRegion.CATEGORY_DOT);
                 dot.setColor(challenge.getCategory().getColor());
                 Group categoryTable = new Group();
                 categoryTable.add(categoryLabel);
                 Cell dotCell = categoryTable.add(dot);
-                dotCell.size(dot.width, dot.height);
+                dotCell.size(dot.l, dot.m);
                 dotCell.padLeft(12.0F);
                 dotCell.padTop(16.0F);
                 (panel.infoTable = new Group()).setSize(size.width, 380.0F);
                 // The info table starts one screen width to the left; its height of 380 is also
                 // the bottom bar's target offset and part of hudY.
-                panel.infoTable.setPosition(-size.width, panel.panelY);
+                panel.infoTable.setPosition(-size.width, panel.towerHeight);
                 Cell spacerCell = panel.infoTable.add(null);
                 spacerCell.expandX();
-                spacerCell.expandX = expand;
+                spacerCell.r = expand;
                 panel.infoTable.add(nameTable).padBottom(28.0F);
                 Cell categoryCell = panel.infoTable.add(categoryTable);
                 categoryCell.expandX();
@@ -529,35 +524,35 @@ public final class ChallengeScreen extends BaseScreen {
                 panel.addActor(panel.bottomBar);
                 panel.addActor(panel.infoTable);
                 panel.addActor(panel.titleTable);
-                Actor topBar = panel.topBar;
-                topBar.addAction(ClickTracker.moveTo(topBar.x, panel.panelY - 6.1714287F, 0.3F, slide));
-                Actor bottomBar = panel.bottomBar;
-                bottomBar.addAction(ClickTracker.moveTo(bottomBar.x, panel.panelY + 380.0F, 0.3F, slide));
+                a2.b_2 topBar = panel.topBar;
+                topBar.addAction(ClickTracker.moveTo(topBar.j, panel.towerHeight - 6.1714287F, 0.3F, slide));
+                a2.b_2 bottomBar = panel.bottomBar;
+                bottomBar.addAction(ClickTracker.moveTo(bottomBar.j, panel.towerHeight + 380.0F, 0.3F, slide));
                 panel.slidePanel.addAction(ClickTracker.tint(Skin.PANEL));
-                panel.infoTable.addAction(ClickTracker.sequence(ClickTracker.delay(0.3F), new SlideSoundAction(panel),
-                        ClickTracker.moveTo(0.0F, panel.infoTable.y, 0.3F, slide)));
-                panel.buttonsTable.addAction(ClickTracker.sequence(ClickTracker.delay(1.1F), new SlideSoundAction(panel),
-                        ClickTracker.moveTo(0.0F, panelStage.bottomInset + 180.0F, 0.3F, slide)));
+                panel.infoTable.addAction(ClickTracker.sequence(ClickTracker.delay(0.3F), new SwooshDelay(panel),
+                        ClickTracker.moveTo(0.0F, panel.infoTable.k, 0.3F, slide)));
+                panel.buttonsTable.addAction(ClickTracker.sequence(ClickTracker.delay(1.1F), new SwooshDelay(panel),
+                        ClickTracker.moveTo(0.0F, panelStage.minHeight + 180.0F, 0.3F, slide)));
 
-                GameScreen.ResizeAction hudAction = new GameScreen.ResizeAction(0);
+                GameScreen.SwayAnimation hudAction = new GameScreen.SwayAnimation(0);
                 float hudWidth = size.width;
                 float hudHeight = size.height;
                 // The HUD moves to just above the info table and its bottom bar.
-                float hudY = panel.panelY + 380.0F + 6.1714287F;
-                hudAction.width = hudWidth;
-                hudAction.height = hudHeight;
-                hudAction.targetY = hudY;
-                hudAction.duration = 0.3F;
-                hudAction.interpolation = slide;
-                HudTable panelHud = panel.hud;
+                float hudY = panel.towerHeight + 380.0F + 6.1714287F;
+                hudAction.startX = hudWidth;
+                hudAction.startY = hudHeight;
+                hudAction.endY = hudY;
+                hudAction.d = 0.3F;
+                hudAction.f = slide;
+                HudTable panelHud = panel.stage;
                 panelHud.addAction(hudAction);
                 ToggleButton backButton = panelHud.pauseButton;
-                backButton.setDrawable(panelSkin.regionDrawable(AtlasRegion.BACK));
-                backButton.listener = new BackAction(panel);
+                backButton.a0(panelSkin.getDrawable(AtlasRegion.BACK));
+                backButton.callback = new ExitToMenuAction(panel);
                 panelStage.addActor(panel);
                 panel.layout(hudBounds, false);
 
-                Trackers trackers = mainGame.trackers;
+                PurchaseTracker trackers = ChallengeScreen.super.game.billingManager;
                 // The rating flow starts only after the results panel has been built and added.
                 if (askRating) {
                     ((PurchaseTracker) trackers).launch();
@@ -575,9 +570,9 @@ public final class ChallengeScreen extends BaseScreen {
 
                 state = 3;
                 if (easyMode) {
-                    events.dispatch(GameEvent.ACHIEVEMENT);
+                    events.play(SoundEffect.ACHIEVEMENT);
                 } else {
-                    events.dispatch(GameEvent.DEATH);
+                    events.play(SoundEffect.DEATH);
                 }
 
                 slowMotion = false;
@@ -622,10 +617,10 @@ public final class ChallengeScreen extends BaseScreen {
                     // so replays that find the next challenge already unlocked log nothing.
                     if (nextId != null && sv.unlockNextChallenge(nextId)) {
                         Analytics a = challengeManager.assets;
-                        Bundle<Param, String> params = a.params;
+                        e2.y_2<Param, String> params = a.params;
                         params.clear();
                         params.put(Param.CHALLENGE_NUMBER, String.valueOf(nextId.getNumber()));
-                        a.tracker.logEvent(Event.UNLOCK_CHALLENGE_BY_COMPLETION, nextId.getCategory().getName(),
+                        a.tracker.logEvent(Event.UNLOCK_CHALLENGE_BY_COMPLETION, nextId.getCategory().getTitle(),
                             params);
                     }
                 }
@@ -688,95 +683,97 @@ public final class ChallengeScreen extends BaseScreen {
                         AppstoreAchievementDefinition.ONE_MORE_BRICK);
 
                 if (easyMode && !isComplete) {
-                    int hearts = game.lives.value(0);
-                    int maxScore = save.settings.getMaxScore();
+                    int hearts = game.lives.checkedValue(0);
+                    int maxScore = save.settings.getBestScore();
                     // The map holds no entry for a number that was never tried, so a missing value
                     // is reported as 0.
                     Integer triesNum = (Integer) save.settings.getChallengesTries(levelId.getCategory())
                             .get(levelId.getNumber());
                     int tries = triesNum == null ? 0 : triesNum.intValue();
 
-                    Bundle<Param, String> params = a.params;
+                    e2.y_2<Param, String> params = a.params;
                     params.clear();
                     params.put(Param.LIVES, String.valueOf(hearts));
                     params.put(Param.TRIES, String.valueOf(tries));
                     params.put(Param.MAX_SCORE_ENDLESS, String.valueOf(maxScore));
                     // For example, challenge 12 gives the category name followed by
                     // "012Completed".
-                    String label = levelId.getCategory().getName()
+                    String label = levelId.getCategory().getTitle()
                             + String.format(Locale.US, "%03d", Integer.valueOf(levelId.getNumber())) + "Completed";
                     a.tracker.logEvent(Event.CHALLENGE_COMPLETED, label, params);
                 }
-                flow.onChallengeEnd();
+                flow.cacheInterstitial(false);
             }
         };
 
         BoardManager board = game.board;
-        game.setBoard(board);
         Challenge config = game.challenge;
         int balls = config.getBalls();
-        float startX = config.getStartX();
+        float startX = config.getIntitialX();
         game.score = new AntiCheatInt(0);
         // Lives are stored one above the configured count.
-        game.lives = new AntiCheatInt(config.getLives() + 1);
+        game.lives = new AntiCheatInt(config.getShots() + 1);
         game.finished = false;
-        game.board.setup(game.bodies, game.ballActor, new BoardEventListener(game), new BrickDestroyListener(game),
+        game.board.createWalls(game.physics, game.ballActor, new BoardEventListener(game), new BrickDestroyListener(game),
                 new ChallengeBoardListener(game));
         // the challenge grid is 7 rows by 8 columns
-        for (int row = 0; row < 7; row++) {
-            for (int col = 0; col < 8; col++) {
+        for (int row = 0; row < config.getBricks().length; row++) {
+            for (int col = 0; col < config.getBricks()[row].length; col++) {
                 BrickChallengeItem item = config.getBricks()[row][col];
                 if (item != null) {
                     // Bomb cells become Bomb objects; every other shape becomes a plain Brick with
                     // the configured hits.
                     if (item.getShape() == BrickShape.BOMB) {
-                        board.add(new Bomb(item.getHits(), row, col));
+                        board.addItem(new Bomb(item.getHitpoints(), row, col));
                     } else {
-                        board.add(new Brick(item.getShape(), item.getHits(), row, col));
+                        board.addItem(new Brick(item.getShape(), item.getHitpoints(), row, col));
                     }
                 }
                 if (config.getPowerups() != null) {
                     PowerupChallengeItem powerupItem = config.getPowerups()[row][col];
                     if (powerupItem != null) {
-                        board.add(new Powerup(powerupItem.getType(), row, col));
+                        board.addItem(new Powerup(powerupItem.getPowerupType(), row, col));
                     }
                 }
             }
         }
-        game.phase = 1;
+        game.state = 1;
         game.spawnBalls(startX, balls);
         Robot robot = game.robot;
-        robot.setX(startX);
         // The robot starts on the bottom edge of the board area, and its sprite is moved to match.
-        robot.setY(board.area.y);
+        robot.setY(board.boardBounds.d);
         BallActor ballActor = game.ballActor;
         float robotX = robot.getX();
         float robotY = robot.getY();
-        ballActor.robotSprite.setPosition(robotX, robotY);
+        ballActor.robotView.setPosition(robotX, robotY);
         game.fastForwardTimer = new Countdown(3.0F, new FastForwardHint(game));
         game.magnetTimer = new Countdown(3.0F, new MagnetHint(game));
 
         stage.addActor(hud);
 
         resultsPanel = new GameScreen(stage, skin, ui, events, hud);
-        resultsPanel.listener = new GameScreen.Listener() {
+        resultsPanel.hudListener = new GameScreen.ScreenHost() {
+            @Override
+            public ChallengeScreen getChallengeScreen() {
+                return ChallengeScreen.this;
+            }
         };
 
-        tutorial = new Tutorial(mainGame, stage, 5);
+        tutorial = new Tutorial(super.game, stage, 5);
 
         // State 2 is normal play; one zero-length update runs before the first frame, and the play
         // timer starts here.
         state = 2;
-        game.updateGame(0);
+        game.update(0);
         save.lastSaveMillis = System.currentTimeMillis();
 
-        events.dispatch(GameEvent.GAMESTART);
+        events.play(SoundEffect.GAMESTART);
 
         flow.toggleBanner(false);
 
-        scoreListener = new ScoreKeeper.Listener() {
+        scoreListener = new MusicPlayer.ValueListener() {
             @Override
-            public void onScoreChanged(int level) {
+            public void onChanged(int level) {
                 hud.scoreLabel.setText(String.valueOf(level));
             }
         };
@@ -797,16 +794,16 @@ public final class ChallengeScreen extends BaseScreen {
                 // so UI animations run at normal speed.
                 float slow = delta * 3.23F;
                 game.step(slow);
-                game.updateGame(slow);
+                game.update(slow);
             } else {
                 game.step(delta);
-                game.updateGame(delta);
+                game.update(delta);
             }
             stage.act(delta);
         }
 
         Color background = Skin.BACKGROUND;
-        GLES20.glClearColor(background.r, background.g, background.b, 1f);
+        GLES20.glClearColor(background.a, background.b, background.c, 1f);
         // 16384 is GL_COLOR_BUFFER_BIT, so only the colour buffer is cleared.
         GLES20.glClear(16384);
 
@@ -820,12 +817,12 @@ public final class ChallengeScreen extends BaseScreen {
         stage.resize(width, height);
 
         BallActor ballActor = game.ballActor;
-        ballActor.scene.viewport.update(width, height);
-        ballActor.relayout();
+        ballActor.scene.c.b(width, height);
+        ballActor.layoutLabels();
 
         Bounds hudBounds = getHudBounds();
         // The HUD sits above the game area plus one bar thickness.
-        float hudBaseline = hudBounds.y + hudBounds.height + 6.1714287F;
+        float hudBaseline = hudBounds.d + hudBounds.f + 6.1714287F;
 
         // Once the results panel is active it owns the HUD layout, so the HUD is laid out here
         // only before that.
@@ -833,15 +830,15 @@ public final class ChallengeScreen extends BaseScreen {
             hud.layout(stage.size.width, stage.size.height, hudBaseline, 340f);
         }
 
-        fastForwardButton.setX(stage.size.width - fastForwardButton.width - 20);
+        fastForwardButton.setX(stage.size.width - fastForwardButton.l - 20);
         // Of the two candidate heights the higher is used: centred in the space under the board
         // top, or 80 below it; e.g. bounds y 400 and height 100 give max(150, 220) = 220.
-        fastForwardButton.setY(Math.max(hudBounds.y / 2f - fastForwardButton.height / 2f,
-                hudBounds.y - fastForwardButton.height - 80));
+        fastForwardButton.setY(Math.max(hudBounds.d / 2f - fastForwardButton.m / 2f,
+                hudBounds.d - fastForwardButton.m - 80));
 
-        magnetButton.setX(stage.size.width / 2f - magnetButton.width / 2f);
-        magnetButton.setY(Math.max(hudBounds.y / 2f - magnetButton.height / 2f,
-                hudBounds.y - magnetButton.height - 80));
+        magnetButton.setX(stage.size.width / 2f - magnetButton.l / 2f);
+        magnetButton.setY(Math.max(hudBounds.d / 2f - magnetButton.m / 2f,
+                hudBounds.d - magnetButton.m - 80));
 
         if (resultsPanel.ready) {
             resultsPanel.layout(hudBounds, true);
@@ -851,7 +848,7 @@ public final class ChallengeScreen extends BaseScreen {
             throw null;
         }
         if (quitDialog != null) {
-            quitDialog.invalidate();
+            quitDialog.layoutElements();
         }
     }
 
@@ -862,7 +859,7 @@ public final class ChallengeScreen extends BaseScreen {
     public final void pause() {
         if (state == 2) {
             state = 1;
-            if (game.phase == 8) {
+            if (game.state == 8) {
                 return;
             }
 
@@ -872,34 +869,34 @@ public final class ChallengeScreen extends BaseScreen {
             quitDialog.listener = new PauseScreen.PauseListener() {
                 @Override
                 public void onResume() {
-                    events.dispatch(GameEvent.CLICK);
-                    resume();
+                    events.play(SoundEffect.CLICK);
+                    resumeGame();
                 }
 
                 @Override
                 public void onHome() {
-                    events.dispatch(GameEvent.CLICK);
-                    resume();
-                    game.setPaused(false, true);
+                    events.play(SoundEffect.CLICK);
+                    resumeGame();
+                    game.finish(true);
                 }
 
                 @Override
                 public Controls getControls() {
-                    events.dispatch(GameEvent.CLICK);
+                    events.play(SoundEffect.CLICK);
                     Controls currentControl = save.settings.getControls();
                     // Each press moves to the next control scheme, saves it to settings and
                     // applies it to the robot view at once.
                     Controls nextControl = currentControl.next();
                     save.settings.setControls(nextControl);
-                    game.robotView.controls = nextControl;
+                    game.aimController.controls = nextControl;
                     return nextControl;
                 }
 
                 @Override
                 public boolean isSoundOn() {
-                    Skin soundSkin = events.skin;
-                    if (soundSkin.sounds.containsKey(GameEvent.CLICK)) {
-                        soundSkin.sounds.get(GameEvent.CLICK).play();
+                    Skin soundSkin = (Skin) events.assets;
+                    if (soundSkin.sounds.containsKey(SoundEffect.CLICK)) {
+                        soundSkin.sounds.get(SoundEffect.CLICK).play();
                     }
                     boolean nextState = !save.isNewUser();
                     save.settings.setSound(nextState);
@@ -928,7 +925,6 @@ public final class ChallengeScreen extends BaseScreen {
         }
     }
 
-    @Override
     public void onPause() {
         if (state == 2) {
             pause();
@@ -936,9 +932,9 @@ public final class ChallengeScreen extends BaseScreen {
     }
 
     @Override
-    public void onUpdate() {
-        if (game.phase == 8) {
-            resume();
+    public void resume() {
+        if (game.state == 8) {
+            resumeGame();
         }
     }
 
@@ -946,7 +942,7 @@ public final class ChallengeScreen extends BaseScreen {
      * Only a paused screen resumes; the dialog reference is cleared so resize() no longer
      * invalidates a removed dialog.
      */
-    public final void resume() {
+    public final void resumeGame() {
         if (state == 1) {
             if (quitDialog != null) {
                 quitDialog.remove();
@@ -972,7 +968,7 @@ public final class ChallengeScreen extends BaseScreen {
             world.dispose();
             baseGame.world = null;
         }
-        baseGame.ballActor.dispose();
+        baseGame.ballActor.a();
         stage.dispose();
     }
 
@@ -982,27 +978,27 @@ public final class ChallengeScreen extends BaseScreen {
      */
     public final Bounds getHudBounds() {
         Point start = new Point();
-        Bounds hudBounds = game.getBounds();
+        w1.l_2 hudBounds = game.getBounds();
 
-        start.x = hudBounds.x;
-        start.y = 0;
+        start.c = hudBounds.c;
+        start.d = 0;
         stage.screenToStageCoordinates(start);
-        float horPos = start.x;
+        float horPos = start.c;
 
-        start.x = 0;
-        start.y = hudBounds.y;
+        start.c = 0;
+        start.d = hudBounds.d;
         stage.screenToStageCoordinates(start);
-        float vertPos = start.y;
+        float vertPos = start.d;
 
-        start.x = hudBounds.x + hudBounds.width;
-        start.y = 0;
+        start.c = hudBounds.c + hudBounds.e;
+        start.d = 0;
         stage.screenToStageCoordinates(start);
-        float width = start.x - horPos;
+        float width = start.c - horPos;
 
-        start.x = 0;
-        start.y = hudBounds.y + hudBounds.height;
+        start.c = 0;
+        start.d = hudBounds.d + hudBounds.f;
         stage.screenToStageCoordinates(start);
-        float height = start.y - vertPos;
+        float height = start.d - vertPos;
 
         return new Bounds(horPos, vertPos, width, height);
     }
@@ -1013,14 +1009,14 @@ public final class ChallengeScreen extends BaseScreen {
      */
     public final void setPanelVisible(boolean visible, ToggleButton panel) {
         if (visible) {
-            panel.setDisabled(false);
+            panel.setHighlighted(false);
             stage.addActor(panel);
             panel.clearActions();
             panel.addAction(ClickTracker.scaleTo(1, 1, 0.5f, Interpolation.popIn));
         } else {
-            panel.setDisabled(true);
+            panel.setHighlighted(true);
             // A button that is not on a stage is only disabled, with no hide animation.
-            if (panel.stage != null) {
+            if (panel.a_5 != null) {
                 panel.clearActions();
                 panel.addAction(ClickTracker.sequence(ClickTracker.scaleTo(0, 0, 0.2f, null), ClickTracker.removeActor()));
             }
@@ -1043,32 +1039,32 @@ public final class ChallengeScreen extends BaseScreen {
             pulseTimer = 0f;
 
             pauseButton = ui.createButton(AtlasRegion.PAUSE);
-            pauseButton.listener = new ToggleButton.Callback() {
+            pauseButton.callback = new ToggleButton.Callback() {
                 @Override
                 public void onClick() {
                     final ChallengeScreen owner = ((StageOwnerHolder) listener).owner;
-                    owner.events.dispatch(GameEvent.CLICK);
+                    owner.events.play(SoundEffect.CLICK);
                     owner.onPause();
                 }
             };
 
             pauseGroup = new Group();
             Cell ref = pauseGroup.add(pauseButton);
-            ref.size(pauseButton.width, pauseButton.height);
+            ref.size(pauseButton.l, pauseButton.m);
             ref.padLeft(20f);
-            ref.align = Cell.LEFT;
+            ref.q = Cell.LEFT;
 
             Group scoreTable = new Group();
             scoreLabel = new Label("", skin.labelStyle(Skin.TEXT));
-            Actor scoreIcon = ui.createImage(AtlasRegion.STAR_UI);
+            a2.b_2 scoreIcon = ui.createImage(AtlasRegion.STAR_UI);
             scoreIcon.setColor(Skin.STAR);
             Cell iconCell = scoreTable.add(scoreIcon);
-            iconCell.size(scoreIcon.width, scoreIcon.height);
+            iconCell.size(scoreIcon.l, scoreIcon.m);
             iconCell.padRight(10);
             scoreTable.add(scoreLabel).padRight(24);
 
             Group heartTable = new Group();
-            Actor sprite = ui.createImage(AtlasRegion.HEART);
+            a2.b_2 sprite = ui.createImage(AtlasRegion.HEART);
             sprite.setColor(Skin.HEART);
             heartLabel = new Label("", new Label.LabelStyle(skin.font, Skin.TEXT));
             heartLabel.setFontScale(f0_2.b(skin.fontSize) / 1.5f);
@@ -1077,20 +1073,20 @@ public final class ChallengeScreen extends BaseScreen {
             Cell spriteCell = heartTable.add(sprite);
             spriteCell.padLeft(10);
             spriteCell.center();
-            spriteCell.size(sprite.width / 1.5f, sprite.height / 1.5f);
+            spriteCell.size(sprite.l / 1.5f, sprite.m / 1.5f);
 
             hudBox = new Container<Group>();
-            hudBox.fillParent = true;
+            hudBox.B = true;
             hudBox.setActor(heartTable);
 
             addActor(bg);
             Cell pauseCell = add(pauseGroup);
-            pauseCell.uniformX = Boolean.TRUE;
+            pauseCell.u = Boolean.TRUE;
             pauseCell.top();
             pauseCell.left();
-            add(hudBox).uniformX = Boolean.TRUE;
+            add(hudBox).u = Boolean.TRUE;
             Cell scoreCell = add(scoreTable);
-            scoreCell.uniformX = Boolean.TRUE;
+            scoreCell.u = Boolean.TRUE;
             scoreCell.top();
             scoreCell.right();
         }
@@ -1122,10 +1118,10 @@ public final class ChallengeScreen extends BaseScreen {
 
             bg.setSize(screenWidth, screenHeight);
 
-            hudBox.setHeight(height / 2f);
-            hudBox.padLeft = 40f;
-            hudBox.padRight = 40f;
-            hudBox.setScale(height / 180f);
+            hudBox.setHeight(m / 2f);
+            hudBox.K = c2.e0_2.g_2.b(40f);
+            hudBox.M = c2.e0_2.g_2.b(40f);
+            hudBox.setScale(m / 180f);
             hudBox.validate();
         }
 

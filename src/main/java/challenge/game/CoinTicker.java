@@ -1,6 +1,6 @@
 package challenge.game;
 
-import app.game.AudioManager;
+import app.game.GameAssets;
 import scene.SceneAction;
 import widgets.PanelWidget;
 import widgets.TextWidget;
@@ -41,14 +41,14 @@ public final class CoinTicker
       this.elapsed = elapsed - 0.08F;
       this.remaining = remaining - 1;
       GameScreen screen = this.screen;
-      screen.sfx.play(AudioManager.Sound.COIN);
+      screen.sfx.play(GameAssets.SoundEffect.COIN);
       StringBuilder text = new StringBuilder("+");
       text.append(this.remaining);
       this.label.setText(text.toString());
       ChallengeScreen.HudTable hud = screen.stage;
       // The coin label must hold a plain integer, or parseInt throws.
-      int coins = Integer.parseInt(hud.coinLabel.text.toString()) + 1;
-      hud.coinLabel.setText(String.valueOf(coins));
+      int coins = Integer.parseInt(hud.scoreLabel.text.toString()) + 1;
+      hud.scoreLabel.setText(String.valueOf(coins));
     }
 
     return false;

@@ -1,6 +1,6 @@
 package challenge.game;
 
-import app.game.AudioManager;
+import app.game.GameAssets;
 import scene.SceneNode;
 import sceneutil.ClickHandler;
 
@@ -16,7 +16,7 @@ public final class ContinueClickListener
   public final void onClick(SceneNode node) {
     // Plays the click sound, then hands off to ChallengeScreen.startChallenge.
     ChallengeScreen challengeScreen = screen.hudListener.getChallengeScreen();
-    challengeScreen.events.play(AudioManager.Sound.CLICK);
+    challengeScreen.events.play(GameAssets.SoundEffect.CLICK);
     ChallengeScreen.startChallenge(challengeScreen);
   }
 }

@@ -1,7 +1,7 @@
 package challenge.game;
 
 import app.quaviza.ToggleButton;
-import app.game.AudioManager;
+import app.game.GameAssets;
 
 public final class ExitToMenuAction implements ToggleButton.Callback {
   public final GameScreen screen;
@@ -11,10 +11,10 @@ public final class ExitToMenuAction implements ToggleButton.Callback {
   }
 
   @Override
-  public final void onSelected() {
+  public final void onClick() {
     ChallengeScreen challengeScreen = screen.hudListener.getChallengeScreen();
-    challengeScreen.events.play(AudioManager.Sound.CLICK);
+    challengeScreen.events.play(GameAssets.SoundEffect.CLICK);
     // The click sound plays before exiting with code 6.
-    challengeScreen.exit(6);
+    challengeScreen.navigate(6);
   }
 }

@@ -1,6 +1,6 @@
 package challenge.game;
 
-import app.game.AudioManager;
+import app.game.GameAssets;
 import app.screens.GameEndOption;
 import app.util.ValueMap;
 import scene.SceneNode;
@@ -17,10 +17,10 @@ public final class ExtendedChallengeListener
   @Override
   public final void onClick(SceneNode node) {
     ChallengeScreen challengeScreen = screen.hudListener.getChallengeScreen();
-    challengeScreen.events.play(AudioManager.Sound.CLICK);
+    challengeScreen.events.play(GameAssets.SoundEffect.CLICK);
     // Screen 5 receives the current challenge under the EXTENDED_CHALLENGE key.
     ValueMap<GameEndOption, Object> options = new ValueMap<>();
     options.put(GameEndOption.EXTENDED_CHALLENGE, challengeScreen.challenge);
-    challengeScreen.navigator.show(5, options);
+    ((app.screens.BaseScreen) challengeScreen).game.showScreen(5, options);
   }
 }

@@ -3,10 +3,10 @@ package challenge.game;
 import animation.TimedAnimation;
 import app.quaviza.ActorFactory;
 import app.quaviza.ScalableViewport;
-import app.game.AudioManager;
+import app.game.Skin;
 import app.sound.SoundPlayer;
 import display.DisplayInfo;
-import graphics.Rgba;
+import graphics.Color;
 import scene.NodeGroup;
 import scene.SceneNode;
 import sceneutil.Graphic;
@@ -15,31 +15,33 @@ import widgets.ImageWidget;
 import widgets.PanelWidget;
 
 public final class GameScreen extends NodeGroup {
-  public static final Rgba BACKGROUND_COLOR = new Rgba(-1355993601);
-  public static final Rgba FOREGROUND_COLOR = new Rgba(630924799);
-  public ImageWidget leftBlock;
-  public ImageWidget rightBlock;
-  public PanelWidget leftPanel;
-  public PanelWidget rightPanel;
-  public PanelWidget tailPanel;
-  public final AudioManager audio;
-  public GroundLink bottomBar;
+  public static final Color FAILURE_COLOR = new Color(-1355993601);
+  public static final Color SUCCESS_COLOR = new Color(630924799);
+  public ImageWidget topBar;
+  public ImageWidget bottomBar;
+  public layout.Group buttonsTable;
+  public layout.Group infoTable;
+  public layout.Group titleTable;
+  public final Skin skin;
+  public GroundLink shade;
   public final ActorFactory levelModel;
   public final SoundPlayer sfx;
   public final ScalableViewport layout;
   public final ChallengeScreen.HudTable stage;
   public float towerHeight;
-  public TopLink pillarGroup;
+  public TopLink slidePanel;
   public ScreenHost hudListener;
+  /** Set once the panel is shown; from then on it lays out the HUD. */
+  public boolean ready;
 
-  public GameScreen(ScalableViewport layout, AudioManager audio, ActorFactory levelModel, SoundPlayer sfx, ChallengeScreen.HudTable stage) {
-    this.audio = audio;
+  public GameScreen(ScalableViewport layout, Skin skin, ActorFactory levelModel, SoundPlayer sfx, ChallengeScreen.HudTable stage) {
+    this.skin = skin;
     this.levelModel = levelModel;
     this.sfx = sfx;
     this.layout = layout;
     this.stage = stage;
-    this.transformEnabled = false;
-    this.clipEnabled = false;
+    this.x = false;
+    this.e0 = false;
   }
 
   /**
@@ -47,26 +49,26 @@ public final class GameScreen extends NodeGroup {
    */
   public final void layout(DisplayInfo display, boolean animate) {
     ScreenSize size = this.layout.size;
-    this.pillarGroup.setSize(size.width, display.height);
+    this.slidePanel.setSize(size.width, display.f);
     this.towerHeight = com.applovin.exoplayer2.a.t_2.b(size.height, 1300.0F, 0.4F, 900.0F);
     // Example: towerHeight 900 and layout.x 100 give (900 - 180 - 100) / 2 = 310.
-    float gap = (this.towerHeight - 180.0F - this.layout.x) / 2.0F;
-    this.rightPanel.setWidth(size.width);
-    this.leftPanel.setHeight(gap);
-    ImageWidget block = this.leftBlock;
+    float gap = (this.towerHeight - 180.0F - this.layout.minHeight) / 2.0F;
+    this.infoTable.setWidth(size.width);
+    this.buttonsTable.setHeight(gap);
+    ImageWidget block = this.topBar;
     if (block != null) {
       block.setWidth(size.width);
       if (animate) {
         // The same 6.1714287 offset is used by TopLink and the stage layout, so keep them equal.
-        this.leftBlock.setY(this.towerHeight - 6.1714287F);
+        this.topBar.setY(this.towerHeight - 6.1714287F);
       }
     }
 
-    block = this.rightBlock;
+    block = this.bottomBar;
     if (block != null) {
       block.setWidth(size.width);
       if (animate) {
-        this.rightBlock.setY(this.towerHeight + 380.0F);
+        this.bottomBar.setY(this.towerHeight + 380.0F);
       }
     }
 
@@ -76,20 +78,20 @@ public final class GameScreen extends NodeGroup {
       this.stage.layout(size.width, size.height, this.towerHeight + 380.0F + 6.1714287F, 400.0F);
     }
 
-    this.leftPanel.setWidth(size.width);
+    this.buttonsTable.setWidth(size.width);
     if (animate) {
-      this.rightPanel.setY(this.towerHeight);
+      this.infoTable.setY(this.towerHeight);
     }
 
     if (animate) {
-      PanelWidget tail = this.tailPanel;
+      PanelWidget tail = this.titleTable;
       // Centres the tail on towerHeight - gap / 2. Example: towerHeight 900, gap 310 and tail
       // height 40 give 725.
-      tail.setY(this.towerHeight - gap / 2.0F - tail.height / 2.0F);
-      this.tailPanel.setWidth(size.width);
+      tail.setY(this.towerHeight - gap / 2.0F - tail.m / 2.0F);
+      this.titleTable.setWidth(size.width);
     }
 
-    this.bottomBar.setWidth(size.width);
+    this.shade.setWidth(size.width);
   }
 
   /**
@@ -100,7 +102,7 @@ public final class GameScreen extends NodeGroup {
     public final ImageWidget lower;
     public final ImageWidget upper;
 
-    public TopLink(Graphic graphic, ImageWidget lower, ImageWidget upper) {
+    public TopLink(d2.g_2 graphic, ImageWidget lower, ImageWidget upper) {
       super(graphic);
       this.lower = lower;
       this.upper = upper;
@@ -110,8 +112,8 @@ public final class GameScreen extends NodeGroup {
     public final void act(float delta) {
       super.act(delta);
       SceneNode node = this.lower;
-      this.setPosition(node.x, node.y + 6.1714287F);
-      this.setHeight(this.upper.y - (node.y + 6.1714287F));
+      this.setPosition(this.lower.j, this.lower.k + 6.1714287F);
+      this.setHeight(this.upper.k - (this.lower.k + 6.1714287F));
     }
   }
 
@@ -121,7 +123,7 @@ public final class GameScreen extends NodeGroup {
   public static final class GroundLink extends ImageWidget {
     public final ImageWidget ground;
 
-    public GroundLink(Graphic graphic, ImageWidget ground) {
+    public GroundLink(d2.g_2 graphic, ImageWidget ground) {
       super(graphic);
       this.ground = ground;
     }
@@ -130,8 +132,8 @@ public final class GameScreen extends NodeGroup {
     public final void act(float delta) {
       super.act(delta);
       SceneNode node = this.ground;
-      this.setPosition(node.x, 0.0F);
-      this.setHeight(node.y);
+      this.setPosition(this.ground.j, 0.0F);
+      this.setHeight(this.ground.k);
     }
   }
 
@@ -151,12 +153,12 @@ public final class GameScreen extends NodeGroup {
     @Override
     public final void init() {
       // Captures the start y so the animation runs from the position when it begins.
-      this.baseY = this.target.y;
+      this.baseY = this.b.k;
     }
 
     @Override
     public final void animate(float progress) {
-      ChallengeScreen.HudTable hud = (ChallengeScreen.HudTable) this.target;
+      ChallengeScreen.HudTable hud = (ChallengeScreen.HudTable) this.b;
       float baseY = this.baseY;
       // The fourth argument grows from 340 to 400 as progress goes from 0 to 1, ending at the
       // value layout uses.

@@ -1,6 +1,6 @@
 package challenge.game;
 
-import app.game.AudioManager;
+import app.game.GameAssets;
 import com.fennorio.onemorebrick.model.IAP;
 import scene.SceneNode;
 import sceneutil.ClickHandler;
@@ -16,7 +16,7 @@ public final class RemoveAdsListener
   @Override
   public final void onClick(SceneNode node) {
     ChallengeScreen challengeScreen = screen.hudListener.getChallengeScreen();
-    challengeScreen.events.play(AudioManager.Sound.CLICK);
+    challengeScreen.events.play(GameAssets.SoundEffect.CLICK);
     // The click sound plays before the purchase starts, whatever its outcome.
     challengeScreen.scoreCounter.purchase(IAP.REMOVE_ADS);
   }

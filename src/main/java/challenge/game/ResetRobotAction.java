@@ -1,7 +1,7 @@
 package challenge.game;
 
 import app.quaviza.ToggleButton;
-import app.game.AudioManager;
+import app.game.GameAssets;
 import app.game.GameWorld;
 import com.fennorio.onemorebrick.model.Robot;
 
@@ -14,12 +14,12 @@ public final class ResetRobotAction
   }
 
   @Override
-  public final void onSelected() {
+  public final void onClick() {
     ChallengeScreen screen = this.owner;
-    screen.events.play(AudioManager.Sound.CLICK);
+    screen.events.play(GameAssets.SoundEffect.CLICK);
     GameWorld game = screen.game;
     // Hides the trajectory and sets the robot to IDLE before raising robotReset.
-    game.trajectory.setVisible(false);
+    game.ballActor.aimLine.h = false;
     Robot robot = game.robot;
     Robot.RobotState state = Robot.RobotState.IDLE;
     robot.setState(state);

@@ -2,8 +2,8 @@ package challenge.game;
 
 import app.ads2.AdManagerImpl;
 import app.quaviza.ToggleButton;
-import app.game.AudioManager;
-import app.platform.AdSessionTracker;
+import app.game.GameAssets;
+import d8.AdSessionTracker;
 
 public final class ShareChallengeAction implements ToggleButton.Callback {
   public final GameScreen screen;
@@ -13,14 +13,14 @@ public final class ShareChallengeAction implements ToggleButton.Callback {
   }
 
   @Override
-  public final void onSelected() {
+  public final void onClick() {
     ChallengeScreen challengeScreen = screen.hudListener.getChallengeScreen();
-    challengeScreen.events.play(AudioManager.Sound.CLICK);
+    challengeScreen.events.play(GameAssets.SoundEffect.CLICK);
     AdManagerImpl ads = challengeScreen.flow;
     // The banner is hidden for the share and shown again after it, but stays hidden if share
     // throws.
     ads.toggleBanner(false);
-    AdSessionTracker tracker = (AdSessionTracker) challengeScreen.navigator.platformServices;
+    AdSessionTracker tracker = ((app.screens.BaseScreen) challengeScreen).game.adTracker;
     ChallengeLevel challenge = challengeScreen.challenge;
     StringBuilder builder = new StringBuilder();
     // Example: "Just completed Challenge 7 " plus the category display name plus " on One More
@@ -28,7 +28,7 @@ public final class ShareChallengeAction implements ToggleButton.Callback {
     builder.append("Just completed Challenge ");
     builder.append(challenge.id.getNumber());
     builder.append(" ");
-    builder.append(challenge.getCategory().getDisplayName());
+    builder.append(challenge.getCategory().getTitle());
     builder.append(" on One More Brick!");
     tracker.share(builder.toString());
     ads.toggleBanner(true);

@@ -1,6 +1,6 @@
 package challenge.game;
 
-import app.game.AudioManager;
+import app.game.GameAssets;
 import scene.SceneAction;
 
 public final class SwooshDelay
@@ -14,7 +14,7 @@ public final class SwooshDelay
   @Override
   public final boolean step(float delta) {
     // Plays once on the first step and returns true, so the action finishes at once.
-    screen.sfx.play(AudioManager.Sound.SWOOSH);
+    screen.sfx.play(GameAssets.SoundEffect.SWOOSH);
     return true;
   }
 }

@@ -10,7 +10,7 @@ public final class ToggleAction implements ToggleButton.Callback {
   }
 
   @Override
-  public final void onSelected() {
+  public final void onClick() {
     ChallengeScreen screen = owner;
     // Flips slowMotion and mirrors the new value on fastForwardButton, so the button tracks the
     // flag.

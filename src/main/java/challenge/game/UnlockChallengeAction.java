@@ -3,7 +3,7 @@ package challenge.game;
 import app.ads2.AdManagerImpl;
 import app.ads2.RewardedPlacement;
 import app.quaviza.ToggleButton;
-import app.game.AudioManager;
+import app.game.GameAssets;
 
 public final class UnlockChallengeAction implements ToggleButton.Callback {
   public final GameScreen screen;
@@ -13,14 +13,14 @@ public final class UnlockChallengeAction implements ToggleButton.Callback {
   }
 
   @Override
-  public final void onSelected() {
+  public final void onClick() {
     GameScreen.ScreenHost host = screen.hudListener;
     ChallengeScreen challengeScreen = host.getChallengeScreen();
-    challengeScreen.events.play(AudioManager.Sound.CLICK);
+    challengeScreen.events.play(GameAssets.SoundEffect.CLICK);
     AdvanceChallengeAction action = new AdvanceChallengeAction(host);
     AdManagerImpl ads = challengeScreen.flow;
     // The callback is set before the video is shown, so it is in place for the reward.
-    ads.rewardCallback = action;
+    ads.adState = action;
     ads.showRewardedVideo(RewardedPlacement.UNLOCK_CHALLENGE_GAMEOVER);
   }
 }

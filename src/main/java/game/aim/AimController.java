@@ -3,14 +3,13 @@ package game.aim;
 import androidx.lifecycle.e0_2;
 
 import app.game.BallLauncher;
-import app.game.GameEvent;
+import app.game.GameAssets;
 import app.game.GameScene;
-import app.game.GameView;
+import app.game.BallActor;
 
-import actors.AimGuide;
-import animation.ClickTracker;
-import effects.GlowEffect;
-import input.ActivityInputHandler;
+import app.quaviza.SpikeRow;
+import actions.ClickTracker;
+import f1.ActivityInputHandler;
 import robot.RobotView;
 
 import com.fennorio.onemorebrick.model.Controls;
@@ -94,57 +93,57 @@ public final class AimController {
             }
         }
         // Update here regardless of controls
-        lastTouch.x = relativeTouch.x;
-        lastTouch.y = relativeTouch.y;
+        lastTouch.c = relativeTouch.c;
+        lastTouch.d = relativeTouch.d;
     }
 
     public final void fire(float angle) {
         // Assumes listener is a GameScene.AimHandler.
         GameScene scene = ((GameScene.AimHandler) listener).scene;
         scene.state = 7;
-        scene.view.hideAim(scene.main.settings.isEffectsEnabled());
-        scene.view.setAimLocked(false);
+        scene.ballActor.resetFlash(scene.effectsEnabled);
+        scene.ballActor.setAimHighlight(false);
         BallLauncher launcher = scene.launcher;
         Vector2 velocity = launcher.velocity;
         // A unit vector along +x is rotated to the aim angle and then scaled to the launcher
         // speed. For example, 90 degrees gives (0, speed), straight up.
-        velocity.x = 1.0F;
-        velocity.y = 0.0F;
+        velocity.c = 1.0F;
+        velocity.d = 0.0F;
         // Degrees to radians
         velocity.rotateRad(0.017453292F * angle);
-        velocity.setLength(launcher.speed.getValue());
+        velocity.setLength(scene.ballSpeed());
         scene.robot.setState(Robot.RobotState.SHOOTING);
-        scene.view.robotView.aimAngle = angle;
-        scene.stats.onShot();
+        scene.ballActor.robotView.aimAngle = angle;
+        scene.statistics.onShot();
     }
 
     public final void dragTo(float x, float y, boolean triggerChanges) {
         if (!aimLocked) {
-            touchOrigin.x = x;
-            touchOrigin.y = y;
+            touchOrigin.c = x;
+            touchOrigin.d = y;
             chargeTime = 0.0F;
             // The cases follow the declaration order of Controls, so reordering that enum changes
             // which branch runs.
             switch (controls.ordinal()) {
                 case 0:
                     scratch.copyFrom(lastTouch);
-                    aimVector.x = x;
-                    aimVector.y = y;
+                    aimVector.c = x;
+                    aimVector.d = y;
                     aimVector.add(scratch);
                     break;
 
                 case 1:
                     aimVector.copyFrom(scratch);
-                    aimVector.x -= x;
-                    aimVector.y -= y;
+                    aimVector.c -= x;
+                    aimVector.d -= y;
                     break;
 
                 case 2:
-                    dragOffset.x = x;
-                    dragOffset.y = y;
-                    aimVector.x = dragOffset.x;
-                    aimVector.y = dragOffset.y;
-                    aimVector.add(scratch);
+                    dragOffset.c = x;
+                    dragOffset.d = y;
+                    aimVector.c = dragOffset.c;
+                    aimVector.d = dragOffset.d;
+                    aimVector.h(scratch);
                     break;
 
                 default:
@@ -156,12 +155,12 @@ public final class AimController {
             // While locked, only a drag of more than 0.4 away from the locked origin unlocks the
             // aim and restarts charging. The aim itself does not change.
             dragOffset.copyFrom(touchOrigin);
-            dragOffset.x -= x;
-            dragOffset.y -= y;
+            dragOffset.c -= x;
+            dragOffset.d -= y;
             if (dragOffset.getLength() > 0.4F) {
                 aimLocked = false;
                 if (listener != null) {
-                    ((GameScene.AimHandler) listener).scene.view.setAimLocked(false);
+                    ((GameScene.AimHandler) listener).scene.ballActor.setAimHighlight(false);
                 }
                 chargeTime = 0.0F;
             }
@@ -187,26 +186,26 @@ public final class AimController {
         if (length > controls.getMinLength() && angle <= 170.0F && angle >= 10.0F) {
             armed = true;
             if (triggerChangeAndStartAiming && listener != null) {
-                float touchX = scratch.x;
-                float touchY = scratch.y;
+                float touchX = scratch.c;
+                float touchY = scratch.d;
                 GameScene scene = ((GameScene.AimHandler) listener).scene;
                 scene.robot.setState(Robot.RobotState.AIMING);
-                GameView view = scene.view;
-                boolean effectsEnabled = scene.main.settings.isEffectsEnabled();
-                AimGuide aimGuide = view.aimGuide;
-                aimGuide.visible = true;
-                aimGuide.setAngle(angle);
-                aimGuide.setLength(length);
+                BallActor view = scene.ballActor;
+                boolean effectsEnabled = scene.effectsEnabled;
+                SpikeRow aimGuide = view.aimLine;
+                aimGuide.h = true;
+                aimGuide.P(angle);
+                aimGuide.setPhase(length);
                 RobotView robotView = view.robotView;
                 robotView.aimAngle = angle;
                 robotView.rotateTo(angle, true);
                 if (effectsEnabled) {
-                    GlowEffect glow = view.glow;
+                    c2.f_2 glow = view.glowSprite;
                     // Only show the glow if it is not already on screen
-                    if (glow.parent == null) {
+                    if (glow.b == null) {
                         // Centres the glow on the scratch position.
-                        glow.setPosition(touchX - glow.width / 2.0F, touchY - glow.height / 2.0F);
-                        view.layer.addActor(glow);
+                        glow.setPosition(touchX - glow.l / 2.0F, touchY - glow.m / 2.0F);
+                        view.overlayGroup.addActor(glow);
                         glow.setScale(0.2F);
                         glow.addAction(ClickTracker.scaleTo(1.0F, 1.0F, 0.1F, null));
                     }
@@ -218,7 +217,7 @@ public final class AimController {
             if (triggerChangeAndStartAiming && listener != null) {
                 GameScene scene = ((GameScene.AimHandler) listener).scene;
                 scene.robot.setState(Robot.RobotState.IDLE);
-                scene.view.hideAim(scene.main.settings.isEffectsEnabled());
+                scene.ballActor.resetFlash(scene.effectsEnabled);
                 scene.onAimCancelled();
             }
         }
@@ -236,8 +235,8 @@ public final class AimController {
             if (chargeTime > 1.0F) {
                 aimLocked = true;
                 GameScene scene = ((GameScene.AimHandler) listener).scene;
-                scene.events.fire(GameEvent.Type.AIMLOCK);
-                scene.view.setAimLocked(true);
+                scene.sounds.play(GameAssets.SoundEffect.CLICK);
+                scene.ballActor.setAimHighlight(true);
             }
         }
     }

@@ -64,7 +64,7 @@ import app.logging.DebugLogger;
 
 import app.billing.BillingController;
 
-import m7.BillingManager;
+import store.BillingManager;
 import m7.PendingBillingAction;
 
 import app.gameservices.GoogleSignInManager;
@@ -74,7 +74,6 @@ import app.gameservices.SnapshotLoadListener;
 import app.gameservices.SnapshotReadContinuation;
 import app.gameservices.SnapshotWriteListener;
 
-import app.ironsource.IronSourceController;
 
 import app.screens.DisplayRateController;
 
@@ -84,9 +83,9 @@ import a7.AdController;
 import b7.ActivityBinder;
 import b7.LifecycleComponent;
 import c7.PurchaseTracker;
-import d3.ApiException;
+import api.ApiException;
 import d3.CompletedPendingResult;
-import d3.SnapshotsClient;
+import api.SnapshotsClient;
 import d8.AdSessionTracker;
 import e7.LogSink;
 import f1.ActivityInputHandler;
@@ -122,7 +121,7 @@ import java.util.concurrent.ExecutorService;
 public class AndroidLauncher extends GameActivityBase {
 
 	public AdController adController;
-	public IronSourceController ironSourceHelper;
+	public app.ironsource.AdController ironSourceHelper;
 	public LifecycleComponent lifecycleComponent;
 	public FeatureInitializer featureInitializer;
 	public GoogleSignInManager googleSignInManager;
@@ -140,7 +139,7 @@ public class AndroidLauncher extends GameActivityBase {
 		config.useCompass = false;
 
 		adController = new AdController(this, getString(R.string.admob_ad_unit));
-		ironSourceHelper = new IronSourceController(this);
+		ironSourceHelper = new app.ironsource.AdController(this);
 		lifecycleComponent = new LifecycleComponent(new ActivityBinder(this));
 		googleSignInManager = new GoogleSignInManager(this);
 		featureInitializer = new FeatureInitializer(this);
@@ -377,15 +376,15 @@ public class AndroidLauncher extends GameActivityBase {
 		}
 
 		// Resume any pending billing operation
-		BillingManager billingManager = billingController.manager;
+		BillingManager billingManager = billingController.billingManager;
 		// Pending billing work resumes only when queryState is 0. It runs at once on a connected
 		// service and otherwise goes through executeServiceRequest.
 		if (billingManager != null && billingManager.queryState == 0) {
 			PendingBillingAction pendingBillingAction = new PendingBillingAction(billingManager);
-			if (billingManager.isServiceConnected) {
+			if (billingManager.connected) {
 				pendingBillingAction.run();
 			} else {
-				billingManager.executeServiceRequest(pendingBillingAction);
+				billingManager.runWhenConnected(pendingBillingAction);
 			}
 		}
 
@@ -470,7 +469,7 @@ public class AndroidLauncher extends GameActivityBase {
 		// Any cloud-loading dialog is dismissed when the activity stops.
 		googleSignInManager.dismissProgressDialog();
 
-		IronSourceController ironSource = ironSourceHelper;
+		app.ironsource.AdController ironSource = ironSourceHelper;
 		// An IllegalArgumentException here is swallowed so that lifecycleComponent.onStop and
 		// super.onStop still run.
 		try {
@@ -486,12 +485,12 @@ public class AndroidLauncher extends GameActivityBase {
 	@Override
 	public final void onDestroy() {
 		e0_2.e.log("OneMoreBrick:", "onDestroy()");
-		BillingManager billingManager = this.billingController.manager;
+		BillingManager billingManager = this.billingController.billingManager;
 		if (billingManager != null) {
 			Log.d("BillingManager", "Destroying the manager.");
-			BillingClient client = billingManager.billingClient;
+			BillingClient client = billingManager.client;
 			if (client != null && client.isReady()) {
-				BillingClient billingClient = billingManager.billingClient;
+				BillingClient billingClient = billingManager.client;
 				try {
 					billingClient.broadcastManager.destroy();
 					if (billingClient.serviceConnection != null) {
@@ -526,7 +525,7 @@ public class AndroidLauncher extends GameActivityBase {
 				}
 				// Only a client that was ready is torn down and dropped; one that isn't ready
 				// keeps its reference.
-				billingManager.billingClient = null;
+				billingManager.client = null;
 			}
 		}
 		BaseAdView adView = this.adController.adView;
@@ -546,7 +545,7 @@ public class AndroidLauncher extends GameActivityBase {
 		// returning 10001 triggers sign-out.
 		if (resultCode == 10001) {
 			Log.d("GPGS", "signOut()");
-			if (!signInManager.isSignedIn()) {
+			if (!signInManager.isConnected()) {
 				Log.w("GPGS", "signOut() called, but was not signed in!");
 			} else {
 				signInManager.signInClient.signOut().addOnCompleteListener(activity, new SignOutListener(signInManager));
@@ -581,22 +580,22 @@ public class AndroidLauncher extends GameActivityBase {
 				task = Tasks.forException(StatusExceptionFactory.fromStatus(status));
 			}
 			try {
-				signInManager.onSignedIn(task.getResult(ApiException.class));
+				signInManager.onConnected2(task.getResult(ApiException.class));
 				// Request 9001 only signs in. Requests 9002 to 9004 go on to the screen the user
 				// asked for once sign-in succeeds.
 				if (requestCode == 9002) {
-					signInManager.showLeaderboard();
+					signInManager.showLeaderboards();
 				} else if (requestCode == 9003) {
 					signInManager.showAchievements();
 				} else if (requestCode == 9004) {
-					signInManager.showSnapshots();
+					signInManager.showSavedGames();
 				}
 			} catch (ApiException e) {
 				GameActivityBase application = e0_2.e;
 				String message = e.getMessage();
 				Status errorStatus = e.status;
 				application.error("NewApiAndroidGameplayService", "There was an issue with sign in: " + message + ":" + errorStatus.d);
-				signInManager.setSignedIn(false);
+				signInManager.onDisconnected2(false);
 				// 12501: sign-in cancelled by the user
 				if (errorStatus.d != 12501) {
 					new AlertDialog.Builder(activity).setMessage(activity.getString(R.string.signin_other_error))

@@ -75,4 +75,14 @@ public abstract class BoardItem extends Box2DRenderableBox2DGameObject {
     public final void markRemoveNow() {
         removeNow = true;
     }
+
+    /** Taken off the board (and its body and view with it) at the next clean-up. */
+    public boolean isDestroyed() {
+        return removeNow;
+    }
+
+    /** End of a frame: the views have shown this frame's hit. */
+    public void update() {
+        resetHit();
+    }
 }

@@ -47,6 +47,7 @@ public class Brick extends BoardItem {
      */
     public void destroy() {
         listener.onBrickDestroyed(this);
+        markRemoveNow();
     }
 
     public final BrickShape getShape() {
@@ -74,5 +75,10 @@ public class Brick extends BoardItem {
     @Override
     public float getWidth() {
         return BRICK_SIZE;
+    }
+
+    @Override
+    public boolean isDestroyed() {
+        return hitPoints <= 0 || super.isDestroyed();
     }
 }

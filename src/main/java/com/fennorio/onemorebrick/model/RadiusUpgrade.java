@@ -63,4 +63,8 @@ public enum RadiusUpgrade {
         return null;
     }
 
+    /** The size against the default ball (1 for THREE). */
+    public float getScale() {
+        return upgradeMultiplier;
+    }
 }

@@ -426,4 +426,13 @@ public class Settings {
     public void setLastTimePlayedChallenges(long timestamp) {
         this.lastTimePlayedChallenges = timestamp;
     }
+
+    /** Whether a challenge has been played to its end (hasTriedChallenges). */
+    public boolean hasPlayedChallenge() {
+        return hasTriedChallenges;
+    }
+
+    public void setPlayedChallenge() {
+        hasTriedChallenges = true;
+    }
 }

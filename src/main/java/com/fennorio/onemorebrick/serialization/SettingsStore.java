@@ -132,7 +132,8 @@ public final class SettingsStore {
     }
 
     public final void setLevelPoints(int points) {
-        settings.addStars(points);
+        // Sets the total: every caller passes the new total, and Settings only adds.
+        settings.addStars(points - settings.getStars());
 
     }
 

@@ -1,0 +1,8 @@
+package app.ads;
+
+/**
+ * The banner side of the ads, as AdManagerImpl holds it; the Android banner holder (AdController)
+ * implements it.
+ */
+public interface AdHost {
+}

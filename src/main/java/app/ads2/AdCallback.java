@@ -1,0 +1,8 @@
+package app.ads2;
+
+/**
+ * What the ad network's listeners reach through the controller's adDelegate; AdCallbackImpl
+ * implements it.
+ */
+public interface AdCallback {
+}

@@ -1,0 +1,18 @@
+package app.ads2;
+
+/**
+ * What the screens ask of the ads; AdManagerImpl is the one implementation.
+ */
+public interface AdManager {
+    void cacheInterstitial(boolean force);
+
+    boolean canShowRewardedVideo(boolean checkSD);
+
+    void loadBanner();
+
+    void toggleBanner(boolean show);
+
+    boolean tryShowInterstitial(InterstitialPlacement adPlacement, boolean extra);
+
+    void showRewardedVideo(RewardedPlacement placement);
+}

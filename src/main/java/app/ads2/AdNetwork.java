@@ -1,0 +1,8 @@
+package app.ads2;
+
+/**
+ * The ad network (interstitials and rewarded videos) as AdManagerImpl holds it; the IronSource
+ * controller implements it.
+ */
+public interface AdNetwork {
+}

@@ -1,0 +1,15 @@
+package app.analytics;
+
+import analytics.AnalyticsEvents;
+
+/**
+ * Where the game's analytics events go; e7.LogSink hands them to Flurry. The params map is the
+ * caller's (Analytics.params) and is read at once.
+ */
+public interface AnalyticsTracker {
+    void logEvent(AnalyticsEvents.Event event, e2.y_2<AnalyticsEvents.Param, String> params);
+
+    void logEvent(AnalyticsEvents.Event event, String label, e2.y_2<AnalyticsEvents.Param, String> params);
+
+    void logSimpleEvent(AnalyticsEvents.Event event);
+}

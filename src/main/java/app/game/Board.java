@@ -1,0 +1,5 @@
+package app.game;
+
+/** The board: BoardManager. */
+public interface Board extends GameModel {
+}

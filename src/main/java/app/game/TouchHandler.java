@@ -1,0 +1,10 @@
+package app.game;
+
+/** The ball view's touch listener reaches the world through screen. */
+public final class TouchHandler implements BallActor.Marker {
+    public final GameScreen screen;
+
+    public TouchHandler(GameScreen screen) {
+        this.screen = screen;
+    }
+}

@@ -1,0 +1,36 @@
+package app.screens;
+
+import app.game.Assets;
+import app.quaviza.ActorFactory;
+import app.quaviza.GameStage;
+import app.quaviza.ScalableViewport;
+import app.quaviza.ToggleButton;
+import app.sound.SoundPlayer;
+
+/**
+ * The About overlay of the options: CreditsListener builds its background, back button and table
+ * each time it opens and sets h; the back button or the back key clear h and remove it.
+ */
+public final class AboutScreen extends GameStage {
+    public Callback callback;
+    public int counter;
+    public c2.f_2 background;
+    public ToggleButton backButton;
+    public c2.y_2 table;
+
+    public AboutScreen(ScalableViewport stage, Assets assets, ActorFactory uiFactory, SoundPlayer sound) {
+        super(stage, assets, uiFactory, sound);
+    }
+
+    /** Background over the whole stage, back button at the top left, the table in the room below it. */
+    public final void updateLayout() {
+        background.R(viewport.c.b, viewport.c.c);
+        backButton.V(viewport.c.c - backButton.m - 20 - viewport.minWidth);
+        table.R(viewport.c.b, viewport.c.c - 200 - viewport.minWidth - viewport.minHeight);
+        table.V(viewport.minHeight);
+    }
+
+    /** What the overlay hands back to the screen that opened it. */
+    public interface Callback {
+    }
+}

@@ -1,0 +1,64 @@
+package app.screens;
+
+import app.game.GameAssets;
+
+import java.util.EnumSet;
+import java.util.Set;
+
+/**
+ * A ball builder picker (skin or skill): opens a PopupPanel listing every option, the ones not in
+ * available (read when it opens) greyed and not selectable. Picking one shows its icon on the
+ * picker and hands it to the callback.
+ */
+public final class BallPickListener extends d2.d_2 {
+    public final BallBuilderScreen screen;
+    public final String title;
+    public final Class enumClass;
+    public final Set available;
+    public final EnumSet options;
+    public final i1.a_2 color;
+    public final c2.f_2 icon;
+    public final BallBuilderScreen.EnumSelectCallback callback;
+
+    public BallPickListener(BallBuilderScreen screen, String title, Class enumClass, Set available, EnumSet options,
+            i1.a_2 color, c2.f_2 icon, BallBuilderScreen.EnumSelectCallback callback) {
+        this.screen = screen;
+        this.title = title;
+        this.enumClass = enumClass;
+        this.available = available;
+        this.options = options;
+        this.color = color;
+        this.icon = icon;
+        this.callback = callback;
+    }
+
+    @Override
+    public final void b(a2.b_2 actor) {
+        screen.haptics.play(GameAssets.SoundEffect.CLICK);
+        final Enum[] values = (Enum[]) options.toArray(new Enum[0]);
+        final PopupPanel popup = new PopupPanel(screen, title);
+        for (Enum option : values) {
+            popup.addItem(screen.assets.getEnumIcon(option, enumClass), color, !available.contains(option));
+        }
+        popup.listener = new PopupPanel.Callback() {
+            @Override
+            public void onItemSelected(int index) {
+                Enum option = values[index];
+                if (!available.contains(option)) {
+                    return;
+                }
+                screen.haptics.play(GameAssets.SoundEffect.CLICK);
+                icon.a0(screen.assets.getEnumIcon(option, enumClass));
+                popup.close();
+                callback.onSelect(option);
+            }
+
+            @Override
+            public void onCancel() {
+                screen.haptics.play(GameAssets.SoundEffect.CLICK);
+                popup.close();
+            }
+        };
+        popup.show();
+    }
+}

@@ -1,0 +1,45 @@
+package app.screens;
+
+import app.ads2.RewardedPlacement;
+import app.util.Arguments;
+
+import rewards.RewardCallback;
+
+/** The game-over panel's buttons on the classic screen. */
+public final class ControlPanelCallback implements GameScreen2.Listener {
+    public final GameScreen screen;
+
+    public ControlPanelCallback(GameScreen screen) {
+        this.screen = screen;
+    }
+
+    /** The one-time continue: a rewarded video, and when it is watched the game goes on. */
+    @Override
+    public void onContinue() {
+        screen.input.adState = new RewardCallback() {
+            @Override
+            public void onCompleted() {
+                screen.continueAfterVideo();
+            }
+
+            @Override
+            public void onFailed() {
+            }
+        };
+        screen.input.showRewardedVideo(RewardedPlacement.CONTINUE);
+    }
+
+    /** A new game from the saved checkpoint. */
+    @Override
+    public void onPlayAgain() {
+        Arguments<GameEndOption, Object> args = new Arguments<>();
+        args.l(GameEndOption.RESUME_GAME, false);
+        args.l(GameEndOption.CHECKPOINT, screen.saveManager.settings.getCheckpoint());
+        ((BaseScreen) screen).game.showScreen(4, args);
+    }
+
+    @Override
+    public void onHome() {
+        screen.navigate(3);
+    }
+}

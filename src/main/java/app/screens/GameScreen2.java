@@ -1,0 +1,114 @@
+package app.screens;
+
+import app.game.Assets;
+import app.game.GameAssets;
+import app.quaviza.ActorFactory;
+import app.quaviza.GameStage;
+import app.quaviza.LabeledBrick;
+import app.quaviza.ScalableViewport;
+import app.sound.SoundPlayer;
+import atlas.AtlasRegion;
+
+import core.AppConfig;
+
+/**
+ * The classic game's game-over panel: the score panel moves to the top, and under it "Game Over", the level
+ * reached and the best, the checkpoint, and the buttons: continue (once, with a rewarded video), play
+ * again, challenges and home.
+ */
+public final class GameScreen2 extends GameStage {
+    public final GameScreen.ScorePanel scorePanel;
+    public Listener listener;
+    public c2.f_2 background;
+    public c2.y_2 table;
+    public LabeledBrick continueButton;
+
+    public GameScreen2(ScalableViewport stage, AppConfig app, ActorFactory uiFactory, SoundPlayer sounds,
+                       GameScreen.ScorePanel scorePanel) {
+        super(stage, (Assets) app, uiFactory, sounds);
+        this.scorePanel = scorePanel;
+    }
+
+    public void show(int level, int best, int checkpoint, boolean continueAvailable) {
+        d0();
+        h = true;
+        background = new c2.f_2(game.colorDrawable(new i1.a_2(Assets.OVERLAY_COLOR)));
+        table = new c2.y_2();
+        table.n0(new c2.i_2("Game Over", game.getTitleStyle(Assets.WHITEISH)));
+        table.x0();
+        table.n0(new c2.i_2("Level " + level, game.getTitleStyle(Assets.ORANGE))).pad(10f);
+        table.x0();
+        table.n0(new c2.i_2("Best " + best, game.labelStyle(Assets.WHITEISH)));
+        table.x0();
+        table.n0(new c2.i_2(checkpoint > 0 ? "Checkpoint: Level " + checkpoint : "No Checkpoint",
+                game.labelStyle(Assets.SECONDARY_COLOR))).pad(10f);
+        table.x0();
+        continueButton = null;
+        if (continueAvailable) {
+            continueButton = button(AtlasRegion.CONTINUE_AD, "Continue", new d2.d_2() {
+                @Override
+                public void b(a2.b_2 actor) {
+                    events.play(GameAssets.SoundEffect.CLICK);
+                    if (listener != null) listener.onContinue();
+                }
+            });
+            table.n0(continueButton).pad(15f);
+            table.x0();
+        }
+        c2.y_2 buttons = new c2.y_2();
+        buttons.n0(button(AtlasRegion.RESULTS_PLAY_AGAIN, "Play", new d2.d_2() {
+            @Override
+            public void b(a2.b_2 actor) {
+                events.play(GameAssets.SoundEffect.CLICK);
+                if (listener != null) listener.onPlayAgain();
+            }
+        })).pad(15f);
+        buttons.n0(button(AtlasRegion.RESULTS_CHALLENGES, "Challenges", new HudClickListener(this))).pad(15f);
+        buttons.n0(button(AtlasRegion.RESULTS_HOME, "Home", new d2.d_2() {
+            @Override
+            public void b(a2.b_2 actor) {
+                events.play(GameAssets.SoundEffect.CLICK);
+                if (listener != null) listener.onHome();
+            }
+        })).pad(15f);
+        table.n0(buttons);
+        Y(background);
+        Y(table);
+        viewport.T(this);
+        relayout(true);
+    }
+
+    public LabeledBrick button(AtlasRegion icon, String text, d2.d_2 listener) {
+        LabeledBrick button = uiFactory.createLabeledBrick(icon);
+        button.addLabel(text, game.labelStyle(Assets.WHITEISH), 0.8f);
+        button.addBrickListener(listener);
+        return button;
+    }
+
+    public void hide() {
+        h = false;
+        d0();
+        G();
+    }
+
+    /** The score panel at the top, the panel's content in the space under it. */
+    public void relayout(boolean placeScore) {
+        float width = viewport.c.b;
+        float height = viewport.c.c;
+        if (placeScore) {
+            scorePanel.place(width, height, height - 340f - viewport.minWidth, 340f);
+        }
+        background.R(width, height);
+        table.R(width, scorePanel.k - viewport.minHeight);
+        table.V(viewport.minHeight);
+        table.k0();
+    }
+
+    public interface Listener {
+        void onContinue();
+
+        void onPlayAgain();
+
+        void onHome();
+    }
+}

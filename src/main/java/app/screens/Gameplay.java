@@ -1,0 +1,11 @@
+package app.screens;
+
+import app.game.MainGame;
+import app.quaviza.ScalableViewport;
+
+/** The ball builder's shop overlay: the same shop as ball select's. */
+public final class Gameplay extends ShopScreen {
+    public Gameplay(ScalableViewport stage, MainGame game) {
+        super(stage, game);
+    }
+}

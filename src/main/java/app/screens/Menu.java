@@ -1,0 +1,122 @@
+package app.screens;
+
+import app.game.Assets;
+import app.game.GameAssets;
+import app.game.MainGame;
+import app.quaviza.GameStage;
+import app.quaviza.LabeledBrick;
+import app.quaviza.ScalableViewport;
+import app.quaviza.ToggleButton;
+import atlas.AtlasRegion;
+
+/**
+ * A dialog that asks to spend stars: a title, a subtitle, a button with the price and a close button. With
+ * enough stars the button pays and tells the listener; without, it opens the shop (skillMenu) when there is
+ * one.
+ */
+public class Menu extends GameStage {
+    public final MainGame mainGame;
+    public final SkillMenu skillMenu;
+    public Listener listener;
+    public int price;
+    public c2.f_2 background;
+    public c2.y_2 table;
+    public c2.i_2 titleLabel, subtitleLabel;
+    public LabeledBrick payButton;
+
+    public Menu(MainGame game, ScalableViewport stage, SkillMenu skillMenu) {
+        super(stage, game.assets, game.actorFactory, game.soundPlayer);
+        this.mainGame = game;
+        this.skillMenu = skillMenu;
+    }
+
+    /** Shows the dialog; price is in stars. */
+    public void open(String title, String subtitle, int price) {
+        this.price = price;
+        d0();
+        h = true;
+        i1.a_2 dim = new i1.a_2(Assets.OVERLAY_COLOR);
+        background = new c2.f_2(game.colorDrawable(dim));
+        titleLabel = new c2.i_2(title, game.getTitleStyle(Assets.WHITEISH));
+        subtitleLabel = new c2.i_2(subtitle, game.labelStyle(Assets.SECONDARY_COLOR));
+        payButton = uiFactory.createLabeledBrick(AtlasRegion.BUTTON_BORDER_180);
+        payButton.addLabel(price + " Stars", game.labelStyle(Assets.STAR_COLOR), 0.8f);
+        payButton.addBrickListener(new d2.d_2() {
+            @Override
+            public void b(a2.b_2 actor) {
+                events.play(GameAssets.SoundEffect.CLICK);
+                pay();
+            }
+        });
+        ToggleButton close = uiFactory.createButton(AtlasRegion.CLOSE_DIALOG);
+        close.callback = new ToggleButton.Callback() {
+            @Override
+            public void onClick() {
+                events.play(GameAssets.SoundEffect.CLICK);
+                hide();
+            }
+        };
+        table = new c2.y_2();
+        table.n0(titleLabel);
+        table.x0();
+        table.n0(subtitleLabel);
+        table.x0();
+        addOptions(table);
+        table.n0(payButton).pad(15f);
+        table.x0();
+        table.n0(close).t(close.l, close.m).pad(15f);
+        Y(background);
+        Y(table);
+        viewport.T(this);
+        relayout();
+    }
+
+    /** More buttons above the price (ConfirmMenu's video). */
+    protected void addOptions(c2.y_2 table) {
+    }
+
+    public void pay() {
+        if (mainGame.saveManager.getLevelPoints() >= price) {
+            mainGame.saveManager.settings.addStars(-price);
+            mainGame.saveManager.save();
+            for (int i = 0; i < mainGame.settings.valueListeners.d; i++) {
+                mainGame.settings.valueListeners.get(i).onChanged(mainGame.saveManager.getLevelPoints());
+            }
+            hide();
+            onConfirmed(0);
+        } else if (skillMenu != null) {
+            skillMenu.showShop();
+        }
+    }
+
+    /** Paid (action 0) or granted by a video (action 1). */
+    protected void onConfirmed(int action) {
+        if (listener != null) {
+            listener.onConfirmed(this, action);
+        }
+    }
+
+    public void hide() {
+        h = false;
+        c0();
+        G();
+    }
+
+    /** Clean-up when the dialog goes (the back key calls it too). */
+    public void c0() {
+        d0();
+    }
+
+    public void relayout() {
+        if (background == null) {
+            return;
+        }
+        background.R(viewport.c.b, viewport.c.c);
+        table.R(viewport.c.b, viewport.c.c);
+        table.k0();
+    }
+
+    public interface Listener {
+        void onConfirmed(Menu menu, int action);
+    }
+}

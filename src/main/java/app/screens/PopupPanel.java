@@ -1,0 +1,83 @@
+package app.screens;
+
+import app.game.Assets;
+import app.quaviza.BrickActor;
+import app.quaviza.GameStage;
+import app.quaviza.LabeledBrick;
+import atlas.AtlasRegion;
+import store.MusicPlayer;
+
+/**
+ * The ball builder's picker overlay: a title, one button per item (locked items greyed), the
+ * player's stars and a cancel button. The listener gets the tapped item's index or the cancel;
+ * h is set while it is open.
+ */
+public final class PopupPanel extends GameStage {
+    public Callback listener;
+    public final MusicPlayer musicPlayer;
+    public final CoinValueListener coinListener = new CoinValueListener(this);
+    public final LabeledBrick coinDisplay;
+    public final c2.f_2 background;
+    public final c2.y_2 table;
+    public final c2.y_2 items = new c2.y_2();
+    public int itemCount;
+
+    public PopupPanel(BallBuilderScreen screen, String title) {
+        super(screen.gameStage, screen.game.assets, screen.uiFactory, screen.haptics);
+        musicPlayer = screen.eventBus;
+        background = new c2.f_2(game.colorDrawable(Assets.OVERLAY_COLOR));
+        coinDisplay = uiFactory.createLabeledBrick(AtlasRegion.STAR_UI);
+        coinDisplay.addLabel(String.valueOf(screen.saveData.getLevelPoints()), game.getTitleStyle(Assets.WHITEISH), 1f);
+        BrickActor cancelButton = uiFactory.createBrick(AtlasRegion.BACK);
+        cancelButton.r(new CancelClickListener(this));
+        items.G.j(20f);
+
+        table = new c2.y_2();
+        table.y0(game.colorDrawable(Assets.PANEL_COLOR));
+        table.w0(30f);
+        table.n0(new c2.i_2(title, game.getTitleStyle(Assets.WHITEISH)));
+        table.x0();
+        table.n0(items).k(20f).o(20f);
+        table.x0();
+        table.n0(coinDisplay);
+        table.x0();
+        table.n0(cancelButton).t(cancelButton.l, cancelButton.m);
+    }
+
+    /** Adds an item button; four to a row. A locked item is drawn greyed. */
+    public final void addItem(d2.g_2 icon, i1.a_2 color, boolean locked) {
+        BrickActor border = uiFactory.createBrick(AtlasRegion.BUTTON_BORDER_180);
+        c2.f_2 image = border.replaceIcon(icon, color);
+        if (locked) {
+            image.s.d = 0.5f;
+            border.setSelectedState(true);
+        }
+        border.r(new ItemClickListener(this, itemCount));
+        items.n0(border).t(border.l, border.m);
+        if (++itemCount % 4 == 0) items.x0();
+    }
+
+    /** Puts the panel over the stage, centred, and shows the stars as they change. */
+    public final void show() {
+        h = true;
+        Y(background);
+        Y(table);
+        viewport.T(this);
+        background.R(viewport.c.b, viewport.c.c);
+        table.m0();
+        table.N((viewport.c.b - table.l) / 2f, (viewport.c.c - table.m) / 2f);
+        musicPlayer.valueListeners.b(coinListener);
+    }
+
+    public final void close() {
+        h = false;
+        G();
+        musicPlayer.removeListener(coinListener);
+    }
+
+    public interface Callback {
+        void onItemSelected(int index);
+
+        void onCancel();
+    }
+}

@@ -1,0 +1,136 @@
+package app.screens;
+
+import app.game.Assets;
+import app.game.MainGame;
+import app.quaviza.BrickActor;
+import app.quaviza.GameStage;
+import app.quaviza.LabeledBrick;
+import app.quaviza.ScalableViewport;
+import app.quaviza.ToggleButton;
+import atlas.AtlasRegion;
+import com.fennorio.onemorebrick.model.IAP;
+import com.fennorio.onemorebrick.model.StarPack;
+import com.fennorio.onemorebrick.serialization.SettingsStore;
+import store.MusicPlayer;
+
+/**
+ * The shop overlay of the ball screens: the player's stars, the star packs with their prices, the
+ * remove-ads button and a back button. showShop builds it on the stage and sets h; a pack's purchase
+ * goes to billing through game.settings (MusicPlayer), which also reports the stars and prices.
+ */
+public class ShopScreen extends GameStage implements MainScreen {
+    public final SettingsStore saveManager;
+    public final MusicPlayer musicPlayer;
+    public final ShopCoinListener musicTrack;
+    public final e2.y_2<IAP, ShopItem> priceEntries = new e2.y_2<>();
+    public PriceLoader priceLoader;
+    public LabeledBrick coinLabel;
+    public c2.f_2 background;
+    public ToggleButton backButton;
+    public c2.y_2 table;
+
+    public ShopScreen(ScalableViewport stage, MainGame game) {
+        super(stage, game.assets, game.actorFactory, game.soundPlayer);
+        saveManager = game.saveManager;
+        musicPlayer = game.settings;
+        musicTrack = new ShopCoinListener(this);
+    }
+
+    /** Builds the overlay with the saved prices and listens for star and price changes while it is open. */
+    @Override
+    public final void showShop() {
+        h = true;
+        background = new c2.f_2(game.colorDrawable(Assets.BACKGROUND_COLOR));
+        backButton = uiFactory.createButton(AtlasRegion.BACK);
+        backButton.callback = new HideAndRefreshListener(this);
+        coinLabel = uiFactory.createLabeledBrick(AtlasRegion.STAR_UI);
+        coinLabel.addLabel(String.valueOf(saveManager.getLevelPoints()), game.getTitleStyle(Assets.WHITEISH), 1f);
+        coinLabel.m0();
+        priceLoader = new PriceLoader(game.labelStyle(Assets.SECONDARY_COLOR));
+
+        table = new c2.y_2();
+        java.util.Map<IAP, String> prices = saveManager.settings.getIapPrices();
+        for (StarPack pack : StarPack.values()) {
+            StarPackItem item = new StarPackItem(pack);
+            item.setPrice(prices.get(pack.getIap()));
+            priceEntries.l(pack.getIap(), item);
+            table.n0(item).t(item.l, item.m).pad(15f);
+            if (pack.ordinal() % 2 == 1) table.x0();
+        }
+        if (!saveManager.settings.isAdsRemoved()) {
+            ToggleButton removeAds = uiFactory.createButton(AtlasRegion.SHOP_REMOVE_ADS);
+            removeAds.callback = new ClickAnalyticsListener(events, new ShopButtonCallback(this));
+            table.n0(removeAds).t(removeAds.l, removeAds.m).colspan(2).pad(15f);
+            table.x0();
+        }
+        table.n0(priceLoader).colspan(2);
+
+        Y(background);
+        Y(table);
+        Y(coinLabel);
+        Y(backButton);
+        viewport.T(this);
+
+        musicPlayer.removeListener(musicTrack);
+        musicPlayer.valueListeners.b(musicTrack);
+        musicPlayer.setListener(new ShopPriceListener(priceLoader, this));
+        updateLayout();
+    }
+
+    /** Takes the overlay's actors away; the next showShop builds them again. */
+    public final void hideShop() {
+        d0();
+        priceEntries.clear();
+    }
+
+    /** Background over the stage, back button top left, stars top right, the packs below them. */
+    public final void updateLayout() {
+        background.R(viewport.c.b, viewport.c.c);
+        backButton.N(20f, viewport.c.c - backButton.m - 20f - viewport.minWidth);
+        coinLabel.N(viewport.c.b - coinLabel.l - 20f, viewport.c.c - coinLabel.m - 20f - viewport.minWidth);
+        table.R(viewport.c.b, viewport.c.c - 200f - viewport.minWidth - viewport.minHeight);
+        table.V(viewport.minHeight);
+    }
+
+    /** A shop button with its price (empty until billing has reported it). */
+    public class ShopItem extends BrickActor {
+        public final c2.i_2 priceLabel;
+
+        public ShopItem(d2.g_2 region) {
+            super(region, com.applovin.exoplayer2.f0_2.b(game.scaling), false);
+            priceLabel = new c2.i_2("", game.labelStyle(Assets.WHITEISH));
+        }
+
+        public final void setPrice(String price) {
+            priceLabel.d0(price);
+        }
+    }
+
+    /** A star pack: its picture, its stars and its price; a click buys it (StarPackClickListener). */
+    public final class StarPackItem extends ShopItem {
+        public final ShopScreen shop = ShopScreen.this;
+
+        public StarPackItem(StarPack pack) {
+            super(game.getDrawable(AtlasRegion.BUTTON_BORDER_220));
+            a2.b_2 icon = uiFactory.createImage(AtlasRegion.valueOf(pack.name().replace("STAR_PACK", "STARPACK")));
+            c2.i_2 starsLabel = new c2.i_2("+" + pack.getStars(), game.getTitleStyle(Assets.STAR_COLOR));
+            n0(icon).t(icon.l, icon.m);
+            x0();
+            n0(starsLabel);
+            x0();
+            n0(priceLabel);
+            r(new StarPackClickListener(this, pack));
+        }
+    }
+
+    /** The shop's status line: empty, or that the prices could not be loaded. */
+    public static final class PriceLoader extends c2.i_2 {
+        public PriceLoader(c2.i_2.a_2 style) {
+            super("", style);
+        }
+
+        public final void showError() {
+            d0("Store not available");
+        }
+    }
+}

@@ -1,0 +1,9 @@
+package app.screens;
+
+/** The Twitter icon on the About overlay: opens the Twitter page. */
+public final class TwitterLinkListener extends d2.e_2 {
+    @Override
+    public final void l(float x, float y) {
+        DeveloperLinkListener.open("https://twitter.com/");
+    }
+}

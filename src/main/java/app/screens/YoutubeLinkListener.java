@@ -1,0 +1,9 @@
+package app.screens;
+
+/** The Youtube icon on the About overlay: opens the Youtube page. */
+public final class YoutubeLinkListener extends d2.e_2 {
+    @Override
+    public final void l(float x, float y) {
+        DeveloperLinkListener.open("https://www.youtube.com/");
+    }
+}

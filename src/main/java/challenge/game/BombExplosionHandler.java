@@ -1,0 +1,58 @@
+package challenge.game;
+
+import app.game.GameScreen;
+import app.quaviza.EffectActor;
+import app.game.GameAssets;
+
+import com.fennorio.onemorebrick.model.Bomb;
+import com.fennorio.onemorebrick.model.Brick;
+
+/**
+ * The board's bomb listener: a bomb whose hit points run out explodes after its 0.2 s fuse and destroys the
+ * bricks around it (the eight cells next to it), which may set off other bombs.
+ */
+public class BombExplosionHandler implements Bomb.BombListener {
+    public final GameScreen game;
+    public final app.util.Array<Bomb> fuses = new app.util.Array<>();
+    /** Where each burning bomb was (its body is gone by the time it explodes). */
+    public final app.util.Array<w1.m_2> places = new app.util.Array<>();
+
+    public BombExplosionHandler(GameScreen game) {
+        this.game = game;
+    }
+
+    @Override
+    public void onBombExploded(Bomb bomb) {
+        fuses.b(bomb);
+        places.b(bomb.getPosition());
+    }
+
+    public void tick(float delta) {
+        for (int i = fuses.d - 1; i >= 0; i--) {
+            Bomb bomb = fuses.get(i);
+            if (bomb.tickExplosionTimer(delta)) {
+                fuses.removeIndex(i);
+                explode(bomb, places.removeIndex(i));
+            }
+        }
+    }
+
+    public void explode(Bomb bomb, w1.m_2 place) {
+        bomb.markRemoveNow();
+        game.sounds.play(GameAssets.SoundEffect.EXPLOSION);
+        EffectActor effect = new EffectActor(game.ballActor.debrisPool.e());
+        effect.N(place.c, place.d);
+        game.ballActor.overlayGroup.Y(effect);
+        for (Brick brick : game.board.bricks) {
+            if (brick != bomb && brick.getHitPoints() > 0 && Math.abs(brick.getCol() - bomb.getCol()) <= 1
+                    && Math.abs(brick.getRow() - bomb.getRow()) <= 1) {
+                for (int hit = brick.getHitPoints(); hit > 0; hit--) {
+                    brick.markHit();
+                }
+                if (game.pendingHits.indexOf(brick, true) < 0) {
+                    game.pendingHits.b(brick);
+                }
+            }
+        }
+    }
+}

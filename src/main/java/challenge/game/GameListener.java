@@ -1,0 +1,35 @@
+package challenge.game;
+
+/** What the world tells its screen (the challenge screen, or the classic one through GameWorldCallback). */
+public interface GameListener {
+    /** The turn is over: fast forward ends. */
+    void onSlowMotionEnd();
+
+    /** A shot cleared the board. */
+    void onGreat();
+
+    /** A new shot can be aimed. */
+    void onTurnEnd();
+
+    /** A star was collected. */
+    void onPoint();
+
+    /** Show or hide the fast-forward button. */
+    void onFastForwardToggled(boolean visible);
+
+    /** The lives (shots left) changed. */
+    void onBombsChanged();
+
+    /** The run is over; the result panel shows. */
+    void onGameEnd(boolean success);
+
+    /** Show or hide the magnet button. */
+    void onPlayerChoice(boolean visible);
+
+    /** The run ended (before onGameEnd): bricks destroyed, won, ended by losing. */
+    void onBallLost(int newBricksCount, boolean success, boolean isGameOver);
+
+    /** The first ball of a shot is leaving. */
+    default void onShotStarted() {
+    }
+}

@@ -1,0 +1,70 @@
+package robot;
+
+import app.skeleton.SkeletonModel;
+
+import com.fennorio.onemorebrick.model.Robot;
+
+/**
+ * The robot at the launch point: its body (the skeleton atlas's first region) centred on the actor's x with
+ * its feet at y, turned towards the aim. Its state colours it: grey when dead.
+ */
+public class RobotView extends a2.b_2 {
+    public static final float WIDTH = 1.0240741f, HEIGHT = 1.3935184f;
+
+    public final Robot robot;
+    public final d2.g_2 body;
+    /** The aim angle in degrees (90 is straight up). */
+    public float aimAngle = 90f;
+    /** Charge of the aim lock, 0 to 1. */
+    public float progress;
+
+    public RobotView(SkeletonModel skeleton, Robot robot) {
+        this.robot = robot;
+        this.body = skeleton != null && !skeleton.atlas.regions.isEmpty()
+                ? new d2.RegionDrawable(skeleton.atlas.regions.get(0), null) : null;
+        g = 2;
+        R(WIDTH, HEIGHT);
+        n = WIDTH / 2f;
+    }
+
+    /** Turns towards the aim: the body leans by the angle's offset from straight up. */
+    public void rotateTo(float angle, boolean animate) {
+        aimAngle = angle;
+        s();
+        float lean = (90f - angle) / 6f;
+        if (animate) {
+            p(b2.a_2.n(-lean - r, 0.1f, null));
+        } else {
+            P(-lean);
+        }
+    }
+
+    public void setProgress(float progress, boolean animate) {
+        this.progress = progress;
+    }
+
+    @Override
+    public void o(float delta) {
+        super.o(delta);
+        if (robot.isStateChanged()) {
+            robot.clearStateChanged();
+            if (robot.getState() == Robot.RobotState.DEAD) {
+                s.f(0.5f, 0.5f, 0.5f, 1f);
+            } else {
+                s.f(1f, 1f, 1f, 1f);
+            }
+            if (robot.getState() == Robot.RobotState.IDLE) {
+                P(0f);
+            }
+        }
+    }
+
+    @Override
+    public void v(j1.a_2 batch, float parentAlpha) {
+        if (body == null) {
+            return;
+        }
+        batch.N(s.a, s.b, s.c, s.d * parentAlpha);
+        ((d2.o_2) body).f(batch, j - l / 2f, k, n, 0f, l, m, p, q, r);
+    }
+}

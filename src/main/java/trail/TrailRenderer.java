@@ -1,0 +1,53 @@
+package trail;
+
+/**
+ * The vertices of the balls' trails (BallActor.updateTrails rebuilds them every frame): for each ball a
+ * strip of vertex pairs along its past positions, with the texture coordinate across the strip (u), the
+ * strip width and the ball's index (its colour is in colors).
+ */
+public class TrailRenderer {
+    public final Settings settings = new Settings();
+    public final TrailStyle style;
+    /** Ball index to colour. */
+    public final e2.p_2<i1.a_2> colors = new e2.p_2<>();
+    /** The ball indices that have vertices. */
+    public final e2.o_2 indices = new e2.o_2();
+    /** The strip vertices, in order; secondaryVertices is kept for a second strip and is cleared with it. */
+    public final app.util.Array<Vertex> primaryVertices = new app.util.Array<>();
+    public final app.util.Array<Vertex> secondaryVertices = new app.util.Array<>();
+    public final utils.Pool<Vertex> pool = new utils.Pool<Vertex>() {
+        @Override
+        public Vertex d() {
+            return new Vertex();
+        }
+    };
+    public int vertexCount;
+    public final w1.m_2 direction = new w1.m_2(), nextDirection = new w1.m_2(), normal = new w1.m_2(),
+            join = new w1.m_2(), miter = new w1.m_2(), offset = new w1.m_2(), point = new w1.m_2(),
+            prevDirection = new w1.m_2(), prevJoin = new w1.m_2(), prevMiter = new w1.m_2();
+
+    public TrailRenderer(TrailStyle style) {
+        this.style = style;
+    }
+
+    public void addVertex(float x, float y, float u, float width, int ball) {
+        Vertex vertex = pool.e();
+        vertex.x = x;
+        vertex.y = y;
+        vertex.u = u;
+        vertex.width = width;
+        vertex.ball = ball;
+        primaryVertices.b(vertex);
+        indices.add(ball);
+    }
+
+    /** a: how many balls at most get a trail. */
+    public static final class Settings {
+        public int a = 64;
+    }
+
+    public static final class Vertex {
+        public float x, y, u, width;
+        public int ball;
+    }
+}

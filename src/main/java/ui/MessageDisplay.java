@@ -1,0 +1,9 @@
+package ui;
+
+/**
+ * Shows the player a message with a title; the platform services object (h7.FeatureInitializer)
+ * implements it.
+ */
+public interface MessageDisplay {
+    void showMessage(String title, String message);
+}

@@ -1,0 +1,19 @@
+package ui;
+
+/**
+ * An image of a given thickness that turns about the middle of its left edge; Y sets its length (the aim
+ * tutorial's aim line).
+ */
+public class SizedImage extends c2.f_2 {
+    public SizedImage(d2.g_2 drawable, float thickness) {
+        super(drawable);
+        R(thickness, thickness);
+        n = 0f;
+        o = thickness / 2f;
+    }
+
+    /** The length along the direction it points. */
+    public void Y(float length) {
+        T(length);
+    }
+}

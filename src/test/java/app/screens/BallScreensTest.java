@@ -1,0 +1,116 @@
+package app.screens;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertSame;
+import static org.junit.Assert.assertTrue;
+
+import app.quaviza.BrickActor;
+import app.util.Arguments;
+import atlas.AtlasRegion;
+import com.fennorio.onemorebrick.model.BallType;
+import com.fennorio.onemorebrick.serialization.SettingsStore;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+
+/** Issue 7: unlocking and selecting balls, the shop when stars are short, building and selling the custom ball. */
+@RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = "w360dp-h640dp-xxhdpi")
+public class BallScreensTest {
+    private final GameDriver driver = new GameDriver();
+
+    /** Gives the player stars, then opens ball select from the menu's Balls button with the given ball centred. */
+    private BallSelectScreen openBallSelect(int stars, BallType centred) {
+        driver.game.saveManager.setLevelPoints(stars);
+        MenuScreen menu = (MenuScreen) driver.game.screen;
+        final Object icon = driver.game.assets.getDrawable(AtlasRegion.MENU_BALLS);
+        driver.tap(GameDriver.find(menu.stage.e, BrickActor.class,
+                b -> GameDriver.find(b, c2.f_2.class, image -> image.drawable == icon) != null));
+        BallSelectScreen screen = driver.until(BallSelectScreen.class);
+        screen.ballCarousel.focusBallType(centred);
+        driver.frames(30);
+        assertSame(centred, screen.ballCarousel.balls.get(screen.ballCarousel.selectedIndex).specs.getBallType());
+        return screen;
+    }
+
+    @Test
+    public void unlockingWithEnoughStarsPaysAndSaves() {
+        BallSelectScreen screen = openBallSelect(1000, BallType.LASER);
+        assertSame(screen.starMenuButton, screen.ballGrid.actor);
+
+        driver.tap(screen.starMenuButton);
+
+        assertEquals(0, driver.game.saveManager.getLevelPoints());
+        SettingsStore saved = new SettingsStore();
+        assertEquals(0, saved.getLevelPoints());
+        assertTrue(saved.settings.getUnlockedBallTypes().contains(BallType.LASER));
+        assertSame(screen.selectButton, screen.ballGrid.actor);
+        assertEquals("0", screen.ballPreview.scoreLabel.toString());
+    }
+
+    @Test
+    public void unlockingWithoutEnoughStarsOpensTheShop() {
+        BallSelectScreen screen = openBallSelect(999, BallType.LASER);
+
+        driver.tap(screen.starMenuButton);
+
+        assertTrue(screen.shopScreen.h);
+        assertEquals(999, driver.game.saveManager.getLevelPoints());
+        assertFalse(new SettingsStore().settings.getUnlockedBallTypes().contains(BallType.LASER));
+        driver.back();
+        assertFalse(screen.shopScreen.h);
+        assertSame(screen, driver.game.screen);
+    }
+
+    @Test
+    public void selectingABallStartsTheGameWithIt() {
+        driver.game.saveManager.settings.getUnlockedBallTypes().add(BallType.SQUARE);
+        BallSelectScreen screen = openBallSelect(0, BallType.SQUARE);
+
+        driver.tap(screen.selectButton);
+
+        GameScreen game = driver.until(GameScreen.class);
+        assertFalse(game.resume);
+        assertEquals(BallType.SQUARE, new SettingsStore().settings.getBallType());
+    }
+
+    @Test
+    public void buildingTakesThePriceAndSellingRefundsIt() {
+        driver.game.saveManager.setLevelPoints(1000);
+        driver.game.showScreen(8, new Arguments<>());
+        BallBuilderScreen builder = driver.until(BallBuilderScreen.class);
+        int price = builder.ballStats.computeScore();
+
+        driver.tap(builder.buildButton.brick);
+
+        assertEquals(1000 - price, new SettingsStore().getLevelPoints());
+        assertEquals(price, new SettingsStore().settings.getCustomBallSpecs().getPrice());
+        assertEquals(BallType.CUSTOM, driver.game.saveManager.settings.getBallType());
+        assertSame(builder.selectButton, builder.buttonTable.actor);
+        assertEquals("+" + price, builder.sellButton.priceLabel.toString());
+
+        driver.tap(builder.sellButton.brick);
+
+        SettingsStore saved = new SettingsStore();
+        assertEquals(1000, saved.getLevelPoints());
+        assertNull(saved.settings.getCustomBallSpecs());
+        assertEquals(BallType.DEFAULT, saved.settings.getBallType());
+        assertSame(builder.buildButton, builder.buttonTable.actor);
+    }
+
+    @Test
+    public void buildingWithoutEnoughStarsOpensTheShop() {
+        driver.game.showScreen(8, new Arguments<>());
+        BallBuilderScreen builder = driver.until(BallBuilderScreen.class);
+
+        driver.tap(builder.buildButton.brick);
+
+        assertTrue(builder.gameplay.h);
+        assertEquals(0, driver.game.saveManager.getLevelPoints());
+        assertNull(driver.game.saveManager.settings.getCustomBallSpecs());
+    }
+}

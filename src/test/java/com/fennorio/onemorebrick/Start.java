@@ -1,0 +1,141 @@
+package com.fennorio.onemorebrick;
+
+import static org.robolectric.Shadows.shadowOf;
+
+import android.os.Looper;
+import android.os.SystemClock;
+import android.view.KeyEvent;
+import android.view.MotionEvent;
+import android.view.View;
+import app.game.MainGame;
+import java.time.Duration;
+import java.util.LinkedHashSet;
+import java.util.Set;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+
+/**
+ * The start command: runs AndroidLauncher in Robolectric on a 1080x1920 phone (the game view is what
+ * the system bars leave, 1080x1752) and carries out the
+ * steps given in -Dsteps (or $STEPS), separated by spaces or ';':
+ * frames:N (run N frames of 16 ms), until:ScreenClass (run frames until that screen shows, at most
+ * 1000), tap:X,Y (touch down and up at a screen pixel), drag:X1,Y1,X2,Y2, back (the back key).
+ * After each step it prints the current screen and its visible labels and buttons with their screen
+ * bounds (x,y from the top left, width x height, in pixels).
+ */
+@RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = "w360dp-h640dp-xxhdpi")
+public class Start {
+    private AndroidLauncher app;
+
+    @Test
+    public void start() {
+        app = Robolectric.buildActivity(AndroidLauncher.class).setup().get();
+        String steps = System.getProperty("steps", System.getenv().getOrDefault("STEPS", "frames:1 until:MenuScreen"));
+        for (String step : steps.trim().split("[;\\s]+")) {
+            String[] p = step.split("[:,]");
+            switch (p[0]) {
+                case "frames": frames(Integer.parseInt(p[1])); break;
+                case "until":
+                    for (int i = 0; i < 1000 && !screen().getClass().getSimpleName().equals(p[1]); i++) frames(1);
+                    break;
+                case "tap": touch(MotionEvent.ACTION_DOWN, p[1], p[2]); frames(2); touch(MotionEvent.ACTION_UP, p[1], p[2]); frames(30); break;
+                case "drag":
+                    touch(MotionEvent.ACTION_DOWN, p[1], p[2]);
+                    for (int i = 1; i <= 10; i++) {
+                        frames(1);
+                        touch(MotionEvent.ACTION_MOVE, lerp(p[1], p[3], i), lerp(p[2], p[4], i));
+                    }
+                    touch(MotionEvent.ACTION_UP, p[3], p[4]);
+                    frames(30);
+                    break;
+                case "back":
+                    View view = app.backend.view;
+                    view.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
+                    view.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_UP, KeyEvent.KEYCODE_BACK));
+                    frames(30);
+                    break;
+                default: throw new IllegalArgumentException("Unknown step: " + step);
+            }
+            print(step);
+        }
+    }
+
+    private Object screen() {
+        Object screen = ((MainGame) app.listener).screen;
+        return screen == null ? "" : screen;
+    }
+
+    private void frames(int n) {
+        for (int i = 0; i < n; i++) shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(16));
+    }
+
+    private static String lerp(String a, String b, int i) {
+        return String.valueOf(Float.parseFloat(a) + (Float.parseFloat(b) - Float.parseFloat(a)) * i / 10);
+    }
+
+    private void touch(int action, String x, String y) {
+        long now = SystemClock.uptimeMillis();
+        MotionEvent event = MotionEvent.obtain(now, now, action, Float.parseFloat(x), Float.parseFloat(y), 0);
+        app.backend.view.dispatchTouchEvent(event);
+        event.recycle();
+    }
+
+    private void print(String step) {
+        Object screen = screen();
+        System.out.println("== " + step + " -> " + screen.getClass().getName() + field(screen, "progress"));
+        Set<a2.i_2> stages = new LinkedHashSet<>();
+        for (Class<?> c = screen.getClass(); c != null; c = c.getSuperclass())
+            for (java.lang.reflect.Field f : c.getDeclaredFields()) {
+                Object value = field(screen, f);
+                if (value instanceof a2.i_2) stages.add((a2.i_2) value);
+            }
+        Object input = ((f1.b0_2) androidx.lifecycle.e0_2.h).H;
+        if (input instanceof a1.f_2) for (a1.g_2 p : ((a1.f_2) input).processors) if (p instanceof a2.i_2) stages.add((a2.i_2) p);
+        if (input instanceof a2.i_2) stages.add((a2.i_2) input);
+        for (a2.i_2 stage : stages) walk(stage, stage.e);
+    }
+
+    private void walk(a2.i_2 stage, a2.b_2 actor) {
+        if (!actor.h) return;
+        if (actor instanceof c2.i_2 && actor.toString().length() > 0)
+            System.out.println("  text   \"" + actor + "\" " + bounds(stage, actor));
+        else if (actor.g == 1 && actor.c.d > 0 && actor != stage.e)
+            System.out.println("  button \"" + texts(actor).trim() + "\" " + actor.getClass().getSimpleName() + " " + bounds(stage, actor));
+        if (actor instanceof a2.e_2) for (int i = 0; i < ((a2.e_2) actor).t.d; i++) walk(stage, ((a2.e_2) actor).t.get(i));
+    }
+
+    private static String texts(a2.b_2 actor) {
+        if (!actor.h) return "";
+        if (actor instanceof c2.i_2) return actor + " ";
+        StringBuilder s = new StringBuilder();
+        if (actor instanceof a2.e_2) for (int i = 0; i < ((a2.e_2) actor).t.d; i++) s.append(texts(((a2.e_2) actor).t.get(i)));
+        return s.toString();
+    }
+
+    private static String bounds(a2.i_2 stage, a2.b_2 actor) {
+        w1.m_2 a = stage.stageToScreenCoordinates(actor.localToStageCoordinates(new w1.m_2(0, 0)));
+        w1.m_2 b = stage.stageToScreenCoordinates(actor.localToStageCoordinates(new w1.m_2(actor.l, actor.m)));
+        return String.format("[%.0f,%.0f %.0fx%.0f]", Math.min(a.c, b.c), Math.min(a.d, b.d), Math.abs(b.c - a.c), Math.abs(b.d - a.d));
+    }
+
+    private static String field(Object o, String name) {
+        try {
+            return " progress " + o.getClass().getField(name).get(o);
+        } catch (ReflectiveOperationException e) {
+            return "";
+        }
+    }
+
+    private static Object field(Object o, java.lang.reflect.Field f) {
+        try {
+            f.setAccessible(true);
+            return f.get(o);
+        } catch (ReflectiveOperationException | RuntimeException e) {
+            return null;
+        }
+    }
+}

@@ -1,0 +1,11 @@
+/** Stand-in for the Play Games intent calls the shrinker outlined: c answers the achievements screen's intent, d the leaderboards screen's (their screens are the activity result a test gives). */
+package androidx.lifecycle;
+
+import android.content.Intent;
+
+import com.google.android.gms.common.api.internal.n_2;
+
+public final class i0_2 {
+    public static final n_2 c = (client, source) -> source.setResult(new Intent("com.google.android.gms.games.VIEW_ACHIEVEMENTS"));
+    public static final n_2 d = (client, source) -> source.setResult(new Intent("com.google.android.gms.games.VIEW_LEADERBOARDS"));
+}

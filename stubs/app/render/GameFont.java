@@ -1,0 +1,33 @@
+package app.render;
+
+/**
+ * Stand-in for libGDX's BitmapFont under the readable name the loading code uses; the code is
+ * j1.b_2, and data is its a. Its glyph pages come from the font atlas it was loaded with.
+ */
+public class GameFont extends fonts.BitmapFont {
+    public final FontData data;
+    public final j1.c_2 cache;
+    public final SpriteAtlas atlas;
+
+    public GameFont(h1.a_2 file, SpriteAtlas atlas) {
+        this(new FontData(file), atlas);
+    }
+
+    private GameFont(FontData data, SpriteAtlas atlas) {
+        super(data);
+        this.data = data;
+        this.atlas = atlas;
+        this.cache = new j1.c_2(this, g);
+    }
+
+    /** Lays the cached text out again after a scale change (the cache keeps no glyphs here, so there is nothing to redo). */
+    public void refresh() {
+    }
+
+    /** Stand-in for BitmapFontData, read from the .fnt file by libGDX's reader. */
+    public static class FontData extends j1.b_2.a_2 {
+        public FontData(h1.a_2 file) {
+            super(new com.badlogic.gdx.graphics.g2d.BitmapFont.BitmapFontData(file, false));
+        }
+    }
+}

@@ -1,0 +1,6 @@
+package app.util;
+
+/** Stand-in for libGDX's Disposable. */
+public interface Disposable {
+    void dispose();
+}

@@ -1,0 +1,24 @@
+package app.util;
+
+/**
+ * Stand-in for libGDX's Pool under the shrunk name this package's copy uses; it is e2.b0_2 (g is freeAll).
+ * Without a size it keeps at most 1024 free objects.
+ */
+public abstract class b0_2<T> extends e2.b0_2<T> {
+    public b0_2() {
+        super(16, 1024);
+    }
+
+    public b0_2(int initialCapacity) {
+        super(initialCapacity, Integer.MAX_VALUE);
+    }
+
+    /** freeAll */
+    public void g(e2.a_2<? extends T> objects) {
+        if (objects == null) return;
+        for (int i = 0; i < objects.d; i++) {
+            T object = objects.get(i);
+            if (object != null) b(object);
+        }
+    }
+}

@@ -1,0 +1,16 @@
+/** Stand-in for Play services' binder proxy base: holds the remote binder. */
+package b4;
+
+import android.os.IBinder;
+import android.os.IInterface;
+
+public class a_2 implements IInterface {
+    public final IBinder a;
+
+    protected a_2(IBinder binder) {
+        this.a = binder;
+    }
+
+    @Override
+    public IBinder asBinder() { return a; }
+}

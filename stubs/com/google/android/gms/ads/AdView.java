@@ -1,0 +1,8 @@
+/** Stand-in for AdMob's AdView (the banner). */
+package com.google.android.gms.ads;
+
+import android.content.Context;
+
+public final class AdView extends BaseAdView {
+    public AdView(Context context) { super(context); }
+}

@@ -1,0 +1,36 @@
+/** Stand-in for Play services' BasePendingResult: g sets the result, status listeners hear of it once; execute is the operation's work (run by the api client). */
+package com.google.android.gms.common.api.internal;
+
+import com.google.android.gms.common.api.Result;
+
+import java.util.ArrayList;
+
+public abstract class BasePendingResult<R extends Result> {
+    public interface StatusListener {
+        void a(BasePendingResult<?> result);
+    }
+
+    public final g0_2 apiClient;
+    private R result;
+    private final ArrayList<StatusListener> listeners = new ArrayList<>();
+
+    protected BasePendingResult(g0_2 apiClient) {
+        this.apiClient = apiClient;
+    }
+
+    protected void execute() {
+    }
+
+    public final R result() { return result; }
+
+    public final void g(R result) {
+        this.result = result;
+        for (StatusListener l : listeners) l.a(this);
+        listeners.clear();
+    }
+
+    public final void addStatusListener(StatusListener listener) {
+        if (result != null) listener.a(this);
+        else listeners.add(listener);
+    }
+}

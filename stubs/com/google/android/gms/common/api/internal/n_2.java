@@ -1,0 +1,10 @@
+/** Stand-in for Play services' RemoteCall under its shrunk name: a runs the call on the connected client and completes the source. */
+package com.google.android.gms.common.api.internal;
+
+import android.os.RemoteException;
+
+import com.google.android.gms.tasks.TaskCompletionSource;
+
+public interface n_2 {
+    void a(api.ApiSpec.Client client, TaskCompletionSource source) throws RemoteException;
+}

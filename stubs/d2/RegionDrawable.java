@@ -1,0 +1,52 @@
+package d2;
+
+/**
+ * Stand-in for scene2d's TextureRegionDrawable (and NinePatchDrawable when the region has splits):
+ * an atlas region, optionally tinted, whose size is its minimum size and whose splits are its
+ * padding. Drawing hands it to the batch (which renders nothing).
+ */
+public class RegionDrawable implements o_2 {
+    public final app.render.SpriteAtlas.Region region;
+    public final i1.a_2 tint;
+
+    public RegionDrawable(app.render.SpriteAtlas.Region region, i1.a_2 tint) {
+        this.region = region;
+        this.tint = tint;
+    }
+
+    public void e(j1.a_2 batch, float x, float y, float width, float height) {
+        batch.draw(this, x, y, width, height);
+    }
+
+    public void f(j1.a_2 batch, float x, float y, float originX, float originY, float width, float height, float scaleX, float scaleY, float rotation) {
+        batch.draw(this, x, y, width * scaleX, height * scaleY);
+    }
+
+    public float a() {
+        return region.width;
+    }
+
+    public float b() {
+        return region.height;
+    }
+
+    private float split(int i) {
+        return region.splits == null ? 0 : region.splits[i];
+    }
+
+    public float h() {
+        return split(0);
+    }
+
+    public float c() {
+        return split(1);
+    }
+
+    public float g() {
+        return split(2);
+    }
+
+    public float d() {
+        return split(3);
+    }
+}

@@ -1,0 +1,12 @@
+/** Stand-in for Play services' pending result that is completed by hand (g). */
+package d3;
+
+import com.google.android.gms.common.api.Result;
+import com.google.android.gms.common.api.internal.BasePendingResult;
+import com.google.android.gms.common.api.internal.g0_2;
+
+public final class CompletedPendingResult<R extends Result> extends BasePendingResult<R> {
+    public CompletedPendingResult(g0_2 apiClient) {
+        super(apiClient);
+    }
+}

@@ -1,0 +1,34 @@
+package f1;
+
+import android.content.res.AssetManager;
+
+/**
+ * Stand-in for libGDX's AndroidFiles (e0_2.i_4): internal files come from the app's assets, local
+ * and external ones from its files dir. c() is the external storage path (with a trailing
+ * separator), d(name) an external file.
+ */
+public class AssetFileResolver extends filesystem.FileSystem {
+    public final AssetManager assets;
+    public final String storagePath;
+
+    public AssetFileResolver(AssetManager assets, android.content.Context context) {
+        this.assets = assets;
+        this.storagePath = context.getFilesDir().getAbsolutePath() + java.io.File.separator;
+    }
+
+    /** getExternalStoragePath */
+    public String c() {
+        return storagePath;
+    }
+
+    /** external(name) */
+    public h1.a_2 d(String name) {
+        return new h1.a_2(new java.io.File(storagePath + name));
+    }
+
+    /** internal(path): a file of the app's assets. */
+    @Override
+    public files.GameFile resolve(String path) {
+        return new files.GameFile(assets, path);
+    }
+}

@@ -1,0 +1,7 @@
+package f1;
+
+/** Stand-in for libGDX's AndroidNet (e0_2.j): nothing in the game asks it for anything. */
+public class GameSettingsHandler {
+    public GameSettingsHandler(GameActivityBase app, GameConfig config) {
+    }
+}

@@ -1,0 +1,11 @@
+package scene;
+
+/** Stand-in: scene2d's Action under the readable name; step(delta) is its act (true when done). */
+public abstract class SceneAction extends a2.a_2 {
+    public abstract boolean step(float delta);
+
+    @Override
+    public boolean act(float delta) {
+        return step(delta);
+    }
+}
