@@ -7,22 +7,23 @@ import android.view.View;
 /**
  * Stand-in for libGDX's AndroidInput under its shrunk name: the game view's touches and caught keys
  * are queued as they come and handed to the input processor H on the next frame (processEvents), as
- * touchDown/touchDragged/touchUp(x, y, pointer, 0) and keyDown/keyUp. i is setInputProcessor; o/p
+ * touchDown/touchDragged/touchUp(x, y, pointer, 0), keyDown/keyTyped/keyUp and scrolled. i is setInputProcessor; o/p
  * are each pointer's last movement (deltaX/deltaY), touched whether it is down.
  */
-public class b0_2 implements app.engine.Input, View.OnTouchListener, View.OnKeyListener {
+public class b0_2 implements app.engine.Input, View.OnTouchListener, View.OnKeyListener, View.OnGenericMotionListener {
     public a1.g_2 H;
     public final int[] touchX = new int[20], touchY = new int[20], o = new int[20], p = new int[20];
     public final boolean[] touched = new boolean[20];
     public boolean hasMultitouch = true;
     public final java.util.Set<Integer> caughtKeys = new java.util.HashSet<>();
     private final java.util.List<int[]> queue = new java.util.ArrayList<>();
-    private static final int KEY_DOWN = 0, KEY_UP = 1, TOUCH_DOWN = 2, TOUCH_UP = 3, TOUCH_DRAGGED = 4;
+    private static final int KEY_DOWN = 0, KEY_UP = 1, TOUCH_DOWN = 2, TOUCH_UP = 3, TOUCH_DRAGGED = 4, KEY_TYPED = 5, SCROLLED = 6;
 
     public b0_2(GameActivityBase app, android.content.Context context, Object view, GameConfig config) {
         if (view instanceof View) {
             ((View) view).setOnTouchListener(this);
             ((View) view).setOnKeyListener(this);
+            ((View) view).setOnGenericMotionListener(this);
             ((View) view).requestFocus();
         }
     }
@@ -73,9 +74,23 @@ public class b0_2 implements app.engine.Input, View.OnTouchListener, View.OnKeyL
 
     @Override
     public synchronized boolean onKey(View view, int keyCode, KeyEvent event) {
-        if (event.getAction() == KeyEvent.ACTION_DOWN) queue.add(new int[]{KEY_DOWN, keyCode});
+        if (event.getAction() == KeyEvent.ACTION_DOWN) {
+            queue.add(new int[]{KEY_DOWN, keyCode});
+            // As AndroidInput: a key with a character is also typed ('\b' for DEL, '\n' for ENTER).
+            int c = keyCode == KeyEvent.KEYCODE_DEL ? '\b' : keyCode == KeyEvent.KEYCODE_ENTER ? '\n' : event.getUnicodeChar();
+            if (c != 0) queue.add(new int[]{KEY_TYPED, c});
+        }
         else if (event.getAction() == KeyEvent.ACTION_UP) queue.add(new int[]{KEY_UP, keyCode});
         return caughtKeys.contains(keyCode);
+    }
+
+    /** A mouse wheel, as AndroidMouseHandler: scrolled by minus the sign of each scroll axis. */
+    @Override
+    public synchronized boolean onGenericMotion(View view, MotionEvent event) {
+        if (event.getActionMasked() != MotionEvent.ACTION_SCROLL) return false;
+        queue.add(new int[]{SCROLLED, (int) -Math.signum(event.getAxisValue(MotionEvent.AXIS_HSCROLL)),
+                (int) -Math.signum(event.getAxisValue(MotionEvent.AXIS_VSCROLL))});
+        return true;
     }
 
     /** Hands the queued events to the processor; the backend calls it every frame before render. */
@@ -92,6 +107,8 @@ public class b0_2 implements app.engine.Input, View.OnTouchListener, View.OnKeyL
             switch (e[0]) {
                 case KEY_DOWN: processor.keyDown(e[1]); break;
                 case KEY_UP: processor.keyUp(e[1]); break;
+                case KEY_TYPED: processor.keyTyped((char) e[1]); break;
+                case SCROLLED: processor.scrolled(e[1], e[2]); break;
                 case TOUCH_DOWN: processor.touchDown(e[1], e[2], e[3], 0); break;
                 case TOUCH_UP: processor.touchUp(e[1], e[2], e[3], 0); break;
                 case TOUCH_DRAGGED: processor.touchDragged(e[1], e[2], e[3]); break;

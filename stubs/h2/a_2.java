@@ -61,10 +61,10 @@ public class a_2 {
         return a.unproject(screenCoords, d, e, f, g, screenHeight);
     }
 
-    /** World point to screen point (y down). */
+    /** World point to screen point (y down), as the camera (zoom m included) shows it. */
     public w1.m_2 project(w1.m_2 worldCoords) {
-        float x = (worldCoords.c - (a.a.c - a.j / 2)) / a.j * f + d;
-        float y = (worldCoords.d - (a.a.d - a.k / 2)) / a.k * g + e;
+        float x = (worldCoords.c - (a.a.c - a.j * a.m / 2)) / (a.j * a.m) * f + d;
+        float y = (worldCoords.d - (a.a.d - a.k * a.m / 2)) / (a.k * a.m) * g + e;
         worldCoords.c = x;
         worldCoords.d = screenHeight - y - 1;
         return worldCoords;

@@ -17,10 +17,15 @@ public final class CameraDragListener extends a2.h_2
         return true;
     }
 
+    private int downX, downY;
+
     /** Takes every touch, so the drags that follow it reach j. */
     @Override
     public final boolean i(a2.g_2 event, float x, float y, int pointer, int button)
     {
+        f1.b0_2 input = (f1.b0_2) androidx.lifecycle.e0_2.h;
+        downX = input.touchX[0];
+        downY = input.touchY[0];
         return true;
     }
 
@@ -29,6 +34,9 @@ public final class CameraDragListener extends a2.h_2
     {
         // Pan the camera by the pointer movement, scaled by the current zoom.
         f1.b0_2 inputHandler = (f1.b0_2) androidx.lifecycle.e0_2.h;
+        // A pan is no tap: past the tap square the board's click is cancelled (as ScrollPane does).
+        if (Math.abs(inputHandler.touchX[0] - downX) > d2.e_2.tapSquareSize || Math.abs(inputHandler.touchY[0] - downY) > d2.e_2.tapSquareSize)
+            event.a.cancelTouchFocusExcept(this, event.c);
         float currentX = inputHandler.o[0];
         float currentY = inputHandler.p[0];
         i1.g_2 camera = editor.stage.c.a;

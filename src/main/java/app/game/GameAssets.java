@@ -168,13 +168,14 @@ public class GameAssets {
     }
 
     public static AtlasRegion brickRegion(BrickShape shape) {
-        return shape == BrickShape.SQUARE ? AtlasRegion.BRICK : shape == BrickShape.CIRCLE ? AtlasRegion.BRICK_CIRCLE : AtlasRegion.BRICK_TRIANGLE;
+        return shape == BrickShape.SQUARE ? AtlasRegion.BRICK : shape == BrickShape.CIRCLE ? AtlasRegion.BRICK_CIRCLE
+                : shape == BrickShape.BOMB ? AtlasRegion.BOMB : AtlasRegion.BRICK_TRIANGLE;
     }
 
     /** The editor's palette icon of a shape. */
     public static AtlasRegion shapeRegion(BrickShape shape) {
         return new AtlasRegion[]{AtlasRegion.EDITOR_BRICK_SQUARE, AtlasRegion.EDITOR_BRICK_CIRCLE, AtlasRegion.EDITOR_BRICK_TRIANGLE_BL,
-                AtlasRegion.EDITOR_BRICK_TRIANGLE_BR, AtlasRegion.EDITOR_BRICK_TRIANGLE_TR, AtlasRegion.EDITOR_BRICK_TRIANGLE_TL}[shape.ordinal()];
+                AtlasRegion.EDITOR_BRICK_TRIANGLE_BR, AtlasRegion.EDITOR_BRICK_TRIANGLE_TR, AtlasRegion.EDITOR_BRICK_TRIANGLE_TL, AtlasRegion.EDITOR_BRICK_BOMB}[shape.ordinal()];
     }
 
     public static AtlasRegion powerupRegion(PowerupType type) {

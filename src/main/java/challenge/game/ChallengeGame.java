@@ -18,8 +18,10 @@ public final class ChallengeGame extends app.game.GameScreen {
         build();
     }
 
+    /** Each shot aimed uses a life, so the hearts show the shots left from the first aim on. */
     @Override
-    protected void onShotStarted() {
+    public void setReady() {
+        super.setReady();
         lives.setTotal(lives.checkedValue(0) - 1);
         listener.onBombsChanged();
     }

@@ -386,7 +386,7 @@ public final class ChallengeScreen extends BaseScreen {
                 // The reward row pops in after 1.1 s and then the counter action runs; losses and
                 // repeat wins show an empty group instead.
                 if (rewarded) {
-                    rewardTable.B = true;
+                    rewardTable.x = true;
                     Label rewardLabel = new Label(androidx.datastore.preferences.protobuf.k_2.c("+", reward),
                             panelSkin.labelStyle(text));
                     a2.b_2 star = panelUi.createImage(AtlasRegion.STAR_UI);
@@ -482,7 +482,7 @@ public final class ChallengeScreen extends BaseScreen {
                 // Zero-padded to three digits with Locale.US so the digits stay ASCII, e.g. 7
                 // becomes "007".
                 String number = String.format(Locale.US, "%03d", Integer.valueOf(challenge.id.getNumber()));
-                BitmapFont font = panelSkin.font;
+                BitmapFont font = panelSkin.mediumFont;
                 Label numberLabel = new Label(number, new Label.LabelStyle(font, text));
                 numberLabel.setFontScale(f0_2.b(fontSize));
                 Group nameTable = new Group();
@@ -1066,7 +1066,7 @@ public final class ChallengeScreen extends BaseScreen {
             Group heartTable = new Group();
             a2.b_2 sprite = ui.createImage(AtlasRegion.HEART);
             sprite.setColor(Skin.HEART);
-            heartLabel = new Label("", new Label.LabelStyle(skin.font, Skin.TEXT));
+            heartLabel = new Label("", new Label.LabelStyle(skin.mediumFont, Skin.TEXT));
             heartLabel.setFontScale(f0_2.b(skin.fontSize) / 1.5f);
 
             heartTable.add(heartLabel).center();
@@ -1076,7 +1076,7 @@ public final class ChallengeScreen extends BaseScreen {
             spriteCell.size(sprite.l / 1.5f, sprite.m / 1.5f);
 
             hudBox = new Container<Group>();
-            hudBox.B = true;
+            hudBox.x = true;
             hudBox.setActor(heartTable);
 
             addActor(bg);

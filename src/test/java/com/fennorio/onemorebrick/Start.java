@@ -22,7 +22,9 @@ import org.robolectric.annotation.Config;
  * the system bars leave, 1080x1752) and carries out the
  * steps given in -Dsteps (or $STEPS), separated by spaces or ';':
  * frames:N (run N frames of 16 ms), until:ScreenClass (run frames until that screen shows, at most
- * 1000), tap:X,Y (touch down and up at a screen pixel), drag:X1,Y1,X2,Y2, back (the back key).
+ * 1000), tap:X,Y (touch down and up at a screen pixel), drag:X1,Y1,X2,Y2, back (the back key),
+ * key:NAME (press and release the key KEYCODE_NAME, e.g. key:5, key:A, key:PERIOD, key:ENTER, key:DEL),
+ * scroll:N (a mouse wheel: N > 0 scrolls down, N < 0 up).
  * After each step it prints the current screen and its visible labels and buttons with their screen
  * bounds (x,y from the top left, width x height, in pixels).
  */
@@ -57,6 +59,25 @@ public class Start {
                     view.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
                     view.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_UP, KeyEvent.KEYCODE_BACK));
                     frames(30);
+                    break;
+                case "scroll": {
+                    MotionEvent.PointerProperties[] pointer = {new MotionEvent.PointerProperties()};
+                    pointer[0].toolType = MotionEvent.TOOL_TYPE_MOUSE;
+                    MotionEvent.PointerCoords[] coords = {new MotionEvent.PointerCoords()};
+                    coords[0].setAxisValue(MotionEvent.AXIS_VSCROLL, -Float.parseFloat(p[1]));
+                    long now = SystemClock.uptimeMillis();
+                    MotionEvent event = MotionEvent.obtain(now, now, MotionEvent.ACTION_SCROLL, 1, pointer, coords, 0, 0, 1, 1, 0, 0,
+                            android.view.InputDevice.SOURCE_MOUSE, 0);
+                    app.backend.view.dispatchGenericMotionEvent(event);
+                    event.recycle();
+                    frames(2);
+                    break;
+                }
+                case "key":
+                    int code = KeyEvent.keyCodeFromString("KEYCODE_" + p[1]);
+                    app.backend.view.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, code));
+                    app.backend.view.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_UP, code));
+                    frames(2);
                     break;
                 default: throw new IllegalArgumentException("Unknown step: " + step);
             }
@@ -97,6 +118,9 @@ public class Start {
         if (input instanceof a1.f_2) for (a1.g_2 p : ((a1.f_2) input).processors) if (p instanceof a2.i_2) stages.add((a2.i_2) p);
         if (input instanceof a2.i_2) stages.add((a2.i_2) input);
         for (a2.i_2 stage : stages) walk(stage, stage.e);
+        android.app.AlertDialog dialog = org.robolectric.shadows.ShadowAlertDialog.getLatestAlertDialog();
+        if (dialog != null && dialog.isShowing())
+            System.out.println("  dialog \"" + shadowOf(dialog).getTitle() + "\" \"" + shadowOf(dialog).getMessage() + "\"");
     }
 
     private void walk(a2.i_2 stage, a2.b_2 actor) {
@@ -104,16 +128,27 @@ public class Start {
         if (actor instanceof c2.i_2 && actor.toString().length() > 0)
             System.out.println("  text   \"" + actor + "\" " + bounds(stage, actor));
         else if (actor.g == 1 && actor.c.d > 0 && actor != stage.e)
-            System.out.println("  button \"" + texts(actor).trim() + "\" " + actor.getClass().getSimpleName() + " " + bounds(stage, actor));
+            System.out.println("  button \"" + texts(actor).trim() + "\" " + actor.getClass().getSimpleName() + icons(actor)
+                    + (actor instanceof c2.b_2 && ((c2.b_2) actor).s0 ? " disabled " : " ") + bounds(stage, actor));
         if (actor instanceof a2.e_2) for (int i = 0; i < ((a2.e_2) actor).t.d; i++) walk(stage, ((a2.e_2) actor).t.get(i));
     }
 
     private static String texts(a2.b_2 actor) {
         if (!actor.h) return "";
-        if (actor instanceof c2.i_2) return actor + " ";
+        if (actor instanceof c2.i_2 || actor instanceof c2.a0_2) return actor + " ";
         StringBuilder s = new StringBuilder();
+        for (java.lang.reflect.Field f : actor.getClass().getDeclaredFields()) // text drawn from a font cache
+            if (f.getType() == j1.c_2.class && field(actor, f) != null) s.append(((j1.c_2) field(actor, f)).text).append(' ');
         if (actor instanceof a2.e_2) for (int i = 0; i < ((a2.e_2) actor).t.d; i++) s.append(texts(((a2.e_2) actor).t.get(i)));
         return s.toString();
+    }
+
+    /** The atlas regions a text-less button shows (its own image, its children's), e.g. " <zoomin>". */
+    private static String icons(a2.b_2 actor) {
+        d2.g_2 d = actor instanceof c2.f_2 ? ((c2.f_2) actor).drawable : actor instanceof c2.b_2 ? ((c2.b_2) actor).q0.a : null;
+        String s = d instanceof d2.RegionDrawable ? " <" + ((d2.RegionDrawable) d).region.name + ">" : "";
+        if (actor instanceof a2.e_2) for (int i = 0; i < ((a2.e_2) actor).t.d; i++) s += icons(((a2.e_2) actor).t.get(i));
+        return s;
     }
 
     private static String bounds(a2.i_2 stage, a2.b_2 actor) {

@@ -1,0 +1,84 @@
+package com.fennorio.onemorebrick;
+
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.os.Looper;
+import android.os.SystemClock;
+import android.view.MotionEvent;
+
+import app.game.MainGame;
+import app.games.AchievementsClientImpl;
+import app.screens.MenuScreen;
+import app.signin.SignInStore;
+import app.signin.SilentSignInOperation;
+
+import java.time.Duration;
+import java.util.function.Predicate;
+
+import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
+
+/** Runs AndroidLauncher in Robolectric up to the menu (as app.screens.GameDriver does) and keeps its activity controller. */
+final class LauncherDriver {
+    final ActivityController<AndroidLauncher> controller;
+    final AndroidLauncher app;
+    final MainGame game;
+
+    LauncherDriver() {
+        // The platform stand-ins keep their state in statics: start every test from an unpaid store with a fill.
+        y0.BillingClient.owned.clear();
+        com.ironsource.mediationsdk.IronSource.fill = true;
+        com.ironsource.mediationsdk.IronSource.interstitialReady = false;
+        com.ironsource.mediationsdk.IronSource.interstitialsShown = 0;
+        com.ironsource.mediationsdk.IronSource.rewardedShown = 0;
+        com.flurry.android.FlurryAgent.events.clear();
+        SilentSignInOperation.available = true;
+        SignInStore.getInstance(null).clear();
+        AchievementsClientImpl.unlocked.clear();
+        controller = Robolectric.buildActivity(AndroidLauncher.class).setup();
+        app = controller.get();
+        game = (MainGame) app.listener;
+        until(MenuScreen.class);
+    }
+
+    void frames(int n) {
+        for (int i = 0; i < n; i++) shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(16));
+    }
+
+    <T> T until(Class<T> screen) {
+        for (int i = 0; i < 1000 && !screen.isInstance(game.screen); i++) frames(1);
+        assertTrue("screen " + game.screen, screen.isInstance(game.screen));
+        frames(2);
+        return screen.cast(game.screen);
+    }
+
+    /** Touches the actor's centre through the game view, as a finger would. */
+    void tap(a2.b_2 actor) {
+        w1.m_2 p = actor.a_5.stageToScreenCoordinates(actor.localToStageCoordinates(new w1.m_2(actor.l / 2, actor.m / 2)));
+        touch(MotionEvent.ACTION_DOWN, p.c, p.d);
+        frames(2);
+        touch(MotionEvent.ACTION_UP, p.c, p.d);
+        frames(30);
+    }
+
+    private void touch(int action, float x, float y) {
+        long now = SystemClock.uptimeMillis();
+        MotionEvent event = MotionEvent.obtain(now, now, action, x, y, 0);
+        app.backend.view.dispatchTouchEvent(event);
+        event.recycle();
+    }
+
+    /** The first actor under root (depth first) of the given type whose test holds. */
+    static <T> T find(a2.b_2 root, Class<T> type, Predicate<T> test) {
+        if (type.isInstance(root) && test.test(type.cast(root))) return type.cast(root);
+        if (root instanceof a2.e_2) {
+            a2.e_2 group = (a2.e_2) root;
+            for (int i = 0; i < group.t.d; i++) {
+                T found = find(group.t.get(i), type, test);
+                if (found != null) return found;
+            }
+        }
+        return null;
+    }
+}

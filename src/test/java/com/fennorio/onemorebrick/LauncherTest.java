@@ -1,0 +1,73 @@
+package com.fennorio.onemorebrick;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertSame;
+import static org.junit.Assert.assertTrue;
+
+import app.quaviza.BrickActor;
+import app.quaviza.LabeledToggleBrick;
+import app.screens.MenuNavigationListener;
+import app.screens.MenuScreen;
+import app.screens.ResumeCheckpointListener;
+import atlas.AtlasRegion;
+import com.ironsource.mediationsdk.IronSource;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+
+/** Issue 3: the launcher starts, loading hands over to the menu and its buttons; the activity's lifecycle paths run. */
+@RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = "w360dp-h640dp-xxhdpi")
+public class LauncherTest {
+    private final LauncherDriver driver = new LauncherDriver();
+
+    /** The labels' texts under root, in order, separated by spaces. */
+    private static String texts(a2.b_2 root) {
+        StringBuilder out = new StringBuilder();
+        LauncherDriver.find(root, c2.i_2.class, label -> {
+            out.append(out.length() > 0 ? " " : "").append(label);
+            return false;
+        });
+        return out.toString();
+    }
+
+    /** The actor is on the menu's stage and a touch at its centre reaches it. */
+    private static void assertShown(MenuScreen menu, a2.b_2 button) {
+        w1.m_2 centre = button.localToStageCoordinates(new w1.m_2(button.l / 2, button.m / 2));
+        a2.b_2 hit = menu.stage.hit(centre.c, centre.d, true);
+        assertTrue(button + " not reachable, hit " + hit, hit != null && hit.C(button));
+    }
+
+    @Test
+    public void startShowsTheMenuWithItsFourButtons() {
+        MenuScreen menu = (MenuScreen) driver.game.screen;
+        LabeledToggleBrick play = LauncherDriver.find(menu.playMenu, LabeledToggleBrick.class, b -> true);
+        assertTrue(play.brick.callback instanceof ResumeCheckpointListener);
+        assertEquals("Play No Checkpoint", texts(play));
+        BrickActor challenges = LauncherDriver.find(menu.playMenu, BrickActor.class, b -> true);
+        boolean navigates = false;
+        for (int i = 0; i < challenges.c.d; i++) navigates |= challenges.c.get(i) instanceof MenuNavigationListener;
+        assertTrue(navigates);
+        assertEquals("Challenges 0/160", texts(challenges));
+        BrickActor balls = (BrickActor) menu.bottomMenu.t.get(0), options = (BrickActor) menu.bottomMenu.t.get(1);
+        assertSame(driver.game.assets.getDrawable(AtlasRegion.MENU_BALLS), LauncherDriver.find(balls, c2.f_2.class, i -> true).drawable);
+        assertSame(driver.game.assets.getDrawable(AtlasRegion.MENU_SETTINGS), LauncherDriver.find(options, c2.f_2.class, i -> true).drawable);
+        for (a2.b_2 button : new a2.b_2[] {play.brick, challenges, balls, options}) assertShown(menu, button);
+    }
+
+    @Test
+    public void pauseResumeStopAndDestroyRun() {
+        driver.controller.pause().resume();
+        driver.controller.pause().stop().restart().start().resume();
+        driver.frames(5);
+        assertTrue(driver.game.screen instanceof MenuScreen);
+        assertTrue(driver.app.googleSignInManager.isConnected());
+        driver.controller.pause().stop().destroy();
+        assertNull(driver.app.billingController.billingManager.client);
+        assertFalse(IronSource.trackNetworkState);
+    }
+}
