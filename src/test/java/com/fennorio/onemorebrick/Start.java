@@ -18,8 +18,8 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 
 /**
- * The start command: runs AndroidLauncher in Robolectric on a 1080x1920 phone (the game view is what
- * the system bars leave, 1080x1752) and carries out the
+ * The start command: runs AndroidLauncher in Robolectric on a 1080x1920 phone (the game view is full
+ * screen) and carries out the
  * steps given in -Dsteps (or $STEPS), separated by spaces or ';':
  * frames:N (run N frames of 16 ms), until:ScreenClass (run frames until that screen shows, at most
  * 1000), tap:X,Y (touch down and up at a screen pixel), drag:X1,Y1,X2,Y2, back (the back key),
