@@ -9,26 +9,44 @@ import android.view.KeyEvent;
 import android.view.MotionEvent;
 
 import app.game.MainGame;
+import app.games.AchievementsClientImpl;
+import app.signin.SignInStore;
+import app.signin.SilentSignInOperation;
 import com.fennorio.onemorebrick.AndroidLauncher;
 
 import java.time.Duration;
 
 import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
 
 /** Runs AndroidLauncher in Robolectric up to the menu and uses it as a person does: taps on actors and the back key. */
-final class GameDriver {
-    final AndroidLauncher app = Robolectric.buildActivity(AndroidLauncher.class).setup().get();
-    final MainGame game = (MainGame) app.listener;
+public final class GameDriver {
+    public final ActivityController<AndroidLauncher> controller;
+    public final AndroidLauncher app;
+    public final MainGame game;
 
-    GameDriver() {
+    public GameDriver() {
+        // The platform stand-ins keep their state in statics: start every test from an unpaid store with a fill.
+        y0.BillingClient.owned.clear();
+        com.ironsource.mediationsdk.IronSource.fill = true;
+        com.ironsource.mediationsdk.IronSource.interstitialReady = false;
+        com.ironsource.mediationsdk.IronSource.interstitialsShown = 0;
+        com.ironsource.mediationsdk.IronSource.rewardedShown = 0;
+        com.flurry.android.FlurryAgent.events.clear();
+        SilentSignInOperation.available = true;
+        SignInStore.getInstance(null).clear();
+        AchievementsClientImpl.unlocked.clear();
+        controller = Robolectric.buildActivity(AndroidLauncher.class).setup();
+        app = controller.get();
+        game = (MainGame) app.listener;
         until(MenuScreen.class);
     }
 
-    void frames(int n) {
+    public void frames(int n) {
         for (int i = 0; i < n; i++) shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(16));
     }
 
-    <T> T until(Class<T> screen) {
+    public <T> T until(Class<T> screen) {
         for (int i = 0; i < 1000 && !screen.isInstance(game.screen); i++) frames(1);
         assertTrue("screen " + game.screen, screen.isInstance(game.screen));
         frames(2);
@@ -36,7 +54,7 @@ final class GameDriver {
     }
 
     /** Touches the actor's centre through the game view, as a finger would. */
-    void tap(a2.b_2 actor) {
+    public void tap(a2.b_2 actor) {
         w1.m_2 p = actor.a_5.stageToScreenCoordinates(actor.localToStageCoordinates(new w1.m_2(actor.l / 2, actor.m / 2)));
         touch(MotionEvent.ACTION_DOWN, p.c, p.d);
         frames(2);
@@ -44,7 +62,7 @@ final class GameDriver {
         frames(30);
     }
 
-    void back() {
+    public void back() {
         app.backend.view.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
         app.backend.view.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_UP, KeyEvent.KEYCODE_BACK));
         frames(30);
@@ -58,7 +76,7 @@ final class GameDriver {
     }
 
     /** The first actor under root (depth first) of the given type whose test holds. */
-    static <T> T find(a2.b_2 root, Class<T> type, java.util.function.Predicate<T> test) {
+    public static <T> T find(a2.b_2 root, Class<T> type, java.util.function.Predicate<T> test) {
         if (type.isInstance(root) && test.test(type.cast(root))) return type.cast(root);
         if (root instanceof a2.e_2) {
             a2.e_2 group = (a2.e_2) root;

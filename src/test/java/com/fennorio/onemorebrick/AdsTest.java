@@ -1,5 +1,7 @@
 package com.fennorio.onemorebrick;
 
+import app.screens.GameDriver;
+
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -30,7 +32,7 @@ import org.robolectric.shadows.ShadowAlertDialog;
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w360dp-h640dp-xxhdpi")
 public class AdsTest {
-    private final LauncherDriver driver = new LauncherDriver();
+    private final GameDriver driver = new GameDriver();
 
     @After
     public void refill() {
@@ -50,7 +52,7 @@ public class AdsTest {
     }
 
     private void tapUnlockNext(ChallengeScreen screen) {
-        driver.tap(LauncherDriver.find(screen.resultsPanel, LabeledToggleBrick.class,
+        driver.tap(GameDriver.find(screen.resultsPanel, LabeledToggleBrick.class,
                 b -> b.brick.callback instanceof UnlockChallengeAction).brick);
     }
 

@@ -1,5 +1,7 @@
 package com.fennorio.onemorebrick;
 
+import app.screens.GameDriver;
+
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
@@ -33,19 +35,19 @@ import y0.BillingClient;
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w360dp-h640dp-xxhdpi")
 public class BillingTest {
-    private final LauncherDriver driver = new LauncherDriver();
+    private final GameDriver driver = new GameDriver();
 
     /** Menu -> Balls -> the shop button of ball select. */
     private ShopScreen openShop() {
         driver.tap(((MenuScreen) driver.game.screen).bottomMenu.t.get(0));
         BallSelectScreen screen = driver.until(BallSelectScreen.class);
-        driver.tap(LauncherDriver.find(screen.gameStage.e, ToggleButton.class, b -> b.callback instanceof ShopClickCallback));
+        driver.tap(GameDriver.find(screen.gameStage.e, ToggleButton.class, b -> b.callback instanceof ShopClickCallback));
         assertTrue(screen.shopScreen.h);
         return screen.shopScreen;
     }
 
     private ToggleButton removeAdsButton(ShopScreen shop) {
-        return LauncherDriver.find(shop, ToggleButton.class, b -> b.callback instanceof ClickAnalyticsListener);
+        return GameDriver.find(shop, ToggleButton.class, b -> b.callback instanceof ClickAnalyticsListener);
     }
 
     private static String lastMessage() {

@@ -1,5 +1,7 @@
 package com.fennorio.onemorebrick;
 
+import app.screens.GameDriver;
+
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
@@ -23,12 +25,12 @@ import org.robolectric.annotation.Config;
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w360dp-h640dp-xxhdpi")
 public class LauncherTest {
-    private final LauncherDriver driver = new LauncherDriver();
+    private final GameDriver driver = new GameDriver();
 
     /** The labels' texts under root, in order, separated by spaces. */
     private static String texts(a2.b_2 root) {
         StringBuilder out = new StringBuilder();
-        LauncherDriver.find(root, c2.i_2.class, label -> {
+        GameDriver.find(root, c2.i_2.class, label -> {
             out.append(out.length() > 0 ? " " : "").append(label);
             return false;
         });
@@ -45,17 +47,17 @@ public class LauncherTest {
     @Test
     public void startShowsTheMenuWithItsFourButtons() {
         MenuScreen menu = (MenuScreen) driver.game.screen;
-        LabeledToggleBrick play = LauncherDriver.find(menu.playMenu, LabeledToggleBrick.class, b -> true);
+        LabeledToggleBrick play = GameDriver.find(menu.playMenu, LabeledToggleBrick.class, b -> true);
         assertTrue(play.brick.callback instanceof ResumeCheckpointListener);
         assertEquals("Play No Checkpoint", texts(play));
-        BrickActor challenges = LauncherDriver.find(menu.playMenu, BrickActor.class, b -> true);
+        BrickActor challenges = GameDriver.find(menu.playMenu, BrickActor.class, b -> true);
         boolean navigates = false;
         for (int i = 0; i < challenges.c.d; i++) navigates |= challenges.c.get(i) instanceof MenuNavigationListener;
         assertTrue(navigates);
         assertEquals("Challenges 0/160", texts(challenges));
         BrickActor balls = (BrickActor) menu.bottomMenu.t.get(0), options = (BrickActor) menu.bottomMenu.t.get(1);
-        assertSame(driver.game.assets.getDrawable(AtlasRegion.MENU_BALLS), LauncherDriver.find(balls, c2.f_2.class, i -> true).drawable);
-        assertSame(driver.game.assets.getDrawable(AtlasRegion.MENU_SETTINGS), LauncherDriver.find(options, c2.f_2.class, i -> true).drawable);
+        assertSame(driver.game.assets.getDrawable(AtlasRegion.MENU_BALLS), GameDriver.find(balls, c2.f_2.class, i -> true).drawable);
+        assertSame(driver.game.assets.getDrawable(AtlasRegion.MENU_SETTINGS), GameDriver.find(options, c2.f_2.class, i -> true).drawable);
         for (a2.b_2 button : new a2.b_2[] {play.brick, challenges, balls, options}) assertShown(menu, button);
     }
 

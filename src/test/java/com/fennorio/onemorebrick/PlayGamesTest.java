@@ -1,5 +1,7 @@
 package com.fennorio.onemorebrick;
 
+import app.screens.GameDriver;
+
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
@@ -39,13 +41,13 @@ import org.robolectric.shadows.ShadowAlertDialog;
 @Config(qualifiers = "w360dp-h640dp-xxhdpi")
 public class PlayGamesTest {
     private static final String VIEW_ACHIEVEMENTS = "com.google.android.gms.games.VIEW_ACHIEVEMENTS";
-    private final LauncherDriver driver = new LauncherDriver();
+    private final GameDriver driver = new GameDriver();
 
     /** Taps the options overlay's row whose button has this callback type (opening the overlay first). */
     private void tapOptionsRow(Class<?> callback) {
         MenuScreen menu = (MenuScreen) driver.game.screen;
         if (menu.settingsScreen == null || !menu.settingsScreen.h) driver.tap(menu.bottomMenu.t.get(1));
-        driver.tap(LauncherDriver.find(menu.settingsScreen, ToggleButton.class, b -> callback.isInstance(b.callback)));
+        driver.tap(GameDriver.find(menu.settingsScreen, ToggleButton.class, b -> callback.isInstance(b.callback)));
     }
 
     /** The screen the app started for a result answers with this result (as Play Games' screens do). */
