@@ -5,11 +5,12 @@ public class d_2 {
     public float d, e;
     public int lines;
 
-    /** Lays the text out at the font's scale times the given one, wrapping at wrapWidth when it is above 0. */
+    /** Lays the text out at the font's scale times the given one, wrapping at wrapWidth when it is above 0; colour markup takes no room. */
     public d_2 setText(b_2 font, CharSequence text, float extraScaleX, float extraScaleY, float wrapWidth) {
         d = 0;
         lines = 0;
-        for (String line : text.toString().split("\n", -1)) {
+        String shown = font.a.markupEnabled ? text.toString().replaceAll("\\[[^\\]]*\\]", "") : text.toString();
+        for (String line : shown.split("\n", -1)) {
             if (wrapWidth > 0) {
                 StringBuilder current = new StringBuilder();
                 for (String word : line.split(" ")) {

@@ -129,9 +129,9 @@ public class GameAssets {
         return colorDrawable(color);
     }
 
-    /** Text in the UI (arial narrow). */
+    /** Text in the UI: the medium font, whose colour markup the pause menu's lines use. */
     public c2.i_2.a_2 labelStyle(i1.a_2 color) {
-        return new c2.i_2.a_2(arialNarrowFont, color);
+        return new c2.i_2.a_2(mediumFont, color);
     }
 
     public c2.i_2.a_2 getLabelStyle(i1.a_2 color) {

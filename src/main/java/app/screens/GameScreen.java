@@ -724,7 +724,7 @@ public final class GameScreen extends BaseScreen {
             starsTable.n0(starsLabel).m(24.0F);
 
             centerLabel = new c2.i_2("",
-                    new c2.i_2.a_2(app.font, AppConfig.TEXT_COLOR));
+                    new c2.i_2.a_2(app.mediumFont, AppConfig.TEXT_COLOR));
             centerLabel.b0(1.0F);
             final c2.e_2 container = new c2.e_2();
             container.o0(centerLabel);
