@@ -15,7 +15,6 @@ import app.ironsource.InitListener;
 import app.ironsource.InterstitialListener;
 import app.ironsource.AdController;
 import app.ironsource.RewardedVideoListener;
-import app.ads2.AdManager;
 import app.ads2.AdNetwork;
 import app.billing.BillingController;
 import app.billing.InitBillingTask;
@@ -116,9 +115,9 @@ public final class LoadingScreen extends BaseScreen {
         // Once everything is loaded and the bar is full, set up the game services and cache the assets
         if (finished && this.progress == 1.0F) {
             MainGame game = this.game;
-            // The steps below read game.saveData, game.achievementTracker and game.adManager, so
-            // this order has to stay. For example, RewardManager needs the AdManager that is built
-            // first.
+            // The steps below read game.saveManager, game.achievementTracker and game.analytics,
+            // so this order has to stay. For example, ChallengeProgression needs the Analytics
+            // that is built just before it.
             SettingsStore saveData = game.saveManager = new SettingsStore();
             AchievementService achievementService = game.achievements;
             (game.achievementTracker = new AchievementTracker(achievementService, saveData)).service.initialize();
@@ -144,8 +143,6 @@ public final class LoadingScreen extends BaseScreen {
             // Only the interstitial and rewarded video ad units are initialized.
             IronSource.init(activity, mediation.appKey, new InitListener(mediation), IronSource.AD_UNIT.INTERSTITIAL,
                     IronSource.AD_UNIT.REWARDED_VIDEO);
-            SettingsStore rewardStore = game.saveManager;
-            AdManager adManager = game.adManager;
             GameAssets gameAssets = game.assets;
             SettingsStore soundStore = game.saveManager;
             game.soundPlayer = new SoundPlayer(gameAssets, soundStore);
