@@ -56,51 +56,36 @@ public class i_2 implements a1.g_2 {
 
     /** setKeyboardFocus */
     public boolean c0(b_2 actor) {
-        if (m == actor) return true;
-        d2.h_2.a_2 event = new d2.h_2.a_2();
-        event.a = this;
-        event.i = 1;
-        b_2 oldKeyboardFocus = m;
-        if (oldKeyboardFocus != null) {
-            event.h = false;
-            event.j = actor;
-            oldKeyboardFocus.fire(event);
-        }
-        boolean success = !event.g;
-        if (success) {
-            m = actor;
-            if (actor != null) {
-                event.h = true;
-                event.j = oldKeyboardFocus;
-                actor.fire(event);
-                success = !event.g;
-                if (!success) c0(oldKeyboardFocus);
-            }
-        }
-        return success;
+        return setFocus(actor, 1);
     }
 
     /** setScrollFocus */
     public boolean d0(b_2 actor) {
-        if (n == actor) return true;
+        return setFocus(actor, 2);
+    }
+
+    /** Moves the keyboard (type 1) or scroll (type 2) focus, telling the old and new actors; either may cancel. */
+    private boolean setFocus(b_2 actor, int type) {
+        b_2 oldFocus = type == 1 ? m : n;
+        if (oldFocus == actor) return true;
         d2.h_2.a_2 event = new d2.h_2.a_2();
         event.a = this;
-        event.i = 2;
-        b_2 oldScrollFocus = n;
-        if (oldScrollFocus != null) {
+        event.i = type;
+        if (oldFocus != null) {
             event.h = false;
             event.j = actor;
-            oldScrollFocus.fire(event);
+            oldFocus.fire(event);
         }
         boolean success = !event.g;
         if (success) {
-            n = actor;
+            if (type == 1) m = actor;
+            else n = actor;
             if (actor != null) {
                 event.h = true;
-                event.j = oldScrollFocus;
+                event.j = oldFocus;
                 actor.fire(event);
                 success = !event.g;
-                if (!success) d0(oldScrollFocus);
+                if (!success) setFocus(oldFocus, type);
             }
         }
         return success;
