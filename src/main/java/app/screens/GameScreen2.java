@@ -91,14 +91,14 @@ public final class GameScreen2 extends GameStage {
         G();
     }
 
-    /** The score panel at the top, the panel's content in the space under it. */
+    /** The score panel at the top, uncovered so that its buttons take taps; the panel's content in the space under it. */
     public void relayout(boolean placeScore) {
         float width = viewport.c.b;
         float height = viewport.c.c;
         if (placeScore) {
             scorePanel.place(width, height, height - 340f - viewport.minWidth, 340f);
         }
-        background.R(width, height);
+        background.R(width, scorePanel.k);
         table.R(width, scorePanel.k - viewport.minHeight);
         table.V(viewport.minHeight);
         table.k0();

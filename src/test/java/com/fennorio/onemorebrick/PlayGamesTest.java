@@ -12,6 +12,7 @@ import android.app.Activity;
 import android.content.Intent;
 
 import app.games.AchievementsClientImpl;
+import app.quaviza.LabeledBrick;
 import app.quaviza.ToggleButton;
 import app.screens.AchievementsListener;
 import app.screens.BallSelectScreen;
@@ -122,12 +123,16 @@ public class PlayGamesTest {
     }
 
     @Test
-    public void theClassicGamesLeaderboardButtonOpensTheLeaderboards() {
+    public void theLeaderboardButtonAtGameOverOpensTheLeaderboards() {
         Arguments<GameEndOption, Object> args = new Arguments<>();
         args.l(GameEndOption.RESUME_GAME, false);
         driver.game.showScreen(4, args);
-        driver.until(GameScreen.class).scorePanel.leaderboardButton.callback.onClick();
-        driver.frames(5);
+        GameScreen screen = driver.until(GameScreen.class);
+        driver.tap(screen.scorePanel.pauseButton);
+        driver.tap(GameDriver.find(screen.pauseMenu, LabeledBrick.class,
+                b -> b.label != null && "Quit Game".equals(b.label.text.toString())).brick);
+        assertTrue(screen.controlPanel.h);
+        driver.tap(screen.scorePanel.leaderboardButton);
         assertEquals("com.google.android.gms.games.VIEW_LEADERBOARDS",
                 shadowOf(driver.app).getNextStartedActivityForResult().intent.getAction());
     }

@@ -26,7 +26,7 @@ import org.robolectric.annotation.Config;
  * key:NAME (press and release the key KEYCODE_NAME, e.g. key:5, key:A, key:PERIOD, key:ENTER, key:DEL),
  * scroll:N (a mouse wheel: N > 0 scrolls down, N < 0 up).
  * After each step it prints the current screen and its visible labels and buttons with their screen
- * bounds (x,y from the top left, width x height, in pixels).
+ * bounds (x,y from the top left, width x height, in pixels), and the activities the app started.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w360dp-h640dp-xxhdpi")
@@ -118,6 +118,8 @@ public class Start {
         if (input instanceof a1.f_2) for (a1.g_2 p : ((a1.f_2) input).processors) if (p instanceof a2.i_2) stages.add((a2.i_2) p);
         if (input instanceof a2.i_2) stages.add((a2.i_2) input);
         for (a2.i_2 stage : stages) walk(stage, stage.e);
+        for (android.content.Intent started; (started = shadowOf(app).getNextStartedActivity()) != null; )
+            System.out.println("  started " + started.getAction());
         android.app.AlertDialog dialog = org.robolectric.shadows.ShadowAlertDialog.getLatestAlertDialog();
         if (dialog != null && dialog.isShowing())
             System.out.println("  dialog \"" + shadowOf(dialog).getTitle() + "\" \"" + shadowOf(dialog).getMessage() + "\"");
