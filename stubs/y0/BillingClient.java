@@ -1,4 +1,4 @@
-/** Stand-in for Play Billing's BillingClient: a local store that owns only what a test records (record); set-up, queries, purchase flows and consumes answer from it on the main looper. */
+/** Stand-in for Play Billing's BillingClient: a local store that owns only what a test records (record); set-up, queries, purchase flows and consumes answer from it on the main looper; set-up fails only when a test makes the service unavailable. */
 package y0;
 
 import android.app.Activity;
@@ -23,6 +23,8 @@ public class BillingClient {
     public static final List<Purchase> owned = new ArrayList<>();
     /** Prices by SKU; an SKU without one costs "$0.99". */
     public static final Map<String, String> prices = new HashMap<>();
+    /** Whether the billing service can be reached; only a test sets it false, and set-up then fails. */
+    public static boolean available = true;
     private static int tokens;
 
     public final Context context;
@@ -80,6 +82,10 @@ public class BillingClient {
     }
 
     public void startConnection(StateListener listener) {
+        if (!available) {
+            post(() -> listener.onBillingSetupFinished(new f_2(3)));
+            return;
+        }
         if (isReady()) {
             post(() -> listener.onBillingSetupFinished(new f_2(0)));
             return;

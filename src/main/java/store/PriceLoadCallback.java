@@ -9,6 +9,7 @@ import events.BillingEvents;
  * A shop's billing listener: the prices once loaded, or a failure.
  */
 public abstract class PriceLoadCallback implements BillingEvents.UiListener {
+    @Override
     public abstract void onFailed();
 
     @Override

@@ -10,6 +10,8 @@ import com.fennorio.onemorebrick.model.IAP;
 import java.util.ArrayList;
 import java.util.HashMap;
 
+import events.BillingEvents;
+
 public final class SkuDetailsListener implements y0.m_2 {
 
     public final BillingController.PurchaseUpdateListener owner;
@@ -25,6 +27,10 @@ public final class SkuDetailsListener implements y0.m_2 {
         if (result.a != 0) {
             String bpr = "Unsuccessful query. Error code: " + result.a;
             Log.w("Billing Service", bpr);
+            e0_2.e.c(() -> {
+                BillingEvents.UiListener uiListener = owner.controller.uiListener;
+                if (uiListener != null) uiListener.onFailed();
+            });
             return;
         }
         if (skus != null && !skus.isEmpty()) {

@@ -490,7 +490,7 @@ public final class GameScreen extends BaseScreen {
                 @Override
                 public void onQuit() {
                     // The renderer stays paused and the banner visible only while the menu is up;
-                    // onHide reverses both.
+                    // onRestart reverses both.
                     game.ballActor.paused = true;
                     input.toggleBanner(true);
                 }
@@ -512,7 +512,7 @@ public final class GameScreen extends BaseScreen {
                 pauseMenu.hintLabelRight.d0(continueText);
             }
             pauseMenu.layout.T(pauseMenu);
-            // onShow is called here directly, after the menu is added to its stage.
+            // onQuit is called here directly, after the menu is added to its stage.
             final PauseScreen.PauseListener listener = pauseMenu.listener;
             if (listener != null) {
                 listener.onQuit();

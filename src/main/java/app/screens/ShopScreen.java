@@ -73,7 +73,10 @@ public class ShopScreen extends GameStage implements MainScreen {
 
         musicPlayer.removeListener(musicTrack);
         musicPlayer.valueListeners.b(musicTrack);
-        musicPlayer.setListener(new ShopPriceListener(priceLoader, this));
+        ShopPriceListener priceListener = new ShopPriceListener(priceLoader, this);
+        musicPlayer.setListener(priceListener);
+        // Billing not connected: the saved prices stay, and the status line says so.
+        if (!musicPlayer.billing.billingManager.connected) priceListener.onFailed();
         updateLayout();
     }
 

@@ -28,6 +28,7 @@ public final class GameDriver {
     public GameDriver() {
         // The platform stand-ins keep their state in statics: start every test from an unpaid store with a fill.
         y0.BillingClient.owned.clear();
+        y0.BillingClient.available = true;
         com.ironsource.mediationsdk.IronSource.fill = true;
         com.ironsource.mediationsdk.IronSource.interstitialReady = false;
         com.ironsource.mediationsdk.IronSource.interstitialsShown = 0;

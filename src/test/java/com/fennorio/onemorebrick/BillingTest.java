@@ -10,6 +10,8 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.view.View;
 
+import app.billing.InitBillingTask;
+import app.billing.SkuDetailsListener;
 import app.quaviza.ShopClickCallback;
 import app.quaviza.ToggleButton;
 import app.screens.BallSelectScreen;
@@ -67,6 +69,25 @@ public class BillingTest {
         assertFalse(new SettingsStore().settings.isAdsRemoved());
         assertEquals("0", shop.coinLabel.label.toString());
         assertNull(lastMessage());
+    }
+
+    @Test
+    public void theShopSaysWhenBillingCantBeReached() {
+        BillingClient.available = false;
+        new InitBillingTask(driver.app.billingController).run(); // billing set up as loading does, failing now
+        driver.frames(2);
+        ShopScreen shop = openShop();
+        assertEquals("Store not available", shop.priceLoader.toString());
+        assertEquals("the saved price", "$0.99", shop.priceEntries.g(StarPack.STAR_PACK_I.getIap()).priceLabel.toString());
+    }
+
+    @Test
+    public void theShopSaysWhenThePriceQueryFails() {
+        ShopScreen shop = openShop();
+        assertEquals("", shop.priceLoader.toString());
+        new SkuDetailsListener(driver.app.billingController.new PurchaseUpdateListener()).a(new y0.f_2(3), null);
+        driver.frames(2);
+        assertEquals("Store not available", shop.priceLoader.toString());
     }
 
     @Test

@@ -329,7 +329,7 @@ public class Settings {
     }
 
     /**
-     * Read through get(0) like the checkpoint; it changes only through addStars.
+     * Read through checkedValue(0) like the checkpoint; it changes only through addStars.
      */
     public int getStars() {
         return this.stars.checkedValue(0);
