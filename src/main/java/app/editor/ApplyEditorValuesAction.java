@@ -28,13 +28,16 @@ public final class ApplyEditorValuesAction extends
         levelStage.hideDialog();
         EditorScreen editorState = screen.editorState;
 
-        // parseInt and parseFloat throw NumberFormatException on empty or bad text; all three
-        // parse before any assignment, so a bad entry leaves every value unchanged.
-        int hitpoints = Integer.parseInt(hitpointsField.v);
-        int balls = Integer.parseInt(ballCountField.v);
-        float speed = Float.parseFloat(ballSpeedField.v);
-        editorState.ballCount = balls;
-        editorState.hitpoints = hitpoints;
-        editorState.ballSpeed = speed;
+        // All three parse before any assignment, so empty or bad text in any field leaves every
+        // value unchanged.
+        try {
+            int hitpoints = Integer.parseInt(hitpointsField.v);
+            int balls = Integer.parseInt(ballCountField.v);
+            float speed = Float.parseFloat(ballSpeedField.v);
+            editorState.ballCount = balls;
+            editorState.hitpoints = hitpoints;
+            editorState.ballSpeed = speed;
+        } catch (NumberFormatException e) {
+        }
     }
 }

@@ -101,7 +101,7 @@ public final class BallActor implements e2.i_2 {
     public final SixRadiusBallPool hudGroup;
 
     static {
-        // These are half-alpha copies of five tint colors, keyed by the base color instance.
+        // These are half-alpha copies of the six tint colors, keyed by the base color instance.
         // tintBall looks them up for faded balls.
         fadedColors = new y_2<>();
         i1.a_2 tempColor;
@@ -110,6 +110,8 @@ public final class BallActor implements e2.i_2 {
         fadedColors.l(colorShield, tempColor);
         tempColor = new i1.a_2(colorNormal.a, colorNormal.b, colorNormal.c, 0.5f);
         fadedColors.l(colorNormal, tempColor);
+        tempColor = new i1.a_2(colorDoubleBounce.a, colorDoubleBounce.b, colorDoubleBounce.c, 0.5f);
+        fadedColors.l(colorDoubleBounce, tempColor);
         tempColor = new i1.a_2(colorHeart.a, colorHeart.b, colorHeart.c, 0.5f);
         fadedColors.l(colorHeart, tempColor);
         tempColor = new i1.a_2(colorFire.a, colorFire.b, colorFire.c, 0.5f);

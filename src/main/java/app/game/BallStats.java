@@ -32,7 +32,7 @@ public final class BallStats {
         float multiplier;
         if (skills == 3) multiplier = 1.8f;
         else if (skills == 2) multiplier = 1.2f;
-        else multiplier = 0;
+        else multiplier = 1;
         int skillScore = w1.g_2.i(catalog.findSpecsBySkill(skill1).getPrice())
                 + w1.g_2.i(catalog.findSpecsBySkill(skill2).getPrice())
                 + w1.g_2.i(catalog.findSpecsBySkill(skill3).getPrice());

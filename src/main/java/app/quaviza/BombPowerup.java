@@ -25,8 +25,10 @@ public final class BombPowerup extends BrickView {
         if(timer >= 0.2f) {
             timer = timer - 0.4f;
         }
-        final float duration = 0.4f;
-        float alpha = timer / duration;
+        // Each half lasts 0.2 s, so alpha runs from 0 to 1 in each: timer + 0.2 in the negative
+        // half, timer in the positive one.
+        final float duration = 0.2f;
+        float alpha = (timer < 0 ? timer + duration : timer) / duration;
         float endScale = 0.02f;
         float startScale;
         // In the negative half the scale goes from 0 toward 0.02, in the positive half from 0.02

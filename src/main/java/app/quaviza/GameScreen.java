@@ -147,7 +147,7 @@ public final class GameScreen extends c2.y_2 {
         // all clear and the rail is not pressed.
         if (rail.K.a.q || rail.i0 > 0.0F || rail.t0 != -1) {
             this.snapPending = true;
-        } else if (snapPending) {
+        } else if (snapPending && selectedIndex != -1) {
             if (!rail.pressed) {
                 this.snapPending = false;
                 scrollToBall(balls.get(selectedIndex));

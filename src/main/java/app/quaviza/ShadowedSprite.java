@@ -1,7 +1,8 @@
 package app.quaviza;
 
 /**
- * Draws a shadow sprite with the main sprite over it.
+ * Draws the main sprite at full width with the shadow sprite over its first shadowOffset units,
+ * as the loading bar's fill over its background.
  */
 public final class ShadowedSprite extends a2.b_2 {
     public float shadowOffset;
@@ -15,8 +16,8 @@ public final class ShadowedSprite extends a2.b_2 {
 
     @Override
     public final void v(j1.a_2 batch, float parentAlpha) {
-        // The shadow is drawn first so that the main sprite covers it.
-        shadow.e(batch, j, k, l, m);
-        main.e(batch, j, k, shadowOffset, m);
+        // The main sprite is drawn first so that the shadow sprite covers it.
+        main.e(batch, j, k, l, m);
+        shadow.e(batch, j, k, shadowOffset, m);
     }
 }

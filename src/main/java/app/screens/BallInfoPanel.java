@@ -49,7 +49,7 @@ public class BallInfoPanel extends a2.e_2 {
         contentTable.R(stage.c.b, 1400);
 
         // back button at the top
-        backButton.V(stage.c.c - backButton.l - 20 - stage.minWidth);
+        backButton.V(stage.c.c - backButton.m - 20 - stage.minWidth);
         // A stage height of 1920 with a 1400 table and no inset gives 1920 - 180 - 1400 = 340.
         contentTable.V(stage.c.c - 180 - contentTable.m - stage.minWidth);
 

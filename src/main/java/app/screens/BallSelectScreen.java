@@ -290,6 +290,7 @@ public final class BallSelectScreen extends BaseScreen {
 
     @Override
     public final void dispose() {
+        gameStage.a();
     }
 
     @Override

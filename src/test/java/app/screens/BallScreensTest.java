@@ -9,6 +9,8 @@ import static org.junit.Assert.assertTrue;
 import app.quaviza.BrickActor;
 import app.util.Arguments;
 import atlas.AtlasRegion;
+import com.fennorio.onemorebrick.model.BallSkill;
+import com.fennorio.onemorebrick.model.BallSpecs;
 import com.fennorio.onemorebrick.model.BallType;
 import com.fennorio.onemorebrick.serialization.SettingsStore;
 
@@ -100,6 +102,21 @@ public class BallScreensTest {
         assertNull(saved.settings.getCustomBallSpecs());
         assertEquals(BallType.DEFAULT, saved.settings.getBallType());
         assertSame(builder.buildButton, builder.buttonTable.actor);
+    }
+
+    @Test
+    public void aSingleSkillAddsItsPriceToTheCost() {
+        BallSpecs skull = driver.game.ballCatalog.findSpecsBySkill(BallSkill.SKULL_CRASHER);
+        driver.game.saveManager.settings.getUnlockedBallTypes().add(skull.getBallType());
+        driver.game.showScreen(8, new Arguments<>());
+        BallBuilderScreen builder = driver.until(BallBuilderScreen.class);
+
+        driver.tap(builder.skill1Button.brick);
+        driver.tap(GameDriver.find(builder.gameStage.e, BrickActor.class, // the popup's second item: NONE comes first
+                b -> b.c.j() instanceof ItemClickListener && ((ItemClickListener) b.c.j()).index == 1));
+
+        assertEquals(BallSkill.SKULL_CRASHER, builder.ballStats.skill1);
+        assertEquals(String.valueOf(10 + skull.getPrice()), builder.costLabel.toString());
     }
 
     @Test

@@ -148,6 +148,12 @@ public class ChallengeEditorTest {
         assertEquals(7, c.getShots());
         assertEquals(12, c.getBalls());
         assertEquals(4.2f, c.getIntitialX(), 1e-4f);
+
+        d.tap(icon(s.stage.e, AtlasRegion.EDITOR_PROPERTIES)); // OK with the Shots field emptied keeps every value
+        keys(KeyEvent.KEYCODE_DEL);
+        d.tap(with(ApplyEditorValuesAction.class, a -> true));
+        assertEquals(7, built().getShots());
+        assertEquals(12, built().getBalls());
     }
 
     @Test

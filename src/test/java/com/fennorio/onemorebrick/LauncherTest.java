@@ -8,13 +8,20 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 
+import app.game.GameAssets;
 import app.quaviza.BrickActor;
 import app.quaviza.LabeledToggleBrick;
+import app.quaviza.ShadowedSprite;
+import app.screens.LoadingScreen;
 import app.screens.MenuNavigationListener;
 import app.screens.MenuScreen;
 import app.screens.ResumeCheckpointListener;
 import atlas.AtlasRegion;
 import com.ironsource.mediationsdk.IronSource;
+
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.List;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -59,6 +66,22 @@ public class LauncherTest {
         assertSame(driver.game.assets.getDrawable(AtlasRegion.MENU_BALLS), GameDriver.find(balls, c2.f_2.class, i -> true).drawable);
         assertSame(driver.game.assets.getDrawable(AtlasRegion.MENU_SETTINGS), GameDriver.find(options, c2.f_2.class, i -> true).drawable);
         for (a2.b_2 button : new a2.b_2[] {play.brick, challenges, balls, options}) assertShown(menu, button);
+    }
+
+    @Test
+    public void theLoadingBarDrawsItsFillOverTheBackground() {
+        LoadingScreen loading = new LoadingScreen(driver.game);
+        loading.show();
+        ShadowedSprite bar = loading.loadingBar;
+        bar.shadowOffset = bar.l / 2; // half loaded, as render sets it
+        List<String> drawn = new ArrayList<>();
+        bar.v(new j1.a_2() {
+            @Override
+            public void draw(Object region, float x, float y, float width, float height) {
+                drawn.add(((d2.ColorDrawable) region).color + " " + width);
+            }
+        }, 1);
+        assertEquals(Arrays.asList(GameAssets.LOADING_BAR_BACKGROUND + " " + bar.l, GameAssets.LOADING_BAR_FILL + " " + bar.l / 2), drawn);
     }
 
     @Test
