@@ -86,6 +86,9 @@ public final class SnapshotWriteListener implements OnCompleteListener<SnapshotR
                         if (Log.isLoggable(GamesLog.logger.tag, 4)) {
                             Log.i(message, "Failed to write snapshot data", exception);
                         }
+                        // Nothing is committed, and the user is told the save failed.
+                        GoogleSignInManager.showMessage(signInManager, signInManager.activity.getString(R.string.save_game_error));
+                        return;
                     }
                 }
                 Long totalTimeValue = totalTime;

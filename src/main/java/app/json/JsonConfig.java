@@ -61,7 +61,13 @@ public final class JsonConfig implements Configurator<JsonConfig> {
         @Override
         public final void write(Object value, Object writer) throws IOException {
             final Date date = (Date) value;
-            ((ValueWriter) writer).writeString(ISO_FORMAT.format(date));
+            // SimpleDateFormat is not thread-safe, so the shared format is used by one thread at a
+            // time.
+            final String text;
+            synchronized (ISO_FORMAT) {
+                text = ISO_FORMAT.format(date);
+            }
+            ((ValueWriter) writer).writeString(text);
         }
     }
 }

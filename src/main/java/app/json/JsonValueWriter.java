@@ -204,7 +204,7 @@ public final class JsonValueWriter implements ObjectContext, ValueWriter {
     }
 
     public final JsonValueWriter writeNamedValue(Object value, String name) throws IOException {
-        if (serializeNulls) {
+        if (!serializeNulls) {
             // null values are left out together with their names
             if (value == null) {
                 return this;

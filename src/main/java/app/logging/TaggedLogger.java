@@ -1,11 +1,11 @@
 package app.logging;
 
+import android.text.TextUtils;
 import android.util.Log;
 
 import f3.h_2;
 
 import java.util.ArrayList;
-import java.util.Collections;
 import java.util.Locale;
 
 /**
@@ -61,7 +61,8 @@ public final class TaggedLogger
     {
         this.level = level;
         this.tag = tag;
-        this.prefix = prefixList == null ? Collections.<String>emptyList() : Collections.unmodifiableList(prefixList);
+        // The same "[tag1,tag2] " form as the tag constructor, so log() can prepend it.
+        this.prefix = prefixList == null || prefixList.isEmpty() ? "" : "[" + TextUtils.join(",", prefixList) + "] ";
         this.sink = sink;
     }
 

@@ -213,7 +213,7 @@ public final class SettingsStore {
                 BallSpecs specs = settings.getCustomBallSpecs();
                 unlockIfPreviousDone(ChallengeCategory.EPIC, 5);
                 if (specs != null && specs.getRadiusUpgrade().getUpgradeLevel() > 3) {
-                    settings.addStars(settings.getStars() - specs.getRadiusUpgrade().getExtraPrice() * 2);
+                    settings.addStars(-specs.getRadiusUpgrade().getExtraPrice() * 2);
                 }
             }
 
@@ -255,7 +255,7 @@ public final class SettingsStore {
             }
 
             if (version < 12) {
-                if (settings.getStarPackPrices().isEmpty()) {
+                if (!settings.getStarPackPrices().isEmpty()) {
                     settings.getStarPackPrices().clear();
                 }
             }

@@ -10,8 +10,12 @@ import androidx.lifecycle.e0_2;
 
 import com.fennorio.onemorebrick.challenge.model.ChallengeCategory;
 import com.fennorio.onemorebrick.challenge.model.ChallengeId;
+import com.fennorio.onemorebrick.model.BallSkill;
+import com.fennorio.onemorebrick.model.BallSpecs;
 import com.fennorio.onemorebrick.model.BallType;
 import com.fennorio.onemorebrick.model.Controls;
+import com.fennorio.onemorebrick.model.RadiusUpgrade;
+import com.fennorio.onemorebrick.model.SpeedUpgrade;
 
 import java.nio.charset.StandardCharsets;
 import java.util.Base64;
@@ -65,6 +69,18 @@ public class SettingsStoreTest {
         assertEquals(17, prefs.getInt("serialization.version", -1));
         assertEquals(1, (int) migrated.settings.getLastUnlockedChallenge(ChallengeCategory.INTRO));
         assertEquals(Controls.INVERTED_SLINGSHOT, new SettingsStore().getControls());
+    }
+
+    @Test
+    public void aVersion6CustomBallAboveRadiusThreeGetsTwiceItsDiscountBack() {
+        SettingsStore old = new SettingsStore();
+        old.settings.addStars(100);
+        old.settings.setCustomBallSpecs(new BallSpecs(BallType.CUSTOM, "Big", BallType.DEFAULT, BallSkill.NONE,
+                BallSkill.NONE, BallSkill.NONE, RadiusUpgrade.FIVE, SpeedUpgrade.ONE, 10));
+        old.save();
+        prefs.edit().putInt("serialization.version", 6).commit();
+
+        assertEquals(100 + 2 * 140, new SettingsStore().getLevelPoints());
     }
 
     @Test
