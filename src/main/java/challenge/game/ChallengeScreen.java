@@ -777,6 +777,7 @@ public final class ChallengeScreen extends BaseScreen {
                 hud.scoreLabel.setText(String.valueOf(level));
             }
         };
+        scoreCounter.valueListeners.b(scoreListener);
     }
 
     @Override
@@ -845,7 +846,6 @@ public final class ChallengeScreen extends BaseScreen {
         }
         if (tutorial.showing) {
             tutorial.invalidate();
-            throw null;
         }
         if (quitDialog != null) {
             quitDialog.layoutElements();

@@ -88,8 +88,8 @@ public final class GameScreen extends NodeGroup {
       // Centres the tail on towerHeight - gap / 2. Example: towerHeight 900, gap 310 and tail
       // height 40 give 725.
       tail.setY(this.towerHeight - gap / 2.0F - tail.m / 2.0F);
-      this.titleTable.setWidth(size.width);
     }
+    this.titleTable.setWidth(size.width);
 
     this.shade.setWidth(size.width);
   }

@@ -22,6 +22,7 @@ import challenge.game.ChallengeProgression;
 import challenge.game.ChallengeScreen;
 import challenge.game.ChallengeScreen2;
 
+import com.android.billingclient.api.Purchase;
 import com.fennorio.onemorebrick.challenge.model.BrickChallengeItem;
 import com.fennorio.onemorebrick.challenge.model.Challenge;
 import com.fennorio.onemorebrick.challenge.model.ChallengeCategory;
@@ -29,13 +30,18 @@ import com.fennorio.onemorebrick.challenge.model.ChallengeId;
 import com.fennorio.onemorebrick.model.Brick;
 import com.fennorio.onemorebrick.model.BrickShape;
 import com.fennorio.onemorebrick.model.Controls;
+import com.fennorio.onemorebrick.model.StarPack;
 import com.fennorio.onemorebrick.serialization.SettingsStore;
 import com.ironsource.mediationsdk.IronSource;
+
+import java.util.Collections;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
+
+import y0.BillingClient;
 
 /**
  * Issue 6: the challenge list, challenge play, the results panel and the challenge files, used through the
@@ -190,6 +196,15 @@ public class ChallengeTest {
         // Next plays the next one
         driver.tap(mainButton(screen, "Next").brick);
         assertEquals(2, driver.until(ChallengeScreen.class).challenge.id.getNumber());
+    }
+
+    @Test
+    public void starsBoughtDuringAChallengeShowInItsHud() {
+        ChallengeScreen screen = play(id(ChallengeCategory.INTRO, 1), 5, 3);
+        Purchase bought = BillingClient.record(StarPack.STAR_PACK_II.getIap().getSku(), false);
+        driver.app.billingController.billingManager.client.broadcastManager.listener.onPurchasesUpdated(new y0.f_2(0), Collections.singletonList(bought));
+        driver.frames(30);
+        assertEquals("580", screen.hud.scoreLabel.toString());
     }
 
     @Test
