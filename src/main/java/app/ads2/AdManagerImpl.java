@@ -16,7 +16,7 @@ import com.fennorio.onemorebrick.serialization.SettingsStore;
 
 /**
  * Load throttles use wall-clock millis, while the show criteria compare playtime in
- * progress.lastLoadMillis. Interstitials stay off until enabled is set.
+ * progress.sessionPlayMillis. Interstitials stay off until enabled is set.
  */
 public final class AdManagerImpl implements AdManager {
     public final AdHost host;
@@ -108,9 +108,9 @@ public final class AdManagerImpl implements AdManager {
         // after the last star reward, e.g. a reward at 200000 allows the next above 600000.
         return enabled && IronSource.isRewardedVideoAvailable() && (
             !checkSD || (
-                progress.lastLoadMillis > 150000 &&
-                (playtimeAtLastRewardedVideo == 0 && progress.lastLoadMillis > 150000) ||
-                (playtimeAtLastRewardedVideo > 0 && progress.lastLoadMillis > playtimeAtLastRewardedVideo + 400000)
+                progress.sessionPlayMillis > 150000 &&
+                (playtimeAtLastRewardedVideo == 0 && progress.sessionPlayMillis > 150000) ||
+                (playtimeAtLastRewardedVideo > 0 && progress.sessionPlayMillis > playtimeAtLastRewardedVideo + 400000)
             )
         );
     }
@@ -142,7 +142,7 @@ public final class AdManagerImpl implements AdManager {
     public boolean tryShowInterstitial(InterstitialPlacement adPlacement, boolean extra) {
         if (!enabled || progress.isSoundEnabled()) return false;
         boolean isReady = false;
-        long currentPlaytime = progress.lastLoadMillis;
+        long currentPlaytime = progress.sessionPlayMillis;
 
         boolean meetsCriteria;
         switch (adPlacement.gameMode) {
@@ -188,7 +188,7 @@ public final class AdManagerImpl implements AdManager {
     @Override
     public void showRewardedVideo(RewardedPlacement placement) {
         // Stamped before showing, whether or not the video completes.
-        if (placement.givesStars) playtimeAtLastRewardedVideo = progress.lastLoadMillis;
+        if (placement.givesStars) playtimeAtLastRewardedVideo = progress.sessionPlayMillis;
         e0_2.e.c(new Runnable() { @Override public void run() {
             IronSource.showRewardedVideo(placement.analyticsName);
         }});

@@ -231,7 +231,7 @@ public final class GameScreen extends BaseScreen {
         game.step(0F);
 
         // Stamped after the world has loaded, so loading is not counted.
-        saveManager.lastSaveMillis = System.currentTimeMillis();
+        saveManager.playStartMillis = System.currentTimeMillis();
         sounds.play(SoundEffect.GAMESTART);
 
         input.toggleBanner(false);
@@ -446,7 +446,7 @@ public final class GameScreen extends BaseScreen {
 
         // no pause menu while the world is in state 8
         if (game.state != 8) {
-            pauseMenu = new PauseScreen(stage, app, uiFactory, saveManager.isNewUser(), saveManager.getControls(), "Quit Game", true);
+            pauseMenu = new PauseScreen(stage, app, uiFactory, saveManager.isSoundOn(), saveManager.getControls(), "Quit Game", true);
             pauseMenu.listener = new PauseScreen.PauseListener() {
                 @Override
                 public void onResume() {
@@ -461,7 +461,7 @@ public final class GameScreen extends BaseScreen {
                     if (config.soundEffects.containsKey(click)) {
                         config.soundEffects.get(click).play();
                     }
-                    final boolean musicOn = saveManager.isNewUser();
+                    final boolean musicOn = saveManager.isSoundOn();
                     final boolean musicOnNew = !musicOn;
                     saveManager.settings.setSound(musicOnNew);
                     return musicOnNew;

@@ -95,8 +95,8 @@ public final class GameWorldCallback implements GameListener {
         settings.setGamesPlayed(settings.getGamesPlayed() + 1);
         settings.setBestScore(Math.max(settings.getBestScore(), screen.game.score.checkedValue(0)));
         long now = System.currentTimeMillis();
-        settings.setTimePlayed(settings.getTimePlayed() + now - screen.saveManager.lastSaveMillis);
-        screen.saveManager.lastSaveMillis = now;
+        settings.setTimePlayed(settings.getTimePlayed() + now - screen.saveManager.playStartMillis);
+        screen.saveManager.playStartMillis = now;
         int checkpoint = screen.game.checkpointLevel.checkedValue(0);
         if (checkpoint > settings.getCheckpoint()) {
             settings.addCheckpoints(checkpoint - settings.getCheckpoint());

@@ -580,10 +580,10 @@ public final class ChallengeScreen extends BaseScreen {
                 setPanelVisible(false, fastForwardButton);
                 setPanelVisible(false, magnetButton);
 
-                // Play time is measured from lastSaveMillis, which show() sets when the challenge
+                // Play time is measured from playStartMillis, which show() sets when the challenge
                 // starts.
-                long timePassed = System.currentTimeMillis() - save.lastSaveMillis;
-                save.lastLoadMillis += timePassed;
+                long timePassed = System.currentTimeMillis() - save.playStartMillis;
+                save.sessionPlayMillis += timePassed;
                 save.settings.setTimePlayed(save.settings.getTimePlayed() + timePassed);
 
                 // Completion is read before this run marks the challenge completed, so the points,
@@ -765,7 +765,7 @@ public final class ChallengeScreen extends BaseScreen {
         // timer starts here.
         state = 2;
         game.update(0);
-        save.lastSaveMillis = System.currentTimeMillis();
+        save.playStartMillis = System.currentTimeMillis();
 
         events.play(SoundEffect.GAMESTART);
 
@@ -863,7 +863,7 @@ public final class ChallengeScreen extends BaseScreen {
                 return;
             }
 
-            quitDialog = new PauseScreen(stage, skin, ui, save.isNewUser(), save
+            quitDialog = new PauseScreen(stage, skin, ui, save.isSoundOn(), save
                 .getControls(), "Quit", false);
 
             quitDialog.listener = new PauseScreen.PauseListener() {
@@ -898,7 +898,7 @@ public final class ChallengeScreen extends BaseScreen {
                     if (soundSkin.sounds.containsKey(SoundEffect.CLICK)) {
                         soundSkin.sounds.get(SoundEffect.CLICK).play();
                     }
-                    boolean nextState = !save.isNewUser();
+                    boolean nextState = !save.isSoundOn();
                     save.settings.setSound(nextState);
                     return nextState;
                 }

@@ -258,7 +258,7 @@ public class ChallengeTest {
     @Test
     public void theRatingPromptAfterTheEighthEasyOneTakesTheInterstitialsPlace() {
         save.settings.setAdsRemoved(false);
-        save.lastLoadMillis = 400000;
+        save.sessionPlayMillis = 400000;
         int shown = IronSource.interstitialsShown;
         ChallengeScreen screen = play(id(ChallengeCategory.EASY, 7), 1, 3);
         playOut(screen);
@@ -267,7 +267,7 @@ public class ChallengeTest {
         assertNull(shadowOf(driver.app).getNextStartedActivity());
 
         // winning the eighth easy one asks for a rating (the store page) instead of an interstitial
-        save.lastLoadMillis = 800000;
+        save.sessionPlayMillis = 800000;
         screen = play(id(ChallengeCategory.EASY, 8), 1, 3);
         playOut(screen);
         assertEquals(shown + 1, IronSource.interstitialsShown);

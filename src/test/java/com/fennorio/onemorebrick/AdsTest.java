@@ -45,7 +45,7 @@ public class AdsTest {
         args.put(GameEndOption.EXTENDED_CHALLENGE, driver.game.challengeProgression.loadChallenge(new ChallengeId(ChallengeCategory.EASY, 3)));
         driver.game.showScreen(5, args);
         ChallengeScreen screen = driver.until(ChallengeScreen.class);
-        driver.game.saveManager.lastLoadMillis = playtime;
+        driver.game.saveManager.sessionPlayMillis = playtime;
         screen.game.listener.onGameEnd(false);
         driver.frames(120);
         return screen;

@@ -36,8 +36,8 @@ public final class SettingsStore {
     public final Preferences preferences;
     public final Gson gson;
 
-    public long lastSaveMillis = 0L;
-    public long lastLoadMillis = 0L;
+    public long playStartMillis = 0L;
+    public long sessionPlayMillis = 0L;
 
     public SettingsStore() {
         GsonBuilder b = new GsonBuilder();
@@ -84,7 +84,7 @@ public final class SettingsStore {
         ((AndroidPreferences) this.preferences).commit();
     }
 
-    public final boolean isNewUser() {
+    public final boolean isSoundOn() {
         return settings.isSound();
 
     }
