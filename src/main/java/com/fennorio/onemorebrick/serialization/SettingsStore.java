@@ -16,13 +16,13 @@ import com.fennorio.onemorebrick.model.BallSpecs;
 import com.fennorio.onemorebrick.model.Controls;
 import com.fennorio.onemorebrick.model.ConversionEvent;
 import com.fennorio.onemorebrick.model.CrossPromo;
-import com.fennorio.onemorebrick.model.NotificationStats;
 
 import platform.AndroidPreferences;
 
 import prefs.Preferences;
 
 import java.io.UnsupportedEncodingException;
+import java.lang.reflect.Modifier;
 import java.util.Map;
 import java.util.Set;
 
@@ -40,16 +40,15 @@ public final class SettingsStore {
     public long sessionPlayMillis = 0L;
 
     public SettingsStore() {
-        GsonBuilder b = new GsonBuilder();
-        b.registerTypeAdapter(Box2DGameObject.class, new InterfaceAdapter());
+        GsonBuilder builder = new GsonBuilder();
+        builder.registerTypeAdapter(Box2DGameObject.class, new InterfaceAdapter());
         // Gson leaves out fields whose @Since is above this version, so 17.0 must match the number
         // that save() writes.
-        b.setVersion(17.0);
-        // exclude static (8) and transient (128) fields
-        b.excludeFieldsWithModifiers(8, 128);
-        b.enableComplexMapKeySerialization();
+        builder.setVersion(17.0);
+        builder.excludeFieldsWithModifiers(Modifier.STATIC, Modifier.TRANSIENT);
+        builder.enableComplexMapKeySerialization();
 
-        gson = b.create();
+        gson = builder.create();
 
         preferences = e0_2.e.g("com.fennorio.onemorebrick");
         // This cast and the casts in save() and hasUndoState() require the store to be an
@@ -109,8 +108,8 @@ public final class SettingsStore {
      * nothing changes and false is returned.
      */
     public final boolean unlockNextChallenge(ChallengeId challengeId) {
-        int nextChallengeId = challengeId.getNumber();
-        if (settings.getLastUnlockedChallenge(challengeId.getCategory()) < nextChallengeId) {
+        int challengeNumber = challengeId.getNumber();
+        if (settings.getLastUnlockedChallenge(challengeId.getCategory()) < challengeNumber) {
             settings.setLastUnlockedChallenge(challengeId);
             return true;
         } else {
@@ -156,21 +155,20 @@ public final class SettingsStore {
             settings = deserialize(Settings.class, data, true);
         } else {
             Settings oldSettings;
-            Gson g;
+            Gson oldGson;
             if (version == -1) {// stored without a serialization version
-                GsonBuilder o = new GsonBuilder();
-                o.registerTypeAdapter(Box2DGameObject.class, new InterfaceAdapter());
-                o.setVersion(1.0D);
-                o.enableComplexMapKeySerialization();
-                g = o.create();
+                GsonBuilder builder = new GsonBuilder();
+                builder.registerTypeAdapter(Box2DGameObject.class, new InterfaceAdapter());
+                builder.setVersion(1.0D);
+                builder.enableComplexMapKeySerialization();
+                oldGson = builder.create();
             } else {
-                GsonBuilder o;
-                o = new GsonBuilder();
-                o.registerTypeAdapter(Box2DGameObject.class, new InterfaceAdapter());
-                o.setVersion(version);
-                o.excludeFieldsWithModifiers(8, 128);
-                o.enableComplexMapKeySerialization();
-                g = o.create();
+                GsonBuilder builder = new GsonBuilder();
+                builder.registerTypeAdapter(Box2DGameObject.class, new InterfaceAdapter());
+                builder.setVersion(version);
+                builder.excludeFieldsWithModifiers(Modifier.STATIC, Modifier.TRANSIENT);
+                builder.enableComplexMapKeySerialization();
+                oldGson = builder.create();
             }
 
 
@@ -179,7 +177,7 @@ public final class SettingsStore {
             try {
                 char[] chars = data.toCharArray();
                 byte[] decoded = TextCodec.decode(chars.length, TextCodec.defaultMap.decodingMap, chars);
-                oldSettings = g.fromJson(new String(decoded), Settings.class);
+                oldSettings = oldGson.fromJson(new String(decoded), Settings.class);
             } catch (Exception e) {
                 e0_2.e.f("OneMoreBrick:", "Deserialization issue for v1 file for class " + Settings.class.getName() + " : " + e);
                 throw new IllegalStateException(e);
@@ -233,7 +231,7 @@ public final class SettingsStore {
             if (version < 10) {
                 // mark one more bubble as clicked if previously pressed
                 if (settings.isOneMoreBubbleClicked()) {
-                    ((NotificationStats) settings.getCrossPromoStats().get(CrossPromo.ONE_MORE_BUBBLE)).markClicked();
+                    settings.getCrossPromoStats().get(CrossPromo.ONE_MORE_BUBBLE).markClicked();
                 }
             }
 
@@ -318,18 +316,18 @@ public final class SettingsStore {
      * and rethrown as IllegalStateException.
      */
     public final <T> T deserialize(Class<T> clazz, String serialized, boolean decrypt) {
-        T voidType;
+        T result;
         try {
             if (decrypt) {
                 char[] chars = serialized.toCharArray();
                 serialized = new String(TextCodec.decode(chars.length, TextCodec.defaultMap.decodingMap, chars));
             }
-            voidType = gson.fromJson(serialized, clazz);
+            result = gson.fromJson(serialized, clazz);
         } catch (Exception e) {
             e0_2.e.f("OneMoreBrick:", "Deserialization issue for class " + clazz.getName() + " : " + e);
             throw new IllegalStateException(e);
         }
-        return voidType;
+        return result;
     }
 
 }
