@@ -3,7 +3,7 @@ package app.analytics;
 import analytics.AnalyticsEvents;
 
 /**
- * Where the game's analytics events go; e7.LogSink hands them to Flurry. The params map is the
+ * Where the game's analytics events go; LogSink hands them to Flurry. The params map is the
  * caller's (Analytics.params) and is read at once.
  */
 public interface AnalyticsTracker {

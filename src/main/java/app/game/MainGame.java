@@ -63,7 +63,7 @@ public final class MainGame extends Game {
     public final h7.FeatureInitializer achievements;
     public final ExecutorTaskScheduler scheduler;
     public final DisplayRateController interstitialCallback;
-    public final e7.LogSink gftService;
+    public final app.analytics.LogSink gftService;
     public final b2.ClickTracker lokaliseService;
     public AdManagerImpl adManager;
     public ClientFactory clientFactory;
@@ -90,7 +90,7 @@ public final class MainGame extends Game {
             h7.FeatureInitializer awardsService,
             AdController iss,
             DisplayRateController interstitialCallback,
-            e7.LogSink gftService,
+            app.analytics.LogSink gftService,
             b2.ClickTracker lokaliseService) {
         super();
         this.iabService = iabService;

@@ -87,7 +87,7 @@ import api.ApiException;
 import d3.CompletedPendingResult;
 import api.SnapshotsClient;
 import d8.AdSessionTracker;
-import e7.LogSink;
+import app.analytics.LogSink;
 import f1.ActivityInputHandler;
 import f1.ForegroundHandler;
 import f1.GameActivityBase;

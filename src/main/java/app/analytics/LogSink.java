@@ -1,9 +1,8 @@
-package e7;
+package app.analytics;
 
 import java.util.HashMap;
 
 import analytics.AnalyticsEvents;
-import app.analytics.AnalyticsTracker;
 import com.flurry.android.FlurryAgent;
 
 /**
