@@ -57,8 +57,7 @@ public class Ball implements Box2DGameObject, Pool.Poolable {
     public Ball(BallSpecs specs) {
         activeTrail = specs.getSkin().hasTrail();
         if (activeTrail) {
-            TrailStyle trailConfig = TrailStyle.forBallType(specs.getSkin());
-            lastPositions = new Vector2Pool(trailConfig.maxLength);
+            lastPositions = new Vector2Pool(TrailStyle.forBallType(specs.getSkin()).maxLength);
         } else {
             lastPositions = null;
         }

@@ -2,8 +2,8 @@ package com.fennorio.onemorebrick.model;
 
 public class Robot {
 
-    private static final float width = 1.0240741f;
-    private static final float height = 1.3935184f;
+    private static final float WIDTH = 1.0240741f;
+    private static final float HEIGHT = 1.3935184f;
     private static final float HORIZONTAL_OFFSET_BETWEEN_BALL_AND_CHAR = .6f;
 
     private float boardMiddleX;

@@ -14,7 +14,7 @@ public enum SpeedUpgrade {
     @SerializedName("5") FIVE(5, 1.22f, 240),
     @SerializedName("6") SIX(6, 1.28f, 390);
 
-    private static final float baseSpeed = 10.5f;
+    private static final float BASE_SPEED = 10.5f;
     private final int upgradeLevel;
     private final float realSpeed;
     private final int extraPrice;
@@ -27,7 +27,7 @@ public enum SpeedUpgrade {
      */
     private SpeedUpgrade(final int upgradeLevel, final float multiplier, final int extraPrice) {
         this.upgradeLevel = upgradeLevel;
-        this.realSpeed = baseSpeed * multiplier;
+        this.realSpeed = BASE_SPEED * multiplier;
         this.extraPrice = extraPrice;
         this.speedDisplay = Math.round(realSpeed * 3.6f);
         this.multiplier = multiplier;
