@@ -4,18 +4,18 @@ import java.io.IOException;
 import java.io.Writer;
 
 public final class JsonSerializer {
-    public final JsonConfig serializer;
+    public final JsonConfig config;
 
-    public JsonSerializer(JsonConfig serializer) {
-        this.serializer = serializer;
+    public JsonSerializer(JsonConfig config) {
+        this.config = config;
     }
 
     public final void write(Object value, Writer writer) throws IOException {
         final JsonValueWriter valueWriter = new JsonValueWriter(writer,
-            serializer.objectSerializers,
-            serializer.typeAdapters,
-            serializer.defaultSerializer,
-            serializer.serializeNulls
+            config.objectSerializers,
+            config.typeAdapters,
+            config.defaultSerializer,
+            config.serializeNulls
         );
         valueWriter.writeValue(value);
         valueWriter.checkOpen();

@@ -45,9 +45,8 @@ public final class JsonValueWriter implements ObjectContext, ValueWriter {
 
     @Override
     public final ObjectContext writeDoubleField(FieldDescriptor field, double value) throws IOException {
-        final String name = field.name;
         checkOpen();
-        writer.name(name);
+        writer.name(field.name);
         checkOpen();
         writer.value(value);
         return this;
@@ -55,9 +54,8 @@ public final class JsonValueWriter implements ObjectContext, ValueWriter {
 
     @Override
     public final ObjectContext writeLongField(FieldDescriptor field, long value) throws IOException {
-        final String name = field.name;
         checkOpen();
-        writer.name(name);
+        writer.name(field.name);
         checkOpen();
         writer.value(value);
         return this;
@@ -65,9 +63,8 @@ public final class JsonValueWriter implements ObjectContext, ValueWriter {
 
     @Override
     public final ObjectContext writeIntField(FieldDescriptor field, int value) throws IOException {
-        final String name = field.name;
         checkOpen();
-        writer.name(name);
+        writer.name(field.name);
         checkOpen();
         writer.value(value);
         return this;
@@ -75,9 +72,8 @@ public final class JsonValueWriter implements ObjectContext, ValueWriter {
 
     @Override
     public final ObjectContext writeBooleanField(FieldDescriptor field, boolean value) throws IOException {
-        final String name = field.name;
         checkOpen();
-        writer.name(name);
+        writer.name(field.name);
         checkOpen();
         writer.value(value);
         return this;
@@ -102,13 +98,11 @@ public final class JsonValueWriter implements ObjectContext, ValueWriter {
             writer.nullValue();
             return this;
         } else if (value instanceof Number) {
-            final Number number = (Number) value;
-            writer.value(number);
+            writer.value((Number) value);
             return this;
         } else if (value.getClass().isArray()) {
             if (value instanceof byte[]) {
-                final byte[] bytes = (byte[]) value;
-                writeString(Base64.encodeToString(bytes, Base64.NO_WRAP));
+                writeString(Base64.encodeToString((byte[]) value, Base64.NO_WRAP));
             } else {
                 writer.beginArray();
                 if (value instanceof int[]) {
@@ -141,22 +135,19 @@ public final class JsonValueWriter implements ObjectContext, ValueWriter {
             }
             return this;
         } else if (value instanceof Collection) {
-            final Collection collection = (Collection) value;
             writer.beginArray();
-            for (Object o : collection) {
+            for (Object o : (Collection) value) {
                 writeValue(o);
             }
             writer.endArray();
             return this;
         } else if (value instanceof Map) {
-            final Map map = (Map) value;
             writer.beginObject();
-            for (Object o : map.entrySet()) {
+            for (Object o : ((Map) value).entrySet()) {
                 Map.Entry entry = (Map.Entry) o;
                 Object key = entry.getKey();
                 try {
-                    final String keyString = (String) key;
-                    writeNamedValue(entry.getValue(), keyString);
+                    writeNamedValue(entry.getValue(), (String) key);
                 } catch (ClassCastException e) {
                     throw new EncodingException(String.format(
                         "Only String keys are currently supported in maps, got %s of type %s instead.",
@@ -176,23 +167,19 @@ public final class JsonValueWriter implements ObjectContext, ValueWriter {
             return this;
         }
 
-        final Class type2 = value.getClass();
-        final ValueSerializer<?> adapter = adapters.get(type2);
+        final ValueSerializer<?> adapter = adapters.get(type);
         if (adapter != null) {
             ((ValueSerializer<Object>) adapter).write(value, this);
             return this;
         }
 
         if (value instanceof Enum) {
-            final Enum e = (Enum) value;
             if (value instanceof IntValued) {
-                final int enumValue = ((IntValued) value).getValue();
                 checkOpen();
-                writer.value(enumValue);
+                writer.value(((IntValued) value).getValue());
             } else {
-                final String name = e.name();
                 checkOpen();
-                writer.value(name);
+                writer.value(((Enum) value).name());
             }
             return this;
         }
