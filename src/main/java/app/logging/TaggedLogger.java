@@ -15,14 +15,13 @@ import java.util.Locale;
 public final class TaggedLogger
 {
     public final int level;
-    public final Object prefix;
+    public final String prefix;
     public final String tag;
     public final Object sink;
 
-    public TaggedLogger(String tag, final String... strings)
+    public TaggedLogger(String tag, final String... tags)
     {
-        int tagsLength = strings.length;
-        if (tagsLength == 0)
+        if (tags.length == 0)
         {
             // With no tags the prefix is empty, so messages are logged unchanged.
             prefix = "";
@@ -31,16 +30,15 @@ public final class TaggedLogger
         {
             final StringBuilder builder = new StringBuilder();
             builder.append('[');
-            for (int index = 0; index < tagsLength; ++index)
+            for (int index = 0; index < tags.length; ++index)
             {
-                final String s = strings[index];
                 // The length only passes 1 after the first tag, so a comma goes only between tags:
                 // "a", "b" gives "[a,b] ".
                 if (builder.length() > 1)
                 {
                     builder.append(",");
                 }
-                builder.append(s);
+                builder.append(tags[index]);
             }
             builder.append("] ");
             prefix = builder.toString();
@@ -50,11 +48,11 @@ public final class TaggedLogger
         sink = new h_2(this.tag);
 
         // Find the lowest level, from VERBOSE up to ASSERT, that is loggable for the tag.
-        int logLvl = 0;
-        for (logLvl = Log.VERBOSE; logLvl <= Log.ASSERT && !Log.isLoggable(this.tag, logLvl); logLvl++) ;
+        int lowestLevel;
+        for (lowestLevel = Log.VERBOSE; lowestLevel <= Log.ASSERT && !Log.isLoggable(this.tag, lowestLevel); lowestLevel++) ;
         // If no level is loggable, the loop ends at ASSERT + 1 (8), which is above DEBUG, so log()
         // never writes.
-        this.level = logLvl;
+        this.level = lowestLevel;
     }
 
     public TaggedLogger(final int level, String tag, ArrayList<String> prefixList, byte[] sink)
@@ -72,7 +70,7 @@ public final class TaggedLogger
         {
             // Formatting runs only when arguments are given, so a bare message containing '%' is
             // logged as written.
-            String message = ((String) prefix).concat(args.length > 0 ? String.format(Locale.US, format, args) : format);
+            String message = prefix.concat(args.length > 0 ? String.format(Locale.US, format, args) : format);
             Log.d(tag, message);
         }
     }
