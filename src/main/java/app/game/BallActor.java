@@ -202,7 +202,7 @@ public final class BallActor implements e2.i_2 {
         ballSprite.h = false;
         // The sprite size is the diameter, so radius 0.25 gives a 0.5 by 0.5 sprite. The outline
         // below uses the same size.
-        float ball_size = specs.getRadiusMultiplier() * 2;
+        float ball_size = specs.getRadius() * 2;
         ballSprite.R(ball_size, ball_size);
 
         {

@@ -169,12 +169,12 @@ public abstract class GameWorld {
     }
 
     public float ballRadius() {
-        float radius = specs.getRadiusMultiplier();
+        float radius = specs.getRadius();
         return specs.hasSkill(BallSkill.ULTRA_SMALL) ? radius * 0.7f : radius;
     }
 
     public float ballSpeed() {
-        float speed = specs.getSpeedMultiplier();
+        float speed = specs.getSpeed();
         return specs.hasSkill(BallSkill.ULTRA_FAST) ? speed * 1.25f : speed;
     }
 

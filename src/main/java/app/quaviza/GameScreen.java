@@ -105,7 +105,7 @@ public final class GameScreen extends c2.y_2 {
                     }
                     screen.skillIcon.d0(specs.getSkill1().getTitle());
                     screen.skillValueLabel.d0(specs.getSkill1().getDescription());
-                    screen.radiusValueLabel.d0(w1.g_2.i(specs.getRadiusMultiplier() * 100.0F) + "cm");
+                    screen.radiusValueLabel.d0(w1.g_2.i(specs.getRadius() * 100.0F) + "cm");
                     if (settingsStore.settings.getUnlockedBallTypes().contains(specs.getBallType())) {
                         ((c2.f_2) screen.coinIconCell.w).h = false;
                         screen.ballGrid.o0(screen.selectButton);

@@ -74,7 +74,7 @@ public class BallSpecs {
     /**
      * Requires radiusUpgrade to be set; the no-arg constructor leaves it null.
      */
-    public final float getRadiusMultiplier() {
+    public final float getRadius() {
         return radiusUpgrade.getRealRadius();
     }
 
@@ -101,7 +101,7 @@ public class BallSpecs {
     /**
      * Requires speedUpgrade to be set; the no-arg constructor leaves it null.
      */
-    public final float getSpeedMultiplier() {
+    public final float getSpeed() {
         return speedUpgrade.getRealSpeed();
     }
 

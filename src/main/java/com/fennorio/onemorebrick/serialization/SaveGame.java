@@ -71,9 +71,9 @@ public class SaveGame {
      * ignored. For example, size 3 with a values array of length 16 adds exactly 3 boxed Integers.
      */
     public void addBrickAmounts(IntBag brickAmounts) {
-        int[] objects = new int[brickAmounts.size];
-        System.arraycopy(brickAmounts.values, 0, objects, 0, brickAmounts.size);
-        for (Integer amount : objects)
+        int[] amounts = new int[brickAmounts.size];
+        System.arraycopy(brickAmounts.values, 0, amounts, 0, brickAmounts.size);
+        for (Integer amount : amounts)
             this.brickAmountsBag.add(amount);
     }
 
