@@ -13,11 +13,11 @@ public final class AdCallbackImpl implements AdCallback {
 
     public AdCallbackImpl(
         AdManagerImpl manager,
-        MessageDisplay store,
+        MessageDisplay messageDisplay,
         AnalyticsTracker tracker
     ) {
         this.manager = manager;
-        this.messageDisplay = store;
+        this.messageDisplay = messageDisplay;
         this.tracker = tracker;
     }
 }

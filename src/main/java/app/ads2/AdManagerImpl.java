@@ -52,7 +52,7 @@ public final class AdManagerImpl implements AdManager {
     public AdManagerImpl(
         AdHost host,
         AdNetwork network,
-        MessageDisplay store,
+        MessageDisplay messageDisplay,
         AnalyticsTracker tracker,
         SettingsStore progress,
         AdConfig adConfig
@@ -73,7 +73,7 @@ public final class AdManagerImpl implements AdManager {
 
         enabled = false;
 
-        AdCallbackImpl callback = new AdCallbackImpl(this, store, tracker);
+        AdCallbackImpl callback = new AdCallbackImpl(this, messageDisplay, tracker);
         ((app.ironsource.AdController) network).adDelegate = callback;
     }
 

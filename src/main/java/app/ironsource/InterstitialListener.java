@@ -62,7 +62,7 @@ public final class InterstitialListener implements LevelPlayInterstitialListener
 				if (host.adDelegate != null) {
 					
 					StringBuilder s = new StringBuilder("IronSource on Interstitial shown. ");
-					s.append((Object) adInfo);
+					s.append(adInfo);
 					
 					e0_2.e.h("OneMoreBrick:", s.toString());
 				}

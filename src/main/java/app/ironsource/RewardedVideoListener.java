@@ -11,7 +11,6 @@ import app.ads2.AdCallbackImpl;
 import app.ads2.AdManagerImpl;
 import app.ads2.AdStateListener;
 import rewards.RewardCallback;
-import ui.MessageDisplay;
 
 /**
  * Callbacks that touch adDelegate do so inside a runnable handed to e0_2.e.c and check it for null
@@ -41,7 +40,7 @@ public final class RewardedVideoListener implements LevelPlayRewardedVideoListen
 				if (host.adDelegate != null) {
 					
 					StringBuilder sb = new StringBuilder("IronSource onAdAvailable: ");
-					sb.append((Object) adInfo);
+					sb.append(adInfo);
 					
 					e0_2.e.h("OneMoreBrick:", sb.toString());
 					
@@ -71,8 +70,6 @@ public final class RewardedVideoListener implements LevelPlayRewardedVideoListen
 				if (host.adDelegate != null) {
 					
 					e0_2.e.h("OneMoreBrick:", "IronSource on Rewarded Video Closed");
-					
-					RewardCallback adState = ((AdCallbackImpl) host.adDelegate).manager.adState;
 				}
 			}
 		});
@@ -96,8 +93,8 @@ public final class RewardedVideoListener implements LevelPlayRewardedVideoListen
 					
 					e0_2.e.h("OneMoreBrick:", "IronSource on Rewarded Video Complete");
 					
-					AdCallbackImpl func = (AdCallbackImpl) host.adDelegate;
-					RewardCallback adState = func.manager.adState;
+					AdCallbackImpl callback = (AdCallbackImpl) host.adDelegate;
+					RewardCallback adState = callback.manager.adState;
 					
 					if (adState != null) {
 						
@@ -118,7 +115,7 @@ public final class RewardedVideoListener implements LevelPlayRewardedVideoListen
 			StringBuilder sb = new StringBuilder("IronSource Failed to show Rewarded Video: ");
 			sb.append(ironSourceError.getErrorMessage());
 			sb.append(". ");
-			sb.append((Object) adInfo);
+			sb.append(adInfo);
 			
 			e0_2.e.h("OneMoreBrick:", sb.toString());
 		}
@@ -132,10 +129,10 @@ public final class RewardedVideoListener implements LevelPlayRewardedVideoListen
 					
 					e0_2.e.h("OneMoreBrick:", "IronSource on Rewarded Video Not complete");
 					
-					// adDelegate and its messageDisplay are cast without type checks, so other
-					// implementations throw ClassCastException.
-					AdCallbackImpl func = (AdCallbackImpl) host.adDelegate;
-					RewardCallback adState = func.manager.adState;
+					// adDelegate is cast without a type check, so other implementations throw
+					// ClassCastException.
+					AdCallbackImpl callback = (AdCallbackImpl) host.adDelegate;
+					RewardCallback adState = callback.manager.adState;
 					
 					if (adState != null) {
 						
@@ -144,7 +141,7 @@ public final class RewardedVideoListener implements LevelPlayRewardedVideoListen
 						adState.onFailed();
 					}
 					
-					((MessageDisplay) func.messageDisplay)
+					callback.messageDisplay
 							.showMessage("Ads server response failed",
 							"Sorry, the connection to the ads server has failed. Please wait and try again.");
 				}
