@@ -1,7 +1,7 @@
 package ui;
 
 /**
- * Shows the player a message with a title; the platform services object (h7.FeatureInitializer)
+ * Shows the player a message with a title; the platform services object (h7.PlatformServices)
  * implements it.
  */
 public interface MessageDisplay {

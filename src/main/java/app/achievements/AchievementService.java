@@ -1,7 +1,7 @@
 package app.achievements;
 
 /**
- * The achievements service as the loading screen uses it; h7.FeatureInitializer implements it.
+ * The achievements service as the loading screen uses it; h7.PlatformServices implements it.
  */
 public interface AchievementService {
     enum Achievement {

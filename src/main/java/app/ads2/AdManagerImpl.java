@@ -74,7 +74,7 @@ public final class AdManagerImpl implements AdManager {
         enabled = false;
 
         AdCallbackImpl callback = new AdCallbackImpl(this, messageDisplay, tracker);
-        ((app.ironsource.AdController) network).adDelegate = callback;
+        ((app.ironsource.IronSourceController) network).adDelegate = callback;
     }
 
     @Override

@@ -4,8 +4,8 @@ import app.game.MainGame;
 import app.game.GameAssets;
 import app.game.RemoveAdsPurchaseListener;
 import com.fennorio.onemorebrick.model.StarPack;
-import h7.FeatureInitializer;
-import store.MusicPlayer;
+import h7.PlatformServices;
+import store.StarShop;
 
 public final class StarPackGrantTask implements Runnable {
 
@@ -25,13 +25,13 @@ public final class StarPackGrantTask implements Runnable {
         game.saveManager.settings.addStars(pack.getStars());
         game.saveManager.save();
         //propagate the changes in stars
-        final e2.a_2.b_2<MusicPlayer.ValueListener> iter = game.settings.valueListeners.iterator();
+        final e2.a_2.b_2<StarShop.ValueListener> iter = game.settings.valueListeners.iterator();
         while (iter.hasNext()) {
-            MusicPlayer.ValueListener listener = iter.next();
+            StarShop.ValueListener listener = iter.next();
             listener.onChanged(newStars);
         }
         //notify player
-        ((FeatureInitializer) game.achievements).showMessage("", "Thank you. Your Star Pack purchase was successful.");
+        ((PlatformServices) game.achievements).showMessage("", "Thank you. Your Star Pack purchase was successful.");
         game.soundPlayer.play(GameAssets.SoundEffect.COINCOMBO);
     }
 

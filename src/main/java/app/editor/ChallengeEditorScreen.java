@@ -35,7 +35,7 @@ import app.game.MainGame;
 
 import app.sound.SoundPlayer;
 
-import h7.FeatureInitializer;
+import h7.PlatformServices;
 
 import app.screens.BaseScreen;
 import app.screens.GameEndOption;
@@ -393,9 +393,9 @@ public final class ChallengeEditorScreen extends BaseScreen {
                     h1.a_2 file = androidx.lifecycle.e0_2.i_4.d(filename);
                     androidx.lifecycle.e0_2.e.h("OneMoreBrick:", "Challenge file stored in " + androidx.lifecycle.e0_2.i_4.c() + filename);
                     file.o(json);
-                    ((FeatureInitializer) screen.mainGame.achievements).showMessage("Challenge saved", "File succesffully saved");
+                    ((PlatformServices) screen.mainGame.achievements).showMessage("Challenge saved", "File succesffully saved");
                 } catch (Exception exception) {
-                    ((FeatureInitializer) screen.mainGame.achievements).showMessage("Error", "File not saved");
+                    ((PlatformServices) screen.mainGame.achievements).showMessage("Error", "File not saved");
                 }
 
             }

@@ -26,7 +26,7 @@ import challenge.game.ChallengeScreen2;
 import app.ads2.AdManagerImpl;
 import app.billing.BillingController;
 import app.gameservices.GoogleSignInManager;
-import app.ironsource.AdController;
+import app.ironsource.IronSourceController;
 import app.screens.DisplayRateController;
 import app.sound.SoundPlayer;
 
@@ -55,12 +55,12 @@ public final class MainGame extends Game {
     public final BillingController iabService;
     public final GoogleSignInManager gpgsService;
     public final a7.AdController fireBaseService;
-    public final AdController adNetwork;
+    public final IronSourceController adNetwork;
     public final b7.LifecycleComponent soundService;
-    public final d8.AdSessionTracker adTracker;
+    public final d8.ShareHelper adTracker;
     public final i8.BannerTracker adService;
-    public final c7.PurchaseTracker billingManager;
-    public final h7.FeatureInitializer achievements;
+    public final c7.RatingPrompt billingManager;
+    public final h7.PlatformServices achievements;
     public final ExecutorTaskScheduler scheduler;
     public final DisplayRateController interstitialCallback;
     public final e7.LogSink gftService;
@@ -75,7 +75,7 @@ public final class MainGame extends Game {
     public SoundPlayer soundPlayer;
     public BallCatalog ballCatalog;
     public ChallengeProgression challengeProgression;
-    public store.MusicPlayer settings;
+    public store.StarShop settings;
     public analytics.Analytics analytics;
     public app.achievements.AchievementTracker achievementTracker;
 
@@ -84,11 +84,11 @@ public final class MainGame extends Game {
             GoogleSignInManager gpgsService,
             a7.AdController fireBaseService,
             b7.LifecycleComponent soundService,
-            d8.AdSessionTracker ad,
+            d8.ShareHelper ad,
             i8.BannerTracker adService,
-            c7.PurchaseTracker billingManager,
-            h7.FeatureInitializer awardsService,
-            AdController iss,
+            c7.RatingPrompt billingManager,
+            h7.PlatformServices awardsService,
+            IronSourceController iss,
             DisplayRateController interstitialCallback,
             e7.LogSink gftService,
             b2.ClickTracker lokaliseService) {

@@ -3,7 +3,7 @@ package app.ironsource;
 import app.ads2.AdNetwork;
 
 /**
- * Adds no members to AdNetwork; AdController implements it.
+ * Adds no members to AdNetwork; IronSourceController implements it.
  */
 public interface  AdListenerContract extends AdNetwork {
 }

@@ -7,9 +7,9 @@ import app.ads2.AdManagerImpl;
 
 public final class InitListener implements InitializationListener {
     
-	public final AdController host;
+	public final IronSourceController host;
 
-	public InitListener(AdController host) {
+	public InitListener(IronSourceController host) {
 
 		this.host = host;
 	}

@@ -10,9 +10,9 @@ import app.ads2.AdCallbackImpl;
 
 public final class InterstitialListener implements LevelPlayInterstitialListener {
 	
-	public final AdController host;
+	public final IronSourceController host;
 
-	public InterstitialListener(AdController host) {
+	public InterstitialListener(IronSourceController host) {
 
 		this.host = host;
 	}

@@ -18,9 +18,9 @@ import rewards.RewardCallback;
  */
 public final class RewardedVideoListener implements LevelPlayRewardedVideoListener {
     
-	public final AdController host;
+	public final IronSourceController host;
 
-	public RewardedVideoListener(AdController host) {
+	public RewardedVideoListener(IronSourceController host) {
 
 		this.host = host;
 	}

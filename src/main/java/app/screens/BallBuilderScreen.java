@@ -9,7 +9,7 @@ import app.quaviza.ScalableViewport;
 import app.quaviza.ScoreHud;
 import app.quaviza.ToggleButton;
 import app.quaviza.UpgradeBar;
-import store.MusicPlayer;
+import store.StarShop;
 import app.game.BallCatalog;
 import app.game.BallStats;
 import app.game.GameAssets;
@@ -42,13 +42,13 @@ public final class BallBuilderScreen extends BaseScreen {
   public final GameAssets assets;
   public final SettingsStore saveData;
   public final ActorFactory uiFactory;
-  public final MusicPlayer eventBus;
+  public final StarShop eventBus;
   public final BallCatalog ballDatabase;
   public final SoundPlayer haptics;
   public final BallStats ballStats;
   public ScalableViewport gameStage;
   public Gameplay gameplay;
-  public MusicPlayer.ValueListener selectionListener;
+  public StarShop.ValueListener selectionListener;
   
   // Assembly
   public UpgradeBar radiusBar, speedBar;
@@ -107,7 +107,7 @@ public final class BallBuilderScreen extends BaseScreen {
             gameplay.h = false;
             gameplay.c0();
             gameplay.G();
-            MusicPlayer gameplayEvents = gameplay.musicPlayer;
+            StarShop gameplayEvents = gameplay.musicPlayer;
             gameplayEvents.setListener(null);
             gameplayEvents.removeListener(gameplay.musicTrack);
           } else {
@@ -136,7 +136,7 @@ public final class BallBuilderScreen extends BaseScreen {
           gameplay.h = false;
           gameplay.c0();
           gameplay.G();
-          MusicPlayer gameplayEvents = gameplay.musicPlayer;
+          StarShop gameplayEvents = gameplay.musicPlayer;
           gameplayEvents.setListener(null);
           gameplayEvents.removeListener(gameplay.musicTrack);
         } else {
@@ -385,7 +385,7 @@ public final class BallBuilderScreen extends BaseScreen {
     showBuildMode(saveData.settings.getCustomBallSpecs() == null);
     
     // Add custom event listeners
-    selectionListener = new MusicPlayer.ValueListener() {
+    selectionListener = new StarShop.ValueListener() {
       @Override
       public final void onChanged(int val) {
         previewBall.setCoins(val);

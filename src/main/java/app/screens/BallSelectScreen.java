@@ -7,7 +7,7 @@ import com.fennorio.onemorebrick.serialization.SettingsStore;
 import core.Assets;
 import app.game.MainGame;
 import app.sound.SoundPlayer;
-import store.MusicPlayer;
+import store.StarShop;
 import app.quaviza.ActorFactory;
 import app.quaviza.BrickActor;
 import app.quaviza.BorderedBars;
@@ -27,8 +27,8 @@ public final class BallSelectScreen extends BaseScreen {
     public final SoundPlayer eventBus;
     public ScalableViewport gameStage;
     public GameScreen ballCarousel;
-    public MusicPlayer.ValueListener progressListener;
-    public final MusicPlayer musicPlayer;
+    public StarShop.ValueListener progressListener;
+    public final StarShop musicPlayer;
     public c2.y_2 bottomPanel;
     public ScoreHud ballPreview;
     public c2.y_2 ballPanel;
@@ -269,7 +269,7 @@ public final class BallSelectScreen extends BaseScreen {
         // Runs after the carousel is filled and staged, so it opens on the saved selection.
         ballCarousel.focusBallType(saveData.settings.getBallType());
 
-        progressListener = new MusicPlayer.ValueListener() {
+        progressListener = new StarShop.ValueListener() {
             @Override
             public void onChanged(int value) {
                 ballPreview.setCoins(value);

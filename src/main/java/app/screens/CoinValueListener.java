@@ -1,8 +1,8 @@
 package app.screens;
 
-import store.MusicPlayer;
+import store.StarShop;
 
-public final class CoinValueListener implements MusicPlayer.ValueListener {
+public final class CoinValueListener implements StarShop.ValueListener {
     public final PopupPanel popup;
 
     public CoinValueListener(PopupPanel popup) {

@@ -14,7 +14,7 @@ import app.game.GameAssets.SoundEffect;
 import core.BaseWorld;
 import app.game.MainGame;
 import app.game.BallActor;
-import store.MusicPlayer;
+import store.StarShop;
 import app.quaviza.ActorFactory;
 import app.quaviza.ToggleButton;
 import app.quaviza.PauseScreen;
@@ -32,7 +32,7 @@ public final class GameScreen extends BaseScreen {
     public final SettingsStore saveManager;
     public final AdManagerImpl input;
     public final Analytics analytics;
-    public final MusicPlayer eventBus;
+    public final StarShop eventBus;
 
     public GameWorld game;
     public int state;
@@ -56,7 +56,7 @@ public final class GameScreen extends BaseScreen {
 
     public ScorePanel scorePanel;
 
-    public MusicPlayer.ValueListener scoreListener;
+    public StarShop.ValueListener scoreListener;
 
     public GameScreen(final MainGame game, final boolean resume, final int level) {
         super(game);
@@ -108,7 +108,7 @@ public final class GameScreen extends BaseScreen {
                                     sm.G();
                                     // Closing the skill menu this way also detaches its event bus
                                     // listener and its score listener.
-                                    final MusicPlayer bus = sm.musicPlayer;
+                                    final StarShop bus = sm.musicPlayer;
                                     bus.setListener(null);
                                     bus.removeListener(sm.musicTrack);
                                 } else if (confirmMenu.h) {
@@ -238,7 +238,7 @@ public final class GameScreen extends BaseScreen {
 
         // The value sent through the event bus is shown in the stars label. This listener is
         // removed again in a().
-        scoreListener = new MusicPlayer.ValueListener() {
+        scoreListener = new StarShop.ValueListener() {
             @Override
             public void onChanged(int score) {
                 scorePanel.setStars(score);

@@ -14,7 +14,7 @@ import app.quaviza.ToggleButton;
 import app.game.Assets;
 import app.game.MainGame;
 import app.info.AppInfo;
-import store.MusicPlayer;
+import store.StarShop;
 import atlas.AtlasRegion;
 import com.fennorio.onemorebrick.model.Controls;
 import com.fennorio.onemorebrick.serialization.SettingsStore;
@@ -31,7 +31,7 @@ public final class MenuScreen extends BaseScreen {
     public final SettingsStore saveManager;
     public final SoundPlayer haptics;
 
-    public final MusicPlayer settings;
+    public final StarShop settings;
 
     public ScalableViewport stage;
     public c2.f_2 logo;

@@ -5,7 +5,7 @@ import app.quaviza.BrickActor;
 import app.quaviza.GameStage;
 import app.quaviza.LabeledBrick;
 import atlas.AtlasRegion;
-import store.MusicPlayer;
+import store.StarShop;
 
 /**
  * The ball builder's picker overlay: a title, one button per item (locked items greyed), the
@@ -14,7 +14,7 @@ import store.MusicPlayer;
  */
 public final class PopupPanel extends GameStage {
     public Callback listener;
-    public final MusicPlayer musicPlayer;
+    public final StarShop musicPlayer;
     public final CoinValueListener coinListener = new CoinValueListener(this);
     public final LabeledBrick coinDisplay;
     public final c2.f_2 background;

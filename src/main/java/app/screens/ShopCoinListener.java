@@ -1,8 +1,8 @@
 package app.screens;
 
-import store.MusicPlayer;
+import store.StarShop;
 
-public final class ShopCoinListener implements MusicPlayer.ValueListener {
+public final class ShopCoinListener implements StarShop.ValueListener {
     public final ShopScreen shop;
 
     public ShopCoinListener(ShopScreen shop) {

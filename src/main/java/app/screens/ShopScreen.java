@@ -11,16 +11,16 @@ import atlas.AtlasRegion;
 import com.fennorio.onemorebrick.model.IAP;
 import com.fennorio.onemorebrick.model.StarPack;
 import com.fennorio.onemorebrick.serialization.SettingsStore;
-import store.MusicPlayer;
+import store.StarShop;
 
 /**
  * The shop overlay of the ball screens: the player's stars, the star packs with their prices, the
  * remove-ads button and a back button. showShop builds it on the stage and sets h; a pack's purchase
- * goes to billing through game.settings (MusicPlayer), which also reports the stars and prices.
+ * goes to billing through game.settings (StarShop), which also reports the stars and prices.
  */
 public class ShopScreen extends GameStage implements MainScreen {
     public final SettingsStore saveManager;
-    public final MusicPlayer musicPlayer;
+    public final StarShop musicPlayer;
     public final ShopCoinListener musicTrack;
     public final e2.y_2<IAP, ShopItem> priceEntries = new e2.y_2<>();
     public PriceLoader priceLoader;

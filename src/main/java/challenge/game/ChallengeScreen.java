@@ -74,10 +74,10 @@ import analytics.Analytics;
 import analytics.AnalyticsEvents.Event;
 import analytics.AnalyticsEvents.Param;
 import prefs.Preferences;
-import c7.PurchaseTracker;
+import c7.RatingPrompt;
 import scene.Actor;
 import scene.InputListener;
-import store.MusicPlayer;
+import store.StarShop;
 import states.StateIndex;
 import viewport.Size;
 
@@ -91,7 +91,7 @@ public final class ChallengeScreen extends BaseScreen {
 
     public final Skin skin;
     public final ActorFactory ui;
-    public final MusicPlayer scoreCounter;
+    public final StarShop scoreCounter;
     public final SettingsStore save;
     public final ChallengeProgression challengeManager;
     public final SoundPlayer events;
@@ -112,7 +112,7 @@ public final class ChallengeScreen extends BaseScreen {
     public PauseScreen quitDialog;
     public int state;
     public ToggleButton fastForwardButton, magnetButton;
-    public MusicPlayer.ValueListener scoreListener;
+    public StarShop.ValueListener scoreListener;
 
     public ChallengeScreen(final MainGame mainGame, final ChallengeLevel challenge) {
         super(mainGame);
@@ -552,10 +552,10 @@ public final class ChallengeScreen extends BaseScreen {
                 panelStage.addActor(panel);
                 panel.layout(hudBounds, false);
 
-                PurchaseTracker trackers = ChallengeScreen.super.game.billingManager;
+                RatingPrompt trackers = ChallengeScreen.super.game.billingManager;
                 // The rating flow starts only after the results panel has been built and added.
                 if (askRating) {
-                    ((PurchaseTracker) trackers).launch();
+                    ((RatingPrompt) trackers).launch();
                 }
             }
 
@@ -771,7 +771,7 @@ public final class ChallengeScreen extends BaseScreen {
 
         flow.toggleBanner(false);
 
-        scoreListener = new MusicPlayer.ValueListener() {
+        scoreListener = new StarShop.ValueListener() {
             @Override
             public void onChanged(int level) {
                 hud.scoreLabel.setText(String.valueOf(level));

@@ -82,11 +82,11 @@ import app.game.MainGame;
 import a7.AdController;
 import b7.ActivityBinder;
 import b7.LifecycleComponent;
-import c7.PurchaseTracker;
+import c7.RatingPrompt;
 import api.ApiException;
 import d3.CompletedPendingResult;
 import api.SnapshotsClient;
-import d8.AdSessionTracker;
+import d8.ShareHelper;
 import e7.LogSink;
 import f1.ActivityInputHandler;
 import f1.ForegroundHandler;
@@ -103,7 +103,7 @@ import f3.ResultCallback;
 import f3.ScopeEquality;
 import g1.GameView;
 import g1.ViewFactoryOptions;
-import h7.FeatureInitializer;
+import h7.PlatformServices;
 import i8.BannerTracker;
 import b2.ClickTracker;
 import m3.ScopeConstants;
@@ -121,9 +121,9 @@ import java.util.concurrent.ExecutorService;
 public class AndroidLauncher extends GameActivityBase {
 
 	public AdController adController;
-	public app.ironsource.AdController ironSourceHelper;
+	public app.ironsource.IronSourceController ironSourceHelper;
 	public LifecycleComponent lifecycleComponent;
-	public FeatureInitializer featureInitializer;
+	public PlatformServices featureInitializer;
 	public GoogleSignInManager googleSignInManager;
 	public BillingController billingController;
 	public DisplayRateController displayRateController;
@@ -139,10 +139,10 @@ public class AndroidLauncher extends GameActivityBase {
 		config.useCompass = false;
 
 		adController = new AdController(this, getString(R.string.admob_ad_unit));
-		ironSourceHelper = new app.ironsource.AdController(this);
+		ironSourceHelper = new app.ironsource.IronSourceController(this);
 		lifecycleComponent = new LifecycleComponent(new ActivityBinder(this));
 		googleSignInManager = new GoogleSignInManager(this);
-		featureInitializer = new FeatureInitializer(this);
+		featureInitializer = new PlatformServices(this);
 		billingController = new BillingController(this);
 		displayRateController = new DisplayRateController(this);
 
@@ -151,9 +151,9 @@ public class AndroidLauncher extends GameActivityBase {
 				googleSignInManager,
 				adController,
 				lifecycleComponent,
-				new AdSessionTracker(this),
+				new ShareHelper(this),
 				new BannerTracker(this),
-				new PurchaseTracker(this),
+				new RatingPrompt(this),
 				featureInitializer,
 				ironSourceHelper,
 				displayRateController,
@@ -469,7 +469,7 @@ public class AndroidLauncher extends GameActivityBase {
 		// Any cloud-loading dialog is dismissed when the activity stops.
 		googleSignInManager.dismissProgressDialog();
 
-		app.ironsource.AdController ironSource = ironSourceHelper;
+		app.ironsource.IronSourceController ironSource = ironSourceHelper;
 		// An IllegalArgumentException here is swallowed so that lifecycleComponent.onStop and
 		// super.onStop still run.
 		try {

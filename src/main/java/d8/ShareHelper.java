@@ -6,10 +6,10 @@ import android.content.Intent;
 /**
  * Platform sharing (MainGame.adTracker): share hands a text to Android's share sheet.
  */
-public final class AdSessionTracker {
+public final class ShareHelper {
     public final Activity activity;
 
-    public AdSessionTracker(Activity activity) {
+    public ShareHelper(Activity activity) {
         this.activity = activity;
     }
 

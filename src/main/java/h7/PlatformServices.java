@@ -14,9 +14,9 @@ import ui.MessageDisplay;
  * The platform services the game reaches as MainGame.achievements: achievement unlocks (sent to
  * the Play Games achievements client while signed in) and message dialogs.
  */
-public final class FeatureInitializer extends AndroidPlatformServices implements MessageDisplay, AchievementService {
+public final class PlatformServices extends AndroidPlatformServices implements MessageDisplay, AchievementService {
 
-    public FeatureInitializer(Activity activity) {
+    public PlatformServices(Activity activity) {
         super(activity);
     }
 

@@ -4,7 +4,7 @@ import android.app.Activity;
 
 import app.ads2.AdCallback;
 
-public final class AdController implements AdListenerContract {
+public final class IronSourceController implements AdListenerContract {
 	
 	/**
 	 * Not set by the constructor; listeners read it later and cast it to AdCallbackImpl.
@@ -15,7 +15,7 @@ public final class AdController implements AdListenerContract {
 	
 	public final Activity activity;
 
-	public AdController(Activity activity) {
+	public IronSourceController(Activity activity) {
 
 		this.activity = activity;
 	}

@@ -9,10 +9,10 @@ import android.net.Uri;
  * The rating prompt (MainGame.billingManager): launch opens the game's store page so the player
  * can rate it.
  */
-public final class PurchaseTracker {
+public final class RatingPrompt {
     public final Activity activity;
 
-    public PurchaseTracker(Activity activity) {
+    public RatingPrompt(Activity activity) {
         this.activity = activity;
     }
 

@@ -9,7 +9,7 @@ import events.BillingEvents;
  * The game's star count and store notifier (MainGame.settings): the listeners told when the star
  * count changes, the shop's billing listener, and purchases.
  */
-public final class MusicPlayer {
+public final class StarShop {
     public interface ValueListener {
         void onChanged(int value);
     }
@@ -17,7 +17,7 @@ public final class MusicPlayer {
     public final e2.a_2<ValueListener> valueListeners = new e2.a_2<>();
     public final BillingController billing;
 
-    public MusicPlayer(BillingController billing) {
+    public StarShop(BillingController billing) {
         this.billing = billing;
     }
 
