@@ -15,23 +15,22 @@ public final class SnapshotLoadCallback extends NoOpGamesCallbacks {
     @Override
     public final void onConflict(DataHolder dataHolder, String conflictId, m3.a_2 snapshotContents,
                                  m3.a_2 conflictContents, m3.a_2 resolveContents) {
-        int i = 0;
-        t3.c_2 bg1 = null;
-        t3.c_2 bg2 = null;
+        int rowCount = 0;
+        t3.c_2 snapshot = null;
+        t3.c_2 conflictingSnapshot = null;
 
         try {
             // A null holder leaves the row count at zero, which takes the null-result path below.
-            if (dataHolder != null) i = dataHolder.j;
+            if (dataHolder != null) rowCount = dataHolder.j;
 
             // A conflict needs two rows (row 0 pairs with snapshotContents, row 1 with
             // conflictContents), a conflict id and resolution contents. Otherwise the task
             // completes with null.
-            if (i < 2 || conflictId == null || resolveContents == null) {
+            if (rowCount < 2 || conflictId == null || resolveContents == null) {
                 taskSource.setResult(null);
             } else {
-                final var bgFactory = t3.c_2.CREATOR;
-                bg1 = new t3.c_2(new SnapshotMetadataEntity(new t3.g_2(dataHolder, 0)), new t3.b_2(snapshotContents));
-                bg2 = new t3.c_2(new SnapshotMetadataEntity(new t3.g_2(dataHolder, 1)), new t3.b_2(conflictContents));
+                snapshot = new t3.c_2(new SnapshotMetadataEntity(new t3.g_2(dataHolder, 0)), new t3.b_2(snapshotContents));
+                conflictingSnapshot = new t3.c_2(new SnapshotMetadataEntity(new t3.g_2(dataHolder, 1)), new t3.b_2(conflictContents));
             }
         } catch (Throwable throwable) {
             if (dataHolder != null) {
@@ -46,12 +45,12 @@ public final class SnapshotLoadCallback extends NoOpGamesCallbacks {
 
         if (dataHolder != null) dataHolder.close();
         // no conflict data: the null result was already set
-        if (bg1 == null) return;
+        if (snapshot == null) return;
 
         // the resolution contents wrapper is built but not used
         new t3.b_2(resolveContents);
         // The first argument is null and the two built snapshots go second, in row order.
-        taskSource.setResult(new p3.l_2<>(null, new p3.m_2(bg1, bg2)));
+        taskSource.setResult(new p3.l_2<>(null, new p3.m_2(snapshot, conflictingSnapshot)));
     }
 
     @Override
@@ -61,11 +60,10 @@ public final class SnapshotLoadCallback extends NoOpGamesCallbacks {
         t3.c_2 snapshot;
         try {
             if (dataHolder.j > 0) {
-                final var bgFactory = t3.c_2.CREATOR;
-                final var bg = new t3.g_2(dataHolder, 0);
-                final var snapshotMetadata = new SnapshotMetadataEntity(bg);
-                final var bytesGetter = new t3.b_2(snapshotContents);
-                snapshot = new t3.c_2(snapshotMetadata, bytesGetter);
+                final var metadataRef = new t3.g_2(dataHolder, 0);
+                final var snapshotMetadata = new SnapshotMetadataEntity(metadataRef);
+                final var contents = new t3.b_2(snapshotContents);
+                snapshot = new t3.c_2(snapshotMetadata, contents);
             } else {
                 snapshot = null;
             }
@@ -87,7 +85,6 @@ public final class SnapshotLoadCallback extends NoOpGamesCallbacks {
         // contents it falls through to the generic status handling.
         if (statusCode == 4002) {
             if (snapshot != null && snapshot.c != null) {
-                final Object statusConstant = Status.h;
                 final Status status = new Status(4002, p3.f_2.a(4002));
                 taskSource.setException(new p3.n_2(status, snapshot.c));
                 return;

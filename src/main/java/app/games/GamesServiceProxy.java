@@ -12,8 +12,8 @@ import android.os.RemoteException;
 public class GamesServiceProxy implements IInterface {
     public final IBinder binder;
 
-    public GamesServiceProxy(IBinder paramIBinder) {
-        this.binder = paramIBinder;
+    public GamesServiceProxy(IBinder binder) {
+        this.binder = binder;
     }
 
     /**
@@ -21,9 +21,9 @@ public class GamesServiceProxy implements IInterface {
      * the order the service reads them.
      */
     public static Parcel obtainInterfaceParcel() {
-        Parcel localParcel = Parcel.obtain();
-        localParcel.writeInterfaceToken("com.google.android.gms.games.internal.IGamesService");
-        return localParcel;
+        Parcel data = Parcel.obtain();
+        data.writeInterfaceToken("com.google.android.gms.games.internal.IGamesService");
+        return data;
     }
 
     @Override
@@ -35,15 +35,15 @@ public class GamesServiceProxy implements IInterface {
      * The request parcel is recycled here even when the call throws, so callers must not touch it
      * afterwards. readException rethrows an error the service wrote into the reply.
      */
-    public final void transactVoid(Parcel paramParcel, int paramInt) throws RemoteException {
-        Parcel localParcel = Parcel.obtain();
+    public final void transactVoid(Parcel data, int code) throws RemoteException {
+        Parcel reply = Parcel.obtain();
         try {
-            this.binder.transact(paramInt, paramParcel, localParcel, 0);
-            localParcel.readException();
+            this.binder.transact(code, data, reply, 0);
+            reply.readException();
             return;
         } finally {
-            paramParcel.recycle();
-            localParcel.recycle();
+            data.recycle();
+            reply.recycle();
         }
     }
 
@@ -51,18 +51,18 @@ public class GamesServiceProxy implements IInterface {
      * The caller owns the returned reply and must recycle it. The request parcel is always
      * recycled here.
      */
-    public final Parcel transactForReply(Parcel paramParcel, int paramInt) throws RemoteException {
-        Parcel localParcel = Parcel.obtain();
+    public final Parcel transactForReply(Parcel data, int code) throws RemoteException {
+        Parcel reply = Parcel.obtain();
         try {
-            this.binder.transact(paramInt, paramParcel, localParcel, 0);
-            localParcel.readException();
-        } catch (RuntimeException localRuntimeException) {
-            localParcel.recycle();
+            this.binder.transact(code, data, reply, 0);
+            reply.readException();
+        } catch (RuntimeException exception) {
+            reply.recycle();
 
-            throw localRuntimeException;
+            throw exception;
         } finally {
-            paramParcel.recycle();
+            data.recycle();
         }
-        return localParcel;
+        return reply;
     }
 }

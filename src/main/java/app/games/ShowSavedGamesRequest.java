@@ -31,17 +31,17 @@ public final class ShowSavedGamesRequest implements com.google.android.gms.commo
     public final void a(ApiSpec.Client client, TaskCompletionSource source) throws RemoteException {
         GamesServiceProxy proxy = (GamesService) ((GamesServiceClient) client).getService();
         // Unlike the other requests, no callback binder goes first; the flags are sent as 1 or 0.
-        Parcel localParcel1 = GamesServiceProxy.obtainInterfaceParcel();
-        localParcel1.writeString(title);
-        localParcel1.writeInt(showCreateButton ? 1 : 0);
-        localParcel1.writeInt(showDeleteButton ? 1 : 0);
-        localParcel1.writeInt(maxSnapshots);
-        Parcel localParcel2 = proxy.transactForReply(localParcel1,
+        Parcel data = GamesServiceProxy.obtainInterfaceParcel();
+        data.writeString(title);
+        data.writeInt(showCreateButton ? 1 : 0);
+        data.writeInt(showDeleteButton ? 1 : 0);
+        data.writeInt(maxSnapshots);
+        Parcel reply = proxy.transactForReply(data,
                 12001);
         // The reply is owned here and recycled once the Intent is read; source then receives that
         // Intent.
-        Intent result = (Intent) ParcelHelper.readParcelable(localParcel2, Intent.CREATOR);
-        localParcel2.recycle();
+        Intent result = (Intent) ParcelHelper.readParcelable(reply, Intent.CREATOR);
+        reply.recycle();
         source.setResult(result);
     }
 }

@@ -39,7 +39,7 @@ import com.fennorio.onemorebrick.R;
 /**
  * Holds the Play Games clients for the signed-in account and opens the sign-in, achievements,
  * leaderboards and saved-games screens from the activity. The three clients are set together in
- * onConnected2 and cleared together in onDisconnected2.
+ * onConnected and cleared together in onDisconnected.
  */
 public final class GoogleSignInManager implements GameServicesCallbacks {
     public GoogleSignInManager(Activity activity) {
@@ -56,9 +56,9 @@ public final class GoogleSignInManager implements GameServicesCallbacks {
     public GameServices.ConnectionCallback connectionCallback;
     /**
      * Starts interactive sign-in. The activity result comes back under a request code derived from
-     * i through a0_2.b; the show methods pass 2, 3 and 4.
+     * request through a0_2.b; the show methods pass 2, 3 and 4.
      */
-    public final void startSignIn(int i) {
+    public final void startSignIn(int request) {
         SignInClient client = signInClient;
         int implementation = client.getSignInMode();
         int index = implementation - 1;
@@ -74,8 +74,7 @@ public final class GoogleSignInManager implements GameServicesCallbacks {
         if (index != 2) {
             if (index != 3) {
                 GoogleSignInOptions signInOptions = (GoogleSignInOptions) options;
-                Object[] logArgs = new Object[0];
-                SignInLogHolder.logger.log("getNoImplementationSignInIntent()", logArgs);
+                SignInLogHolder.logger.log("getNoImplementationSignInIntent()", new Object[0]);
                 signInIntent = SignInLogHolder.createSignInIntent(context, signInOptions);
                 signInIntent.setAction("com.google.android.gms.auth.NO_IMPL");
             } else {
@@ -83,12 +82,11 @@ public final class GoogleSignInManager implements GameServicesCallbacks {
             }
         } else {
             GoogleSignInOptions signInOptions = (GoogleSignInOptions) options;
-            Object[] logArgs = new Object[0];
-            SignInLogHolder.logger.log("getFallbackSignInIntent()", logArgs);
+            SignInLogHolder.logger.log("getFallbackSignInIntent()", new Object[0]);
             signInIntent = SignInLogHolder.createSignInIntent(context, signInOptions);
             signInIntent.setAction("com.google.android.gms.auth.APPAUTH_SIGN_IN");
         }
-        this.activity.startActivityForResult(signInIntent, a0_2.b(i));
+        this.activity.startActivityForResult(signInIntent, a0_2.b(request));
     }
     /**
      * The dialog is posted with runOnUiThread, so this may be called from any thread, such as a
@@ -119,7 +117,7 @@ public final class GoogleSignInManager implements GameServicesCallbacks {
         }
     }
     /**
-     * Connected requires a cached account and all three clients. After onDisconnected2 this
+     * Connected requires a cached account and all three clients. After onDisconnected this
      * returns false even while the account stays cached.
      */
     public final boolean isConnected() {
@@ -132,9 +130,8 @@ public final class GoogleSignInManager implements GameServicesCallbacks {
      * Each client gets its own options built from the account. The connection listener, if one is
      * set, is notified through e0_2.e.c only after all three clients exist.
      */
-    public final void onConnected2(GoogleSignInAccount googleSignInAccount) {
+    public final void onConnected(GoogleSignInAccount googleSignInAccount) {
         Log.d("GPGS", "onConnected(): connected to Google APIs");
-        ApiDescriptor<PlayGames.Options> gamesApi = PlayGames.API;
         if (googleSignInAccount == null) {
             throw new NullPointerException("GoogleSignInAccount must not be null");
         }
@@ -155,7 +152,7 @@ public final class GoogleSignInManager implements GameServicesCallbacks {
     /**
      * Clearing the clients makes isConnected false, so the next show call starts sign-in.
      */
-    public final void onDisconnected2(boolean currentAccount) {
+    public final void onDisconnected(boolean currentAccount) {
         Log.d("GPGS", "onDisconnected()");
         this.achievementsClient = null;
         this.leaderboardsClient = null;

@@ -19,6 +19,6 @@ public final class SignOutListener implements OnCompleteListener<Void> {
     @Override
     public final void onComplete(Task<Void> task) {
         Log.d("GPGS", "signOut(): ".concat(task.isSuccessful() ? "success" : "failed"));
-        manager.onDisconnected2(true);
+        manager.onDisconnected(true);
     }
 }

@@ -24,10 +24,10 @@ public final class SilentSignInListener implements OnCompleteListener<GoogleSign
         GoogleSignInManager manager = this.manager;
         if (successful) {
             Log.d("GPGS", "signInSilently(): success");
-            manager.onConnected2(task.getResult());
+            manager.onConnected(task.getResult());
         } else {
             Log.d("GPGS", "signInSilently(): failure", task.getException());
-            manager.onDisconnected2(false);
+            manager.onDisconnected(false);
         }
     }
 }

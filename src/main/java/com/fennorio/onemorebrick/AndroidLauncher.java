@@ -36,7 +36,7 @@ import app.signin.SignInLogHolder;
 import app.signin.SignInStore;
 import app.signin.SilentSignInOperation;
 
-import app.games.StringIntRequest;
+import app.games.OpenSnapshotRequest;
 
 import com.google.android.gms.ads.AdSize;
 import com.google.android.gms.ads.AdView;
@@ -580,7 +580,7 @@ public class AndroidLauncher extends GameActivityBase {
 				task = Tasks.forException(StatusExceptionFactory.fromStatus(status));
 			}
 			try {
-				signInManager.onConnected2(task.getResult(ApiException.class));
+				signInManager.onConnected(task.getResult(ApiException.class));
 				// Request 9001 only signs in. Requests 9002 to 9004 go on to the screen the user
 				// asked for once sign-in succeeds.
 				if (requestCode == 9002) {
@@ -595,7 +595,7 @@ public class AndroidLauncher extends GameActivityBase {
 				String message = e.getMessage();
 				Status errorStatus = e.status;
 				application.error("NewApiAndroidGameplayService", "There was an issue with sign in: " + message + ":" + errorStatus.d);
-				signInManager.onDisconnected2(false);
+				signInManager.onDisconnected(false);
 				// 12501: sign-in cancelled by the user
 				if (errorStatus.d != 12501) {
 					new AlertDialog.Builder(activity).setMessage(activity.getString(R.string.signin_other_error))
@@ -616,7 +616,7 @@ public class AndroidLauncher extends GameActivityBase {
 				signInManager.progressDialog.show();
 				SnapshotsClient snapshotsClient = signInManager.snapshotsClient;
 				p_2.a_2 callBuilder = new p_2.a_2<>();
-				callBuilder.a = new StringIntRequest(3, snapshotName);
+				callBuilder.a = new OpenSnapshotRequest(3, snapshotName);
 				callBuilder.d = 6671;
 				snapshotsClient.execute(1, callBuilder.a()).addOnFailureListener(new a1_2())
 						.continueWith(new SnapshotReadContinuation(signInManager))
@@ -626,7 +626,7 @@ public class AndroidLauncher extends GameActivityBase {
 						Long.toString(System.currentTimeMillis()));
 				SnapshotsClient snapshotsClient = signInManager.snapshotsClient;
 				p_2.a_2 callBuilder = new p_2.a_2<>();
-				callBuilder.a = new StringIntRequest(-1, snapshotName);
+				callBuilder.a = new OpenSnapshotRequest(-1, snapshotName);
 				callBuilder.d = 6671;
 				snapshotsClient.execute(1, callBuilder.a()).addOnCompleteListener(new SnapshotWriteListener(signInManager));
 			}

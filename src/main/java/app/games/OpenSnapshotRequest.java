@@ -13,26 +13,26 @@ import games.GamesServiceClient;
 import games.SnapshotLoadCallback;
 import gamesapi.StatusMessages;
 
-public final class StringIntRequest implements com.google.android.gms.common.api.internal.n_2 {
+public final class OpenSnapshotRequest implements com.google.android.gms.common.api.internal.n_2 {
     public final String name;
-    public final boolean flag;
-    public final int count;
+    public final boolean createIfNotFound;
+    public final int conflictPolicy;
 
     /**
-     * The count comes before the name; flag is always true.
+     * The conflict policy comes before the name; createIfNotFound is always true.
      */
-    public StringIntRequest(int count, String name) {
+    public OpenSnapshotRequest(int conflictPolicy, String name) {
         this.name = name;
-        flag = true;
-        this.count = count;
+        createIfNotFound = true;
+        this.conflictPolicy = conflictPolicy;
     }
 
     @Override
     public final void a(ApiSpec.Client client, TaskCompletionSource source) throws RemoteException {
         String name = this.name;
         // Sent as 1 for true and 0 for false.
-        int flag = this.flag ? 1 : 0;
-        int count = this.count;
+        int createIfNotFound = this.createIfNotFound ? 1 : 0;
+        int conflictPolicy = this.conflictPolicy;
         GamesServiceClient gamesClient = (GamesServiceClient) client;
         gamesClient.getClass();
         try {
@@ -43,8 +43,8 @@ public final class StringIntRequest implements com.google.android.gms.common.api
             // order the service reads them.
             ParcelHelper.writeInterface(parcel, callback);
             parcel.writeString(name);
-            parcel.writeInt(flag);
-            parcel.writeInt(count);
+            parcel.writeInt(createIfNotFound);
+            parcel.writeInt(conflictPolicy);
             proxy.transactVoid(parcel, 15001);
         } catch (SecurityException exception) {
             // A SecurityException fails the task with an ApiException carrying status 4 rather
