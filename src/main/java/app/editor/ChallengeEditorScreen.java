@@ -91,7 +91,7 @@ public final class ChallengeEditorScreen extends BaseScreen {
     @Override
     public final void show() {
         MainGame game = this.mainGame;
-        this.stage = game.clientFactory.createCompositor(true);
+        this.stage = game.clientFactory.createUiStage(true);
         a1.f_2 multiplexer = new a1.f_2(new a1.g_2[]{new a1.e_2(1)});
         multiplexer.a(this.stage);
         ((f1.b0_2) androidx.lifecycle.e0_2.h).i(multiplexer);

@@ -81,7 +81,7 @@ public final class EditorScreen {
         mode = 1;
         this.game = game.assets;
         assets = game.actorFactory;
-        stage = game.clientFactory.createPipeline();
+        stage = game.clientFactory.createWorldStage();
         stage.U(new CameraDragListener(this));
         ((a1.f_2) ((f1.b0_2) androidx.lifecycle.e0_2.h).H).a(stage);
         camera = new u1.i_2();

@@ -161,7 +161,7 @@ public final class BallActor implements e2.i_2 {
         this.sparkPool = new j1.g_2(assets.starEffect, 3, 10);
         this.debrisPool = new j1.g_2(assets.bombEffect, 10, 100);
 
-        scene = stage.clientFactory.createPipeline();
+        scene = stage.clientFactory.createWorldStage();
         scene.U(new TouchInputListener(this, stageListener));
 
         ((a1.f_2) ((b0_2) e0_2.h).H).a(scene);

@@ -32,7 +32,7 @@ import app.sound.SoundPlayer;
 
 import app.scheduler.ExecutorTaskScheduler;
 
-import games.ClientFactory;
+import games.StageFactory;
 
 import com.fennorio.onemorebrick.serialization.SettingsStore;
 
@@ -66,7 +66,7 @@ public final class MainGame extends Game {
     public final e7.LogSink gftService;
     public final b2.ClickTracker lokaliseService;
     public AdManagerImpl adManager;
-    public ClientFactory clientFactory;
+    public StageFactory clientFactory;
     public ImmediateModeRenderer immediateRenderer;
     public SpriteBatch spriteBatch;
     public Assets assets;
@@ -123,7 +123,7 @@ public final class MainGame extends Game {
         actorFactory = new ActorFactory(assets);
         spriteBatch = new SpriteBatch();
 
-        clientFactory = new ClientFactory(interstitialCallback, spriteBatch);
+        clientFactory = new StageFactory(interstitialCallback, spriteBatch);
 
         // Code 2 maps to case 1 below, so the game starts on the LoadingScreen.
         showScreen(2, new Arguments<>());

@@ -87,7 +87,7 @@ public final class BallBuilderScreen extends BaseScreen {
   @Override
   public final void show() {
     // Create game stage
-    gameStage = game.clientFactory.createCompositor(saveData.isSoundEnabled());
+    gameStage = game.clientFactory.createUiStage(saveData.isSoundEnabled());
     
     // Add custom input processors
     a1.f_2 inputMultiplexer = new a1.f_2(new a1.g_2[] {new a1.e_2(1)});

@@ -61,7 +61,7 @@ public final class BallSelectScreen extends BaseScreen {
 
     @Override
     public final void show() {
-        gameStage = game.clientFactory.createCompositor(saveData.isSoundEnabled());
+        gameStage = game.clientFactory.createUiStage(saveData.isSoundEnabled());
         a1.f_2 fac = new a1.f_2(new a1.g_2[]{new a1.e_2(1)});
         fac.a(gameStage);
         ((f1.b0_2) androidx.lifecycle.e0_2.h).i(fac);

@@ -80,7 +80,7 @@ public final class GameScreen extends BaseScreen {
     @Override
     public final void show() {
         final MainGame brickGame = super.game;
-        stage = brickGame.clientFactory.createCompositor(saveManager.isSoundEnabled());
+        stage = brickGame.clientFactory.createUiStage(saveManager.isSoundEnabled());
         final a1.f_2 multiplexer = new a1.f_2(new a1.e_2(1));
         multiplexer.a(stage);
         ((f1.b0_2) androidx.lifecycle.e0_2.h).i(multiplexer);

@@ -280,7 +280,7 @@ public final class LoadingScreen extends BaseScreen {
         // Loading runs in two stages. The loading and nine-patch skins load synchronously, so the
         // logo and bar can be built in this call. Everything after finishLoading() is only queued
         // and advanced by render().
-        this.viewport = this.game.clientFactory.createCompositor(true);
+        this.viewport = this.game.clientFactory.createUiStage(true);
         GameAssets loading = this.assets;
         String loadingAtlas = loading.atlasPath(1);
         String ninePatchAtlas = loading.atlasPath(5);

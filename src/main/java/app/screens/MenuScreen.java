@@ -105,7 +105,7 @@ public final class MenuScreen extends BaseScreen {
      */
     @Override
     public void show() {
-        stage = game.clientFactory.createCompositor(saveManager.isSoundEnabled());
+        stage = game.clientFactory.createUiStage(saveManager.isSoundEnabled());
         a1.g_2[] screenBackInputRules = new a1.g_2[1];
         screenBackInputRules[0] = new a1.e_2(1);
         a1.f_2 screenBackInput = new a1.f_2(screenBackInputRules);

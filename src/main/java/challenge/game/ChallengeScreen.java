@@ -171,7 +171,7 @@ public final class ChallengeScreen extends BaseScreen {
 
     @Override
     public void show() {
-        stage = super.game.clientFactory.createCompositor(save.isSoundEnabled());
+        stage = super.game.clientFactory.createUiStage(save.isSoundEnabled());
 
         final InputMultiplexer mx = new InputMultiplexer(new KeyProcessor(1));
         mx.addProcessor(stage);

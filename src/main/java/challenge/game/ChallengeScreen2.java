@@ -77,7 +77,7 @@ public final class ChallengeScreen2 extends BaseScreen {
 
     @Override
     public void show() {
-        stage = game.clientFactory.createCompositor(save.isSoundEnabled());
+        stage = game.clientFactory.createUiStage(save.isSoundEnabled());
         InputMultiplexer input = new InputMultiplexer(new KeyProcessor(1));
         input.addProcessor(stage);
         ((ActivityInputHandler) e0_2.h).i(input);

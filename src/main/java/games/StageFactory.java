@@ -1,0 +1,43 @@
+package games;
+
+import java.util.concurrent.atomic.AtomicReference;
+
+import app.quaviza.PaddedLayout;
+import app.quaviza.ScalableViewport;
+
+/**
+ * Both fields are typed Object and cast on use, so each method works only when its constructor
+ * stored the matching types.
+ */
+public final class StageFactory {
+
+    public final Object display;
+    public final Object batch;
+
+    public StageFactory(Object batch) {
+        this.batch = batch;
+        this.display = new AtomicReference();
+    }
+
+    public final a2.i_2 createWorldStage() {
+        final i1.g_2 camera = new i1.g_2();
+        camera.a.e(3.5f, 5.6f, 0.0f);
+
+        final PaddedLayout paddedLayout = new PaddedLayout(camera);
+        return new a2.i_2(paddedLayout, (j1.a_2) this.batch);
+    }
+
+    /**
+     * keepAspect is passed unchanged to the viewport, along with the stored display and batch.
+     */
+    public final ScalableViewport createUiStage(boolean keepAspect) {
+        final var camera = new i1.g_2();
+        final var viewport = new h2.a_2(1080.0f, 1728.0f, 1296.0f, 2400.0f, camera);
+        return new ScalableViewport(keepAspect, (a8.b_2) this.display, viewport, (j1.a_2) this.batch);
+    }
+
+    public StageFactory(a8.b_2 display, j1.m_2 batch) {
+        this.display = display;
+        this.batch = batch;
+    }
+}
