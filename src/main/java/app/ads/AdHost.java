@@ -1,7 +1,7 @@
 package app.ads;
 
 /**
- * The banner side of the ads, as AdManagerImpl holds it; the Android banner holder (AdController)
+ * The banner side of the ads, as AdManagerImpl holds it; the Android banner holder (BannerController)
  * implements it.
  */
 public interface AdHost {

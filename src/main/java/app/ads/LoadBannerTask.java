@@ -6,9 +6,9 @@ import com.google.android.gms.ads.AdRequest;
  * Requests a new banner ad; runs on the UI thread.
  */
 public final class LoadBannerTask implements Runnable {
-    public final AdController controller;
+    public final BannerController controller;
 
-    public LoadBannerTask(AdController controller) {
+    public LoadBannerTask(BannerController controller) {
         this.controller = controller;
     }
 

@@ -7,10 +7,10 @@ import android.view.View;
  * launcher creates it.
  */
 public final class ToggleBannerTask implements Runnable {
-    public final AdController controller;
+    public final BannerController controller;
     public final boolean show;
 
-    public ToggleBannerTask(AdController controller, boolean show) {
+    public ToggleBannerTask(BannerController controller, boolean show) {
         this.controller = controller;
         this.show = show;
     }

@@ -2,7 +2,7 @@ package app.ads2;
 
 import androidx.lifecycle.e0_2;
 
-import app.ads.AdController;
+import app.ads.BannerController;
 import app.ads.AdHost;
 import app.ads.LoadBannerTask;
 import app.ads.ToggleBannerTask;
@@ -122,7 +122,7 @@ public final class AdManagerImpl implements AdManager {
         // At most one load per 60000 ms; zero means no load yet.
         if (lastBannerTime == 0 || currentTime > lastBannerTime + 60000) {
             lastBannerTime = currentTime;
-            AdController controller = (AdController) host;
+            BannerController controller = (BannerController) host;
             LoadBannerTask task = new LoadBannerTask(controller);
             controller.activity.runOnUiThread(task);
         }
@@ -131,7 +131,7 @@ public final class AdManagerImpl implements AdManager {
     @Override
     public void toggleBanner(boolean show) {
         if (progress.isSoundEnabled()) return;
-        AdController controller = (AdController) host;
+        BannerController controller = (BannerController) host;
         ToggleBannerTask task = new ToggleBannerTask(controller, show);
         controller.activity.runOnUiThread(task);
         // Showing also requests a load, subject to the 60000 ms throttle.

@@ -54,7 +54,7 @@ public final class MainGame extends Game {
 
     public final BillingController iabService;
     public final GoogleSignInManager gpgsService;
-    public final a7.AdController fireBaseService;
+    public final a7.BannerController fireBaseService;
     public final IronSourceController adNetwork;
     public final b7.LifecycleComponent soundService;
     public final d8.ShareHelper adTracker;
@@ -82,7 +82,7 @@ public final class MainGame extends Game {
     public MainGame(
             BillingController iabService,
             GoogleSignInManager gpgsService,
-            a7.AdController fireBaseService,
+            a7.BannerController fireBaseService,
             b7.LifecycleComponent soundService,
             d8.ShareHelper ad,
             i8.BannerTracker adService,

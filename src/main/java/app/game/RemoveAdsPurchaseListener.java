@@ -1,6 +1,6 @@
 package app.game;
 
-import app.ads.AdController;
+import app.ads.BannerController;
 import app.ads.ToggleBannerTask;
 import events.BillingEvents;
 import ui.MessageDisplay;
@@ -22,7 +22,7 @@ public final class RemoveAdsPurchaseListener implements BillingEvents.Listener {
             game.saveManager.settings.setAdsRemoved(bought);
             game.saveManager.save();
             if (bought) {
-                AdController ads = (AdController) game.fireBaseService;
+                BannerController ads = (BannerController) game.fireBaseService;
                 ToggleBannerTask task = new ToggleBannerTask(ads, false);
                 ads.activity.runOnUiThread(task);
                 if (restored) {

@@ -79,7 +79,7 @@ import app.screens.DisplayRateController;
 
 import app.game.MainGame;
 
-import a7.AdController;
+import a7.BannerController;
 import b7.ActivityBinder;
 import b7.LifecycleComponent;
 import c7.RatingPrompt;
@@ -120,7 +120,7 @@ import java.util.concurrent.ExecutorService;
 
 public class AndroidLauncher extends GameActivityBase {
 
-	public AdController adController;
+	public BannerController adController;
 	public app.ironsource.IronSourceController ironSourceHelper;
 	public LifecycleComponent lifecycleComponent;
 	public PlatformServices featureInitializer;
@@ -138,7 +138,7 @@ public class AndroidLauncher extends GameActivityBase {
 		config.useAccelerometer = false;
 		config.useCompass = false;
 
-		adController = new AdController(this, getString(R.string.admob_ad_unit));
+		adController = new BannerController(this, getString(R.string.admob_ad_unit));
 		ironSourceHelper = new app.ironsource.IronSourceController(this);
 		lifecycleComponent = new LifecycleComponent(new ActivityBinder(this));
 		googleSignInManager = new GoogleSignInManager(this);

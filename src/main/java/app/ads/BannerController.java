@@ -8,12 +8,12 @@ import com.google.android.gms.ads.AdView;
  * Holds the AdMob banner: the activity it lives in, its ad unit and the view, which the launcher
  * creates and adds to the layout in onCreate.
  */
-public class AdController implements AdHost {
+public class BannerController implements AdHost {
     public final Activity activity;
     public final String adUnitId;
     public AdView adView;
 
-    public AdController(Activity activity, String adUnitId) {
+    public BannerController(Activity activity, String adUnitId) {
         this.activity = activity;
         this.adUnitId = adUnitId;
     }
