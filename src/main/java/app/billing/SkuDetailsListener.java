@@ -25,8 +25,7 @@ public final class SkuDetailsListener implements y0.m_2 {
         y0.f_2 result,
         ArrayList skus) {
         if (result.a != 0) {
-            String bpr = "Unsuccessful query. Error code: " + result.a;
-            Log.w("Billing Service", bpr);
+            Log.w("Billing Service", "Unsuccessful query. Error code: " + result.a);
             e0_2.e.c(() -> {
                 BillingEvents.UiListener uiListener = owner.controller.uiListener;
                 if (uiListener != null) uiListener.onFailed();

@@ -17,8 +17,6 @@ public final class MessageDialogTask implements Runnable {
 
     @Override
     public final void run() {
-        GoogleSignInManager manager = this.manager;
-        manager.getClass();
         new AlertDialog.Builder(manager.activity).setMessage(message).setNeutralButton(android.R.string.ok, null).create().show();
     }
 }

@@ -62,7 +62,6 @@ public final class SnapshotWriteListener implements OnCompleteListener<SnapshotR
                 long totalTime = ((AdRewardListener) this.manager.gameContext).game.saveManager.getTotalTime();
                 SnapshotData snapshotContents = snapshot.getContents();
                 snapshotContents.getClass();
-                int length = bytes.length;
                 // Writing needs the contents of an opened snapshot; the check rejects missing
                 // contents.
                 OptionsValidator.checkState(!(snapshotContents.contents == null), "Must provide a previously opened SnapshotContents");
@@ -76,7 +75,7 @@ public final class SnapshotWriteListener implements OnCompleteListener<SnapshotR
                         // Rewind so the new data replaces the file from offset zero instead of
                         // being appended.
                         channel.position(0);
-                        bufferedStream.write(bytes, 0, length);
+                        bufferedStream.write(bytes, 0, bytes.length);
                         // Drops any tail left by a longer earlier save. For example, 500 old bytes
                         // followed by a 300-byte save leave exactly 300.
                         channel.truncate(bytes.length);
@@ -91,9 +90,8 @@ public final class SnapshotWriteListener implements OnCompleteListener<SnapshotR
                         return;
                     }
                 }
-                Long totalTimeValue = totalTime;
                 // Only the play-time field is given a value in this change.
-                MetadataChange metadataChange = new MetadataChange(null, totalTimeValue, null, null, null);
+                MetadataChange metadataChange = new MetadataChange(null, totalTime, null, null, null);
                 SnapshotsClient snapshotsClient = signInManager.snapshotsClient;
                 snapshotsClient.getClass();
                 TaskApiCall.Builder builder = new TaskApiCall.Builder<>();
