@@ -12,7 +12,6 @@ public final class NullKey {
         if (this == obj) return true;
 
         if (obj != null && NullKey.class == obj.getClass()) {
-            NullKey nullKey = (NullKey) obj;
             equals = true;
         } else {
             equals = false;

@@ -25,8 +25,8 @@ public final class SnapshotMetadataCallback extends NoOpGamesCallbacks {
         try {
             // An empty holder completes the task with a null entity, not an error.
             if (dataHolder.j > 0) {
-                final var g2 = new t3.g_2(dataHolder, 0);
-                entity = new SnapshotMetadataEntity(g2);
+                final var metadataRef = new t3.g_2(dataHolder, 0);
+                entity = new SnapshotMetadataEntity(metadataRef);
             } else {
                 entity = null;
             }

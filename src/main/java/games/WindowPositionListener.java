@@ -50,9 +50,9 @@ public final class WindowPositionListener implements View.OnAttachStateChangeLis
                     service.i2(parcel, 5005);
                 } catch (RemoteException remoteException) {
                     {
-                        String string = b4.o_2.a("GamesGmsClientImpl");
+                        String tag = b4.o_2.a("GamesGmsClientImpl");
                         if (Log.isLoggable(b4.o_2.a.a, 5)) {
-                            Log.w((String) string, (String) "service died", (Throwable) remoteException);
+                            Log.w(tag, "service died", remoteException);
                         }
                     }
                 }
@@ -69,14 +69,14 @@ public final class WindowPositionListener implements View.OnAttachStateChangeLis
     public final void updateWindowPosition(View view) {
         final Display display = view.getDisplay();
         // -1 when the view is not attached to a display.
-        final int i = display != null ? display.getDisplayId() : -1;
+        final int displayId = display != null ? display.getDisplayId() : -1;
         final IBinder binder = view.getWindowToken();
         final int[] location = new int[2];
         view.getLocationInWindow(location);
         final int width = view.getWidth();
         final int height = view.getHeight();
         final var windowInfo = this.windowInfo;
-        windowInfo.c = i;
+        windowInfo.c = displayId;
         windowInfo.a = binder;
         windowInfo.d = location[0];
         windowInfo.e = location[1];
@@ -117,9 +117,9 @@ public final class WindowPositionListener implements View.OnAttachStateChangeLis
                 service.i2(b4.a_2.v(), 5006);
             } catch (RemoteException remoteException) {
 
-                String string = b4.o_2.a("GamesGmsClientImpl");
+                String tag = b4.o_2.a("GamesGmsClientImpl");
                 if (Log.isLoggable(b4.o_2.a.a, 5)) {
-                    Log.w((String) string, (String) "service died", (Throwable) remoteException);
+                    Log.w(tag, "service died", remoteException);
                 }
             }
         }

@@ -28,15 +28,15 @@ public final class BiddingQueueCallback implements BiddingDataCallback {
 	public final void onFailure(String error) {
 		
 		// A failure carries a null token and the error; success below is the reverse.
-		j_2 s1 = new j_2(bidRequest.a, bidRequest.b, null, d_2.a(utils), error);
+		j_2 result = new j_2(bidRequest.a, bidRequest.b, null, d_2.a(utils), error);
 		// add throws IllegalStateException if the bounded queue is already full.
-		queue.add(s1);
+		queue.add(result);
 	}
 
 	@Override
 	public final void onSuccess(Map<String, Object> token) {
 		
-		j_2 s1 = new j_2(bidRequest.a, bidRequest.b, token, d_2.a(utils), null);
-		queue.add(s1);
+		j_2 result = new j_2(bidRequest.a, bidRequest.b, token, d_2.a(utils), null);
+		queue.add(result);
 	}
 }

@@ -46,8 +46,8 @@ public abstract class ScarAdLoader implements ScarAd {
 			
 		} else {
 			
-			a_2 comptError = a_2.b(config);
-			errorReporter.handleError(comptError);
+			a_2 error = a_2.b(config);
+			errorReporter.handleError(error);
 		}
 	}
 }

@@ -17,10 +17,10 @@ public final class SignInConfigCreator implements Parcelable.Creator {
     public final Object createFromParcel(Parcel in) {
         // validateHeader returns the position where this object ends; fields are read until the
         // parcel reaches it.
-        int parcelableSizeBegin = ParcelReader.validateHeader(in);
+        int end = ParcelReader.validateHeader(in);
         String keyForLocalStorage = null;
-        GoogleSignInOptions mOptions = null;
-        while (in.dataPosition() < parcelableSizeBegin) {
+        GoogleSignInOptions options = null;
+        while (in.dataPosition() < end) {
             int fieldHeader = in.readInt();
             // The cast keeps only the low 16 bits of the header, which hold the field number.
             switch ((char) fieldHeader) {
@@ -29,7 +29,7 @@ public final class SignInConfigCreator implements Parcelable.Creator {
                     break;
 
                 case 5:
-                    mOptions = ParcelReader.readParcelable(in, fieldHeader, GoogleSignInOptions.CREATOR);
+                    options = ParcelReader.readParcelable(in, fieldHeader, GoogleSignInOptions.CREATOR);
                     break;
 
                 // Unknown field numbers are skipped, so extra fields do not stop the read.
@@ -38,9 +38,9 @@ public final class SignInConfigCreator implements Parcelable.Creator {
                     break;
             }
         }
-        ParcelReader.ensureAtEnd(in, parcelableSizeBegin);
+        ParcelReader.ensureAtEnd(in, end);
         // A field missing from the parcel is passed on as null.
-        return new SignInConfiguration(keyForLocalStorage, mOptions);
+        return new SignInConfiguration(keyForLocalStorage, options);
     }
 
     @Override
