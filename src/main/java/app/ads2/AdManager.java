@@ -6,7 +6,7 @@ package app.ads2;
 public interface AdManager {
     void cacheInterstitial(boolean force);
 
-    boolean canShowRewardedVideo(boolean checkSD);
+    boolean canShowRewardedVideo(boolean checkPlaytime);
 
     void loadBanner();
 

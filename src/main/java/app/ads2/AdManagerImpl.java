@@ -23,7 +23,7 @@ public final class AdManagerImpl implements AdManager {
     public final AdNetwork network;
     public final SettingsStore progress;
 
-    public RewardCallback adState;
+    public RewardCallback pendingReward;
 
     public AdStateListener listener;
 
@@ -103,11 +103,12 @@ public final class AdManagerImpl implements AdManager {
     }
 
     @Override
-    public boolean canShowRewardedVideo(boolean checkSD) {
-        // checkSD adds a playtime gate. The first video needs over 150000 ms, later ones 400000 ms
-        // after the last star reward, e.g. a reward at 200000 allows the next above 600000.
+    public boolean canShowRewardedVideo(boolean checkPlaytime) {
+        // checkPlaytime adds a playtime gate. The first video needs over 150000 ms, later ones
+        // 400000 ms after the last star reward, e.g. a reward at 200000 allows the next above
+        // 600000.
         return enabled && IronSource.isRewardedVideoAvailable() && (
-            !checkSD || (
+            !checkPlaytime || (
                 progress.lastLoadMillis > 150000 &&
                 (playtimeAtLastRewardedVideo == 0 && progress.lastLoadMillis > 150000) ||
                 (playtimeAtLastRewardedVideo > 0 && progress.lastLoadMillis > playtimeAtLastRewardedVideo + 400000)

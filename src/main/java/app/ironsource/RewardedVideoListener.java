@@ -79,7 +79,7 @@ public final class RewardedVideoListener implements LevelPlayRewardedVideoListen
 	public final void onAdOpened(AdInfo adInfo) {}
 
 	/**
-	 * Only this callback calls onCompleted; with no adState set, the reward is not passed on.
+	 * Only this callback calls onCompleted; with no pendingReward set, the reward is not passed on.
 	 */
 	@Override
 	public final void onAdRewarded(Placement placement, AdInfo adInfo) {
@@ -94,11 +94,11 @@ public final class RewardedVideoListener implements LevelPlayRewardedVideoListen
 					e0_2.e.h("OneMoreBrick:", "IronSource on Rewarded Video Complete");
 					
 					AdCallbackImpl callback = (AdCallbackImpl) host.adDelegate;
-					RewardCallback adState = callback.manager.adState;
+					RewardCallback pendingReward = callback.manager.pendingReward;
 					
-					if (adState != null) {
+					if (pendingReward != null) {
 						
-						adState.onCompleted();
+						pendingReward.onCompleted();
 					}
 				}
 			}
@@ -132,13 +132,13 @@ public final class RewardedVideoListener implements LevelPlayRewardedVideoListen
 					// adDelegate is cast without a type check, so other implementations throw
 					// ClassCastException.
 					AdCallbackImpl callback = (AdCallbackImpl) host.adDelegate;
-					RewardCallback adState = callback.manager.adState;
+					RewardCallback pendingReward = callback.manager.pendingReward;
 					
-					if (adState != null) {
+					if (pendingReward != null) {
 						
 						// onFailed runs first, then the player sees the connection message even
 						// when no RewardCallback was waiting.
-						adState.onFailed();
+						pendingReward.onFailed();
 					}
 					
 					callback.messageDisplay

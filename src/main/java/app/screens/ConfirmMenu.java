@@ -40,7 +40,7 @@ public final class ConfirmMenu extends Menu {
             @Override
             public void b(a2.b_2 actor) {
                 events.play(GameAssets.SoundEffect.CLICK);
-                mainGame.adManager.adState = new RewardCallback() {
+                mainGame.adManager.pendingReward = new RewardCallback() {
                     @Override
                     public void onCompleted() {
                         hide();

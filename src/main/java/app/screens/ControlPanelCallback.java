@@ -16,7 +16,7 @@ public final class ControlPanelCallback implements GameScreen2.Listener {
     /** The one-time continue: a rewarded video, and when it is watched the game goes on. */
     @Override
     public void onContinue() {
-        screen.input.adState = new RewardCallback() {
+        screen.input.pendingReward = new RewardCallback() {
             @Override
             public void onCompleted() {
                 screen.continueAfterVideo();

@@ -576,7 +576,7 @@ public final class GameScreen extends BaseScreen {
     @Override
     public final void dispose() {
         input.listener = null;
-        input.adState = null;
+        input.pendingReward = null;
         eventBus.setListener(null);
         eventBus.removeListener(scoreListener);
         final BaseWorld baseWorld = game;

@@ -960,7 +960,7 @@ public final class ChallengeScreen extends BaseScreen {
      */
     @Override
     public void dispose() {
-        flow.adState = null;
+        flow.pendingReward = null;
         scoreCounter.removeListener(scoreListener);
         BaseGame baseGame = game;
         World world = baseGame.world;

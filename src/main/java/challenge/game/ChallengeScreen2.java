@@ -249,7 +249,7 @@ public final class ChallengeScreen2 extends BaseScreen {
 
     /** Shows a rewarded video; when it is watched to the end the challenge is unlocked and saved. */
     public void unlockByVideo(final ChallengeId id) {
-        game.adManager.adState = new Task() {
+        game.adManager.pendingReward = new Task() {
             @Override
             public void execute() {
                 if (save.unlockNextChallenge(id)) {

@@ -20,7 +20,7 @@ public final class UnlockChallengeAction implements ToggleButton.Callback {
     AdvanceChallengeAction action = new AdvanceChallengeAction(host);
     AdManagerImpl ads = challengeScreen.flow;
     // The callback is set before the video is shown, so it is in place for the reward.
-    ads.adState = action;
+    ads.pendingReward = action;
     ads.showRewardedVideo(RewardedPlacement.UNLOCK_CHALLENGE_GAMEOVER);
   }
 }
