@@ -23,7 +23,7 @@ import challenge.game.ChallengeProgression;
 import challenge.game.ChallengeScreen;
 import challenge.game.ChallengeScreen2;
 
-import app.ads2.AdManagerImpl;
+import app.ads.AdManagerImpl;
 import app.billing.BillingController;
 import app.gameservices.GoogleSignInManager;
 import app.ironsource.IronSourceController;

@@ -1,6 +1,6 @@
 package app.ironsource;
 
-import app.ads2.AdNetwork;
+import app.ads.AdNetwork;
 
 /**
  * Adds no members to AdNetwork; IronSourceController implements it.

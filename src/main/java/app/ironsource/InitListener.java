@@ -2,8 +2,8 @@ package app.ironsource;
 
 import com.ironsource.mediationsdk.sdk.InitializationListener;
 
-import app.ads2.AdCallbackImpl;
-import app.ads2.AdManagerImpl;
+import app.ads.AdCallbackImpl;
+import app.ads.AdManagerImpl;
 
 public final class InitListener implements InitializationListener {
     

@@ -6,7 +6,7 @@ import com.ironsource.mediationsdk.adunit.adapter.utility.AdInfo;
 import com.ironsource.mediationsdk.logger.IronSourceError;
 import com.ironsource.mediationsdk.sdk.LevelPlayInterstitialListener;
 
-import app.ads2.AdCallbackImpl;
+import app.ads.AdCallbackImpl;
 
 public final class InterstitialListener implements LevelPlayInterstitialListener {
 	

@@ -2,7 +2,7 @@ package app.ironsource;
 
 import android.app.Activity;
 
-import app.ads2.AdCallback;
+import app.ads.AdCallback;
 
 public final class IronSourceController implements AdListenerContract {
 	

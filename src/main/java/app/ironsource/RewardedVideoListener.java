@@ -7,9 +7,9 @@ import com.ironsource.mediationsdk.logger.IronSourceError;
 import com.ironsource.mediationsdk.model.Placement;
 import com.ironsource.mediationsdk.sdk.LevelPlayRewardedVideoListener;
 
-import app.ads2.AdCallbackImpl;
-import app.ads2.AdManagerImpl;
-import app.ads2.AdStateListener;
+import app.ads.AdCallbackImpl;
+import app.ads.AdManagerImpl;
+import app.ads.AdStateListener;
 import rewards.RewardCallback;
 
 /**

@@ -1,6 +1,6 @@
 package app.screens;
 
-import app.ads2.RewardedPlacement;
+import app.ads.RewardedPlacement;
 import app.util.Arguments;
 
 import rewards.RewardCallback;

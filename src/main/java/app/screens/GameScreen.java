@@ -1,6 +1,6 @@
 package app.screens;
 
-import app.ads2.AdManagerImpl;
+import app.ads.AdManagerImpl;
 import analytics.Analytics;
 import analytics.AnalyticsEvents;
 import atlas.AtlasRegion;

@@ -29,7 +29,7 @@ import actions.ParallelAction;
 import actions.RemoveAction;
 import actions.ScaleAction;
 
-import app.ads2.AdManagerImpl;
+import app.ads.AdManagerImpl;
 
 import app.quaviza.ActorFactory;
 import app.quaviza.LabeledBrick;
@@ -321,7 +321,7 @@ public final class ChallengeScreen extends BaseScreen {
                 // No interstitial while a rating prompt is pending or for intro challenges;
                 // because of short-circuiting, showInterstitial is not even called in those cases.
                 final boolean showAd = !askRating && challenge.getCategory() != ChallengeCategory.INTRO
-                        && flow.tryShowInterstitial(app.ads2.InterstitialPlacement.END_CHALLENGE, success);
+                        && flow.tryShowInterstitial(app.ads.InterstitialPlacement.END_CHALLENGE, success);
 
                 ChallengeId nextId = ChallengeProgression.nextChallengeId(challenge.id);
                 // The next challenge is locked when fewer challenges of its category are unlocked

@@ -2,7 +2,7 @@ package challenge.game;
 
 import androidx.lifecycle.e0_2;
 
-import app.ads2.RewardedPlacement;
+import app.ads.RewardedPlacement;
 import app.game.GameAssets;
 import app.game.MainGame;
 import app.quaviza.ScalableViewport;

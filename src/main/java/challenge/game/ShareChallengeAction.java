@@ -1,6 +1,6 @@
 package challenge.game;
 
-import app.ads2.AdManagerImpl;
+import app.ads.AdManagerImpl;
 import app.quaviza.ToggleButton;
 import app.game.GameAssets;
 import d8.ShareHelper;

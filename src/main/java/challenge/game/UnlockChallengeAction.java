@@ -1,7 +1,7 @@
 package challenge.game;
 
-import app.ads2.AdManagerImpl;
-import app.ads2.RewardedPlacement;
+import app.ads.AdManagerImpl;
+import app.ads.RewardedPlacement;
 import app.quaviza.ToggleButton;
 import app.game.GameAssets;
 

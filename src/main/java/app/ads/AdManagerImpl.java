@@ -1,11 +1,7 @@
-package app.ads2;
+package app.ads;
 
 import androidx.lifecycle.e0_2;
 
-import app.ads.BannerController;
-import app.ads.AdHost;
-import app.ads.LoadBannerTask;
-import app.ads.ToggleBannerTask;
 import app.analytics.AnalyticsTracker;
 import app.config.AdConfig;
 import ui.MessageDisplay;

@@ -1,4 +1,4 @@
-package app.ads2;
+package app.ads;
 
 /**
  * The ad network (interstitials and rewarded videos) as AdManagerImpl holds it; the IronSource

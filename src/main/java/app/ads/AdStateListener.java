@@ -1,4 +1,4 @@
-package app.ads2;
+package app.ads;
 
 /**
  * Single callback carrying one boolean and no other state.

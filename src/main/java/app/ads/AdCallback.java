@@ -1,4 +1,4 @@
-package app.ads2;
+package app.ads;
 
 /**
  * What the ad network's listeners reach through the controller's adDelegate; AdCallbackImpl

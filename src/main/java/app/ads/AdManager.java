@@ -1,4 +1,4 @@
-package app.ads2;
+package app.ads;
 
 /**
  * What the screens ask of the ads; AdManagerImpl is the one implementation.

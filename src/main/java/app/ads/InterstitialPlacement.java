@@ -1,4 +1,4 @@
-package app.ads2;
+package app.ads;
 
 import com.fennorio.onemorebrick.model.GameMode;
 

@@ -1,4 +1,4 @@
-package app.ads2;
+package app.ads;
 
 /**
  * Only EARN_STARS has givesStars true, so only it updates playtimeAtLastRewardedVideo in

@@ -1,4 +1,4 @@
-package app.ads2;
+package app.ads;
 
 import app.analytics.AnalyticsTracker;
 import ui.MessageDisplay;
