@@ -23,8 +23,6 @@ public final class GamesDataRequest implements com.google.android.gms.common.api
 
     @Override
     public final void a(ApiSpec.Client client, TaskCompletionSource source) throws RemoteException {
-        String key = this.key;
-        long timestamp = this.timestamp;
         GamesServiceClient gamesClient = (GamesServiceClient) client;
         gamesClient.getClass();
         try {

@@ -29,10 +29,6 @@ public final class OpenSnapshotRequest implements com.google.android.gms.common.
 
     @Override
     public final void a(ApiSpec.Client client, TaskCompletionSource source) throws RemoteException {
-        String name = this.name;
-        // Sent as 1 for true and 0 for false.
-        int createIfNotFound = this.createIfNotFound ? 1 : 0;
-        int conflictPolicy = this.conflictPolicy;
         GamesServiceClient gamesClient = (GamesServiceClient) client;
         gamesClient.getClass();
         try {
@@ -43,7 +39,8 @@ public final class OpenSnapshotRequest implements com.google.android.gms.common.
             // order the service reads them.
             ParcelHelper.writeInterface(parcel, callback);
             parcel.writeString(name);
-            parcel.writeInt(createIfNotFound);
+            // Sent as 1 for true and 0 for false.
+            parcel.writeInt(createIfNotFound ? 1 : 0);
             parcel.writeInt(conflictPolicy);
             proxy.transactVoid(parcel, 15001);
         } catch (SecurityException exception) {

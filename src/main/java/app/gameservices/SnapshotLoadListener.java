@@ -52,7 +52,7 @@ public final class SnapshotLoadListener implements OnCompleteListener<byte[]> {
                     BallSpecs specs;
                     // After a load, the custom ball entry is reset to the saved specs, or to a
                     // default custom ball when none is saved.
-                    if (!(profile.settings.getCustomBallSpecs() == null ? false : true)) {
+                    if (profile.settings.getCustomBallSpecs() == null) {
                         specs = new BallSpecs(type, "Custom Ball", BallType.DEFAULT, BallSkill.NONE, RadiusUpgrade.THREE, SpeedUpgrade.ONE, 0);
                     } else {
                         specs = profile.settings.getCustomBallSpecs();

@@ -48,7 +48,7 @@ public final class SnapshotWriteListener implements OnCompleteListener<SnapshotR
             SnapshotResult result = task.getResult();
             SaveConflict conflict = result.conflict;
             // A conflicting snapshot is never written; the user only sees the save error.
-            if (!(conflict != null)) {
+            if (conflict == null) {
                 if (conflict != null) {
                     throw new IllegalStateException("getData called when there is a conflict.");
                 }
