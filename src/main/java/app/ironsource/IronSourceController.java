@@ -4,7 +4,7 @@ import android.app.Activity;
 
 import app.ads.AdCallback;
 
-public final class IronSourceController implements AdListenerContract {
+public final class IronSourceController implements IronSourceAdNetwork {
 	
 	/**
 	 * Not set by the constructor; listeners read it later and cast it to AdCallbackImpl.

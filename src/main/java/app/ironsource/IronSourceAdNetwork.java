@@ -5,5 +5,5 @@ import app.ads.AdNetwork;
 /**
  * Adds no members to AdNetwork; IronSourceController implements it.
  */
-public interface  AdListenerContract extends AdNetwork {
+public interface IronSourceAdNetwork extends AdNetwork {
 }
