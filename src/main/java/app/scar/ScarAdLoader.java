@@ -5,7 +5,7 @@ import android.content.Context;
 import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.query.AdInfo;
 import com.google.android.gms.ads.query.QueryInfo;
-import com.unity3d.scar.adapter.common.a_2;
+import com.unity3d.scar.adapter.common.GMAAdsError;
 import com.unity3d.scar.adapter.common.c_2;
 
 import adapter.ScarAd;
@@ -31,7 +31,7 @@ public abstract class ScarAdLoader implements ScarAd {
 
 	/**
 	 * Without a QueryInfo no request is built and performLoad is never called; the error from
-	 * a_2.b goes to errorReporter instead.
+	 * GMAAdsError.queryNotFound goes to errorReporter instead.
 	 */
 	public final void loadAd(ScarLoadListener listener) {
 
@@ -46,7 +46,7 @@ public abstract class ScarAdLoader implements ScarAd {
 			
 		} else {
 			
-			a_2 error = a_2.b(config);
+			GMAAdsError error = GMAAdsError.queryNotFound(config);
 			errorReporter.handleError(error);
 		}
 	}

@@ -7,7 +7,7 @@ import com.google.android.gms.ads.AdListener;
 import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.InterstitialAd;
 import com.google.android.gms.ads.query.QueryInfo;
-import com.unity3d.scar.adapter.common.a_2;
+import com.unity3d.scar.adapter.common.GMAAdsError;
 import com.unity3d.scar.adapter.common.c_2;
 import com.unity3d.services.ads.gmascar.handlers.ScarInterstitialAdHandler;
 
@@ -35,14 +35,15 @@ public final class ScarInterstitialLoader extends ScarAdLoader {
 	@Override
 	public final void show(Activity activityContext) {
 		
-		// Showing before a load finishes reports the error from a_2.a instead of calling show.
+		// Showing before a load finishes reports the error from GMAAdsError.adNotLoaded instead of
+		// calling show.
 		if (interstitialAd.isLoaded()) {
 			
 			interstitialAd.show();
 			
 		} else {
 			
-			a_2 error = a_2.a(config);
+			GMAAdsError error = GMAAdsError.adNotLoaded(config);
 			errorReporter.handleError(error);
 		}
 	}

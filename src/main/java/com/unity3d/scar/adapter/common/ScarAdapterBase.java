@@ -6,8 +6,8 @@ import scarads.AdLoadState;
 
 import scarloading.LoaderConfig;
 
-public abstract class h_2 implements e_2 {
-    public final c_2<i_2> d;
+public abstract class ScarAdapterBase implements ScarAdapter {
+    public final c_2<BaseAdsError> d;
     /**
      * Concurrent, so entries can be added and read from different threads without extra locking.
      */
@@ -15,7 +15,7 @@ public abstract class h_2 implements e_2 {
     public LoaderConfig a;
     public AdLoadState c;
 
-    public h_2(c_2<i_2> d) {
+    public ScarAdapterBase(c_2<BaseAdsError> d) {
         this.d = d;
     }
 }

@@ -2,15 +2,15 @@ package com.unity3d.scar.adapter.common;
 
 /**
  * Base error holding a category, description and arguments. The code is always -1 and the domain
- * null unless a subclass overrides them, as a_2 does.
+ * null unless a subclass overrides them, as GMAAdsError does.
  */
-public class i_2 implements f_2 {
+public class BaseAdsError implements f_2 {
     private Enum _errorCategory;
 
     protected String _description;
     protected Object[] _errorArguments;
 
-    public i_2(Enum<?> errorCategory, String description, Object... errorArguments) {
+    public BaseAdsError(Enum<?> errorCategory, String description, Object... errorArguments) {
         _errorCategory = errorCategory;
         _description = description;
         _errorArguments = errorArguments;

@@ -5,18 +5,18 @@ import scarads.AdRequestInfo;
 /**
  * Error in the "GMA" domain; the Object... constructor uses SCAR_NOT_PRESENT with no description.
  */
-public final class a_2 extends i_2 {
+public final class GMAAdsError extends BaseAdsError {
 
     @Override
     public final String getDomain() {
         return "GMA";
     }
 
-    public a_2(b_2 errorCategory, String description, Object... errorArguments) {
+    public GMAAdsError(b_2 errorCategory, String description, Object... errorArguments) {
         super(errorCategory, description, errorArguments);
     }
 
-    public a_2(Object... errorArguments) {
+    public GMAAdsError(Object... errorArguments) {
         this(b_2.SCAR_NOT_PRESENT, null, errorArguments);
     }
 
@@ -24,12 +24,12 @@ public final class a_2 extends i_2 {
      * The arguments are placement id, ad string, then the description again, so the description
      * appears in both fields.
      */
-    public static a_2 a(AdRequestInfo adRequestInfo){
+    public static GMAAdsError adNotLoaded(AdRequestInfo adRequestInfo){
         String errorDescription = String.format(
                 "Cannot show ad that is not loaded for placement %s",
                 adRequestInfo.placementId);
 
-        return new a_2(
+        return new GMAAdsError(
                 b_2.AD_NOT_LOADED_ERROR,
                 errorDescription,
                 adRequestInfo.placementId,
@@ -37,12 +37,12 @@ public final class a_2 extends i_2 {
                 errorDescription);
     }
 
-    public static a_2 b(AdRequestInfo adRequestInfo){
+    public static GMAAdsError queryNotFound(AdRequestInfo adRequestInfo){
         String errorDescription = String.format(
                 "Missing queryInfoMetadata for ad %s",
                 adRequestInfo.placementId);
 
-        return new a_2(
+        return new GMAAdsError(
                 b_2.QUERY_NOT_FOUND_ERROR,
                 errorDescription,
                 adRequestInfo.placementId,
