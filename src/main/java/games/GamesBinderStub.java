@@ -17,7 +17,6 @@ public class GamesBinderStub extends b4.c_2 {
             SnapshotStub stub = (SnapshotStub) this;
             reply.writeNoException();
 
-            final int parcelFlag = b4.f_2.a;
             handled = true;
 
             // The leading 1 marks a non-null parcelable, and the flag passed to writeToParcel is

@@ -17,21 +17,21 @@ public interface ObjectWrapper extends IInterface {
 		 * Returns null for a null binder, the local object when the binder lives in this process,
 		 * and otherwise a proxy around it.
 		 */
-		public static ObjectWrapper asInterface(IBinder bInder) {
+		public static ObjectWrapper asInterface(IBinder binder) {
 
-			if (bInder == null) {
+			if (binder == null) {
 				return null;
 			}
 
-			IInterface interf = bInder.queryLocalInterface("com.google.android.gms.dynamic.IObjectWrapper");
+			IInterface local = binder.queryLocalInterface("com.google.android.gms.dynamic.IObjectWrapper");
 
-			if (interf instanceof ObjectWrapper) {
+			if (local instanceof ObjectWrapper) {
 				
-				return (ObjectWrapper) interf;
+				return (ObjectWrapper) local;
 				
 			} else {
 				
-				return new ObjectWrapperProxy(bInder);
+				return new ObjectWrapperProxy(binder);
 			}
 		}
 	}

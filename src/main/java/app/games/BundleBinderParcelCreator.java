@@ -15,30 +15,30 @@ public final class BundleBinderParcelCreator
         implements Parcelable.Creator {
     @Override
     public final Object createFromParcel(Parcel in) {
-        // i is the end position of the object; fields are read until the parcel reaches it.
-        int i = ParcelReader.validateHeader(in);
+        // end is the end position of the object; fields are read until the parcel reaches it.
+        int end = ParcelReader.validateHeader(in);
         Bundle bundle = null;
-        IBinder iBinder = null;
-        while (in.dataPosition() < i) {
-            int t = in.readInt();
+        IBinder binder = null;
+        while (in.dataPosition() < end) {
+            int fieldHeader = in.readInt();
             // Field numbers 1 and 2 match writeToParcel, and any other number is skipped.
-            switch ((char) t) {
+            switch ((char) fieldHeader) {
                 case 1:
-                    bundle = ParcelReader.readBundle(in, t);
+                    bundle = ParcelReader.readBundle(in, fieldHeader);
                     break;
 
                 case 2:
-                    iBinder = ParcelReader.readBinder(in, t);
+                    binder = ParcelReader.readBinder(in, fieldHeader);
                     break;
 
                 default:
-                    ParcelReader.skipField(in, t);
+                    ParcelReader.skipField(in, fieldHeader);
                     break;
             }
         }
-        ParcelReader.ensureAtEnd(in, i);
+        ParcelReader.ensureAtEnd(in, end);
         // A field missing from the parcel stays null.
-        return new BundleBinderParcel(bundle, iBinder);
+        return new BundleBinderParcel(bundle, binder);
     }
 
     @Override

@@ -11,13 +11,13 @@ import components.ComponentRegistrarProcessor;
 public final class TracedComponentRegistrar implements ComponentRegistrarProcessor {
 
     @Override
-    public final List<Component<?>> processRegistrar(ComponentRegistrar component) {
+    public final List<Component<?>> processRegistrar(ComponentRegistrar registrar) {
         List<Component<?>> components = new ArrayList<>();
 
         // Unnamed components pass through unchanged. Named ones are rebuilt with every field
         // copied except the factory, which becomes a tracing wrapper around the original
         // component.
-        for (Component<?> tempComponent : component.getComponents()) {
+        for (Component<?> tempComponent : registrar.getComponents()) {
             if (tempComponent.name != null) {
                 TracedComponent tracedComponent = new TracedComponent(tempComponent.name, tempComponent);
                 tempComponent = new Component<>(
