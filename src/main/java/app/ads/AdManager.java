@@ -12,7 +12,7 @@ public interface AdManager {
 
     void toggleBanner(boolean show);
 
-    boolean tryShowInterstitial(InterstitialPlacement adPlacement, boolean extra);
+    boolean tryShowInterstitial(InterstitialPlacement adPlacement, boolean challengeWon);
 
     void showRewardedVideo(RewardedPlacement placement);
 }

@@ -136,7 +136,7 @@ public final class AdManagerImpl implements AdManager {
     }
 
     @Override
-    public boolean tryShowInterstitial(InterstitialPlacement adPlacement, boolean extra) {
+    public boolean tryShowInterstitial(InterstitialPlacement adPlacement, boolean challengeWon) {
         if (!enabled || progress.isSoundEnabled()) return false;
         boolean isReady = false;
         long currentPlaytime = progress.lastLoadMillis;
@@ -144,11 +144,11 @@ public final class AdManagerImpl implements AdManager {
         boolean meetsCriteria;
         switch (adPlacement.gameMode) {
             case CHALLENGES: {
-                // extra halves the wait. E.g. a last challenge ad at 400000 needs playtime above
-                // 700000, or above 550000 with extra.
+                // challengeWon halves the wait. E.g. a last challenge ad at 400000 needs playtime
+                // above 700000, or above 550000 after a won challenge.
                 meetsCriteria = currentPlaytime >= playtimeAtLastRewardedVideo + 300000 &&
-                        (playtimeAtLastChallengeAd == 0  && currentPlaytime > (extra ? 150000f : 300000f) ||
-                                playtimeAtLastChallengeAd > 0 && currentPlaytime > playtimeAtLastChallengeAd + (extra ? 150000f : 300000f));
+                        (playtimeAtLastChallengeAd == 0  && currentPlaytime > (challengeWon ? 150000f : 300000f) ||
+                                playtimeAtLastChallengeAd > 0 && currentPlaytime > playtimeAtLastChallengeAd + (challengeWon ? 150000f : 300000f));
                 break;
             }
             case ENDLESS: {
