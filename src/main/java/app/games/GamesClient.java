@@ -2,7 +2,6 @@ package app.games;
 
 import android.app.Activity;
 
-import api.ApiSpec;
 import api.SnapshotsClient;
 import common.ClientSettings;
 import gamesapi.GamesApi;
@@ -20,9 +19,8 @@ public class GamesClient extends SnapshotsClient {
         // The cast throws ClassCastException if options are not GamesOptions. The builder is
         // returned unchanged in both branches.
         ClientSettings.Builder builder = super.createSettingsBuilder();
-        ApiSpec.Options apiOptions = options;
-        if (apiOptions != null) {
-            ((GamesApi.GamesOptions) apiOptions).getClass();
+        if (options != null) {
+            ((GamesApi.GamesOptions) options).getClass();
             return builder;
         }
         return builder;

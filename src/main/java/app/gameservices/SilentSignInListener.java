@@ -21,7 +21,6 @@ public final class SilentSignInListener implements OnCompleteListener<GoogleSign
     @Override
     public final void onComplete(Task<GoogleSignInAccount> task) {
         boolean successful = task.isSuccessful();
-        GoogleSignInManager manager = this.manager;
         if (successful) {
             Log.d("GPGS", "signInSilently(): success");
             manager.onConnected(task.getResult());
