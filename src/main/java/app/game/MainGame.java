@@ -23,16 +23,16 @@ import challenge.game.ChallengeProgression;
 import challenge.game.ChallengeScreen;
 import challenge.game.ChallengeScreen2;
 
-import app.ads2.AdManagerImpl;
+import app.ads.AdManagerImpl;
 import app.billing.BillingController;
 import app.gameservices.GoogleSignInManager;
-import app.ironsource.AdController;
+import app.ironsource.IronSourceController;
 import app.screens.DisplayRateController;
 import app.sound.SoundPlayer;
 
 import app.scheduler.ExecutorTaskScheduler;
 
-import games.ClientFactory;
+import games.StageFactory;
 
 import com.fennorio.onemorebrick.serialization.SettingsStore;
 
@@ -54,19 +54,19 @@ public final class MainGame extends Game {
 
     public final BillingController iabService;
     public final GoogleSignInManager gpgsService;
-    public final a7.AdController fireBaseService;
-    public final AdController adNetwork;
+    public final a7.BannerController fireBaseService;
+    public final IronSourceController adNetwork;
     public final b7.LifecycleComponent soundService;
-    public final d8.AdSessionTracker adTracker;
+    public final d8.ShareHelper adTracker;
     public final i8.BannerTracker adService;
-    public final c7.PurchaseTracker billingManager;
-    public final h7.FeatureInitializer achievements;
+    public final c7.RatingPrompt billingManager;
+    public final h7.PlatformServices achievements;
     public final ExecutorTaskScheduler scheduler;
     public final DisplayRateController interstitialCallback;
     public final app.analytics.LogSink gftService;
     public final b2.ClickTracker lokaliseService;
     public AdManagerImpl adManager;
-    public ClientFactory clientFactory;
+    public StageFactory clientFactory;
     public ImmediateModeRenderer immediateRenderer;
     public SpriteBatch spriteBatch;
     public Assets assets;
@@ -75,20 +75,20 @@ public final class MainGame extends Game {
     public SoundPlayer soundPlayer;
     public BallCatalog ballCatalog;
     public ChallengeProgression challengeProgression;
-    public store.MusicPlayer settings;
+    public store.StarShop settings;
     public analytics.Analytics analytics;
     public app.achievements.AchievementTracker achievementTracker;
 
     public MainGame(
             BillingController iabService,
             GoogleSignInManager gpgsService,
-            a7.AdController fireBaseService,
+            a7.BannerController fireBaseService,
             b7.LifecycleComponent soundService,
-            d8.AdSessionTracker ad,
+            d8.ShareHelper ad,
             i8.BannerTracker adService,
-            c7.PurchaseTracker billingManager,
-            h7.FeatureInitializer awardsService,
-            AdController iss,
+            c7.RatingPrompt billingManager,
+            h7.PlatformServices awardsService,
+            IronSourceController iss,
             DisplayRateController interstitialCallback,
             app.analytics.LogSink gftService,
             b2.ClickTracker lokaliseService) {
@@ -123,7 +123,7 @@ public final class MainGame extends Game {
         actorFactory = new ActorFactory(assets);
         spriteBatch = new SpriteBatch();
 
-        clientFactory = new ClientFactory(interstitialCallback, spriteBatch);
+        clientFactory = new StageFactory(interstitialCallback, spriteBatch);
 
         // Code 2 maps to case 1 below, so the game starts on the LoadingScreen.
         showScreen(2, new Arguments<>());

@@ -21,13 +21,12 @@ public final class SilentSignInListener implements OnCompleteListener<GoogleSign
     @Override
     public final void onComplete(Task<GoogleSignInAccount> task) {
         boolean successful = task.isSuccessful();
-        GoogleSignInManager manager = this.manager;
         if (successful) {
             Log.d("GPGS", "signInSilently(): success");
-            manager.onConnected2(task.getResult());
+            manager.onConnected(task.getResult());
         } else {
             Log.d("GPGS", "signInSilently(): failure", task.getException());
-            manager.onDisconnected2(false);
+            manager.onDisconnected(false);
         }
     }
 }

@@ -2,14 +2,14 @@ package app.ironsource;
 
 import com.ironsource.mediationsdk.sdk.InitializationListener;
 
-import app.ads2.AdCallbackImpl;
-import app.ads2.AdManagerImpl;
+import app.ads.AdCallbackImpl;
+import app.ads.AdManagerImpl;
 
 public final class InitListener implements InitializationListener {
     
-	public final AdController host;
+	public final IronSourceController host;
 
-	public InitListener(AdController host) {
+	public InitListener(IronSourceController host) {
 
 		this.host = host;
 	}

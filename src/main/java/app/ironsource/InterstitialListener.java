@@ -6,13 +6,13 @@ import com.ironsource.mediationsdk.adunit.adapter.utility.AdInfo;
 import com.ironsource.mediationsdk.logger.IronSourceError;
 import com.ironsource.mediationsdk.sdk.LevelPlayInterstitialListener;
 
-import app.ads2.AdCallbackImpl;
+import app.ads.AdCallbackImpl;
 
 public final class InterstitialListener implements LevelPlayInterstitialListener {
 	
-	public final AdController host;
+	public final IronSourceController host;
 
-	public InterstitialListener(AdController host) {
+	public InterstitialListener(IronSourceController host) {
 
 		this.host = host;
 	}
@@ -62,7 +62,7 @@ public final class InterstitialListener implements LevelPlayInterstitialListener
 				if (host.adDelegate != null) {
 					
 					StringBuilder s = new StringBuilder("IronSource on Interstitial shown. ");
-					s.append((Object) adInfo);
+					s.append(adInfo);
 					
 					e0_2.e.h("OneMoreBrick:", s.toString());
 				}

@@ -7,11 +7,10 @@ import com.ironsource.mediationsdk.logger.IronSourceError;
 import com.ironsource.mediationsdk.model.Placement;
 import com.ironsource.mediationsdk.sdk.LevelPlayRewardedVideoListener;
 
-import app.ads2.AdCallbackImpl;
-import app.ads2.AdManagerImpl;
-import app.ads2.AdStateListener;
+import app.ads.AdCallbackImpl;
+import app.ads.AdManagerImpl;
+import app.ads.AdStateListener;
 import rewards.RewardCallback;
-import ui.MessageDisplay;
 
 /**
  * Callbacks that touch adDelegate do so inside a runnable handed to e0_2.e.c and check it for null
@@ -19,9 +18,9 @@ import ui.MessageDisplay;
  */
 public final class RewardedVideoListener implements LevelPlayRewardedVideoListener {
     
-	public final AdController host;
+	public final IronSourceController host;
 
-	public RewardedVideoListener(AdController host) {
+	public RewardedVideoListener(IronSourceController host) {
 
 		this.host = host;
 	}
@@ -41,7 +40,7 @@ public final class RewardedVideoListener implements LevelPlayRewardedVideoListen
 				if (host.adDelegate != null) {
 					
 					StringBuilder sb = new StringBuilder("IronSource onAdAvailable: ");
-					sb.append((Object) adInfo);
+					sb.append(adInfo);
 					
 					e0_2.e.h("OneMoreBrick:", sb.toString());
 					
@@ -71,8 +70,6 @@ public final class RewardedVideoListener implements LevelPlayRewardedVideoListen
 				if (host.adDelegate != null) {
 					
 					e0_2.e.h("OneMoreBrick:", "IronSource on Rewarded Video Closed");
-					
-					RewardCallback adState = ((AdCallbackImpl) host.adDelegate).manager.adState;
 				}
 			}
 		});
@@ -82,7 +79,7 @@ public final class RewardedVideoListener implements LevelPlayRewardedVideoListen
 	public final void onAdOpened(AdInfo adInfo) {}
 
 	/**
-	 * Only this callback calls onCompleted; with no adState set, the reward is not passed on.
+	 * Only this callback calls onCompleted; with no pendingReward set, the reward is not passed on.
 	 */
 	@Override
 	public final void onAdRewarded(Placement placement, AdInfo adInfo) {
@@ -96,12 +93,12 @@ public final class RewardedVideoListener implements LevelPlayRewardedVideoListen
 					
 					e0_2.e.h("OneMoreBrick:", "IronSource on Rewarded Video Complete");
 					
-					AdCallbackImpl func = (AdCallbackImpl) host.adDelegate;
-					RewardCallback adState = func.manager.adState;
+					AdCallbackImpl callback = (AdCallbackImpl) host.adDelegate;
+					RewardCallback pendingReward = callback.manager.pendingReward;
 					
-					if (adState != null) {
+					if (pendingReward != null) {
 						
-						adState.onCompleted();
+						pendingReward.onCompleted();
 					}
 				}
 			}
@@ -118,7 +115,7 @@ public final class RewardedVideoListener implements LevelPlayRewardedVideoListen
 			StringBuilder sb = new StringBuilder("IronSource Failed to show Rewarded Video: ");
 			sb.append(ironSourceError.getErrorMessage());
 			sb.append(". ");
-			sb.append((Object) adInfo);
+			sb.append(adInfo);
 			
 			e0_2.e.h("OneMoreBrick:", sb.toString());
 		}
@@ -132,19 +129,19 @@ public final class RewardedVideoListener implements LevelPlayRewardedVideoListen
 					
 					e0_2.e.h("OneMoreBrick:", "IronSource on Rewarded Video Not complete");
 					
-					// adDelegate and its messageDisplay are cast without type checks, so other
-					// implementations throw ClassCastException.
-					AdCallbackImpl func = (AdCallbackImpl) host.adDelegate;
-					RewardCallback adState = func.manager.adState;
+					// adDelegate is cast without a type check, so other implementations throw
+					// ClassCastException.
+					AdCallbackImpl callback = (AdCallbackImpl) host.adDelegate;
+					RewardCallback pendingReward = callback.manager.pendingReward;
 					
-					if (adState != null) {
+					if (pendingReward != null) {
 						
 						// onFailed runs first, then the player sees the connection message even
 						// when no RewardCallback was waiting.
-						adState.onFailed();
+						pendingReward.onFailed();
 					}
 					
-					((MessageDisplay) func.messageDisplay)
+					callback.messageDisplay
 							.showMessage("Ads server response failed",
 							"Sorry, the connection to the ads server has failed. Please wait and try again.");
 				}

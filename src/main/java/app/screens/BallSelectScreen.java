@@ -7,7 +7,7 @@ import com.fennorio.onemorebrick.serialization.SettingsStore;
 import core.Assets;
 import app.game.MainGame;
 import app.sound.SoundPlayer;
-import store.MusicPlayer;
+import store.StarShop;
 import app.quaviza.ActorFactory;
 import app.quaviza.BrickActor;
 import app.quaviza.BorderedBars;
@@ -27,8 +27,8 @@ public final class BallSelectScreen extends BaseScreen {
     public final SoundPlayer eventBus;
     public ScalableViewport gameStage;
     public GameScreen ballCarousel;
-    public MusicPlayer.ValueListener progressListener;
-    public final MusicPlayer musicPlayer;
+    public StarShop.ValueListener progressListener;
+    public final StarShop musicPlayer;
     public c2.y_2 bottomPanel;
     public ScoreHud ballPreview;
     public c2.y_2 ballPanel;
@@ -61,7 +61,7 @@ public final class BallSelectScreen extends BaseScreen {
 
     @Override
     public final void show() {
-        gameStage = game.clientFactory.createCompositor(saveData.isSoundEnabled());
+        gameStage = game.clientFactory.createUiStage(saveData.isSoundEnabled());
         a1.f_2 fac = new a1.f_2(new a1.g_2[]{new a1.e_2(1)});
         fac.a(gameStage);
         ((f1.b0_2) androidx.lifecycle.e0_2.h).i(fac);
@@ -269,7 +269,7 @@ public final class BallSelectScreen extends BaseScreen {
         // Runs after the carousel is filled and staged, so it opens on the saved selection.
         ballCarousel.focusBallType(saveData.settings.getBallType());
 
-        progressListener = new MusicPlayer.ValueListener() {
+        progressListener = new StarShop.ValueListener() {
             @Override
             public void onChanged(int value) {
                 ballPreview.setCoins(value);

@@ -13,9 +13,9 @@ import app.achievements.AchievementService;
 import app.achievements.AchievementTracker;
 import app.ironsource.InitListener;
 import app.ironsource.InterstitialListener;
-import app.ironsource.AdController;
+import app.ironsource.IronSourceController;
 import app.ironsource.RewardedVideoListener;
-import app.ads2.AdNetwork;
+import app.ads.AdNetwork;
 import app.billing.BillingController;
 import app.billing.InitBillingTask;
 import app.assets.AssetStore;
@@ -43,13 +43,13 @@ import app.render.GameFont;
 import app.render.SpriteAtlas;
 import analytics.Analytics;
 import app.services.GameServices;
-import app.ads2.AdManagerImpl;
+import app.ads.AdManagerImpl;
 import app.skeleton.SkeletonModel;
 import app.sound.PooledSound;
 import app.sound.SimpleSound;
 import app.sound.SoundPlayer;
 import app.spine.SkeletonAssetLoader;
-import store.MusicPlayer;
+import store.StarShop;
 import app.textures.TextureImage;
 import ui.MessageDisplay;
 import app.ui.UiCell;
@@ -132,7 +132,7 @@ public final class LoadingScreen extends BaseScreen {
             SettingsStore adStore = game.saveManager;
             AdConfig adConfig = null;
             game.adManager = new AdManagerImpl(platformServices, adService, adTimer, adPolicy, adStore, adConfig);
-            AdController mediation = (AdController) adService;
+            IronSourceController mediation = (IronSourceController) adService;
             AdSettings.setDataProcessingOptions(new String[0]);
             Activity activity = mediation.activity;
             IronSource.shouldTrackNetworkState(activity, true);
@@ -151,7 +151,7 @@ public final class LoadingScreen extends BaseScreen {
             game.challengeProgression = new ChallengeProgression(progressStore, tracker);
             game.ballCatalog = new app.game.BallCatalog(progressStore);
             BillingController storeService = game.iabService;
-            game.settings = new MusicPlayer(storeService);
+            game.settings = new StarShop(storeService);
             RemoveAdsPurchaseListener storeListener = new RemoveAdsPurchaseListener(game);
             BillingController androidStore = storeService;
             androidStore.listener = storeListener;
@@ -280,7 +280,7 @@ public final class LoadingScreen extends BaseScreen {
         // Loading runs in two stages. The loading and nine-patch skins load synchronously, so the
         // logo and bar can be built in this call. Everything after finishLoading() is only queued
         // and advanced by render().
-        this.viewport = this.game.clientFactory.createCompositor(true);
+        this.viewport = this.game.clientFactory.createUiStage(true);
         GameAssets loading = this.assets;
         String loadingAtlas = loading.atlasPath(1);
         String ninePatchAtlas = loading.atlasPath(5);

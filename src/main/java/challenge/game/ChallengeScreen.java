@@ -29,7 +29,7 @@ import actions.ParallelAction;
 import actions.RemoveAction;
 import actions.ScaleAction;
 
-import app.ads2.AdManagerImpl;
+import app.ads.AdManagerImpl;
 
 import app.quaviza.ActorFactory;
 import app.quaviza.LabeledBrick;
@@ -74,10 +74,10 @@ import analytics.Analytics;
 import analytics.AnalyticsEvents.Event;
 import analytics.AnalyticsEvents.Param;
 import prefs.Preferences;
-import c7.PurchaseTracker;
+import c7.RatingPrompt;
 import scene.Actor;
 import scene.InputListener;
-import store.MusicPlayer;
+import store.StarShop;
 import states.StateIndex;
 import viewport.Size;
 
@@ -91,7 +91,7 @@ public final class ChallengeScreen extends BaseScreen {
 
     public final Skin skin;
     public final ActorFactory ui;
-    public final MusicPlayer scoreCounter;
+    public final StarShop scoreCounter;
     public final SettingsStore save;
     public final ChallengeProgression challengeManager;
     public final SoundPlayer events;
@@ -112,7 +112,7 @@ public final class ChallengeScreen extends BaseScreen {
     public PauseScreen quitDialog;
     public int state;
     public ToggleButton fastForwardButton, magnetButton;
-    public MusicPlayer.ValueListener scoreListener;
+    public StarShop.ValueListener scoreListener;
 
     public ChallengeScreen(final MainGame mainGame, final ChallengeLevel challenge) {
         super(mainGame);
@@ -171,7 +171,7 @@ public final class ChallengeScreen extends BaseScreen {
 
     @Override
     public void show() {
-        stage = super.game.clientFactory.createCompositor(save.isSoundEnabled());
+        stage = super.game.clientFactory.createUiStage(save.isSoundEnabled());
 
         final InputMultiplexer mx = new InputMultiplexer(new KeyProcessor(1));
         mx.addProcessor(stage);
@@ -321,7 +321,7 @@ public final class ChallengeScreen extends BaseScreen {
                 // No interstitial while a rating prompt is pending or for intro challenges;
                 // because of short-circuiting, showInterstitial is not even called in those cases.
                 final boolean showAd = !askRating && challenge.getCategory() != ChallengeCategory.INTRO
-                        && flow.tryShowInterstitial(app.ads2.InterstitialPlacement.END_CHALLENGE, success);
+                        && flow.tryShowInterstitial(app.ads.InterstitialPlacement.END_CHALLENGE, success);
 
                 ChallengeId nextId = ChallengeProgression.nextChallengeId(challenge.id);
                 // The next challenge is locked when fewer challenges of its category are unlocked
@@ -552,10 +552,10 @@ public final class ChallengeScreen extends BaseScreen {
                 panelStage.addActor(panel);
                 panel.layout(hudBounds, false);
 
-                PurchaseTracker trackers = ChallengeScreen.super.game.billingManager;
+                RatingPrompt trackers = ChallengeScreen.super.game.billingManager;
                 // The rating flow starts only after the results panel has been built and added.
                 if (askRating) {
-                    ((PurchaseTracker) trackers).launch();
+                    ((RatingPrompt) trackers).launch();
                 }
             }
 
@@ -771,7 +771,7 @@ public final class ChallengeScreen extends BaseScreen {
 
         flow.toggleBanner(false);
 
-        scoreListener = new MusicPlayer.ValueListener() {
+        scoreListener = new StarShop.ValueListener() {
             @Override
             public void onChanged(int level) {
                 hud.scoreLabel.setText(String.valueOf(level));
@@ -960,7 +960,7 @@ public final class ChallengeScreen extends BaseScreen {
      */
     @Override
     public void dispose() {
-        flow.adState = null;
+        flow.pendingReward = null;
         scoreCounter.removeListener(scoreListener);
         BaseGame baseGame = game;
         World world = baseGame.world;

@@ -2,7 +2,7 @@ package challenge.game;
 
 import androidx.lifecycle.e0_2;
 
-import app.ads2.RewardedPlacement;
+import app.ads.RewardedPlacement;
 import app.game.GameAssets;
 import app.game.MainGame;
 import app.quaviza.ScalableViewport;
@@ -77,7 +77,7 @@ public final class ChallengeScreen2 extends BaseScreen {
 
     @Override
     public void show() {
-        stage = game.clientFactory.createCompositor(save.isSoundEnabled());
+        stage = game.clientFactory.createUiStage(save.isSoundEnabled());
         InputMultiplexer input = new InputMultiplexer(new KeyProcessor(1));
         input.addProcessor(stage);
         ((ActivityInputHandler) e0_2.h).i(input);
@@ -249,7 +249,7 @@ public final class ChallengeScreen2 extends BaseScreen {
 
     /** Shows a rewarded video; when it is watched to the end the challenge is unlocked and saved. */
     public void unlockByVideo(final ChallengeId id) {
-        game.adManager.adState = new Task() {
+        game.adManager.pendingReward = new Task() {
             @Override
             public void execute() {
                 if (save.unlockNextChallenge(id)) {

@@ -36,7 +36,7 @@ import app.signin.SignInLogHolder;
 import app.signin.SignInStore;
 import app.signin.SilentSignInOperation;
 
-import app.games.StringIntRequest;
+import app.games.OpenSnapshotRequest;
 
 import com.google.android.gms.ads.AdSize;
 import com.google.android.gms.ads.AdView;
@@ -79,14 +79,14 @@ import app.screens.DisplayRateController;
 
 import app.game.MainGame;
 
-import a7.AdController;
+import a7.BannerController;
 import b7.ActivityBinder;
 import b7.LifecycleComponent;
-import c7.PurchaseTracker;
+import c7.RatingPrompt;
 import api.ApiException;
 import d3.CompletedPendingResult;
 import api.SnapshotsClient;
-import d8.AdSessionTracker;
+import d8.ShareHelper;
 import app.analytics.LogSink;
 import f1.ActivityInputHandler;
 import f1.ForegroundHandler;
@@ -103,7 +103,7 @@ import f3.ResultCallback;
 import f3.ScopeEquality;
 import g1.GameView;
 import g1.ViewFactoryOptions;
-import h7.FeatureInitializer;
+import h7.PlatformServices;
 import i8.BannerTracker;
 import b2.ClickTracker;
 import m3.ScopeConstants;
@@ -120,10 +120,10 @@ import java.util.concurrent.ExecutorService;
 
 public class AndroidLauncher extends GameActivityBase {
 
-	public AdController adController;
-	public app.ironsource.AdController ironSourceHelper;
+	public BannerController adController;
+	public app.ironsource.IronSourceController ironSourceHelper;
 	public LifecycleComponent lifecycleComponent;
-	public FeatureInitializer featureInitializer;
+	public PlatformServices featureInitializer;
 	public GoogleSignInManager googleSignInManager;
 	public BillingController billingController;
 	public DisplayRateController displayRateController;
@@ -138,11 +138,11 @@ public class AndroidLauncher extends GameActivityBase {
 		config.useAccelerometer = false;
 		config.useCompass = false;
 
-		adController = new AdController(this, getString(R.string.admob_ad_unit));
-		ironSourceHelper = new app.ironsource.AdController(this);
+		adController = new BannerController(this, getString(R.string.admob_ad_unit));
+		ironSourceHelper = new app.ironsource.IronSourceController(this);
 		lifecycleComponent = new LifecycleComponent(new ActivityBinder(this));
 		googleSignInManager = new GoogleSignInManager(this);
-		featureInitializer = new FeatureInitializer(this);
+		featureInitializer = new PlatformServices(this);
 		billingController = new BillingController(this);
 		displayRateController = new DisplayRateController(this);
 
@@ -151,9 +151,9 @@ public class AndroidLauncher extends GameActivityBase {
 				googleSignInManager,
 				adController,
 				lifecycleComponent,
-				new AdSessionTracker(this),
+				new ShareHelper(this),
 				new BannerTracker(this),
-				new PurchaseTracker(this),
+				new RatingPrompt(this),
 				featureInitializer,
 				ironSourceHelper,
 				displayRateController,
@@ -469,7 +469,7 @@ public class AndroidLauncher extends GameActivityBase {
 		// Any cloud-loading dialog is dismissed when the activity stops.
 		googleSignInManager.dismissProgressDialog();
 
-		app.ironsource.AdController ironSource = ironSourceHelper;
+		app.ironsource.IronSourceController ironSource = ironSourceHelper;
 		// An IllegalArgumentException here is swallowed so that lifecycleComponent.onStop and
 		// super.onStop still run.
 		try {
@@ -580,7 +580,7 @@ public class AndroidLauncher extends GameActivityBase {
 				task = Tasks.forException(StatusExceptionFactory.fromStatus(status));
 			}
 			try {
-				signInManager.onConnected2(task.getResult(ApiException.class));
+				signInManager.onConnected(task.getResult(ApiException.class));
 				// Request 9001 only signs in. Requests 9002 to 9004 go on to the screen the user
 				// asked for once sign-in succeeds.
 				if (requestCode == 9002) {
@@ -595,7 +595,7 @@ public class AndroidLauncher extends GameActivityBase {
 				String message = e.getMessage();
 				Status errorStatus = e.status;
 				application.error("NewApiAndroidGameplayService", "There was an issue with sign in: " + message + ":" + errorStatus.d);
-				signInManager.onDisconnected2(false);
+				signInManager.onDisconnected(false);
 				// 12501: sign-in cancelled by the user
 				if (errorStatus.d != 12501) {
 					new AlertDialog.Builder(activity).setMessage(activity.getString(R.string.signin_other_error))
@@ -616,7 +616,7 @@ public class AndroidLauncher extends GameActivityBase {
 				signInManager.progressDialog.show();
 				SnapshotsClient snapshotsClient = signInManager.snapshotsClient;
 				p_2.a_2 callBuilder = new p_2.a_2<>();
-				callBuilder.a = new StringIntRequest(3, snapshotName);
+				callBuilder.a = new OpenSnapshotRequest(3, snapshotName);
 				callBuilder.d = 6671;
 				snapshotsClient.execute(1, callBuilder.a()).addOnFailureListener(new a1_2())
 						.continueWith(new SnapshotReadContinuation(signInManager))
@@ -626,7 +626,7 @@ public class AndroidLauncher extends GameActivityBase {
 						Long.toString(System.currentTimeMillis()));
 				SnapshotsClient snapshotsClient = signInManager.snapshotsClient;
 				p_2.a_2 callBuilder = new p_2.a_2<>();
-				callBuilder.a = new StringIntRequest(-1, snapshotName);
+				callBuilder.a = new OpenSnapshotRequest(-1, snapshotName);
 				callBuilder.d = 6671;
 				snapshotsClient.execute(1, callBuilder.a()).addOnCompleteListener(new SnapshotWriteListener(signInManager));
 			}

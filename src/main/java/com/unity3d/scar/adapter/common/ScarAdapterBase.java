@@ -6,16 +6,16 @@ import scarads.AdLoadState;
 
 import scarloading.LoaderConfig;
 
-public abstract class h_2 implements e_2 {
-    public final c_2<i_2> d;
+public abstract class ScarAdapterBase implements ScarAdapter {
+    public final c_2<BaseAdsError> errorHandler;
     /**
      * Concurrent, so entries can be added and read from different threads without extra locking.
      */
     public final ConcurrentHashMap b = new ConcurrentHashMap<>();
-    public LoaderConfig a;
-    public AdLoadState c;
+    public LoaderConfig loaderConfig;
+    public AdLoadState loadState;
 
-    public h_2(c_2<i_2> d) {
-        this.d = d;
+    public ScarAdapterBase(c_2<BaseAdsError> errorHandler) {
+        this.errorHandler = errorHandler;
     }
 }

@@ -1,4 +1,4 @@
-package app.ads2;
+package app.ads;
 
 /**
  * What the screens ask of the ads; AdManagerImpl is the one implementation.
@@ -6,13 +6,13 @@ package app.ads2;
 public interface AdManager {
     void cacheInterstitial(boolean force);
 
-    boolean canShowRewardedVideo(boolean checkSD);
+    boolean canShowRewardedVideo(boolean checkPlaytime);
 
     void loadBanner();
 
     void toggleBanner(boolean show);
 
-    boolean tryShowInterstitial(InterstitialPlacement adPlacement, boolean extra);
+    boolean tryShowInterstitial(InterstitialPlacement adPlacement, boolean challengeWon);
 
     void showRewardedVideo(RewardedPlacement placement);
 }

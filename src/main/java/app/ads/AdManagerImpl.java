@@ -1,11 +1,7 @@
-package app.ads2;
+package app.ads;
 
 import androidx.lifecycle.e0_2;
 
-import app.ads.AdController;
-import app.ads.AdHost;
-import app.ads.LoadBannerTask;
-import app.ads.ToggleBannerTask;
 import app.analytics.AnalyticsTracker;
 import app.config.AdConfig;
 import ui.MessageDisplay;
@@ -23,7 +19,7 @@ public final class AdManagerImpl implements AdManager {
     public final AdNetwork network;
     public final SettingsStore progress;
 
-    public RewardCallback adState;
+    public RewardCallback pendingReward;
 
     public AdStateListener listener;
 
@@ -52,7 +48,7 @@ public final class AdManagerImpl implements AdManager {
     public AdManagerImpl(
         AdHost host,
         AdNetwork network,
-        MessageDisplay store,
+        MessageDisplay messageDisplay,
         AnalyticsTracker tracker,
         SettingsStore progress,
         AdConfig adConfig
@@ -73,8 +69,8 @@ public final class AdManagerImpl implements AdManager {
 
         enabled = false;
 
-        AdCallbackImpl callback = new AdCallbackImpl(this, store, tracker);
-        ((app.ironsource.AdController) network).adDelegate = callback;
+        AdCallbackImpl callback = new AdCallbackImpl(this, messageDisplay, tracker);
+        ((app.ironsource.IronSourceController) network).adDelegate = callback;
     }
 
     @Override
@@ -103,11 +99,12 @@ public final class AdManagerImpl implements AdManager {
     }
 
     @Override
-    public boolean canShowRewardedVideo(boolean checkSD) {
-        // checkSD adds a playtime gate. The first video needs over 150000 ms, later ones 400000 ms
-        // after the last star reward, e.g. a reward at 200000 allows the next above 600000.
+    public boolean canShowRewardedVideo(boolean checkPlaytime) {
+        // checkPlaytime adds a playtime gate. The first video needs over 150000 ms, later ones
+        // 400000 ms after the last star reward, e.g. a reward at 200000 allows the next above
+        // 600000.
         return enabled && IronSource.isRewardedVideoAvailable() && (
-            !checkSD || (
+            !checkPlaytime || (
                 progress.sessionPlayMillis > 150000 &&
                 (playtimeAtLastRewardedVideo == 0 && progress.sessionPlayMillis > 150000) ||
                 (playtimeAtLastRewardedVideo > 0 && progress.sessionPlayMillis > playtimeAtLastRewardedVideo + 400000)
@@ -122,7 +119,7 @@ public final class AdManagerImpl implements AdManager {
         // At most one load per 60000 ms; zero means no load yet.
         if (lastBannerTime == 0 || currentTime > lastBannerTime + 60000) {
             lastBannerTime = currentTime;
-            AdController controller = (AdController) host;
+            BannerController controller = (BannerController) host;
             LoadBannerTask task = new LoadBannerTask(controller);
             controller.activity.runOnUiThread(task);
         }
@@ -131,7 +128,7 @@ public final class AdManagerImpl implements AdManager {
     @Override
     public void toggleBanner(boolean show) {
         if (progress.isSoundEnabled()) return;
-        AdController controller = (AdController) host;
+        BannerController controller = (BannerController) host;
         ToggleBannerTask task = new ToggleBannerTask(controller, show);
         controller.activity.runOnUiThread(task);
         // Showing also requests a load, subject to the 60000 ms throttle.
@@ -139,7 +136,7 @@ public final class AdManagerImpl implements AdManager {
     }
 
     @Override
-    public boolean tryShowInterstitial(InterstitialPlacement adPlacement, boolean extra) {
+    public boolean tryShowInterstitial(InterstitialPlacement adPlacement, boolean challengeWon) {
         if (!enabled || progress.isSoundEnabled()) return false;
         boolean isReady = false;
         long currentPlaytime = progress.sessionPlayMillis;
@@ -147,11 +144,11 @@ public final class AdManagerImpl implements AdManager {
         boolean meetsCriteria;
         switch (adPlacement.gameMode) {
             case CHALLENGES: {
-                // extra halves the wait. E.g. a last challenge ad at 400000 needs playtime above
-                // 700000, or above 550000 with extra.
+                // challengeWon halves the wait. E.g. a last challenge ad at 400000 needs playtime
+                // above 700000, or above 550000 after a won challenge.
                 meetsCriteria = currentPlaytime >= playtimeAtLastRewardedVideo + 300000 &&
-                        (playtimeAtLastChallengeAd == 0  && currentPlaytime > (extra ? 150000f : 300000f) ||
-                                playtimeAtLastChallengeAd > 0 && currentPlaytime > playtimeAtLastChallengeAd + (extra ? 150000f : 300000f));
+                        (playtimeAtLastChallengeAd == 0  && currentPlaytime > (challengeWon ? 150000f : 300000f) ||
+                                playtimeAtLastChallengeAd > 0 && currentPlaytime > playtimeAtLastChallengeAd + (challengeWon ? 150000f : 300000f));
                 break;
             }
             case ENDLESS: {

@@ -2,9 +2,9 @@ package app.ironsource;
 
 import android.app.Activity;
 
-import app.ads2.AdCallback;
+import app.ads.AdCallback;
 
-public final class AdController implements AdListenerContract {
+public final class IronSourceController implements IronSourceAdNetwork {
 	
 	/**
 	 * Not set by the constructor; listeners read it later and cast it to AdCallbackImpl.
@@ -15,7 +15,7 @@ public final class AdController implements AdListenerContract {
 	
 	public final Activity activity;
 
-	public AdController(Activity activity) {
+	public IronSourceController(Activity activity) {
 
 		this.activity = activity;
 	}

@@ -1,9 +1,0 @@
-package app.ironsource;
-
-import app.ads2.AdNetwork;
-
-/**
- * Adds no members to AdNetwork; AdController implements it.
- */
-public interface  AdListenerContract extends AdNetwork {
-}
