@@ -21,7 +21,7 @@ import app.screens.MenuScreen;
 import challenge.game.ChallengeLevel;
 import challenge.game.ChallengeProgression;
 import challenge.game.ChallengeScreen;
-import challenge.game.ChallengeScreen2;
+import challenge.game.ChallengeListScreen;
 
 import app.ads2.AdManagerImpl;
 import app.billing.BillingController;
@@ -194,7 +194,7 @@ public final class MainGame extends Game {
                 newScreen = new ChallengeScreen(this, extended_challenge_id);
                 break;
             case 5:
-                newScreen = new ChallengeScreen2(this);
+                newScreen = new ChallengeListScreen(this);
                 break;
             case 6:
                 newScreen = new BallSelectScreen(this);

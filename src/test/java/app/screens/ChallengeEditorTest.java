@@ -28,7 +28,7 @@ import app.util.Arguments;
 import atlas.AtlasRegion;
 import challenge.game.ChallengeLevel;
 import challenge.game.ChallengeScreen;
-import challenge.game.ChallengeScreen2;
+import challenge.game.ChallengeListScreen;
 import com.fennorio.onemorebrick.challenge.model.Challenge;
 import com.fennorio.onemorebrick.challenge.model.ChallengeCategory;
 import com.fennorio.onemorebrick.challenge.model.ChallengeId;
@@ -61,7 +61,7 @@ public class ChallengeEditorTest {
     @Before
     public void openEditor() {
         d.tap(icon(((MenuScreen) d.game.screen).stage.e, AtlasRegion.MENU_CHALLENGES));
-        d.tap(icon(d.until(ChallengeScreen2.class).stage.e, AtlasRegion.EDITOR_BUTTON));
+        d.tap(icon(d.until(ChallengeListScreen.class).stage.e, AtlasRegion.EDITOR_BUTTON));
         s = d.until(ChallengeEditorScreen.class);
         ed = s.editorState;
     }

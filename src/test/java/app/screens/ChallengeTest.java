@@ -20,7 +20,7 @@ import challenge.game.ChallengeGame;
 import challenge.game.ChallengeLevel;
 import challenge.game.ChallengeProgression;
 import challenge.game.ChallengeScreen;
-import challenge.game.ChallengeScreen2;
+import challenge.game.ChallengeListScreen;
 
 import com.android.billingclient.api.Purchase;
 import com.fennorio.onemorebrick.challenge.model.BrickChallengeItem;
@@ -62,16 +62,16 @@ public class ChallengeTest {
     }
 
     /** Opens the list from the menu's Challenges button and a category's page from its row. */
-    private ChallengeScreen2 openCategory(ChallengeCategory category) {
+    private ChallengeListScreen openCategory(ChallengeCategory category) {
         MenuScreen menu = driver.until(MenuScreen.class);
         driver.tap(GameDriver.find(menu.stage.e, c2.i_2.class, l -> "Challenges".equals(l.toString())));
-        ChallengeScreen2 list = driver.until(ChallengeScreen2.class);
+        ChallengeListScreen list = driver.until(ChallengeListScreen.class);
         driver.tap(actor(list, category.name()));
         assertEquals(category, list.category);
         return list;
     }
 
-    private static a2.b_2 actor(ChallengeScreen2 list, String name) {
+    private static a2.b_2 actor(ChallengeListScreen list, String name) {
         return GameDriver.find(list.stage.e, a2.b_2.class, a -> name.equals(a.f));
     }
 
@@ -132,7 +132,7 @@ public class ChallengeTest {
         save.settings.getCompletedChallenges(ChallengeCategory.INTRO).add(1);
         save.settings.setLastUnlockedChallenge(id(ChallengeCategory.INTRO, 2));
         save.save();
-        ChallengeScreen2 list = openCategory(ChallengeCategory.INTRO);
+        ChallengeListScreen list = openCategory(ChallengeCategory.INTRO);
         assertNotNull(actor(list, "INTRO 1 COMPLETED"));
         assertNotNull(actor(list, "INTRO 2 UNLOCKED"));
         assertNotNull(actor(list, "INTRO 4 LOCKED"));
@@ -168,8 +168,8 @@ public class ChallengeTest {
         assertEquals("Completed", title(screen));
         assertEquals(stars + 5, save.getLevelPoints());
         assertEquals(String.valueOf(stars + 5), screen.hud.scoreLabel.toString());
-        assertEquals(ChallengeScreen2.State.COMPLETED, ChallengeScreen2.stateOf(save, id(ChallengeCategory.INTRO, 1)));
-        assertEquals(ChallengeScreen2.State.UNLOCKED, ChallengeScreen2.stateOf(save, id(ChallengeCategory.INTRO, 2)));
+        assertEquals(ChallengeListScreen.State.COMPLETED, ChallengeListScreen.stateOf(save, id(ChallengeCategory.INTRO, 1)));
+        assertEquals(ChallengeListScreen.State.UNLOCKED, ChallengeListScreen.stateOf(save, id(ChallengeCategory.INTRO, 2)));
         // saved: a store read back from the preferences agrees
         SettingsStore reread = new SettingsStore();
         assertEquals(stars + 5, reread.getLevelPoints());
@@ -184,7 +184,7 @@ public class ChallengeTest {
 
         // played again from the list: completed again, no stars this time
         driver.tap(screen.hud.pauseButton);
-        ChallengeScreen2 list = driver.until(ChallengeScreen2.class);
+        ChallengeListScreen list = driver.until(ChallengeListScreen.class);
         driver.tap(actor(list, "INTRO"));
         driver.tap(actor(list, "INTRO 1 COMPLETED"));
         screen = driver.until(ChallengeScreen.class);
@@ -214,7 +214,7 @@ public class ChallengeTest {
         playOut(screen);
         assertEquals("Failed", title(screen));
         assertEquals(stars, save.getLevelPoints());
-        assertEquals(ChallengeScreen2.State.LOCKED, ChallengeScreen2.stateOf(save, id(ChallengeCategory.INTRO, 2)));
+        assertEquals(ChallengeListScreen.State.LOCKED, ChallengeListScreen.stateOf(save, id(ChallengeCategory.INTRO, 2)));
         assertEquals(Integer.valueOf(1), save.settings.getChallengesTries(ChallengeCategory.INTRO).get(1));
 
         driver.tap(mainButton(screen, "Retry").brick);
@@ -252,7 +252,7 @@ public class ChallengeTest {
 
         // on the results panel the back key leads to the list
         driver.back();
-        driver.until(ChallengeScreen2.class);
+        driver.until(ChallengeListScreen.class);
     }
 
     @Test
@@ -279,7 +279,7 @@ public class ChallengeTest {
     @Test
     public void everyShippedChallengeFileLoads() {
         int files = 0;
-        for (ChallengeCategory category : ChallengeScreen2.chain()) {
+        for (ChallengeCategory category : ChallengeListScreen.chain()) {
             for (int number = 1; number <= ChallengeProgression.challengeCount(category); number++, files++) {
                 ChallengeLevel level = driver.game.challengeProgression.loadChallenge(id(category, number));
                 assertNotNull(category + " " + number, level);

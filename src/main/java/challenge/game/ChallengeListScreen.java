@@ -36,7 +36,7 @@ import java.util.List;
  * category to the first page and from there to the menu. Showing the list resets the "new
  * challenges" badge.
  */
-public final class ChallengeScreen2 extends BaseScreen {
+public final class ChallengeListScreen extends BaseScreen {
     /** Challenges per row on a category's page. */
     public static final int COLUMNS = 4;
 
@@ -51,7 +51,7 @@ public final class ChallengeScreen2 extends BaseScreen {
     /** The category whose challenges are shown, or null for the first page. */
     public ChallengeCategory category;
 
-    public ChallengeScreen2(MainGame game) {
+    public ChallengeListScreen(MainGame game) {
         super(game);
         this.assets = game.assets;
         this.save = game.saveManager;
