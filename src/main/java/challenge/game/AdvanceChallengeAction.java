@@ -4,9 +4,9 @@ import com.fennorio.onemorebrick.challenge.model.ChallengeId;
 import tasks.Task;
 
 public final class AdvanceChallengeAction extends Task {
-  public final GameScreen.ScreenHost host;
+  public final ChallengeResultsPanel.ScreenHost host;
 
-  public AdvanceChallengeAction(GameScreen.ScreenHost host) {
+  public AdvanceChallengeAction(ChallengeResultsPanel.ScreenHost host) {
     this.host = host;
   }
 

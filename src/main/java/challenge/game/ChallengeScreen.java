@@ -107,7 +107,7 @@ public final class ChallengeScreen extends BaseScreen {
     public boolean won;
 
     /* Extras */
-    public GameScreen resultsPanel;
+    public ChallengeResultsPanel resultsPanel;
     public Tutorial tutorial;
     public PauseScreen quitDialog;
     public int state;
@@ -332,7 +332,7 @@ public final class ChallengeScreen extends BaseScreen {
                 // locked next challenge.
                 boolean showUnlockNext = flow.canShowRewardedVideo(false) && nextLocked;
 
-                GameScreen panel = resultsPanel;
+                ChallengeResultsPanel panel = resultsPanel;
                 Bounds hudBounds = getHudBounds();
                 boolean rewarded = won;
                 int reward;
@@ -351,10 +351,10 @@ public final class ChallengeScreen extends BaseScreen {
                 // Marks the panel as active, so resize() stops laying out the HUD itself and hands
                 // layout to the panel.
                 panel.ready = true;
-                ScalableViewport panelStage = panel.layout;
+                ScalableViewport panelStage = panel.stage;
                 panel.towerHeight = com.applovin.exoplayer2.a.t_2.b(panelStage.size.height, 1300.0F, 0.4F, 900.0F);
                 // The buttons get half the space between the panel top and 180 above the bottom
-                // inset; for example panelY 900 and inset 0 give (900 - 180) / 2 = 360.
+                // inset; for example towerHeight 900 and inset 0 give (900 - 180) / 2 = 360.
                 float buttonsHeight = (panel.towerHeight - 180.0F - panelStage.minHeight) / 2.0F;
                 (panel.buttonsTable = new Group()).setHeight(buttonsHeight);
                 // The buttons start just below the screen and slide up to bottomInset + 180 after
@@ -364,17 +364,17 @@ public final class ChallengeScreen extends BaseScreen {
                 Size size = panelStage.size;
                 panel.titleTable.setSize(size.width, 240.0F);
                 // The title starts one width off the left edge, vertically centred on a point half
-                // the buttons height below panelY, and slides to x 0.
+                // the buttons height below towerHeight, and slides to x 0.
                 panel.titleTable.setPosition(-panel.titleTable.l,
                         panel.towerHeight - buttonsHeight / 2.0F - panel.titleTable.m / 2.0F);
 
                 Color titleColor;
                 String title;
                 if (success) {
-                    titleColor = GameScreen.SUCCESS_COLOR;
+                    titleColor = ChallengeResultsPanel.SUCCESS_COLOR;
                     title = "Completed";
                 } else {
-                    titleColor = GameScreen.FAILURE_COLOR;
+                    titleColor = ChallengeResultsPanel.FAILURE_COLOR;
                     title = "Failed";
                 }
                 Skin panelSkin = panel.skin;
@@ -382,7 +382,7 @@ public final class ChallengeScreen extends BaseScreen {
                 Color text = Skin.TEXT;
                 Label titleLabel = new Label(title, panelSkin.labelStyle(text));
                 Group rewardTable = new Group();
-                ActorFactory panelUi = panel.levelModel;
+                ActorFactory panelUi = panel.ui;
                 // The reward row pops in after 1.1 s and then the counter action runs; losses and
                 // repeat wins show an empty group instead.
                 if (rewarded) {
@@ -471,11 +471,11 @@ public final class ChallengeScreen extends BaseScreen {
                 (panel.bottomBar = new ImageActor(panelSkin.colorDrawable(text))).setHeight(6.1714287F);
                 panel.bottomBar.setPosition(0.0F, hudBounds.d + hudBounds.f);
                 Color white = Color.WHITE;
-                panel.slidePanel = new GameScreen.TopLink(panelSkin.colorDrawable(white), panel.topBar, panel.bottomBar);
+                panel.slidePanel = new ChallengeResultsPanel.TopLink(panelSkin.colorDrawable(white), panel.topBar, panel.bottomBar);
                 Color background = Skin.BACKGROUND;
                 panel.slidePanel.setColor(background);
                 panel.slidePanel.setPosition(0.0F, hudBounds.d);
-                panel.shade = new GameScreen.GroundLink(panelSkin.colorDrawable(white), panel.topBar);
+                panel.shade = new ChallengeResultsPanel.GroundLink(panelSkin.colorDrawable(white), panel.topBar);
                 panel.shade.s.set(new Color(background.a, background.b, background.c, 0.5F));
 
                 Label challengeLabel = new Label("Challenge", panelSkin.labelStyle(text));
@@ -534,17 +534,17 @@ public final class ChallengeScreen extends BaseScreen {
                 panel.buttonsTable.addAction(ClickTracker.sequence(ClickTracker.delay(1.1F), new SwooshDelay(panel),
                         ClickTracker.moveTo(0.0F, panelStage.minHeight + 180.0F, 0.3F, slide)));
 
-                GameScreen.SwayAnimation hudAction = new GameScreen.SwayAnimation(0);
+                ChallengeResultsPanel.HudSlideAction hudAction = new ChallengeResultsPanel.HudSlideAction();
                 float hudWidth = size.width;
                 float hudHeight = size.height;
                 // The HUD moves to just above the info table and its bottom bar.
                 float hudY = panel.towerHeight + 380.0F + 6.1714287F;
-                hudAction.startX = hudWidth;
-                hudAction.startY = hudHeight;
+                hudAction.width = hudWidth;
+                hudAction.height = hudHeight;
                 hudAction.endY = hudY;
                 hudAction.d = 0.3F;
                 hudAction.f = slide;
-                HudTable panelHud = panel.stage;
+                HudTable panelHud = panel.hud;
                 panelHud.addAction(hudAction);
                 ToggleButton backButton = panelHud.pauseButton;
                 backButton.a0(panelSkin.getDrawable(AtlasRegion.BACK));
@@ -751,8 +751,8 @@ public final class ChallengeScreen extends BaseScreen {
 
         stage.addActor(hud);
 
-        resultsPanel = new GameScreen(stage, skin, ui, events, hud);
-        resultsPanel.hudListener = new GameScreen.ScreenHost() {
+        resultsPanel = new ChallengeResultsPanel(stage, skin, ui, events, hud);
+        resultsPanel.host = new ChallengeResultsPanel.ScreenHost() {
             @Override
             public ChallengeScreen getChallengeScreen() {
                 return ChallengeScreen.this;

@@ -10,14 +10,14 @@ import widgets.TextWidget;
  */
 public final class CoinTicker
   extends SceneAction {
-  public final GameScreen screen;
+  public final ChallengeResultsPanel panel;
   public int remaining;
   public float elapsed = 0.0F;
   public final PanelWidget target;
   public final TextWidget label;
 
-  public CoinTicker(GameScreen screen, int remaining, PanelWidget target, TextWidget label) {
-    this.screen = screen;
+  public CoinTicker(ChallengeResultsPanel panel, int remaining, PanelWidget target, TextWidget label) {
+    this.panel = panel;
     this.target = target;
     this.label = label;
     this.remaining = remaining;
@@ -40,12 +40,11 @@ public final class CoinTicker
       // 0.08 seconds.
       this.elapsed = elapsed - 0.08F;
       this.remaining = remaining - 1;
-      GameScreen screen = this.screen;
-      screen.sfx.play(GameAssets.SoundEffect.COIN);
+      panel.sfx.play(GameAssets.SoundEffect.COIN);
       StringBuilder text = new StringBuilder("+");
       text.append(this.remaining);
       this.label.setText(text.toString());
-      ChallengeScreen.HudTable hud = screen.stage;
+      ChallengeScreen.HudTable hud = panel.hud;
       // The coin label must hold a plain integer, or parseInt throws.
       int coins = Integer.parseInt(hud.scoreLabel.text.toString()) + 1;
       hud.scoreLabel.setText(String.valueOf(coins));

@@ -6,16 +6,16 @@ import sceneutil.ClickHandler;
 
 public final class ContinueClickListener
   extends ClickHandler {
-  public final GameScreen screen;
+  public final ChallengeResultsPanel panel;
 
-  public ContinueClickListener(GameScreen screen) {
-    this.screen = screen;
+  public ContinueClickListener(ChallengeResultsPanel panel) {
+    this.panel = panel;
   }
 
   @Override
   public final void onClick(SceneNode node) {
     // Plays the click sound, then hands off to ChallengeScreen.startChallenge.
-    ChallengeScreen challengeScreen = screen.hudListener.getChallengeScreen();
+    ChallengeScreen challengeScreen = panel.host.getChallengeScreen();
     challengeScreen.events.play(GameAssets.SoundEffect.CLICK);
     ChallengeScreen.startChallenge(challengeScreen);
   }

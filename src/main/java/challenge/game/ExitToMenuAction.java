@@ -4,15 +4,15 @@ import app.quaviza.ToggleButton;
 import app.game.GameAssets;
 
 public final class ExitToMenuAction implements ToggleButton.Callback {
-  public final GameScreen screen;
+  public final ChallengeResultsPanel panel;
 
-  public ExitToMenuAction(GameScreen screen) {
-    this.screen = screen;
+  public ExitToMenuAction(ChallengeResultsPanel panel) {
+    this.panel = panel;
   }
 
   @Override
   public final void onClick() {
-    ChallengeScreen challengeScreen = screen.hudListener.getChallengeScreen();
+    ChallengeScreen challengeScreen = panel.host.getChallengeScreen();
     challengeScreen.events.play(GameAssets.SoundEffect.CLICK);
     // The click sound plays before exiting with code 6.
     challengeScreen.navigate(6);

@@ -8,15 +8,15 @@ import sceneutil.ClickHandler;
 
 public final class ExtendedChallengeListener
   extends ClickHandler {
-  public final GameScreen screen;
+  public final ChallengeResultsPanel panel;
 
-  public ExtendedChallengeListener(GameScreen screen) {
-    this.screen = screen;
+  public ExtendedChallengeListener(ChallengeResultsPanel panel) {
+    this.panel = panel;
   }
 
   @Override
   public final void onClick(SceneNode node) {
-    ChallengeScreen challengeScreen = screen.hudListener.getChallengeScreen();
+    ChallengeScreen challengeScreen = panel.host.getChallengeScreen();
     challengeScreen.events.play(GameAssets.SoundEffect.CLICK);
     // Screen 5 receives the current challenge under the EXTENDED_CHALLENGE key.
     ValueMap<GameEndOption, Object> options = new ValueMap<>();

@@ -7,15 +7,15 @@ import sceneutil.ClickHandler;
 
 public final class RemoveAdsListener
   extends ClickHandler {
-  public final GameScreen screen;
+  public final ChallengeResultsPanel panel;
 
-  public RemoveAdsListener(GameScreen screen) {
-    this.screen = screen;
+  public RemoveAdsListener(ChallengeResultsPanel panel) {
+    this.panel = panel;
   }
 
   @Override
   public final void onClick(SceneNode node) {
-    ChallengeScreen challengeScreen = screen.hudListener.getChallengeScreen();
+    ChallengeScreen challengeScreen = panel.host.getChallengeScreen();
     challengeScreen.events.play(GameAssets.SoundEffect.CLICK);
     // The click sound plays before the purchase starts, whatever its outcome.
     challengeScreen.scoreCounter.purchase(IAP.REMOVE_ADS);

@@ -6,15 +6,15 @@ import app.game.GameAssets;
 import d8.AdSessionTracker;
 
 public final class ShareChallengeAction implements ToggleButton.Callback {
-  public final GameScreen screen;
+  public final ChallengeResultsPanel panel;
 
-  public ShareChallengeAction(GameScreen screen) {
-    this.screen = screen;
+  public ShareChallengeAction(ChallengeResultsPanel panel) {
+    this.panel = panel;
   }
 
   @Override
   public final void onClick() {
-    ChallengeScreen challengeScreen = screen.hudListener.getChallengeScreen();
+    ChallengeScreen challengeScreen = panel.host.getChallengeScreen();
     challengeScreen.events.play(GameAssets.SoundEffect.CLICK);
     AdManagerImpl ads = challengeScreen.flow;
     // The banner is hidden for the share and shown again after it, but stays hidden if share

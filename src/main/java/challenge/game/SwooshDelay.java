@@ -5,16 +5,16 @@ import scene.SceneAction;
 
 public final class SwooshDelay
   extends SceneAction {
-  public final GameScreen screen;
+  public final ChallengeResultsPanel panel;
 
-  public SwooshDelay(GameScreen screen) {
-    this.screen = screen;
+  public SwooshDelay(ChallengeResultsPanel panel) {
+    this.panel = panel;
   }
 
   @Override
   public final boolean step(float delta) {
     // Plays once on the first step and returns true, so the action finishes at once.
-    screen.sfx.play(GameAssets.SoundEffect.SWOOSH);
+    panel.sfx.play(GameAssets.SoundEffect.SWOOSH);
     return true;
   }
 }

@@ -6,15 +6,15 @@ import app.quaviza.ToggleButton;
 import app.game.GameAssets;
 
 public final class UnlockChallengeAction implements ToggleButton.Callback {
-  public final GameScreen screen;
+  public final ChallengeResultsPanel panel;
 
-  public UnlockChallengeAction(GameScreen screen) {
-    this.screen = screen;
+  public UnlockChallengeAction(ChallengeResultsPanel panel) {
+    this.panel = panel;
   }
 
   @Override
   public final void onClick() {
-    GameScreen.ScreenHost host = screen.hudListener;
+    ChallengeResultsPanel.ScreenHost host = panel.host;
     ChallengeScreen challengeScreen = host.getChallengeScreen();
     challengeScreen.events.play(GameAssets.SoundEffect.CLICK);
     AdvanceChallengeAction action = new AdvanceChallengeAction(host);

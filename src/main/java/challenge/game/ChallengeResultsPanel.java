@@ -8,13 +8,12 @@ import app.sound.SoundPlayer;
 import display.DisplayInfo;
 import graphics.Color;
 import scene.NodeGroup;
-import scene.SceneNode;
 import sceneutil.Graphic;
 import viewport.ScreenSize;
 import widgets.ImageWidget;
 import widgets.PanelWidget;
 
-public final class GameScreen extends NodeGroup {
+public final class ChallengeResultsPanel extends NodeGroup {
   public static final Color FAILURE_COLOR = new Color(-1355993601);
   public static final Color SUCCESS_COLOR = new Color(630924799);
   public ImageWidget topBar;
@@ -24,22 +23,22 @@ public final class GameScreen extends NodeGroup {
   public layout.Group titleTable;
   public final Skin skin;
   public GroundLink shade;
-  public final ActorFactory levelModel;
+  public final ActorFactory ui;
   public final SoundPlayer sfx;
-  public final ScalableViewport layout;
-  public final ChallengeScreen.HudTable stage;
+  public final ScalableViewport stage;
+  public final ChallengeScreen.HudTable hud;
   public float towerHeight;
   public TopLink slidePanel;
-  public ScreenHost hudListener;
+  public ScreenHost host;
   /** Set once the panel is shown; from then on it lays out the HUD. */
   public boolean ready;
 
-  public GameScreen(ScalableViewport layout, Skin skin, ActorFactory levelModel, SoundPlayer sfx, ChallengeScreen.HudTable stage) {
+  public ChallengeResultsPanel(ScalableViewport stage, Skin skin, ActorFactory ui, SoundPlayer sfx, ChallengeScreen.HudTable hud) {
     this.skin = skin;
-    this.levelModel = levelModel;
+    this.ui = ui;
     this.sfx = sfx;
-    this.layout = layout;
     this.stage = stage;
+    this.hud = hud;
     this.x = false;
     this.e0 = false;
   }
@@ -48,11 +47,11 @@ public final class GameScreen extends NodeGroup {
    * Widths and sizes are applied on every call, while positions change only when animate is true.
    */
   public final void layout(DisplayInfo display, boolean animate) {
-    ScreenSize size = this.layout.size;
+    ScreenSize size = this.stage.size;
     this.slidePanel.setSize(size.width, display.f);
     this.towerHeight = com.applovin.exoplayer2.a.t_2.b(size.height, 1300.0F, 0.4F, 900.0F);
-    // Example: towerHeight 900 and layout.x 100 give (900 - 180 - 100) / 2 = 310.
-    float gap = (this.towerHeight - 180.0F - this.layout.minHeight) / 2.0F;
+    // Example: towerHeight 900 and a bottom inset of 100 give (900 - 180 - 100) / 2 = 310.
+    float gap = (this.towerHeight - 180.0F - this.stage.minHeight) / 2.0F;
     this.infoTable.setWidth(size.width);
     this.buttonsTable.setHeight(gap);
     ImageWidget block = this.topBar;
@@ -75,7 +74,7 @@ public final class GameScreen extends NodeGroup {
     if (animate) {
       // The stage sits at the right block's y plus that same offset, with 400 as the fourth
       // argument.
-      this.stage.layout(size.width, size.height, this.towerHeight + 380.0F + 6.1714287F, 400.0F);
+      this.hud.layout(size.width, size.height, this.towerHeight + 380.0F + 6.1714287F, 400.0F);
     }
 
     this.buttonsTable.setWidth(size.width);
@@ -111,7 +110,6 @@ public final class GameScreen extends NodeGroup {
     @Override
     public final void act(float delta) {
       super.act(delta);
-      SceneNode node = this.lower;
       this.setPosition(this.lower.j, this.lower.k + 6.1714287F);
       this.setHeight(this.upper.k - (this.lower.k + 6.1714287F));
     }
@@ -131,7 +129,6 @@ public final class GameScreen extends NodeGroup {
     @Override
     public final void act(float delta) {
       super.act(delta);
-      SceneNode node = this.ground;
       this.setPosition(this.ground.j, 0.0F);
       this.setHeight(this.ground.k);
     }
@@ -141,14 +138,11 @@ public final class GameScreen extends NodeGroup {
     ChallengeScreen getChallengeScreen();
   }
 
-  public static final class SwayAnimation extends TimedAnimation {
-    public float startX;
-    public float startY;
+  public static final class HudSlideAction extends TimedAnimation {
+    public float width;
+    public float height;
     public float baseY;
     public float endY;
-
-    public SwayAnimation(int i) {
-    }
 
     @Override
     public final void init() {
@@ -162,7 +156,7 @@ public final class GameScreen extends NodeGroup {
       float baseY = this.baseY;
       // The fourth argument grows from 340 to 400 as progress goes from 0 to 1, ending at the
       // value layout uses.
-      hud.layout(this.startX, this.startY, com.applovin.exoplayer2.a.t_2.b(this.endY, baseY, progress, baseY), progress * 60.0F + 340.0F);
+      hud.layout(this.width, this.height, com.applovin.exoplayer2.a.t_2.b(this.endY, baseY, progress, baseY), progress * 60.0F + 340.0F);
     }
   }
 }
