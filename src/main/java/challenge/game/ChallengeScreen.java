@@ -40,7 +40,6 @@ import app.quaviza.ScalableViewport;
 import app.quaviza.ToggleButton;
 
 import app.game.BallActor;
-import app.game.BaseGame;
 import app.game.BoardEventListener;
 import app.game.BoardManager;
 import app.game.BrickDestroyListener;
@@ -101,7 +100,7 @@ public final class ChallengeScreen extends BaseScreen {
     public HudTable hud;
 
     /* Logic */
-    public ChallengeGame game;
+    public ChallengeGame world;
     public boolean slowMotion;
     public final ChallengeLevel challenge;
     public boolean won;
@@ -142,7 +141,7 @@ public final class ChallengeScreen extends BaseScreen {
         if (value >= requirement) {
             SettingsStore sv = screen.save;
             if (!sv.settings.getAchievementsComplete().contains(achievement)) {
-                ((BaseScreen) screen).game.achievements.unlock(achievement, true);
+                screen.game.achievements.unlock(achievement, true);
                 sv.settings.getAchievementsComplete().add(achievement);
                 sv.save();
             }
@@ -165,13 +164,13 @@ public final class ChallengeScreen extends BaseScreen {
         if (next != null) {
             Bundle args = new Bundle<>();
             args.put(GameEndOption.EXTENDED_CHALLENGE, next);
-            ((BaseScreen) screen).game.showScreen(5, args);
+            screen.game.showScreen(5, args);
         }
     }
 
     @Override
     public void show() {
-        stage = super.game.clientFactory.createCompositor(save.isSoundEnabled());
+        stage = game.clientFactory.createCompositor(save.isSoundEnabled());
 
         final InputMultiplexer mx = new InputMultiplexer(new KeyProcessor(1));
         mx.addProcessor(stage);
@@ -230,8 +229,8 @@ public final class ChallengeScreen extends BaseScreen {
         magnetButton.setScale(0);
         magnetButton.callback = new ResetRobotAction(this);
 
-        game = new ChallengeGame(super.game, challenge.challenge);
-        game.listener = new GameListener() {
+        world = new ChallengeGame(game, challenge.challenge);
+        world.listener = new GameListener() {
 
             @Override
             public void onSlowMotionEnd() {
@@ -281,7 +280,7 @@ public final class ChallengeScreen extends BaseScreen {
 
             @Override
             public void onBombsChanged() {
-                hud.heartLabel.setText(String.valueOf(game.lives.checkedValue(0)));
+                hud.heartLabel.setText(String.valueOf(world.lives.checkedValue(0)));
                 flow.cacheInterstitial(false);
             }
 
@@ -552,10 +551,10 @@ public final class ChallengeScreen extends BaseScreen {
                 panelStage.addActor(panel);
                 panel.layout(hudBounds, false);
 
-                PurchaseTracker trackers = ChallengeScreen.super.game.billingManager;
+                PurchaseTracker trackers = game.billingManager;
                 // The rating flow starts only after the results panel has been built and added.
                 if (askRating) {
-                    ((PurchaseTracker) trackers).launch();
+                    trackers.launch();
                 }
             }
 
@@ -683,7 +682,7 @@ public final class ChallengeScreen extends BaseScreen {
                         AppstoreAchievementDefinition.ONE_MORE_BRICK);
 
                 if (easyMode && !isComplete) {
-                    int hearts = game.lives.checkedValue(0);
+                    int hearts = world.lives.checkedValue(0);
                     int maxScore = save.settings.getBestScore();
                     // The map holds no entry for a number that was never tried, so a missing value
                     // is reported as 0.
@@ -706,16 +705,16 @@ public final class ChallengeScreen extends BaseScreen {
             }
         };
 
-        BoardManager board = game.board;
-        Challenge config = game.challenge;
+        BoardManager board = world.board;
+        Challenge config = world.challenge;
         int balls = config.getBalls();
         float startX = config.getIntitialX();
-        game.score = new AntiCheatInt(0);
+        world.score = new AntiCheatInt(0);
         // Lives are stored one above the configured count.
-        game.lives = new AntiCheatInt(config.getShots() + 1);
-        game.finished = false;
-        game.board.createWalls(game.physics, game.ballActor, new BoardEventListener(game), new BrickDestroyListener(game),
-                new ChallengeBoardListener(game));
+        world.lives = new AntiCheatInt(config.getShots() + 1);
+        world.finished = false;
+        world.board.createWalls(world.physics, world.ballActor, new BoardEventListener(world), new BrickDestroyListener(world),
+                new ChallengeBoardListener(world));
         // the challenge grid is 7 rows by 8 columns
         for (int row = 0; row < config.getBricks().length; row++) {
             for (int col = 0; col < config.getBricks()[row].length; col++) {
@@ -737,17 +736,17 @@ public final class ChallengeScreen extends BaseScreen {
                 }
             }
         }
-        game.state = 1;
-        game.spawnBalls(startX, balls);
-        Robot robot = game.robot;
+        world.state = 1;
+        world.spawnBalls(startX, balls);
+        Robot robot = world.robot;
         // The robot starts on the bottom edge of the board area, and its sprite is moved to match.
         robot.setY(board.boardBounds.d);
-        BallActor ballActor = game.ballActor;
+        BallActor ballActor = world.ballActor;
         float robotX = robot.getX();
         float robotY = robot.getY();
         ballActor.robotView.setPosition(robotX, robotY);
-        game.fastForwardTimer = new Countdown(3.0F, new FastForwardHint(game));
-        game.magnetTimer = new Countdown(3.0F, new MagnetHint(game));
+        world.fastForwardTimer = new Countdown(3.0F, new FastForwardHint(world));
+        world.magnetTimer = new Countdown(3.0F, new MagnetHint(world));
 
         stage.addActor(hud);
 
@@ -759,12 +758,12 @@ public final class ChallengeScreen extends BaseScreen {
             }
         };
 
-        tutorial = new Tutorial(super.game, stage, 5);
+        tutorial = new Tutorial(game, stage, 5);
 
         // State 2 is normal play; one zero-length update runs before the first frame, and the play
         // timer starts here.
         state = 2;
-        game.update(0);
+        world.update(0);
         save.lastSaveMillis = System.currentTimeMillis();
 
         events.play(SoundEffect.GAMESTART);
@@ -794,11 +793,11 @@ public final class ChallengeScreen extends BaseScreen {
                 // 1/60 s frame becomes about 0.054 s), while stage.act below keeps the real delta
                 // so UI animations run at normal speed.
                 float slow = delta * 3.23F;
-                game.step(slow);
-                game.update(slow);
+                world.step(slow);
+                world.update(slow);
             } else {
-                game.step(delta);
-                game.update(delta);
+                world.step(delta);
+                world.update(delta);
             }
             stage.act(delta);
         }
@@ -808,7 +807,7 @@ public final class ChallengeScreen extends BaseScreen {
         // 16384 is GL_COLOR_BUFFER_BIT, so only the colour buffer is cleared.
         GLES20.glClear(16384);
 
-        game.ballActor.reset();
+        world.ballActor.reset();
 
         stage.draw();
     }
@@ -817,7 +816,7 @@ public final class ChallengeScreen extends BaseScreen {
     public void resize(int width, int height) {
         stage.resize(width, height);
 
-        BallActor ballActor = game.ballActor;
+        BallActor ballActor = world.ballActor;
         ballActor.scene.c.b(width, height);
         ballActor.layoutLabels();
 
@@ -859,7 +858,7 @@ public final class ChallengeScreen extends BaseScreen {
     public final void pause() {
         if (state == 2) {
             state = 1;
-            if (game.state == 8) {
+            if (world.state == 8) {
                 return;
             }
 
@@ -877,7 +876,7 @@ public final class ChallengeScreen extends BaseScreen {
                 public void onHome() {
                     events.play(SoundEffect.CLICK);
                     resumeGame();
-                    game.finish(true);
+                    world.finish(true);
                 }
 
                 @Override
@@ -888,7 +887,7 @@ public final class ChallengeScreen extends BaseScreen {
                     // applies it to the robot view at once.
                     Controls nextControl = currentControl.next();
                     save.settings.setControls(nextControl);
-                    game.aimController.controls = nextControl;
+                    world.aimController.controls = nextControl;
                     return nextControl;
                 }
 
@@ -905,13 +904,13 @@ public final class ChallengeScreen extends BaseScreen {
 
                 @Override
                 public void onQuit() {
-                    game.ballActor.paused = true;
+                    world.ballActor.paused = true;
                     flow.toggleBanner(true);
                 }
 
                 @Override
                 public void onRestart() {
-                    game.ballActor.paused = false;
+                    world.ballActor.paused = false;
                     flow.toggleBanner(false);
                 }
             };
@@ -933,7 +932,7 @@ public final class ChallengeScreen extends BaseScreen {
 
     @Override
     public void resume() {
-        if (game.state == 8) {
+        if (world.state == 8) {
             resumeGame();
         }
     }
@@ -962,13 +961,12 @@ public final class ChallengeScreen extends BaseScreen {
     public void dispose() {
         flow.adState = null;
         scoreCounter.removeListener(scoreListener);
-        BaseGame baseGame = game;
-        World world = baseGame.world;
-        if (world != null) {
-            world.dispose();
-            baseGame.world = null;
+        World box2dWorld = world.world;
+        if (box2dWorld != null) {
+            box2dWorld.dispose();
+            world.world = null;
         }
-        baseGame.ballActor.a();
+        world.ballActor.a();
         stage.dispose();
     }
 
@@ -978,7 +976,7 @@ public final class ChallengeScreen extends BaseScreen {
      */
     public final Bounds getHudBounds() {
         Point start = new Point();
-        w1.l_2 hudBounds = game.getBounds();
+        w1.l_2 hudBounds = world.getBounds();
 
         start.c = hudBounds.c;
         start.d = 0;

@@ -21,6 +21,6 @@ public final class ExtendedChallengeListener
     // Screen 5 receives the current challenge under the EXTENDED_CHALLENGE key.
     ValueMap<GameEndOption, Object> options = new ValueMap<>();
     options.put(GameEndOption.EXTENDED_CHALLENGE, challengeScreen.challenge);
-    ((app.screens.BaseScreen) challengeScreen).game.showScreen(5, options);
+    challengeScreen.game.showScreen(5, options);
   }
 }

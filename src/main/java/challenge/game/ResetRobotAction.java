@@ -17,7 +17,7 @@ public final class ResetRobotAction
   public final void onClick() {
     ChallengeScreen screen = this.owner;
     screen.events.play(GameAssets.SoundEffect.CLICK);
-    GameWorld game = screen.game;
+    GameWorld game = screen.world;
     // Hides the trajectory and sets the robot to IDLE before raising robotReset.
     game.ballActor.aimLine.h = false;
     Robot robot = game.robot;

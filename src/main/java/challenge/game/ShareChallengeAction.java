@@ -20,7 +20,7 @@ public final class ShareChallengeAction implements ToggleButton.Callback {
     // The banner is hidden for the share and shown again after it, but stays hidden if share
     // throws.
     ads.toggleBanner(false);
-    AdSessionTracker tracker = ((app.screens.BaseScreen) challengeScreen).game.adTracker;
+    AdSessionTracker tracker = challengeScreen.game.adTracker;
     ChallengeLevel challenge = challengeScreen.challenge;
     StringBuilder builder = new StringBuilder();
     // Example: "Just completed Challenge 7 " plus the category display name plus " on One More

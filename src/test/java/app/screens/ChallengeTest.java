@@ -109,8 +109,8 @@ public class ChallengeTest {
 
     /** Shoots until the run is over and lets the results panel slide in. */
     private void playOut(ChallengeScreen screen) {
-        for (int shot = 0; shot < 10 && screen.game.state == 6; shot++) shoot(screen.game);
-        assertEquals(8, screen.game.state);
+        for (int shot = 0; shot < 10 && screen.world.state == 6; shot++) shoot(screen.world);
+        assertEquals(8, screen.world.state);
         driver.frames(240);
         assertEquals(3, screen.state);
     }
@@ -150,7 +150,7 @@ public class ChallengeTest {
         driver.tap(actor(list, "INTRO 2 UNLOCKED"));
         ChallengeScreen screen = driver.until(ChallengeScreen.class);
         assertEquals(2, screen.challenge.id.getNumber());
-        assertEquals(3, screen.game.board.bricks.d);
+        assertEquals(3, screen.world.board.bricks.d);
         // the hearts show the shots left, readable and inside the screen
         assertEquals("3", screen.hud.heartLabel.toString());
         a2.b_2 hearts = screen.hud.heartLabel;
@@ -233,7 +233,7 @@ public class ChallengeTest {
 
         driver.tap(screen.quitDialog.controlsButton.brick);
         assertEquals(Controls.SLINGSHOT, save.settings.getControls());
-        assertEquals(Controls.SLINGSHOT, screen.game.aimController.controls);
+        assertEquals(Controls.SLINGSHOT, screen.world.aimController.controls);
         boolean sound = save.settings.isSound();
         driver.tap(screen.quitDialog.soundButton.brick);
         assertEquals(!sound, save.settings.isSound());

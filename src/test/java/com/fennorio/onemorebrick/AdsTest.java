@@ -46,7 +46,7 @@ public class AdsTest {
         driver.game.showScreen(5, args);
         ChallengeScreen screen = driver.until(ChallengeScreen.class);
         driver.game.saveManager.lastLoadMillis = playtime;
-        screen.game.listener.onGameEnd(false);
+        screen.world.listener.onGameEnd(false);
         driver.frames(120);
         return screen;
     }
