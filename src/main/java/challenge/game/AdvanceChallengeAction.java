@@ -16,7 +16,7 @@ public final class AdvanceChallengeAction extends Task {
     ChallengeId current = screen.challenge.id;
     // After the last category this is null and is passed on unchanged.
     ChallengeId next = ChallengeProgression.nextChallengeId(current);
-    screen.challengeManager.store.unlockNextChallenge(next);
+    screen.progression.store.unlockNextChallenge(next);
     // The unlock is persisted before the challenge restarts and before analytics are sent.
     screen.save.save();
     ChallengeScreen.startChallenge(screen);

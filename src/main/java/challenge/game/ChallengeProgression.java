@@ -14,11 +14,11 @@ import java.io.File;
 
 public final class ChallengeProgression {
   public final SettingsStore store;
-  public final Analytics assets;
+  public final Analytics analytics;
 
-  public ChallengeProgression(SettingsStore store, Analytics assets) {
+  public ChallengeProgression(SettingsStore store, Analytics analytics) {
     this.store = store;
-    this.assets = assets;
+    this.analytics = analytics;
   }
 
   /**

@@ -85,14 +85,14 @@ import java.util.Locale;
 import java.util.Map;
 
 public final class ChallengeScreen extends BaseScreen {
-    public final AdManagerImpl flow;
+    public final AdManagerImpl ads;
     public final Analytics analytics;
 
     public final Skin skin;
     public final ActorFactory ui;
     public final MusicPlayer scoreCounter;
     public final SettingsStore save;
-    public final ChallengeProgression challengeManager;
+    public final ChallengeProgression progression;
     public final SoundPlayer events;
 
     // Main screen elements
@@ -115,14 +115,14 @@ public final class ChallengeScreen extends BaseScreen {
 
     public ChallengeScreen(final MainGame mainGame, final ChallengeLevel challenge) {
         super(mainGame);
-        this.flow = mainGame.adManager;
+        this.ads = mainGame.adManager;
         this.analytics = mainGame.analytics;
 
         this.skin = mainGame.assets;
         this.ui = mainGame.actorFactory;
         this.scoreCounter = mainGame.settings;
         this.save = mainGame.saveManager;
-        this.challengeManager = mainGame.challengeProgression;
+        this.progression = mainGame.challengeProgression;
         this.events = mainGame.soundPlayer;
 
         this.challenge = challenge;
@@ -153,7 +153,7 @@ public final class ChallengeScreen extends BaseScreen {
      * id.
      */
     public static void startChallenge(ChallengeScreen screen) {
-        ChallengeProgression progression = screen.challengeManager;
+        ChallengeProgression progression = screen.progression;
         ChallengeId nextId = ChallengeProgression.nextChallengeId(screen.challenge.id);
         ChallengeLevel next;
         if (nextId != null) {
@@ -281,12 +281,12 @@ public final class ChallengeScreen extends BaseScreen {
             @Override
             public void onBombsChanged() {
                 hud.heartLabel.setText(String.valueOf(world.lives.checkedValue(0)));
-                flow.cacheInterstitial(false);
+                ads.cacheInterstitial(false);
             }
 
             @Override
             public void onGameEnd(final boolean success) {
-                flow.toggleBanner(true);
+                ads.toggleBanner(true);
                 ChallengeId challengeId = challenge.id;
                 SettingsStore store = save;
 
@@ -320,16 +320,16 @@ public final class ChallengeScreen extends BaseScreen {
                 // No interstitial while a rating prompt is pending or for intro challenges;
                 // because of short-circuiting, showInterstitial is not even called in those cases.
                 final boolean showAd = !askRating && challenge.getCategory() != ChallengeCategory.INTRO
-                        && flow.tryShowInterstitial(app.ads2.InterstitialPlacement.END_CHALLENGE, success);
+                        && ads.tryShowInterstitial(app.ads2.InterstitialPlacement.END_CHALLENGE, success);
 
                 ChallengeId nextId = ChallengeProgression.nextChallengeId(challenge.id);
                 // The next challenge is locked when fewer challenges of its category are unlocked
                 // than its number; for example 4 unlocked and next number 5 means locked.
-                boolean nextLocked = nextId != null && challengeManager.store.settings
+                boolean nextLocked = nextId != null && progression.store.settings
                         .getLastUnlockedChallenge(nextId.getCategory()).intValue() < nextId.getNumber();
                 // The unlock-next button is offered only if a rewarded ad is ready and there is a
                 // locked next challenge.
-                boolean showUnlockNext = flow.canShowRewardedVideo(false) && nextLocked;
+                boolean showUnlockNext = ads.canShowRewardedVideo(false) && nextLocked;
 
                 ChallengeResultsPanel panel = resultsPanel;
                 Bounds hudBounds = getHudBounds();
@@ -588,7 +588,7 @@ public final class ChallengeScreen extends BaseScreen {
                 // Completion is read before this run marks the challenge completed, so the points,
                 // the unlock, the tries count and the completion event happen only on the first
                 // completion.
-                boolean isComplete = challengeManager.store.isChallengeCompleted(levelId);
+                boolean isComplete = progression.store.isChallengeCompleted(levelId);
                 if (easyMode && !isComplete) {
                     // won is set only here, on a first completion, and onGameEnd reads it to
                     // decide whether the results panel shows a reward.
@@ -608,14 +608,14 @@ public final class ChallengeScreen extends BaseScreen {
                             break;
                     }
                     save.setLevelPoints(save.getLevelPoints() + points);
-                    SettingsStore sv = challengeManager.store;
+                    SettingsStore sv = progression.store;
                     sv.settings.getCompletedChallenges(levelId.getCategory()).add(levelId.getNumber());
 
                     ChallengeId nextId = ChallengeProgression.nextChallengeId(levelId);
                     // The unlock event is logged only when unlockNextChallenge reports a change,
                     // so replays that find the next challenge already unlocked log nothing.
                     if (nextId != null && sv.unlockNextChallenge(nextId)) {
-                        Analytics a = challengeManager.assets;
+                        Analytics a = progression.analytics;
                         e2.y_2<Param, String> params = a.params;
                         params.clear();
                         params.put(Param.CHALLENGE_NUMBER, String.valueOf(nextId.getNumber()));
@@ -672,7 +672,7 @@ public final class ChallengeScreen extends BaseScreen {
                 }
 
                 if (easyMode) {
-                    unlockAchievement(ChallengeScreen.this, challengeManager.getCompletedCount(), 20,
+                    unlockAchievement(ChallengeScreen.this, progression.getCompletedCount(), 20,
                             AppstoreAchievementDefinition.CHALLENGER);
                 }
 
@@ -701,7 +701,7 @@ public final class ChallengeScreen extends BaseScreen {
                             + String.format(Locale.US, "%03d", Integer.valueOf(levelId.getNumber())) + "Completed";
                     a.tracker.logEvent(Event.CHALLENGE_COMPLETED, label, params);
                 }
-                flow.cacheInterstitial(false);
+                ads.cacheInterstitial(false);
             }
         };
 
@@ -768,7 +768,7 @@ public final class ChallengeScreen extends BaseScreen {
 
         events.play(SoundEffect.GAMESTART);
 
-        flow.toggleBanner(false);
+        ads.toggleBanner(false);
 
         scoreListener = new MusicPlayer.ValueListener() {
             @Override
@@ -905,13 +905,13 @@ public final class ChallengeScreen extends BaseScreen {
                 @Override
                 public void onQuit() {
                     world.ballActor.paused = true;
-                    flow.toggleBanner(true);
+                    ads.toggleBanner(true);
                 }
 
                 @Override
                 public void onRestart() {
                     world.ballActor.paused = false;
-                    flow.toggleBanner(false);
+                    ads.toggleBanner(false);
                 }
             };
             quitDialog.layout.addActor(quitDialog);
@@ -959,7 +959,7 @@ public final class ChallengeScreen extends BaseScreen {
      */
     @Override
     public void dispose() {
-        flow.adState = null;
+        ads.adState = null;
         scoreCounter.removeListener(scoreListener);
         World box2dWorld = world.world;
         if (box2dWorld != null) {

@@ -18,7 +18,7 @@ public final class UnlockChallengeAction implements ToggleButton.Callback {
     ChallengeScreen challengeScreen = host.getChallengeScreen();
     challengeScreen.events.play(GameAssets.SoundEffect.CLICK);
     AdvanceChallengeAction action = new AdvanceChallengeAction(host);
-    AdManagerImpl ads = challengeScreen.flow;
+    AdManagerImpl ads = challengeScreen.ads;
     // The callback is set before the video is shown, so it is in place for the reward.
     ads.adState = action;
     ads.showRewardedVideo(RewardedPlacement.UNLOCK_CHALLENGE_GAMEOVER);
