@@ -124,7 +124,7 @@ public abstract class GameWorld {
         magnetTimer = new Countdown(3f, new Countdown.Callback() {
             @Override
             public void onElapsed() {
-                listener.onPlayerChoice(true);
+                listener.onMagnetToggled(true);
             }
         });
         pendingHits.clear();
@@ -275,7 +275,7 @@ public abstract class GameWorld {
     /** Magnet: every ball in flight comes back, and the ones not yet launched stay. */
     public void recallBalls() {
         robotReset = false;
-        listener.onPlayerChoice(false);
+        listener.onMagnetToggled(false);
         launcher.ammo.setTotal(0);
         ballActor.ballSprite.h = false;
         ballActor.predictionLine.h = false;
@@ -544,7 +544,7 @@ public abstract class GameWorld {
         state = STATE_TURN_END;
         listener.onSlowMotionEnd();
         listener.onFastForwardToggled(false);
-        listener.onPlayerChoice(false);
+        listener.onMagnetToggled(false);
         if (!firstBallBack) {
             launcher.aimPosition.f(launcher.launchPosition);
             launcher.armed = true;
@@ -584,8 +584,8 @@ public abstract class GameWorld {
         robot.setState(success ? Robot.RobotState.EXCITED : Robot.RobotState.DEAD);
         listener.onSlowMotionEnd();
         listener.onFastForwardToggled(false);
-        listener.onPlayerChoice(false);
-        listener.onBallLost(destroyedBricks, success, isGameOver);
+        listener.onMagnetToggled(false);
+        listener.onRunEnded(destroyedBricks, success, isGameOver);
         listener.onGameEnd(success);
     }
 

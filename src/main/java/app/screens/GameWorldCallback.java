@@ -63,7 +63,7 @@ public final class GameWorldCallback implements GameListener {
     }
 
     @Override
-    public void onBombsChanged() {
+    public void onLivesChanged() {
     }
 
     /** The game-over panel, with the continue if it was not used and a video is ready. */
@@ -82,13 +82,13 @@ public final class GameWorldCallback implements GameListener {
     }
 
     @Override
-    public void onPlayerChoice(boolean visible) {
+    public void onMagnetToggled(boolean visible) {
         screen.setButtonActive(screen.magnetButton, visible);
     }
 
     /** The run's totals go into the settings: bricks, games, best, time played and the checkpoint reached. */
     @Override
-    public void onBallLost(int newBricksCount, boolean success, boolean isGameOver) {
+    public void onRunEnded(int newBricksCount, boolean success, boolean isGameOver) {
         screen.sounds.play(GameAssets.SoundEffect.DEATH);
         Settings settings = screen.saveManager.settings;
         settings.setBricksDestroyed(settings.getBricksDestroyed() + newBricksCount);

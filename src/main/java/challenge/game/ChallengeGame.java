@@ -23,7 +23,7 @@ public final class ChallengeGame extends app.game.GameScreen {
     public void setReady() {
         super.setReady();
         lives.setTotal(lives.checkedValue(0) - 1);
-        listener.onBombsChanged();
+        listener.onLivesChanged();
     }
 
     @Override

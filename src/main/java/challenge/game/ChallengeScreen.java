@@ -279,7 +279,7 @@ public final class ChallengeScreen extends BaseScreen {
             }
 
             @Override
-            public void onBombsChanged() {
+            public void onLivesChanged() {
                 hud.heartLabel.setText(String.valueOf(world.lives.checkedValue(0)));
                 ads.cacheInterstitial(false);
             }
@@ -559,16 +559,16 @@ public final class ChallengeScreen extends BaseScreen {
             }
 
             @Override
-            public void onPlayerChoice(boolean visible) {
+            public void onMagnetToggled(boolean visible) {
                 setPanelVisible(visible, magnetButton);
             }
 
             @Override
-            public void onBallLost(int newBricksCount, boolean easyMode, boolean isGameOver) {
+            public void onRunEnded(int newBricksCount, boolean success, boolean isGameOver) {
                 ChallengeId levelId = challenge.id;
 
                 state = 3;
-                if (easyMode) {
+                if (success) {
                     events.play(SoundEffect.ACHIEVEMENT);
                 } else {
                     events.play(SoundEffect.DEATH);
@@ -589,7 +589,7 @@ public final class ChallengeScreen extends BaseScreen {
                 // the unlock, the tries count and the completion event happen only on the first
                 // completion.
                 boolean isComplete = progression.store.isChallengeCompleted(levelId);
-                if (easyMode && !isComplete) {
+                if (success && !isComplete) {
                     // won is set only here, on a first completion, and onGameEnd reads it to
                     // decide whether the results panel shows a reward.
                     won = true;
@@ -665,13 +665,13 @@ public final class ChallengeScreen extends BaseScreen {
                 a.flush();
                 save.save();
 
-                if (easyMode && challenge.getCategory() == ChallengeCategory.VERY_HARD) {
+                if (success && challenge.getCategory() == ChallengeCategory.VERY_HARD) {
                     // Passing 1 and 1 always meets the requirement, so this unlocks on any very
                     // hard completion.
                     unlockAchievement(ChallengeScreen.this, 1, 1, AppstoreAchievementDefinition.CHALLENGE_ACCEPTED);
                 }
 
-                if (easyMode) {
+                if (success) {
                     unlockAchievement(ChallengeScreen.this, progression.getCompletedCount(), 20,
                             AppstoreAchievementDefinition.CHALLENGER);
                 }
@@ -681,7 +681,7 @@ public final class ChallengeScreen extends BaseScreen {
                 unlockAchievement(ChallengeScreen.this, save.settings.getBricksDestroyed(), 100000,
                         AppstoreAchievementDefinition.ONE_MORE_BRICK);
 
-                if (easyMode && !isComplete) {
+                if (success && !isComplete) {
                     int hearts = world.lives.checkedValue(0);
                     int maxScore = save.settings.getBestScore();
                     // The map holds no entry for a number that was never tried, so a missing value

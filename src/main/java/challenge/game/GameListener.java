@@ -18,16 +18,16 @@ public interface GameListener {
     void onFastForwardToggled(boolean visible);
 
     /** The lives (shots left) changed. */
-    void onBombsChanged();
+    void onLivesChanged();
 
     /** The run is over; the result panel shows. */
     void onGameEnd(boolean success);
 
     /** Show or hide the magnet button. */
-    void onPlayerChoice(boolean visible);
+    void onMagnetToggled(boolean visible);
 
     /** The run ended (before onGameEnd): bricks destroyed, won, ended by losing. */
-    void onBallLost(int newBricksCount, boolean success, boolean isGameOver);
+    void onRunEnded(int newBricksCount, boolean success, boolean isGameOver);
 
     /** The first ball of a shot is leaving. */
     default void onShotStarted() {

@@ -12,6 +12,6 @@ public final class MagnetHint implements Countdown.Callback {
 
     @Override
     public void onElapsed() {
-        game.listener.onPlayerChoice(true);
+        game.listener.onMagnetToggled(true);
     }
 }
