@@ -542,7 +542,7 @@ public abstract class GameWorld {
         shooting = false;
         finished = true;
         state = STATE_TURN_END;
-        listener.onSlowMotionEnd();
+        listener.onFastForwardEnd();
         listener.onFastForwardToggled(false);
         listener.onMagnetToggled(false);
         if (!firstBallBack) {
@@ -582,7 +582,7 @@ public abstract class GameWorld {
         shooting = false;
         ballActor.active = true;
         robot.setState(success ? Robot.RobotState.EXCITED : Robot.RobotState.DEAD);
-        listener.onSlowMotionEnd();
+        listener.onFastForwardEnd();
         listener.onFastForwardToggled(false);
         listener.onMagnetToggled(false);
         listener.onRunEnded(destroyedBricks, success, isGameOver);

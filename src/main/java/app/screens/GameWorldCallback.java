@@ -16,7 +16,7 @@ public final class GameWorldCallback implements GameListener {
     }
 
     @Override
-    public void onSlowMotionEnd() {
+    public void onFastForwardEnd() {
         screen.fastMode = false;
         screen.fastForwardButton.setChecked(false);
     }

@@ -101,7 +101,7 @@ public final class ChallengeScreen extends BaseScreen {
 
     /* Logic */
     public ChallengeGame world;
-    public boolean slowMotion;
+    public boolean fastForward;
     public final ChallengeLevel challenge;
     public boolean won;
 
@@ -127,7 +127,7 @@ public final class ChallengeScreen extends BaseScreen {
 
         this.challenge = challenge;
 
-        slowMotion = false;
+        fastForward = false;
         won = false;
     }
 
@@ -222,7 +222,7 @@ public final class ChallengeScreen extends BaseScreen {
         fastForwardButton.checkedColor.set(Skin.HIGHLIGHT_COLOR);
         fastForwardButton.setX(stage.size.width - fastForwardButton.l - 20);
         fastForwardButton.setScale(0);
-        fastForwardButton.callback = new ToggleAction(this);
+        fastForwardButton.callback = new FastForwardAction(this);
 
         magnetButton = ui.createButton(AtlasRegion.MAGNETBALLS);
         magnetButton.highlightColor.set(Skin.TEXT);
@@ -233,8 +233,8 @@ public final class ChallengeScreen extends BaseScreen {
         world.listener = new GameListener() {
 
             @Override
-            public void onSlowMotionEnd() {
-                slowMotion = false;
+            public void onFastForwardEnd() {
+                fastForward = false;
                 fastForwardButton.setChecked(false);
             }
 
@@ -410,7 +410,7 @@ public final class ChallengeScreen extends BaseScreen {
                 // Slide-in schedule: bars at once over 0.3 s, info after 0.3 s, title after 0.7 s,
                 // buttons and reward after 1.1 s.
                 ScaleAction titleDelay = ClickTracker.delay(0.70000005F);
-                SwooshDelay titleSound = new SwooshDelay(panel);
+                SwooshSoundAction titleSound = new SwooshSoundAction(panel);
                 float titleY = panel.titleTable.k;
                 Interpolation.Method slide = Interpolation.slide;
                 titleTable.addAction(ClickTracker.sequence(titleDelay, titleSound,
@@ -424,7 +424,7 @@ public final class ChallengeScreen extends BaseScreen {
                 } else {
                     mainButton = panelUi.createLabeledBrick(AtlasRegion.RESULTS_RETRY);
                     mainButton.addLabel("Retry", panelSkin.labelStyle(text), 1.1F);
-                    mainButton.addListener(new ExtendedChallengeListener(panel));
+                    mainButton.addListener(new RetryChallengeListener(panel));
                 }
                 // Empty groups stand in for missing buttons, so the buttons row always has three
                 // cells and the main button stays in the middle.
@@ -528,9 +528,9 @@ public final class ChallengeScreen extends BaseScreen {
                 a2.b_2 bottomBar = panel.bottomBar;
                 bottomBar.addAction(ClickTracker.moveTo(bottomBar.j, panel.towerHeight + 380.0F, 0.3F, slide));
                 panel.slidePanel.addAction(ClickTracker.tint(Skin.PANEL));
-                panel.infoTable.addAction(ClickTracker.sequence(ClickTracker.delay(0.3F), new SwooshDelay(panel),
+                panel.infoTable.addAction(ClickTracker.sequence(ClickTracker.delay(0.3F), new SwooshSoundAction(panel),
                         ClickTracker.moveTo(0.0F, panel.infoTable.k, 0.3F, slide)));
-                panel.buttonsTable.addAction(ClickTracker.sequence(ClickTracker.delay(1.1F), new SwooshDelay(panel),
+                panel.buttonsTable.addAction(ClickTracker.sequence(ClickTracker.delay(1.1F), new SwooshSoundAction(panel),
                         ClickTracker.moveTo(0.0F, panelStage.minHeight + 180.0F, 0.3F, slide)));
 
                 ChallengeResultsPanel.HudSlideAction hudAction = new ChallengeResultsPanel.HudSlideAction();
@@ -547,7 +547,7 @@ public final class ChallengeScreen extends BaseScreen {
                 panelHud.addAction(hudAction);
                 ToggleButton backButton = panelHud.pauseButton;
                 backButton.a0(panelSkin.getDrawable(AtlasRegion.BACK));
-                backButton.callback = new ExitToMenuAction(panel);
+                backButton.callback = new BackToListAction(panel);
                 panelStage.addActor(panel);
                 panel.layout(hudBounds, false);
 
@@ -574,7 +574,7 @@ public final class ChallengeScreen extends BaseScreen {
                     events.play(SoundEffect.DEATH);
                 }
 
-                slowMotion = false;
+                fastForward = false;
                 fastForwardButton.setChecked(false);
                 setPanelVisible(false, fastForwardButton);
                 setPanelVisible(false, magnetButton);
@@ -788,13 +788,13 @@ public final class ChallengeScreen extends BaseScreen {
         // State 1 is the paused state set by pause(); the game and the stage do not advance, but
         // the frame is still cleared and drawn.
         if (state != 1) {
-            if (slowMotion) {
-                // When slowMotion is set the game is stepped with 3.23 times the frame time (a
+            if (fastForward) {
+                // When fastForward is set the game is stepped with 3.23 times the frame time (a
                 // 1/60 s frame becomes about 0.054 s), while stage.act below keeps the real delta
                 // so UI animations run at normal speed.
-                float slow = delta * 3.23F;
-                world.step(slow);
-                world.update(slow);
+                float fastDelta = delta * 3.23F;
+                world.step(fastDelta);
+                world.update(fastDelta);
             } else {
                 world.step(delta);
                 world.update(delta);

@@ -3,7 +3,7 @@ package challenge.game;
 /** What the world tells its screen (the challenge screen, or the classic one through GameWorldCallback). */
 public interface GameListener {
     /** The turn is over: fast forward ends. */
-    void onSlowMotionEnd();
+    void onFastForwardEnd();
 
     /** A shot cleared the board. */
     void onGreat();

@@ -3,10 +3,10 @@ package challenge.game;
 import app.quaviza.ToggleButton;
 import app.game.GameAssets;
 
-public final class ExitToMenuAction implements ToggleButton.Callback {
+public final class BackToListAction implements ToggleButton.Callback {
   public final ChallengeResultsPanel panel;
 
-  public ExitToMenuAction(ChallengeResultsPanel panel) {
+  public BackToListAction(ChallengeResultsPanel panel) {
     this.panel = panel;
   }
 

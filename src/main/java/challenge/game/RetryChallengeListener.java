@@ -6,11 +6,11 @@ import app.util.ValueMap;
 import scene.SceneNode;
 import sceneutil.ClickHandler;
 
-public final class ExtendedChallengeListener
+public final class RetryChallengeListener
   extends ClickHandler {
   public final ChallengeResultsPanel panel;
 
-  public ExtendedChallengeListener(ChallengeResultsPanel panel) {
+  public RetryChallengeListener(ChallengeResultsPanel panel) {
     this.panel = panel;
   }
 

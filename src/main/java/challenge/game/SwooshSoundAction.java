@@ -3,11 +3,11 @@ package challenge.game;
 import app.game.GameAssets;
 import scene.SceneAction;
 
-public final class SwooshDelay
+public final class SwooshSoundAction
   extends SceneAction {
   public final ChallengeResultsPanel panel;
 
-  public SwooshDelay(ChallengeResultsPanel panel) {
+  public SwooshSoundAction(ChallengeResultsPanel panel) {
     this.panel = panel;
   }
 

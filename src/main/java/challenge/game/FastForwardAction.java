@@ -1,0 +1,21 @@
+package challenge.game;
+
+import app.quaviza.ToggleButton;
+
+public final class FastForwardAction implements ToggleButton.Callback {
+  public final ChallengeScreen owner;
+
+  public FastForwardAction(ChallengeScreen owner) {
+    this.owner = owner;
+  }
+
+  @Override
+  public final void onClick() {
+    ChallengeScreen screen = owner;
+    // Flips fastForward and mirrors the new value on fastForwardButton, so the button tracks the
+    // flag.
+    screen.fastForward = !screen.fastForward;
+    boolean enabled = screen.fastForward;
+    screen.fastForwardButton.setChecked(enabled);
+  }
+}
