@@ -24,10 +24,6 @@ import com.fennorio.onemorebrick.serialization.SettingsStore;
 
 import actions.ActionList;
 import actions.ClickTracker;
-import actions.ColorAction;
-import actions.ParallelAction;
-import actions.RemoveAction;
-import actions.ScaleAction;
 
 import app.ads2.AdManagerImpl;
 
@@ -43,7 +39,9 @@ import app.game.BallActor;
 import app.game.BoardEventListener;
 import app.game.BoardManager;
 import app.game.BrickDestroyListener;
+import app.game.GameWorld;
 import app.game.MainGame;
+import app.game.GameAssets;
 import app.game.Skin;
 import app.game.GameAssets.SoundEffect;
 
@@ -56,7 +54,6 @@ import atlas.AtlasRegion;
 import app.sound.SoundPlayer;
 import f1.ActivityInputHandler;
 import collections.Bundle;
-import fonts.BitmapFont;
 import game.aim.Countdown;
 import graphics.Color;
 import input.InputMultiplexer;
@@ -73,7 +70,6 @@ import analytics.Analytics;
 import analytics.AnalyticsEvents.Event;
 import analytics.AnalyticsEvents.Param;
 import prefs.Preferences;
-import c7.PurchaseTracker;
 import scene.Actor;
 import scene.InputListener;
 import store.MusicPlayer;
@@ -247,15 +243,11 @@ public final class ChallengeScreen extends BaseScreen {
                 a2.b_2 image = ui.createImage(AtlasRegion.GREAT);
                 image.setPosition(stage.size.width / 2f - image.l / 2f, stage.size.height / 1.75f - image.m / 2f);
                 image.setScale(0);
-                ColorAction appear = ClickTracker.scaleTo(1, 1, 0.7f, Interpolation.popIn);
-                ScaleAction bounce = ClickTracker.delay(1.3f);
-                ColorAction disappear = ClickTracker.scaleTo(0, 0, 0.3f, null);
-                RemoveAction vanish = ClickTracker.removeActor();
                 ActionList sequence = ClickTracker.action(ActionList.class);
-                sequence.add(appear);
-                sequence.add(bounce);
-                sequence.add(disappear);
-                sequence.add(vanish);
+                sequence.add(ClickTracker.scaleTo(1, 1, 0.7f, Interpolation.popIn));
+                sequence.add(ClickTracker.delay(1.3f));
+                sequence.add(ClickTracker.scaleTo(0, 0, 0.3f, null));
+                sequence.add(ClickTracker.removeActor());
                 image.addAction(sequence);
                 stage.addActor(image);
             }
@@ -288,20 +280,19 @@ public final class ChallengeScreen extends BaseScreen {
             public void onGameEnd(final boolean success) {
                 ads.toggleBanner(true);
                 ChallengeId challengeId = challenge.id;
-                SettingsStore store = save;
 
                 // ask for a rating after winning the eighth easy challenge, at most once every 30 minutes
                 boolean askRating;
                 // A rating prompt is considered only when the app has not been rated and the
                 // player has just won challenge 8 of the easy category.
-                if (!store.settings.isRateAppClicked() && challengeId.getNumber() == 8
+                if (!save.settings.isRateAppClicked() && challengeId.getNumber() == 8
                         && challengeId.getCategory() == ChallengeCategory.EASY && success) {
                     // A stored time of 0 means no prompt was ever shown, so the prompt is allowed
                     // at once; otherwise 1800000 ms (30 minutes) must have passed since the last
                     // one.
-                    if (store.settings.getRateAppLastDisplayed() != 0L) {
+                    if (save.settings.getRateAppLastDisplayed() != 0L) {
                         long now = System.currentTimeMillis();
-                        long lastPrompt = store.settings.getRateAppLastDisplayed();
+                        long lastPrompt = save.settings.getRateAppLastDisplayed();
                         askRating = now > lastPrompt + 1800000;
                     } else {
                         askRating = true;
@@ -312,8 +303,8 @@ public final class ChallengeScreen extends BaseScreen {
                 // The prompt time and count are recorded here, before the panel is built; the
                 // rating flow itself is launched at the end of this method.
                 if (askRating) {
-                    store.settings.setRateAppLastDisplayed(System.currentTimeMillis());
-                    Settings settings = store.settings;
+                    save.settings.setRateAppLastDisplayed(System.currentTimeMillis());
+                    Settings settings = save.settings;
                     settings.setRateAppDisplayedTimes(settings.getRateAppDisplayedTimes() + 1);
                 }
 
@@ -333,7 +324,6 @@ public final class ChallengeScreen extends BaseScreen {
 
                 ChallengeResultsPanel panel = resultsPanel;
                 Bounds hudBounds = getHudBounds();
-                boolean rewarded = won;
                 int reward;
                 switch (challenge.getCategory()) {
                     case TEST:
@@ -384,7 +374,7 @@ public final class ChallengeScreen extends BaseScreen {
                 ActorFactory panelUi = panel.ui;
                 // The reward row pops in after 1.1 s and then the counter action runs; losses and
                 // repeat wins show an empty group instead.
-                if (rewarded) {
+                if (won) {
                     rewardTable.x = true;
                     Label rewardLabel = new Label(androidx.datastore.preferences.protobuf.k_2.c("+", reward),
                             panelSkin.labelStyle(text));
@@ -406,15 +396,11 @@ public final class ChallengeScreen extends BaseScreen {
                 Boolean uniform = panel.titleTable.add(null).u = Boolean.TRUE;
                 Integer expand = panel.titleTable.add(titleLabel).r = Cell.ONE;
                 panel.titleTable.add(rewardTable).u = uniform;
-                a2.b_2 titleTable = panel.titleTable;
                 // Slide-in schedule: bars at once over 0.3 s, info after 0.3 s, title after 0.7 s,
                 // buttons and reward after 1.1 s.
-                ScaleAction titleDelay = ClickTracker.delay(0.70000005F);
-                SwooshSoundAction titleSound = new SwooshSoundAction(panel);
-                float titleY = panel.titleTable.k;
                 Interpolation.Method slide = Interpolation.slide;
-                titleTable.addAction(ClickTracker.sequence(titleDelay, titleSound,
-                        ClickTracker.moveTo(0.0F, titleY, 0.3F, slide)));
+                panel.titleTable.addAction(ClickTracker.sequence(ClickTracker.delay(0.70000005F), new SwooshSoundAction(panel),
+                        ClickTracker.moveTo(0.0F, panel.titleTable.k, 0.3F, slide)));
 
                 LabeledBrick mainButton;
                 if (success) {
@@ -480,9 +466,8 @@ public final class ChallengeScreen extends BaseScreen {
                 Label challengeLabel = new Label("Challenge", panelSkin.labelStyle(text));
                 // Zero-padded to three digits with Locale.US so the digits stay ASCII, e.g. 7
                 // becomes "007".
-                String number = String.format(Locale.US, "%03d", Integer.valueOf(challenge.id.getNumber()));
-                BitmapFont font = panelSkin.mediumFont;
-                Label numberLabel = new Label(number, new Label.LabelStyle(font, text));
+                String number = String.format(Locale.US, "%03d", challenge.id.getNumber());
+                Label numberLabel = new Label(number, new Label.LabelStyle(panelSkin.mediumFont, text));
                 numberLabel.setFontScale(f0_2.b(fontSize));
                 Group nameTable = new Group();
                 nameTable.add(challengeLabel);
@@ -523,10 +508,8 @@ public final class ChallengeScreen extends BaseScreen {
                 panel.addActor(panel.bottomBar);
                 panel.addActor(panel.infoTable);
                 panel.addActor(panel.titleTable);
-                a2.b_2 topBar = panel.topBar;
-                topBar.addAction(ClickTracker.moveTo(topBar.j, panel.towerHeight - 6.1714287F, 0.3F, slide));
-                a2.b_2 bottomBar = panel.bottomBar;
-                bottomBar.addAction(ClickTracker.moveTo(bottomBar.j, panel.towerHeight + 380.0F, 0.3F, slide));
+                panel.topBar.addAction(ClickTracker.moveTo(panel.topBar.j, panel.towerHeight - 6.1714287F, 0.3F, slide));
+                panel.bottomBar.addAction(ClickTracker.moveTo(panel.bottomBar.j, panel.towerHeight + 380.0F, 0.3F, slide));
                 panel.slidePanel.addAction(ClickTracker.tint(Skin.PANEL));
                 panel.infoTable.addAction(ClickTracker.sequence(ClickTracker.delay(0.3F), new SwooshSoundAction(panel),
                         ClickTracker.moveTo(0.0F, panel.infoTable.k, 0.3F, slide)));
@@ -534,12 +517,10 @@ public final class ChallengeScreen extends BaseScreen {
                         ClickTracker.moveTo(0.0F, panelStage.minHeight + 180.0F, 0.3F, slide)));
 
                 ChallengeResultsPanel.HudSlideAction hudAction = new ChallengeResultsPanel.HudSlideAction();
-                float hudWidth = size.width;
-                float hudHeight = size.height;
                 // The HUD moves to just above the info table and its bottom bar.
                 float hudY = panel.towerHeight + 380.0F + 6.1714287F;
-                hudAction.width = hudWidth;
-                hudAction.height = hudHeight;
+                hudAction.width = size.width;
+                hudAction.height = size.height;
                 hudAction.endY = hudY;
                 hudAction.d = 0.3F;
                 hudAction.f = slide;
@@ -551,10 +532,9 @@ public final class ChallengeScreen extends BaseScreen {
                 panelStage.addActor(panel);
                 panel.layout(hudBounds, false);
 
-                PurchaseTracker trackers = game.billingManager;
                 // The rating flow starts only after the results panel has been built and added.
                 if (askRating) {
-                    trackers.launch();
+                    game.billingManager.launch();
                 }
             }
 
@@ -615,11 +595,11 @@ public final class ChallengeScreen extends BaseScreen {
                     // The unlock event is logged only when unlockNextChallenge reports a change,
                     // so replays that find the next challenge already unlocked log nothing.
                     if (nextId != null && sv.unlockNextChallenge(nextId)) {
-                        Analytics a = progression.analytics;
-                        e2.y_2<Param, String> params = a.params;
+                        Analytics progressionAnalytics = progression.analytics;
+                        e2.y_2<Param, String> params = progressionAnalytics.params;
                         params.clear();
                         params.put(Param.CHALLENGE_NUMBER, String.valueOf(nextId.getNumber()));
-                        a.tracker.logEvent(Event.UNLOCK_CHALLENGE_BY_COMPLETION, nextId.getCategory().getTitle(),
+                        progressionAnalytics.tracker.logEvent(Event.UNLOCK_CHALLENGE_BY_COMPLETION, nextId.getCategory().getTitle(),
                             params);
                     }
                 }
@@ -653,16 +633,15 @@ public final class ChallengeScreen extends BaseScreen {
                 if (todayDay == compareDay && todayYear == compareYear) {
                     sameDay = true;
                 }
-                Analytics a = analytics;
                 if (!sameDay) {
                     save.settings.setLastTimePlayedChallenges(System.currentTimeMillis());
-                    a.tracker.logSimpleEvent(Event.HAS_PLAYED_CHALLENGES_TODAY);
+                    analytics.tracker.logSimpleEvent(Event.HAS_PLAYED_CHALLENGES_TODAY);
                 }
 
                 // All settings changes above are written with one save; the achievement helper
                 // below saves again only when it records a new achievement.
                 save.settings.setBricksDestroyed(save.settings.getBricksDestroyed() + newBricksCount);
-                a.flush();
+                analytics.flush();
                 save.save();
 
                 if (success && challenge.getCategory() == ChallengeCategory.VERY_HARD) {
@@ -686,11 +665,11 @@ public final class ChallengeScreen extends BaseScreen {
                     int maxScore = save.settings.getBestScore();
                     // The map holds no entry for a number that was never tried, so a missing value
                     // is reported as 0.
-                    Integer triesNum = (Integer) save.settings.getChallengesTries(levelId.getCategory())
+                    Integer triesNum = save.settings.getChallengesTries(levelId.getCategory())
                             .get(levelId.getNumber());
                     int tries = triesNum == null ? 0 : triesNum.intValue();
 
-                    e2.y_2<Param, String> params = a.params;
+                    e2.y_2<Param, String> params = analytics.params;
                     params.clear();
                     params.put(Param.LIVES, String.valueOf(hearts));
                     params.put(Param.TRIES, String.valueOf(tries));
@@ -698,8 +677,8 @@ public final class ChallengeScreen extends BaseScreen {
                     // For example, challenge 12 gives the category name followed by
                     // "012Completed".
                     String label = levelId.getCategory().getTitle()
-                            + String.format(Locale.US, "%03d", Integer.valueOf(levelId.getNumber())) + "Completed";
-                    a.tracker.logEvent(Event.CHALLENGE_COMPLETED, label, params);
+                            + String.format(Locale.US, "%03d", levelId.getNumber()) + "Completed";
+                    analytics.tracker.logEvent(Event.CHALLENGE_COMPLETED, label, params);
                 }
                 ads.cacheInterstitial(false);
             }
@@ -736,15 +715,13 @@ public final class ChallengeScreen extends BaseScreen {
                 }
             }
         }
-        world.state = 1;
+        world.state = GameWorld.STATE_SETUP;
         world.spawnBalls(startX, balls);
         Robot robot = world.robot;
         // The robot starts on the bottom edge of the board area, and its sprite is moved to match.
         robot.setY(board.boardBounds.d);
         BallActor ballActor = world.ballActor;
-        float robotX = robot.getX();
-        float robotY = robot.getY();
-        ballActor.robotView.setPosition(robotX, robotY);
+        ballActor.robotView.setPosition(robot.getX(), robot.getY());
         world.fastForwardTimer = new Countdown(3.0F, new FastForwardHint(world));
         world.magnetTimer = new Countdown(3.0F, new MagnetHint(world));
 
@@ -858,7 +835,7 @@ public final class ChallengeScreen extends BaseScreen {
     public final void pause() {
         if (state == 2) {
             state = 1;
-            if (world.state == 8) {
+            if (world.state == GameWorld.STATE_OVER) {
                 return;
             }
 
@@ -893,9 +870,9 @@ public final class ChallengeScreen extends BaseScreen {
 
                 @Override
                 public boolean isSoundOn() {
-                    Skin soundSkin = (Skin) events.assets;
-                    if (soundSkin.sounds.containsKey(SoundEffect.CLICK)) {
-                        soundSkin.sounds.get(SoundEffect.CLICK).play();
+                    GameAssets soundAssets = events.assets;
+                    if (soundAssets.sounds.containsKey(SoundEffect.CLICK)) {
+                        soundAssets.sounds.get(SoundEffect.CLICK).play();
                     }
                     boolean nextState = !save.isNewUser();
                     save.settings.setSound(nextState);
@@ -932,7 +909,7 @@ public final class ChallengeScreen extends BaseScreen {
 
     @Override
     public void resume() {
-        if (world.state == 8) {
+        if (world.state == GameWorld.STATE_OVER) {
             resumeGame();
         }
     }
@@ -1099,9 +1076,8 @@ public final class ChallengeScreen extends BaseScreen {
                 if (pulseTimer < 0) {
                     pulseTimer = 0;
                 }
-                Group table = this.pauseGroup;
-                table.invalidate();
-                table.validate();
+                pauseGroup.invalidate();
+                pauseGroup.validate();
             }
         }
 

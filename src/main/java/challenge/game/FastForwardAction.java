@@ -11,11 +11,9 @@ public final class FastForwardAction implements ToggleButton.Callback {
 
   @Override
   public final void onClick() {
-    ChallengeScreen screen = owner;
     // Flips fastForward and mirrors the new value on fastForwardButton, so the button tracks the
     // flag.
-    screen.fastForward = !screen.fastForward;
-    boolean enabled = screen.fastForward;
-    screen.fastForwardButton.setChecked(enabled);
+    owner.fastForward = !owner.fastForward;
+    owner.fastForwardButton.setChecked(owner.fastForward);
   }
 }

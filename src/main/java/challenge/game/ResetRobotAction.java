@@ -15,14 +15,11 @@ public final class ResetRobotAction
 
   @Override
   public final void onClick() {
-    ChallengeScreen screen = this.owner;
-    screen.events.play(GameAssets.SoundEffect.CLICK);
-    GameWorld game = screen.world;
+    owner.events.play(GameAssets.SoundEffect.CLICK);
+    GameWorld world = owner.world;
     // Hides the trajectory and sets the robot to IDLE before raising robotReset.
-    game.ballActor.aimLine.h = false;
-    Robot robot = game.robot;
-    Robot.RobotState state = Robot.RobotState.IDLE;
-    robot.setState(state);
-    game.robotReset = true;
+    world.ballActor.aimLine.h = false;
+    world.robot.setState(Robot.RobotState.IDLE);
+    world.robotReset = true;
   }
 }
