@@ -10,6 +10,12 @@ public final class Actions {
         return b2.a_2.q(action1, action2);
     }
 
+    public static b2.q_2 sequence(a2.a_2... actions) {
+        b2.q_2 sequence = new b2.q_2();
+        for (a2.a_2 action : actions) sequence.addAction(action);
+        return sequence;
+    }
+
     public static b2.ParallelAction parallel(a2.a_2 action1, a2.a_2 action2) {
         return b2.a_2.l(action1, action2);
     }
@@ -18,7 +24,31 @@ public final class Actions {
         return b2.a_2.n(amount, duration, interpolation);
     }
 
-    public static a2.a_2 moveTo(float x, float y, float duration, w1.f_2 interpolation) {
+    public static b2.MoveToAction moveTo(float x, float y, float duration, w1.f_2 interpolation) {
         return b2.a_2.k(x, y, duration, interpolation);
+    }
+
+    public static b2.p_2 scaleTo(float x, float y, float duration, w1.f_2 interpolation) {
+        return b2.a_2.p(x, y, duration, interpolation);
+    }
+
+    public static b2.DelayAction delay(float duration) {
+        b2.DelayAction action = new b2.DelayAction();
+        action.duration = duration;
+        return action;
+    }
+
+    public static b2.RemoveActorAction removeActor() {
+        return b2.a_2.m();
+    }
+
+    /** color(color): sets the actor's colour on its first act. */
+    public static a2.a_2 tint(final i1.a_2 color) {
+        return new a2.a_2() {
+            public boolean act(float delta) {
+                a.K(color);
+                return true;
+            }
+        };
     }
 }

@@ -22,8 +22,8 @@ import com.fennorio.onemorebrick.model.Robot;
 import com.fennorio.onemorebrick.serialization.Settings;
 import com.fennorio.onemorebrick.serialization.SettingsStore;
 
-import actions.ActionList;
-import actions.ClickTracker;
+import actions.Actions;
+import actions.SequenceAction;
 
 import app.ads2.AdManagerImpl;
 
@@ -48,12 +48,12 @@ import app.game.GameAssets.SoundEffect;
 import app.screens.BaseScreen;
 import app.screens.GameEndOption;
 import app.screens.Tutorial;
+import app.util.Arguments;
 
 import atlas.AtlasRegion;
 
 import app.sound.SoundPlayer;
 import f1.ActivityInputHandler;
-import collections.Bundle;
 import game.aim.Countdown;
 import graphics.Color;
 import input.InputMultiplexer;
@@ -158,7 +158,7 @@ public final class ChallengeScreen extends BaseScreen {
             next = null;
         }
         if (next != null) {
-            Bundle args = new Bundle<>();
+            Arguments<GameEndOption, Object> args = new Arguments<>();
             args.put(GameEndOption.EXTENDED_CHALLENGE, next);
             screen.game.showScreen(5, args);
         }
@@ -243,11 +243,11 @@ public final class ChallengeScreen extends BaseScreen {
                 a2.b_2 image = ui.createImage(AtlasRegion.GREAT);
                 image.setPosition(stage.size.width / 2f - image.l / 2f, stage.size.height / 1.75f - image.m / 2f);
                 image.setScale(0);
-                ActionList sequence = ClickTracker.action(ActionList.class);
-                sequence.add(ClickTracker.scaleTo(1, 1, 0.7f, Interpolation.popIn));
-                sequence.add(ClickTracker.delay(1.3f));
-                sequence.add(ClickTracker.scaleTo(0, 0, 0.3f, null));
-                sequence.add(ClickTracker.removeActor());
+                SequenceAction sequence = Actions.action(SequenceAction.class);
+                sequence.addAction(Actions.scaleTo(1, 1, 0.7f, Interpolation.popIn));
+                sequence.addAction(Actions.delay(1.3f));
+                sequence.addAction(Actions.scaleTo(0, 0, 0.3f, null));
+                sequence.addAction(Actions.removeActor());
                 image.addAction(sequence);
                 stage.addActor(image);
             }
@@ -386,8 +386,8 @@ public final class ChallengeScreen extends BaseScreen {
                     starCell.padRight(20.0F);
                     rewardTable.setScale(0.0F);
                     CoinTicker counter = new CoinTicker(panel, reward, rewardTable, rewardLabel);
-                    rewardTable.addAction(ClickTracker.sequence(ClickTracker.delay(1.1F),
-                            ClickTracker.scaleTo(1.0F, 1.0F, 1.0F, Interpolation.pulse), counter));
+                    rewardTable.addAction(Actions.sequence(Actions.delay(1.1F),
+                            Actions.scaleTo(1.0F, 1.0F, 1.0F, Interpolation.pulse), counter));
                 }
                 int fontSize = panelSkin.fontSize;
                 titleLabel.setFontScale(f0_2.b(fontSize) * 1.2F);
@@ -399,8 +399,8 @@ public final class ChallengeScreen extends BaseScreen {
                 // Slide-in schedule: bars at once over 0.3 s, info after 0.3 s, title after 0.7 s,
                 // buttons and reward after 1.1 s.
                 Interpolation.Method slide = Interpolation.slide;
-                panel.titleTable.addAction(ClickTracker.sequence(ClickTracker.delay(0.70000005F), new SwooshSoundAction(panel),
-                        ClickTracker.moveTo(0.0F, panel.titleTable.k, 0.3F, slide)));
+                panel.titleTable.addAction(Actions.sequence(Actions.delay(0.70000005F), new SwooshSoundAction(panel),
+                        Actions.moveTo(0.0F, panel.titleTable.k, 0.3F, slide)));
 
                 LabeledBrick mainButton;
                 if (success) {
@@ -508,13 +508,13 @@ public final class ChallengeScreen extends BaseScreen {
                 panel.addActor(panel.bottomBar);
                 panel.addActor(panel.infoTable);
                 panel.addActor(panel.titleTable);
-                panel.topBar.addAction(ClickTracker.moveTo(panel.topBar.j, panel.towerHeight - 6.1714287F, 0.3F, slide));
-                panel.bottomBar.addAction(ClickTracker.moveTo(panel.bottomBar.j, panel.towerHeight + 380.0F, 0.3F, slide));
-                panel.slidePanel.addAction(ClickTracker.tint(Skin.PANEL));
-                panel.infoTable.addAction(ClickTracker.sequence(ClickTracker.delay(0.3F), new SwooshSoundAction(panel),
-                        ClickTracker.moveTo(0.0F, panel.infoTable.k, 0.3F, slide)));
-                panel.buttonsTable.addAction(ClickTracker.sequence(ClickTracker.delay(1.1F), new SwooshSoundAction(panel),
-                        ClickTracker.moveTo(0.0F, panelStage.minHeight + 180.0F, 0.3F, slide)));
+                panel.topBar.addAction(Actions.moveTo(panel.topBar.j, panel.towerHeight - 6.1714287F, 0.3F, slide));
+                panel.bottomBar.addAction(Actions.moveTo(panel.bottomBar.j, panel.towerHeight + 380.0F, 0.3F, slide));
+                panel.slidePanel.addAction(Actions.tint(Skin.PANEL));
+                panel.infoTable.addAction(Actions.sequence(Actions.delay(0.3F), new SwooshSoundAction(panel),
+                        Actions.moveTo(0.0F, panel.infoTable.k, 0.3F, slide)));
+                panel.buttonsTable.addAction(Actions.sequence(Actions.delay(1.1F), new SwooshSoundAction(panel),
+                        Actions.moveTo(0.0F, panelStage.minHeight + 180.0F, 0.3F, slide)));
 
                 ChallengeResultsPanel.HudSlideAction hudAction = new ChallengeResultsPanel.HudSlideAction();
                 // The HUD moves to just above the info table and its bottom bar.
@@ -987,13 +987,13 @@ public final class ChallengeScreen extends BaseScreen {
             panel.setHighlighted(false);
             stage.addActor(panel);
             panel.clearActions();
-            panel.addAction(ClickTracker.scaleTo(1, 1, 0.5f, Interpolation.popIn));
+            panel.addAction(Actions.scaleTo(1, 1, 0.5f, Interpolation.popIn));
         } else {
             panel.setHighlighted(true);
             // A button that is not on a stage is only disabled, with no hide animation.
             if (panel.a_5 != null) {
                 panel.clearActions();
-                panel.addAction(ClickTracker.sequence(ClickTracker.scaleTo(0, 0, 0.2f, null), ClickTracker.removeActor()));
+                panel.addAction(Actions.sequence(Actions.scaleTo(0, 0, 0.2f, null), Actions.removeActor()));
             }
         }
     }

@@ -2,7 +2,7 @@ package challenge.game;
 
 import app.game.GameAssets;
 import app.screens.GameEndOption;
-import app.util.ValueMap;
+import app.util.Arguments;
 import scene.SceneNode;
 import sceneutil.ClickHandler;
 
@@ -19,7 +19,7 @@ public final class RetryChallengeListener
     ChallengeScreen challengeScreen = panel.host.getChallengeScreen();
     challengeScreen.events.play(GameAssets.SoundEffect.CLICK);
     // Screen 5 receives the current challenge under the EXTENDED_CHALLENGE key.
-    ValueMap<GameEndOption, Object> options = new ValueMap<>();
+    Arguments<GameEndOption, Object> options = new Arguments<>();
     options.put(GameEndOption.EXTENDED_CHALLENGE, challengeScreen.challenge);
     challengeScreen.game.showScreen(5, options);
   }

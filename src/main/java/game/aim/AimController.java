@@ -8,7 +8,7 @@ import app.game.GameScene;
 import app.game.BallActor;
 
 import app.quaviza.SpikeRow;
-import actions.ClickTracker;
+import actions.Actions;
 import f1.ActivityInputHandler;
 import robot.RobotView;
 
@@ -207,7 +207,7 @@ public final class AimController {
                         glow.setPosition(touchX - glow.l / 2.0F, touchY - glow.m / 2.0F);
                         view.overlayGroup.addActor(glow);
                         glow.setScale(0.2F);
-                        glow.addAction(ClickTracker.scaleTo(1.0F, 1.0F, 0.1F, null));
+                        glow.addAction(Actions.scaleTo(1.0F, 1.0F, 0.1F, null));
                     }
                 }
                 scene.onAimStarted();
