@@ -43,7 +43,7 @@ public final class Actions {
     }
 
     /** color(color): sets the actor's colour on its first act. */
-    public static a2.a_2 tint(final i1.a_2 color) {
+    public static a2.a_2 color(final i1.a_2 color) {
         return new a2.a_2() {
             public boolean act(float delta) {
                 a.K(color);

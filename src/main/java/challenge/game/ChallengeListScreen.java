@@ -23,6 +23,7 @@ import input.KeyProcessor;
 import layout.Cell;
 import layout.Group;
 import layout.Label;
+import scene.InputListener;
 import tasks.Task;
 
 import java.util.ArrayList;
@@ -81,7 +82,7 @@ public final class ChallengeListScreen extends BaseScreen {
         InputMultiplexer input = new InputMultiplexer(new KeyProcessor(1));
         input.addProcessor(stage);
         ((ActivityInputHandler) e0_2.h).i(input);
-        stage.addListener(new a2.h_2() {
+        stage.addListener(new InputListener() {
             @Override
             public boolean keyUp(int keycode) {
                 // 4 is the back key

@@ -510,7 +510,7 @@ public final class ChallengeScreen extends BaseScreen {
                 panel.addActor(panel.titleTable);
                 panel.topBar.addAction(Actions.moveTo(panel.topBar.j, panel.towerHeight - 6.1714287F, 0.3F, slide));
                 panel.bottomBar.addAction(Actions.moveTo(panel.bottomBar.j, panel.towerHeight + 380.0F, 0.3F, slide));
-                panel.slidePanel.addAction(Actions.tint(Skin.PANEL));
+                panel.slidePanel.addAction(Actions.color(Skin.PANEL));
                 panel.infoTable.addAction(Actions.sequence(Actions.delay(0.3F), new SwooshSoundAction(panel),
                         Actions.moveTo(0.0F, panel.infoTable.k, 0.3F, slide)));
                 panel.buttonsTable.addAction(Actions.sequence(Actions.delay(1.1F), new SwooshSoundAction(panel),
