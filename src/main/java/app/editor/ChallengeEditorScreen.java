@@ -114,7 +114,7 @@ public final class ChallengeEditorScreen extends BaseScreen {
             Challenge challenge = this.challengeInput.challenge;
             editor.hitpoints = challenge.getShots();
             editor.ballCount = challenge.getBalls();
-            editor.ballSpeed = challenge.getIntitialX();
+            editor.ballSpeed = challenge.getInitialX();
             editor.bricks = challenge.getBricks();
             editor.powerups = challenge.getPowerups();
             // Recreate the bricks and powerups of the 7 x 9 board

@@ -70,7 +70,7 @@ public final class EditorScreen {
         challenge.setBricks(bricks);
         challenge.setPowerups(powerups);
         challenge.setBalls(ballCount);
-        challenge.setIntitialX(ballSpeed);
+        challenge.setInitialX(ballSpeed);
         challenge.setShots(hitpoints);
         challenge.setBallSpecs(ballSpecs);
         return challenge;

@@ -687,7 +687,7 @@ public final class ChallengeScreen extends BaseScreen {
         BoardManager board = world.board;
         Challenge config = world.challenge;
         int balls = config.getBalls();
-        float startX = config.getIntitialX();
+        float startX = config.getInitialX();
         world.score = new AntiCheatInt(0);
         // Lives are stored one above the configured count.
         world.lives = new AntiCheatInt(config.getShots() + 1);

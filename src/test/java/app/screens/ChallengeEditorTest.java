@@ -147,7 +147,7 @@ public class ChallengeEditorTest {
         Challenge c = built();
         assertEquals(7, c.getShots());
         assertEquals(12, c.getBalls());
-        assertEquals(4.2f, c.getIntitialX(), 1e-4f);
+        assertEquals(4.2f, c.getInitialX(), 1e-4f);
 
         d.tap(icon(s.stage.e, AtlasRegion.EDITOR_PROPERTIES)); // OK with the Shots field emptied keeps every value
         keys(KeyEvent.KEYCODE_DEL);

@@ -44,7 +44,7 @@ import org.robolectric.annotation.Config;
 import y0.BillingClient;
 
 /**
- * Issue 6: the challenge list, challenge play, the results panel and the challenge files, used through the
+ * The challenge list, challenge play, the results panel and the challenge files, used through the
  * game view as a person does: taps, touch aiming and the back key.
  */
 @RunWith(RobolectricTestRunner.class)
@@ -80,7 +80,7 @@ public class ChallengeTest {
         Challenge challenge = new Challenge();
         challenge.setBalls(1);
         challenge.setShots(shots);
-        challenge.setIntitialX(3.5F);
+        challenge.setInitialX(3.5F);
         BrickChallengeItem[][] bricks = new BrickChallengeItem[7][0];
         bricks[3] = new BrickChallengeItem[] {null, null, null, new BrickChallengeItem(hitPoints, BrickShape.SQUARE)};
         challenge.setBricks(bricks);

@@ -18,7 +18,7 @@ public class Challenge {
     private BallSpecs ballSpecs;
 
     @SerializedName("ix")
-    private float intitialX;
+    private float initialX;
 
     @SerializedName("br")
     private BrickChallengeItem[][] bricks;
@@ -40,8 +40,8 @@ public class Challenge {
         return bricks;
     }
 
-    public final float getIntitialX() {
-        return intitialX;
+    public final float getInitialX() {
+        return initialX;
     }
 
     public final PowerupChallengeItem[][] getPowerups() {
@@ -71,8 +71,8 @@ public class Challenge {
         this.bricks = bricks;
     }
 
-    public final void setIntitialX(float intitialX) {
-        this.intitialX = intitialX;
+    public final void setInitialX(float initialX) {
+        this.initialX = initialX;
     }
 
     public final void setPowerups(PowerupChallengeItem[][] powerups) {
