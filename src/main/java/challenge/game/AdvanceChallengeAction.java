@@ -19,7 +19,7 @@ public final class AdvanceChallengeAction extends Task {
     screen.progression.store.unlockNextChallenge(next);
     // The unlock is persisted before the challenge restarts and before analytics are sent.
     screen.save.save();
-    ChallengeScreen.startChallenge(screen);
+    ChallengeScreen.startNextChallenge(screen);
     screen.analytics.challengeUnlocked(next);
   }
 }

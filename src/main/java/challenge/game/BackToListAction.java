@@ -13,7 +13,7 @@ public final class BackToListAction implements ToggleButton.Callback {
   @Override
   public final void onClick() {
     ChallengeScreen challengeScreen = panel.host.getChallengeScreen();
-    challengeScreen.events.play(GameAssets.SoundEffect.CLICK);
+    challengeScreen.sounds.play(GameAssets.SoundEffect.CLICK);
     // The click sound plays before exiting with code 6.
     challengeScreen.navigate(6);
   }

@@ -89,7 +89,7 @@ public final class ChallengeScreen extends BaseScreen {
     public final MusicPlayer scoreCounter;
     public final SettingsStore save;
     public final ChallengeProgression progression;
-    public final SoundPlayer events;
+    public final SoundPlayer sounds;
 
     // Main screen elements
     public ScalableViewport stage;
@@ -119,7 +119,7 @@ public final class ChallengeScreen extends BaseScreen {
         this.scoreCounter = mainGame.settings;
         this.save = mainGame.saveManager;
         this.progression = mainGame.challengeProgression;
-        this.events = mainGame.soundPlayer;
+        this.sounds = mainGame.soundPlayer;
 
         this.challenge = challenge;
 
@@ -135,11 +135,11 @@ public final class ChallengeScreen extends BaseScreen {
     public static void unlockAchievement(ChallengeScreen screen, int value, int requirement,
             AppstoreAchievementDefinition achievement) {
         if (value >= requirement) {
-            SettingsStore sv = screen.save;
-            if (!sv.settings.getAchievementsComplete().contains(achievement)) {
+            SettingsStore store = screen.save;
+            if (!store.settings.getAchievementsComplete().contains(achievement)) {
                 screen.game.achievements.unlock(achievement, true);
-                sv.settings.getAchievementsComplete().add(achievement);
-                sv.save();
+                store.settings.getAchievementsComplete().add(achievement);
+                store.save();
             }
         }
     }
@@ -148,7 +148,7 @@ public final class ChallengeScreen extends BaseScreen {
      * Does nothing when the current challenge is the last one or no info can be built for the next
      * id.
      */
-    public static void startChallenge(ChallengeScreen screen) {
+    public static void startNextChallenge(ChallengeScreen screen) {
         ChallengeProgression progression = screen.progression;
         ChallengeId nextId = ChallengeProgression.nextChallengeId(screen.challenge.id);
         ChallengeLevel next;
@@ -549,9 +549,9 @@ public final class ChallengeScreen extends BaseScreen {
 
                 state = 3;
                 if (success) {
-                    events.play(SoundEffect.ACHIEVEMENT);
+                    sounds.play(SoundEffect.ACHIEVEMENT);
                 } else {
-                    events.play(SoundEffect.DEATH);
+                    sounds.play(SoundEffect.DEATH);
                 }
 
                 fastForward = false;
@@ -588,13 +588,13 @@ public final class ChallengeScreen extends BaseScreen {
                             break;
                     }
                     save.setLevelPoints(save.getLevelPoints() + points);
-                    SettingsStore sv = progression.store;
-                    sv.settings.getCompletedChallenges(levelId.getCategory()).add(levelId.getNumber());
+                    SettingsStore progressStore = progression.store;
+                    progressStore.settings.getCompletedChallenges(levelId.getCategory()).add(levelId.getNumber());
 
                     ChallengeId nextId = ChallengeProgression.nextChallengeId(levelId);
                     // The unlock event is logged only when unlockNextChallenge reports a change,
                     // so replays that find the next challenge already unlocked log nothing.
-                    if (nextId != null && sv.unlockNextChallenge(nextId)) {
+                    if (nextId != null && progressStore.unlockNextChallenge(nextId)) {
                         Analytics progressionAnalytics = progression.analytics;
                         e2.y_2<Param, String> params = progressionAnalytics.params;
                         params.clear();
@@ -727,7 +727,7 @@ public final class ChallengeScreen extends BaseScreen {
 
         stage.addActor(hud);
 
-        resultsPanel = new ChallengeResultsPanel(stage, skin, ui, events, hud);
+        resultsPanel = new ChallengeResultsPanel(stage, skin, ui, sounds, hud);
         resultsPanel.host = new ChallengeResultsPanel.ScreenHost() {
             @Override
             public ChallengeScreen getChallengeScreen() {
@@ -743,7 +743,7 @@ public final class ChallengeScreen extends BaseScreen {
         world.update(0);
         save.lastSaveMillis = System.currentTimeMillis();
 
-        events.play(SoundEffect.GAMESTART);
+        sounds.play(SoundEffect.GAMESTART);
 
         ads.toggleBanner(false);
 
@@ -845,20 +845,20 @@ public final class ChallengeScreen extends BaseScreen {
             quitDialog.listener = new PauseScreen.PauseListener() {
                 @Override
                 public void onResume() {
-                    events.play(SoundEffect.CLICK);
+                    sounds.play(SoundEffect.CLICK);
                     resumeGame();
                 }
 
                 @Override
                 public void onHome() {
-                    events.play(SoundEffect.CLICK);
+                    sounds.play(SoundEffect.CLICK);
                     resumeGame();
                     world.finish(true);
                 }
 
                 @Override
                 public Controls getControls() {
-                    events.play(SoundEffect.CLICK);
+                    sounds.play(SoundEffect.CLICK);
                     Controls currentControl = save.settings.getControls();
                     // Each press moves to the next control scheme, saves it to settings and
                     // applies it to the robot view at once.
@@ -870,7 +870,7 @@ public final class ChallengeScreen extends BaseScreen {
 
                 @Override
                 public boolean isSoundOn() {
-                    GameAssets soundAssets = events.assets;
+                    GameAssets soundAssets = sounds.assets;
                     if (soundAssets.sounds.containsKey(SoundEffect.CLICK)) {
                         soundAssets.sounds.get(SoundEffect.CLICK).play();
                     }
@@ -1018,7 +1018,7 @@ public final class ChallengeScreen extends BaseScreen {
                 @Override
                 public void onClick() {
                     final ChallengeScreen owner = ((StageOwnerHolder) listener).owner;
-                    owner.events.play(SoundEffect.CLICK);
+                    owner.sounds.play(SoundEffect.CLICK);
                     owner.onPause();
                 }
             };

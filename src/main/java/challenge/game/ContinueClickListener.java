@@ -14,9 +14,9 @@ public final class ContinueClickListener
 
   @Override
   public final void onClick(SceneNode node) {
-    // Plays the click sound, then hands off to ChallengeScreen.startChallenge.
+    // Plays the click sound, then hands off to ChallengeScreen.startNextChallenge.
     ChallengeScreen challengeScreen = panel.host.getChallengeScreen();
-    challengeScreen.events.play(GameAssets.SoundEffect.CLICK);
-    ChallengeScreen.startChallenge(challengeScreen);
+    challengeScreen.sounds.play(GameAssets.SoundEffect.CLICK);
+    ChallengeScreen.startNextChallenge(challengeScreen);
   }
 }

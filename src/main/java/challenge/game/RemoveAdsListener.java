@@ -16,7 +16,7 @@ public final class RemoveAdsListener
   @Override
   public final void onClick(SceneNode node) {
     ChallengeScreen challengeScreen = panel.host.getChallengeScreen();
-    challengeScreen.events.play(GameAssets.SoundEffect.CLICK);
+    challengeScreen.sounds.play(GameAssets.SoundEffect.CLICK);
     // The click sound plays before the purchase starts, whatever its outcome.
     challengeScreen.scoreCounter.purchase(IAP.REMOVE_ADS);
   }

@@ -15,7 +15,7 @@ public final class ResetRobotAction
 
   @Override
   public final void onClick() {
-    owner.events.play(GameAssets.SoundEffect.CLICK);
+    owner.sounds.play(GameAssets.SoundEffect.CLICK);
     GameWorld world = owner.world;
     // Hides the trajectory and sets the robot to IDLE before raising robotReset.
     world.ballActor.aimLine.h = false;

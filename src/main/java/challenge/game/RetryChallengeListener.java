@@ -17,7 +17,7 @@ public final class RetryChallengeListener
   @Override
   public final void onClick(SceneNode node) {
     ChallengeScreen challengeScreen = panel.host.getChallengeScreen();
-    challengeScreen.events.play(GameAssets.SoundEffect.CLICK);
+    challengeScreen.sounds.play(GameAssets.SoundEffect.CLICK);
     // Screen 5 receives the current challenge under the EXTENDED_CHALLENGE key.
     Arguments<GameEndOption, Object> options = new Arguments<>();
     options.put(GameEndOption.EXTENDED_CHALLENGE, challengeScreen.challenge);

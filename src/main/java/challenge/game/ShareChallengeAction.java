@@ -15,7 +15,7 @@ public final class ShareChallengeAction implements ToggleButton.Callback {
   @Override
   public final void onClick() {
     ChallengeScreen challengeScreen = panel.host.getChallengeScreen();
-    challengeScreen.events.play(GameAssets.SoundEffect.CLICK);
+    challengeScreen.sounds.play(GameAssets.SoundEffect.CLICK);
     AdManagerImpl ads = challengeScreen.ads;
     // The banner is hidden for the share and shown again after it, but stays hidden if share
     // throws.

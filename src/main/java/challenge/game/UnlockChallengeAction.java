@@ -16,7 +16,7 @@ public final class UnlockChallengeAction implements ToggleButton.Callback {
   public final void onClick() {
     ChallengeResultsPanel.ScreenHost host = panel.host;
     ChallengeScreen challengeScreen = host.getChallengeScreen();
-    challengeScreen.events.play(GameAssets.SoundEffect.CLICK);
+    challengeScreen.sounds.play(GameAssets.SoundEffect.CLICK);
     AdvanceChallengeAction action = new AdvanceChallengeAction(host);
     AdManagerImpl ads = challengeScreen.ads;
     // The callback is set before the video is shown, so it is in place for the reward.
