@@ -1,9 +1,9 @@
 package challenge.game;
 
-import animation.TimedAnimation;
 import app.quaviza.ActorFactory;
 import app.quaviza.ScalableViewport;
 import app.game.Skin;
+import b2.TemporalAction;
 import app.sound.SoundPlayer;
 import display.DisplayInfo;
 import graphics.Color;
@@ -138,20 +138,20 @@ public final class ChallengeResultsPanel extends NodeGroup {
     ChallengeScreen getChallengeScreen();
   }
 
-  public static final class HudSlideAction extends TimedAnimation {
+  public static final class HudSlideAction extends TemporalAction {
     public float width;
     public float height;
     public float baseY;
     public float endY;
 
     @Override
-    public final void init() {
+    protected void begin() {
       // Captures the start y so the animation runs from the position when it begins.
       this.baseY = this.b.k;
     }
 
     @Override
-    public final void animate(float progress) {
+    protected void update(float progress) {
       ChallengeScreen.HudTable hud = (ChallengeScreen.HudTable) this.b;
       float baseY = this.baseY;
       // The fourth argument grows from 340 to 400 as progress goes from 0 to 1, ending at the
