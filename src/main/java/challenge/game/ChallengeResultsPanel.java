@@ -27,7 +27,7 @@ public final class ChallengeResultsPanel extends NodeGroup {
   public final SoundPlayer sfx;
   public final ScalableViewport stage;
   public final ChallengeScreen.HudTable hud;
-  public float towerHeight;
+  public float panelY;
   public TopLink slidePanel;
   public ScreenHost host;
   /** Set once the panel is shown; from then on it lays out the HUD. */
@@ -49,9 +49,9 @@ public final class ChallengeResultsPanel extends NodeGroup {
   public final void layout(DisplayInfo display, boolean animate) {
     ScreenSize size = this.stage.size;
     this.slidePanel.setSize(size.width, display.f);
-    this.towerHeight = com.applovin.exoplayer2.a.t_2.b(size.height, 1300.0F, 0.4F, 900.0F);
-    // Example: towerHeight 900 and a bottom inset of 100 give (900 - 180 - 100) / 2 = 310.
-    float gap = (this.towerHeight - 180.0F - this.stage.minHeight) / 2.0F;
+    this.panelY = com.applovin.exoplayer2.a.t_2.b(size.height, 1300.0F, 0.4F, 900.0F);
+    // Example: panelY 900 and a bottom inset of 100 give (900 - 180 - 100) / 2 = 310.
+    float gap = (this.panelY - 180.0F - this.stage.minHeight) / 2.0F;
     this.infoTable.setWidth(size.width);
     this.buttonsTable.setHeight(gap);
     ImageWidget block = this.topBar;
@@ -59,7 +59,7 @@ public final class ChallengeResultsPanel extends NodeGroup {
       block.setWidth(size.width);
       if (animate) {
         // The same 6.1714287 offset is used by TopLink and the stage layout, so keep them equal.
-        this.topBar.setY(this.towerHeight - 6.1714287F);
+        this.topBar.setY(this.panelY - 6.1714287F);
       }
     }
 
@@ -67,26 +67,26 @@ public final class ChallengeResultsPanel extends NodeGroup {
     if (block != null) {
       block.setWidth(size.width);
       if (animate) {
-        this.bottomBar.setY(this.towerHeight + 380.0F);
+        this.bottomBar.setY(this.panelY + 380.0F);
       }
     }
 
     if (animate) {
       // The stage sits at the right block's y plus that same offset, with 400 as the fourth
       // argument.
-      this.hud.layout(size.width, size.height, this.towerHeight + 380.0F + 6.1714287F, 400.0F);
+      this.hud.layout(size.width, size.height, this.panelY + 380.0F + 6.1714287F, 400.0F);
     }
 
     this.buttonsTable.setWidth(size.width);
     if (animate) {
-      this.infoTable.setY(this.towerHeight);
+      this.infoTable.setY(this.panelY);
     }
 
     if (animate) {
       PanelWidget tail = this.titleTable;
-      // Centres the tail on towerHeight - gap / 2. Example: towerHeight 900, gap 310 and tail
+      // Centres the tail on panelY - gap / 2. Example: panelY 900, gap 310 and tail
       // height 40 give 725.
-      tail.setY(this.towerHeight - gap / 2.0F - tail.m / 2.0F);
+      tail.setY(this.panelY - gap / 2.0F - tail.m / 2.0F);
     }
     this.titleTable.setWidth(size.width);
 

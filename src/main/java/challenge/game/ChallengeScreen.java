@@ -341,10 +341,10 @@ public final class ChallengeScreen extends BaseScreen {
                 // layout to the panel.
                 panel.ready = true;
                 ScalableViewport panelStage = panel.stage;
-                panel.towerHeight = com.applovin.exoplayer2.a.t_2.b(panelStage.size.height, 1300.0F, 0.4F, 900.0F);
+                panel.panelY = com.applovin.exoplayer2.a.t_2.b(panelStage.size.height, 1300.0F, 0.4F, 900.0F);
                 // The buttons get half the space between the panel top and 180 above the bottom
-                // inset; for example towerHeight 900 and inset 0 give (900 - 180) / 2 = 360.
-                float buttonsHeight = (panel.towerHeight - 180.0F - panelStage.minHeight) / 2.0F;
+                // inset; for example panelY 900 and inset 0 give (900 - 180) / 2 = 360.
+                float buttonsHeight = (panel.panelY - 180.0F - panelStage.minHeight) / 2.0F;
                 (panel.buttonsTable = new Group()).setHeight(buttonsHeight);
                 // The buttons start just below the screen and slide up to bottomInset + 180 after
                 // the delay set further down.
@@ -353,9 +353,9 @@ public final class ChallengeScreen extends BaseScreen {
                 Size size = panelStage.size;
                 panel.titleTable.setSize(size.width, 240.0F);
                 // The title starts one width off the left edge, vertically centred on a point half
-                // the buttons height below towerHeight, and slides to x 0.
+                // the buttons height below panelY, and slides to x 0.
                 panel.titleTable.setPosition(-panel.titleTable.l,
-                        panel.towerHeight - buttonsHeight / 2.0F - panel.titleTable.m / 2.0F);
+                        panel.panelY - buttonsHeight / 2.0F - panel.titleTable.m / 2.0F);
 
                 Color titleColor;
                 String title;
@@ -486,7 +486,7 @@ public final class ChallengeScreen extends BaseScreen {
                 (panel.infoTable = new Group()).setSize(size.width, 380.0F);
                 // The info table starts one screen width to the left; its height of 380 is also
                 // the bottom bar's target offset and part of hudY.
-                panel.infoTable.setPosition(-size.width, panel.towerHeight);
+                panel.infoTable.setPosition(-size.width, panel.panelY);
                 Cell spacerCell = panel.infoTable.add(null);
                 spacerCell.expandX();
                 spacerCell.r = expand;
@@ -508,8 +508,8 @@ public final class ChallengeScreen extends BaseScreen {
                 panel.addActor(panel.bottomBar);
                 panel.addActor(panel.infoTable);
                 panel.addActor(panel.titleTable);
-                panel.topBar.addAction(Actions.moveTo(panel.topBar.j, panel.towerHeight - 6.1714287F, 0.3F, slide));
-                panel.bottomBar.addAction(Actions.moveTo(panel.bottomBar.j, panel.towerHeight + 380.0F, 0.3F, slide));
+                panel.topBar.addAction(Actions.moveTo(panel.topBar.j, panel.panelY - 6.1714287F, 0.3F, slide));
+                panel.bottomBar.addAction(Actions.moveTo(panel.bottomBar.j, panel.panelY + 380.0F, 0.3F, slide));
                 panel.slidePanel.addAction(Actions.color(Skin.PANEL));
                 panel.infoTable.addAction(Actions.sequence(Actions.delay(0.3F), new SwooshSoundAction(panel),
                         Actions.moveTo(0.0F, panel.infoTable.k, 0.3F, slide)));
@@ -518,7 +518,7 @@ public final class ChallengeScreen extends BaseScreen {
 
                 ChallengeResultsPanel.HudSlideAction hudAction = new ChallengeResultsPanel.HudSlideAction();
                 // The HUD moves to just above the info table and its bottom bar.
-                float hudY = panel.towerHeight + 380.0F + 6.1714287F;
+                float hudY = panel.panelY + 380.0F + 6.1714287F;
                 hudAction.width = size.width;
                 hudAction.height = size.height;
                 hudAction.endY = hudY;
