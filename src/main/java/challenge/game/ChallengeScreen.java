@@ -406,7 +406,7 @@ public final class ChallengeScreen extends BaseScreen {
                 if (success) {
                     mainButton = panelUi.createLabeledBrick(AtlasRegion.RESULTS_NEXT);
                     mainButton.addLabel("Next", panelSkin.labelStyle(text), 1.1F);
-                    mainButton.addListener(new ContinueClickListener(panel));
+                    mainButton.addListener(new NextChallengeListener(panel));
                 } else {
                     mainButton = panelUi.createLabeledBrick(AtlasRegion.RESULTS_RETRY);
                     mainButton.addLabel("Retry", panelSkin.labelStyle(text), 1.1F);

@@ -4,11 +4,11 @@ import app.game.GameAssets;
 import scene.SceneNode;
 import sceneutil.ClickHandler;
 
-public final class ContinueClickListener
+public final class NextChallengeListener
   extends ClickHandler {
   public final ChallengeResultsPanel panel;
 
-  public ContinueClickListener(ChallengeResultsPanel panel) {
+  public NextChallengeListener(ChallengeResultsPanel panel) {
     this.panel = panel;
   }
 
