@@ -223,7 +223,7 @@ public final class ChallengeScreen extends BaseScreen {
         magnetButton = ui.createButton(AtlasRegion.MAGNETBALLS);
         magnetButton.highlightColor.set(Skin.TEXT);
         magnetButton.setScale(0);
-        magnetButton.callback = new ResetRobotAction(this);
+        magnetButton.callback = new MagnetAction(this);
 
         world = new ChallengeGame(game, challenge.challenge);
         world.listener = new GameListener() {

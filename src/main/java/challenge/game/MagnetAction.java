@@ -5,11 +5,11 @@ import app.game.GameAssets;
 import app.game.GameWorld;
 import com.fennorio.onemorebrick.model.Robot;
 
-public final class ResetRobotAction
+public final class MagnetAction
   implements ToggleButton.Callback {
   public final ChallengeScreen owner;
 
-  public ResetRobotAction(ChallengeScreen owner) {
+  public MagnetAction(ChallengeScreen owner) {
     this.owner = owner;
   }
 
