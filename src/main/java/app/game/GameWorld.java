@@ -487,7 +487,7 @@ public abstract class GameWorld {
             return;
         }
         star.markRemoveNow();
-        listener.onPoint();
+        listener.onStarCollected();
     }
 
     public void resizeBall(Ball ball, float radius) {

@@ -48,7 +48,7 @@ public final class GameWorldCallback implements GameListener {
 
     /** A star: it is added to the player's stars and the star listeners are told. */
     @Override
-    public void onPoint() {
+    public void onStarCollected() {
         screen.saveManager.settings.addStars(1);
         screen.saveManager.save();
         int stars = screen.saveManager.getLevelPoints();

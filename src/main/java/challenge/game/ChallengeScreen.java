@@ -258,7 +258,7 @@ public final class ChallengeScreen extends BaseScreen {
             }
 
             @Override
-            public void onPoint() {
+            public void onStarCollected() {
                 // Each point is saved to settings and the HUD shows the saved total.
                 int points = save.getLevelPoints() + 1;
                 save.setLevelPoints(points);

@@ -12,7 +12,7 @@ public interface GameListener {
     void onTurnEnd();
 
     /** A star was collected. */
-    void onPoint();
+    void onStarCollected();
 
     /** Show or hide the fast-forward button. */
     void onFastForwardToggled(boolean visible);
