@@ -12,13 +12,13 @@ import com.fennorio.onemorebrick.model.Brick;
  * bricks around it (the eight cells next to it), which may set off other bombs.
  */
 public class BombExplosionHandler implements Bomb.BombListener {
-    public final GameScreen game;
+    public final GameScreen world;
     public final app.util.Array<Bomb> fuses = new app.util.Array<>();
     /** Where each burning bomb was (its body is gone by the time it explodes). */
     public final app.util.Array<w1.m_2> places = new app.util.Array<>();
 
-    public BombExplosionHandler(GameScreen game) {
-        this.game = game;
+    public BombExplosionHandler(GameScreen world) {
+        this.world = world;
     }
 
     @Override
@@ -39,18 +39,18 @@ public class BombExplosionHandler implements Bomb.BombListener {
 
     public void explode(Bomb bomb, w1.m_2 place) {
         bomb.markRemoveNow();
-        game.sounds.play(GameAssets.SoundEffect.EXPLOSION);
-        EffectActor effect = new EffectActor(game.ballActor.debrisPool.e());
+        world.sounds.play(GameAssets.SoundEffect.EXPLOSION);
+        EffectActor effect = new EffectActor(world.ballActor.debrisPool.e());
         effect.N(place.c, place.d);
-        game.ballActor.overlayGroup.Y(effect);
-        for (Brick brick : game.board.bricks) {
+        world.ballActor.overlayGroup.Y(effect);
+        for (Brick brick : world.board.bricks) {
             if (brick != bomb && brick.getHitPoints() > 0 && Math.abs(brick.getCol() - bomb.getCol()) <= 1
                     && Math.abs(brick.getRow() - bomb.getRow()) <= 1) {
                 for (int hit = brick.getHitPoints(); hit > 0; hit--) {
                     brick.markHit();
                 }
-                if (game.pendingHits.indexOf(brick, true) < 0) {
-                    game.pendingHits.b(brick);
+                if (world.pendingHits.indexOf(brick, true) < 0) {
+                    world.pendingHits.b(brick);
                 }
             }
         }

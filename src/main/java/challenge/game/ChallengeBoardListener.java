@@ -2,7 +2,7 @@ package challenge.game;
 
 /** The board's bomb listener in a challenge: bombs explode as the world's handler does it. */
 public final class ChallengeBoardListener extends BombExplosionHandler {
-    public ChallengeBoardListener(ChallengeGame game) {
-        super(game);
+    public ChallengeBoardListener(ChallengeGame world) {
+        super(world);
     }
 }

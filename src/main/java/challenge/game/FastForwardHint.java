@@ -4,14 +4,14 @@ import game.aim.Countdown;
 
 /** When a shot has run for its countdown, offers the fast-forward button. */
 public final class FastForwardHint implements Countdown.Callback {
-    public final ChallengeGame game;
+    public final ChallengeGame world;
 
-    public FastForwardHint(ChallengeGame game) {
-        this.game = game;
+    public FastForwardHint(ChallengeGame world) {
+        this.world = world;
     }
 
     @Override
     public void onElapsed() {
-        game.listener.onFastForwardToggled(true);
+        world.listener.onFastForwardToggled(true);
     }
 }

@@ -4,14 +4,14 @@ import game.aim.Countdown;
 
 /** When a shot has run for its countdown, offers the magnet button (call the balls back). */
 public final class MagnetHint implements Countdown.Callback {
-    public final ChallengeGame game;
+    public final ChallengeGame world;
 
-    public MagnetHint(ChallengeGame game) {
-        this.game = game;
+    public MagnetHint(ChallengeGame world) {
+        this.world = world;
     }
 
     @Override
     public void onElapsed() {
-        game.listener.onMagnetToggled(true);
+        world.listener.onMagnetToggled(true);
     }
 }
