@@ -168,9 +168,9 @@ public final class ChallengeScreen extends BaseScreen {
     public void show() {
         stage = game.clientFactory.createCompositor(save.isSoundEnabled());
 
-        final InputMultiplexer mx = new InputMultiplexer(new KeyProcessor(1));
-        mx.addProcessor(stage);
-        ((ActivityInputHandler) e0_2.h).i(mx);
+        final InputMultiplexer input = new InputMultiplexer(new KeyProcessor(1));
+        input.addProcessor(stage);
+        ((ActivityInputHandler) e0_2.h).i(input);
 
         stage.addListener(new InputListener() {
             @Override
