@@ -124,7 +124,7 @@ public abstract class GameWorld {
         magnetTimer = new Countdown(3f, new Countdown.Callback() {
             @Override
             public void onElapsed() {
-                listener.onPlayerChoice(true);
+                listener.onMagnetToggled(true);
             }
         });
         pendingHits.clear();
@@ -275,7 +275,7 @@ public abstract class GameWorld {
     /** Magnet: every ball in flight comes back, and the ones not yet launched stay. */
     public void recallBalls() {
         robotReset = false;
-        listener.onPlayerChoice(false);
+        listener.onMagnetToggled(false);
         launcher.ammo.setTotal(0);
         ballActor.ballSprite.h = false;
         ballActor.predictionLine.h = false;
@@ -487,7 +487,7 @@ public abstract class GameWorld {
             return;
         }
         star.markRemoveNow();
-        listener.onPoint();
+        listener.onStarCollected();
     }
 
     public void resizeBall(Ball ball, float radius) {
@@ -542,9 +542,9 @@ public abstract class GameWorld {
         shooting = false;
         finished = true;
         state = STATE_TURN_END;
-        listener.onSlowMotionEnd();
+        listener.onFastForwardEnd();
         listener.onFastForwardToggled(false);
-        listener.onPlayerChoice(false);
+        listener.onMagnetToggled(false);
         if (!firstBallBack) {
             launcher.aimPosition.f(launcher.launchPosition);
             launcher.armed = true;
@@ -582,10 +582,10 @@ public abstract class GameWorld {
         shooting = false;
         ballActor.active = true;
         robot.setState(success ? Robot.RobotState.EXCITED : Robot.RobotState.DEAD);
-        listener.onSlowMotionEnd();
+        listener.onFastForwardEnd();
         listener.onFastForwardToggled(false);
-        listener.onPlayerChoice(false);
-        listener.onBallLost(destroyedBricks, success, isGameOver);
+        listener.onMagnetToggled(false);
+        listener.onRunEnded(destroyedBricks, success, isGameOver);
         listener.onGameEnd(success);
     }
 

@@ -16,7 +16,7 @@ public final class GameWorldCallback implements GameListener {
     }
 
     @Override
-    public void onSlowMotionEnd() {
+    public void onFastForwardEnd() {
         screen.fastMode = false;
         screen.fastForwardButton.setChecked(false);
     }
@@ -48,7 +48,7 @@ public final class GameWorldCallback implements GameListener {
 
     /** A star: it is added to the player's stars and the star listeners are told. */
     @Override
-    public void onPoint() {
+    public void onStarCollected() {
         screen.saveManager.settings.addStars(1);
         screen.saveManager.save();
         int stars = screen.saveManager.getLevelPoints();
@@ -63,7 +63,7 @@ public final class GameWorldCallback implements GameListener {
     }
 
     @Override
-    public void onBombsChanged() {
+    public void onLivesChanged() {
     }
 
     /** The game-over panel, with the continue if it was not used and a video is ready. */
@@ -82,13 +82,13 @@ public final class GameWorldCallback implements GameListener {
     }
 
     @Override
-    public void onPlayerChoice(boolean visible) {
+    public void onMagnetToggled(boolean visible) {
         screen.setButtonActive(screen.magnetButton, visible);
     }
 
     /** The run's totals go into the settings: bricks, games, best, time played and the checkpoint reached. */
     @Override
-    public void onBallLost(int newBricksCount, boolean success, boolean isGameOver) {
+    public void onRunEnded(int newBricksCount, boolean success, boolean isGameOver) {
         screen.sounds.play(GameAssets.SoundEffect.DEATH);
         Settings settings = screen.saveManager.settings;
         settings.setBricksDestroyed(settings.getBricksDestroyed() + newBricksCount);

@@ -4,9 +4,9 @@ import com.fennorio.onemorebrick.challenge.model.ChallengeId;
 import tasks.Task;
 
 public final class AdvanceChallengeAction extends Task {
-  public final GameScreen.ScreenHost host;
+  public final ChallengeResultsPanel.ScreenHost host;
 
-  public AdvanceChallengeAction(GameScreen.ScreenHost host) {
+  public AdvanceChallengeAction(ChallengeResultsPanel.ScreenHost host) {
     this.host = host;
   }
 
@@ -16,10 +16,10 @@ public final class AdvanceChallengeAction extends Task {
     ChallengeId current = screen.challenge.id;
     // After the last category this is null and is passed on unchanged.
     ChallengeId next = ChallengeProgression.nextChallengeId(current);
-    screen.challengeManager.store.unlockNextChallenge(next);
+    screen.progression.store.unlockNextChallenge(next);
     // The unlock is persisted before the challenge restarts and before analytics are sent.
     screen.save.save();
-    ChallengeScreen.startChallenge(screen);
+    ChallengeScreen.startNextChallenge(screen);
     screen.analytics.challengeUnlocked(next);
   }
 }

@@ -22,12 +22,8 @@ import com.fennorio.onemorebrick.model.Robot;
 import com.fennorio.onemorebrick.serialization.Settings;
 import com.fennorio.onemorebrick.serialization.SettingsStore;
 
-import actions.ActionList;
-import actions.ClickTracker;
-import actions.ColorAction;
-import actions.ParallelAction;
-import actions.RemoveAction;
-import actions.ScaleAction;
+import actions.Actions;
+import actions.SequenceAction;
 
 import app.ads.AdManagerImpl;
 
@@ -40,24 +36,24 @@ import app.quaviza.ScalableViewport;
 import app.quaviza.ToggleButton;
 
 import app.game.BallActor;
-import app.game.BaseGame;
 import app.game.BoardEventListener;
 import app.game.BoardManager;
 import app.game.BrickDestroyListener;
+import app.game.GameWorld;
 import app.game.MainGame;
+import app.game.GameAssets;
 import app.game.Skin;
 import app.game.GameAssets.SoundEffect;
 
 import app.screens.BaseScreen;
 import app.screens.GameEndOption;
 import app.screens.Tutorial;
+import app.util.Arguments;
 
 import atlas.AtlasRegion;
 
 import app.sound.SoundPlayer;
 import f1.ActivityInputHandler;
-import collections.Bundle;
-import fonts.BitmapFont;
 import game.aim.Countdown;
 import graphics.Color;
 import input.InputMultiplexer;
@@ -74,7 +70,6 @@ import analytics.Analytics;
 import analytics.AnalyticsEvents.Event;
 import analytics.AnalyticsEvents.Param;
 import prefs.Preferences;
-import c7.RatingPrompt;
 import scene.Actor;
 import scene.InputListener;
 import store.StarShop;
@@ -86,28 +81,28 @@ import java.util.Locale;
 import java.util.Map;
 
 public final class ChallengeScreen extends BaseScreen {
-    public final AdManagerImpl flow;
+    public final AdManagerImpl ads;
     public final Analytics analytics;
 
     public final Skin skin;
     public final ActorFactory ui;
     public final StarShop scoreCounter;
     public final SettingsStore save;
-    public final ChallengeProgression challengeManager;
-    public final SoundPlayer events;
+    public final ChallengeProgression progression;
+    public final SoundPlayer sounds;
 
     // Main screen elements
     public ScalableViewport stage;
     public HudTable hud;
 
     /* Logic */
-    public ChallengeGame game;
-    public boolean slowMotion;
+    public ChallengeGame world;
+    public boolean fastForward;
     public final ChallengeLevel challenge;
     public boolean won;
 
     /* Extras */
-    public GameScreen resultsPanel;
+    public ChallengeResultsPanel resultsPanel;
     public Tutorial tutorial;
     public PauseScreen quitDialog;
     public int state;
@@ -116,19 +111,19 @@ public final class ChallengeScreen extends BaseScreen {
 
     public ChallengeScreen(final MainGame mainGame, final ChallengeLevel challenge) {
         super(mainGame);
-        this.flow = mainGame.adManager;
+        this.ads = mainGame.adManager;
         this.analytics = mainGame.analytics;
 
         this.skin = mainGame.assets;
         this.ui = mainGame.actorFactory;
         this.scoreCounter = mainGame.settings;
         this.save = mainGame.saveManager;
-        this.challengeManager = mainGame.challengeProgression;
-        this.events = mainGame.soundPlayer;
+        this.progression = mainGame.challengeProgression;
+        this.sounds = mainGame.soundPlayer;
 
         this.challenge = challenge;
 
-        slowMotion = false;
+        fastForward = false;
         won = false;
     }
 
@@ -140,11 +135,11 @@ public final class ChallengeScreen extends BaseScreen {
     public static void unlockAchievement(ChallengeScreen screen, int value, int requirement,
             AppstoreAchievementDefinition achievement) {
         if (value >= requirement) {
-            SettingsStore sv = screen.save;
-            if (!sv.settings.getAchievementsComplete().contains(achievement)) {
-                ((BaseScreen) screen).game.achievements.unlock(achievement, true);
-                sv.settings.getAchievementsComplete().add(achievement);
-                sv.save();
+            SettingsStore store = screen.save;
+            if (!store.settings.getAchievementsComplete().contains(achievement)) {
+                screen.game.achievements.unlock(achievement, true);
+                store.settings.getAchievementsComplete().add(achievement);
+                store.save();
             }
         }
     }
@@ -153,8 +148,8 @@ public final class ChallengeScreen extends BaseScreen {
      * Does nothing when the current challenge is the last one or no info can be built for the next
      * id.
      */
-    public static void startChallenge(ChallengeScreen screen) {
-        ChallengeProgression progression = screen.challengeManager;
+    public static void startNextChallenge(ChallengeScreen screen) {
+        ChallengeProgression progression = screen.progression;
         ChallengeId nextId = ChallengeProgression.nextChallengeId(screen.challenge.id);
         ChallengeLevel next;
         if (nextId != null) {
@@ -163,19 +158,19 @@ public final class ChallengeScreen extends BaseScreen {
             next = null;
         }
         if (next != null) {
-            Bundle args = new Bundle<>();
+            Arguments<GameEndOption, Object> args = new Arguments<>();
             args.put(GameEndOption.EXTENDED_CHALLENGE, next);
-            ((BaseScreen) screen).game.showScreen(5, args);
+            screen.game.showScreen(5, args);
         }
     }
 
     @Override
     public void show() {
-        stage = super.game.clientFactory.createUiStage(save.isSoundEnabled());
+        stage = game.clientFactory.createUiStage(save.isSoundEnabled());
 
-        final InputMultiplexer mx = new InputMultiplexer(new KeyProcessor(1));
-        mx.addProcessor(stage);
-        ((ActivityInputHandler) e0_2.h).i(mx);
+        final InputMultiplexer input = new InputMultiplexer(new KeyProcessor(1));
+        input.addProcessor(stage);
+        ((ActivityInputHandler) e0_2.h).i(input);
 
         stage.addListener(new InputListener() {
             @Override
@@ -223,19 +218,19 @@ public final class ChallengeScreen extends BaseScreen {
         fastForwardButton.checkedColor.set(Skin.HIGHLIGHT_COLOR);
         fastForwardButton.setX(stage.size.width - fastForwardButton.l - 20);
         fastForwardButton.setScale(0);
-        fastForwardButton.callback = new ToggleAction(this);
+        fastForwardButton.callback = new FastForwardAction(this);
 
         magnetButton = ui.createButton(AtlasRegion.MAGNETBALLS);
         magnetButton.highlightColor.set(Skin.TEXT);
         magnetButton.setScale(0);
-        magnetButton.callback = new ResetRobotAction(this);
+        magnetButton.callback = new MagnetAction(this);
 
-        game = new ChallengeGame(super.game, challenge.challenge);
-        game.listener = new GameListener() {
+        world = new ChallengeGame(game, challenge.challenge);
+        world.listener = new GameListener() {
 
             @Override
-            public void onSlowMotionEnd() {
-                slowMotion = false;
+            public void onFastForwardEnd() {
+                fastForward = false;
                 fastForwardButton.setChecked(false);
             }
 
@@ -248,15 +243,11 @@ public final class ChallengeScreen extends BaseScreen {
                 a2.b_2 image = ui.createImage(AtlasRegion.GREAT);
                 image.setPosition(stage.size.width / 2f - image.l / 2f, stage.size.height / 1.75f - image.m / 2f);
                 image.setScale(0);
-                ColorAction appear = ClickTracker.scaleTo(1, 1, 0.7f, Interpolation.popIn);
-                ScaleAction bounce = ClickTracker.delay(1.3f);
-                ColorAction disappear = ClickTracker.scaleTo(0, 0, 0.3f, null);
-                RemoveAction vanish = ClickTracker.removeActor();
-                ActionList sequence = ClickTracker.action(ActionList.class);
-                sequence.add(appear);
-                sequence.add(bounce);
-                sequence.add(disappear);
-                sequence.add(vanish);
+                SequenceAction sequence = Actions.action(SequenceAction.class);
+                sequence.addAction(Actions.scaleTo(1, 1, 0.7f, Interpolation.popIn));
+                sequence.addAction(Actions.delay(1.3f));
+                sequence.addAction(Actions.scaleTo(0, 0, 0.3f, null));
+                sequence.addAction(Actions.removeActor());
                 image.addAction(sequence);
                 stage.addActor(image);
             }
@@ -267,7 +258,7 @@ public final class ChallengeScreen extends BaseScreen {
             }
 
             @Override
-            public void onPoint() {
+            public void onStarCollected() {
                 // Each point is saved to settings and the HUD shows the saved total.
                 int points = save.getLevelPoints() + 1;
                 save.setLevelPoints(points);
@@ -280,29 +271,28 @@ public final class ChallengeScreen extends BaseScreen {
             }
 
             @Override
-            public void onBombsChanged() {
-                hud.heartLabel.setText(String.valueOf(game.lives.checkedValue(0)));
-                flow.cacheInterstitial(false);
+            public void onLivesChanged() {
+                hud.heartLabel.setText(String.valueOf(world.lives.checkedValue(0)));
+                ads.cacheInterstitial(false);
             }
 
             @Override
             public void onGameEnd(final boolean success) {
-                flow.toggleBanner(true);
+                ads.toggleBanner(true);
                 ChallengeId challengeId = challenge.id;
-                SettingsStore store = save;
 
                 // ask for a rating after winning the eighth easy challenge, at most once every 30 minutes
                 boolean askRating;
                 // A rating prompt is considered only when the app has not been rated and the
                 // player has just won challenge 8 of the easy category.
-                if (!store.settings.isRateAppClicked() && challengeId.getNumber() == 8
+                if (!save.settings.isRateAppClicked() && challengeId.getNumber() == 8
                         && challengeId.getCategory() == ChallengeCategory.EASY && success) {
                     // A stored time of 0 means no prompt was ever shown, so the prompt is allowed
                     // at once; otherwise 1800000 ms (30 minutes) must have passed since the last
                     // one.
-                    if (store.settings.getRateAppLastDisplayed() != 0L) {
+                    if (save.settings.getRateAppLastDisplayed() != 0L) {
                         long now = System.currentTimeMillis();
-                        long lastPrompt = store.settings.getRateAppLastDisplayed();
+                        long lastPrompt = save.settings.getRateAppLastDisplayed();
                         askRating = now > lastPrompt + 1800000;
                     } else {
                         askRating = true;
@@ -313,28 +303,27 @@ public final class ChallengeScreen extends BaseScreen {
                 // The prompt time and count are recorded here, before the panel is built; the
                 // rating flow itself is launched at the end of this method.
                 if (askRating) {
-                    store.settings.setRateAppLastDisplayed(System.currentTimeMillis());
-                    Settings settings = store.settings;
+                    save.settings.setRateAppLastDisplayed(System.currentTimeMillis());
+                    Settings settings = save.settings;
                     settings.setRateAppDisplayedTimes(settings.getRateAppDisplayedTimes() + 1);
                 }
 
                 // No interstitial while a rating prompt is pending or for intro challenges;
                 // because of short-circuiting, showInterstitial is not even called in those cases.
                 final boolean showAd = !askRating && challenge.getCategory() != ChallengeCategory.INTRO
-                        && flow.tryShowInterstitial(app.ads.InterstitialPlacement.END_CHALLENGE, success);
+                        && ads.tryShowInterstitial(app.ads.InterstitialPlacement.END_CHALLENGE, success);
 
                 ChallengeId nextId = ChallengeProgression.nextChallengeId(challenge.id);
                 // The next challenge is locked when fewer challenges of its category are unlocked
                 // than its number; for example 4 unlocked and next number 5 means locked.
-                boolean nextLocked = nextId != null && challengeManager.store.settings
+                boolean nextLocked = nextId != null && progression.store.settings
                         .getLastUnlockedChallenge(nextId.getCategory()).intValue() < nextId.getNumber();
                 // The unlock-next button is offered only if a rewarded ad is ready and there is a
                 // locked next challenge.
-                boolean showUnlockNext = flow.canShowRewardedVideo(false) && nextLocked;
+                boolean showUnlockNext = ads.canShowRewardedVideo(false) && nextLocked;
 
-                GameScreen panel = resultsPanel;
+                ChallengeResultsPanel panel = resultsPanel;
                 Bounds hudBounds = getHudBounds();
-                boolean rewarded = won;
                 int reward;
                 switch (challenge.getCategory()) {
                     case TEST:
@@ -351,11 +340,11 @@ public final class ChallengeScreen extends BaseScreen {
                 // Marks the panel as active, so resize() stops laying out the HUD itself and hands
                 // layout to the panel.
                 panel.ready = true;
-                ScalableViewport panelStage = panel.layout;
-                panel.towerHeight = com.applovin.exoplayer2.a.t_2.b(panelStage.size.height, 1300.0F, 0.4F, 900.0F);
+                ScalableViewport panelStage = panel.stage;
+                panel.panelY = com.applovin.exoplayer2.a.t_2.b(panelStage.size.height, 1300.0F, 0.4F, 900.0F);
                 // The buttons get half the space between the panel top and 180 above the bottom
                 // inset; for example panelY 900 and inset 0 give (900 - 180) / 2 = 360.
-                float buttonsHeight = (panel.towerHeight - 180.0F - panelStage.minHeight) / 2.0F;
+                float buttonsHeight = (panel.panelY - 180.0F - panelStage.minHeight) / 2.0F;
                 (panel.buttonsTable = new Group()).setHeight(buttonsHeight);
                 // The buttons start just below the screen and slide up to bottomInset + 180 after
                 // the delay set further down.
@@ -366,15 +355,15 @@ public final class ChallengeScreen extends BaseScreen {
                 // The title starts one width off the left edge, vertically centred on a point half
                 // the buttons height below panelY, and slides to x 0.
                 panel.titleTable.setPosition(-panel.titleTable.l,
-                        panel.towerHeight - buttonsHeight / 2.0F - panel.titleTable.m / 2.0F);
+                        panel.panelY - buttonsHeight / 2.0F - panel.titleTable.m / 2.0F);
 
                 Color titleColor;
                 String title;
                 if (success) {
-                    titleColor = GameScreen.SUCCESS_COLOR;
+                    titleColor = ChallengeResultsPanel.SUCCESS_COLOR;
                     title = "Completed";
                 } else {
-                    titleColor = GameScreen.FAILURE_COLOR;
+                    titleColor = ChallengeResultsPanel.FAILURE_COLOR;
                     title = "Failed";
                 }
                 Skin panelSkin = panel.skin;
@@ -382,10 +371,10 @@ public final class ChallengeScreen extends BaseScreen {
                 Color text = Skin.TEXT;
                 Label titleLabel = new Label(title, panelSkin.labelStyle(text));
                 Group rewardTable = new Group();
-                ActorFactory panelUi = panel.levelModel;
+                ActorFactory panelUi = panel.ui;
                 // The reward row pops in after 1.1 s and then the counter action runs; losses and
                 // repeat wins show an empty group instead.
-                if (rewarded) {
+                if (won) {
                     rewardTable.x = true;
                     Label rewardLabel = new Label(androidx.datastore.preferences.protobuf.k_2.c("+", reward),
                             panelSkin.labelStyle(text));
@@ -397,8 +386,8 @@ public final class ChallengeScreen extends BaseScreen {
                     starCell.padRight(20.0F);
                     rewardTable.setScale(0.0F);
                     CoinTicker counter = new CoinTicker(panel, reward, rewardTable, rewardLabel);
-                    rewardTable.addAction(ClickTracker.sequence(ClickTracker.delay(1.1F),
-                            ClickTracker.scaleTo(1.0F, 1.0F, 1.0F, Interpolation.pulse), counter));
+                    rewardTable.addAction(Actions.sequence(Actions.delay(1.1F),
+                            Actions.scaleTo(1.0F, 1.0F, 1.0F, Interpolation.pulse), counter));
                 }
                 int fontSize = panelSkin.fontSize;
                 titleLabel.setFontScale(f0_2.b(fontSize) * 1.2F);
@@ -407,25 +396,21 @@ public final class ChallengeScreen extends BaseScreen {
                 Boolean uniform = panel.titleTable.add(null).u = Boolean.TRUE;
                 Integer expand = panel.titleTable.add(titleLabel).r = Cell.ONE;
                 panel.titleTable.add(rewardTable).u = uniform;
-                a2.b_2 titleTable = panel.titleTable;
                 // Slide-in schedule: bars at once over 0.3 s, info after 0.3 s, title after 0.7 s,
                 // buttons and reward after 1.1 s.
-                ScaleAction titleDelay = ClickTracker.delay(0.70000005F);
-                SwooshDelay titleSound = new SwooshDelay(panel);
-                float titleY = panel.titleTable.k;
                 Interpolation.Method slide = Interpolation.slide;
-                titleTable.addAction(ClickTracker.sequence(titleDelay, titleSound,
-                        ClickTracker.moveTo(0.0F, titleY, 0.3F, slide)));
+                panel.titleTable.addAction(Actions.sequence(Actions.delay(0.70000005F), new SwooshSoundAction(panel),
+                        Actions.moveTo(0.0F, panel.titleTable.k, 0.3F, slide)));
 
                 LabeledBrick mainButton;
                 if (success) {
                     mainButton = panelUi.createLabeledBrick(AtlasRegion.RESULTS_NEXT);
                     mainButton.addLabel("Next", panelSkin.labelStyle(text), 1.1F);
-                    mainButton.addListener(new ContinueClickListener(panel));
+                    mainButton.addListener(new NextChallengeListener(panel));
                 } else {
                     mainButton = panelUi.createLabeledBrick(AtlasRegion.RESULTS_RETRY);
                     mainButton.addLabel("Retry", panelSkin.labelStyle(text), 1.1F);
-                    mainButton.addListener(new ExtendedChallengeListener(panel));
+                    mainButton.addListener(new RetryChallengeListener(panel));
                 }
                 // Empty groups stand in for missing buttons, so the buttons row always has three
                 // cells and the main button stays in the middle.
@@ -471,19 +456,18 @@ public final class ChallengeScreen extends BaseScreen {
                 (panel.bottomBar = new ImageActor(panelSkin.colorDrawable(text))).setHeight(6.1714287F);
                 panel.bottomBar.setPosition(0.0F, hudBounds.d + hudBounds.f);
                 Color white = Color.WHITE;
-                panel.slidePanel = new GameScreen.TopLink(panelSkin.colorDrawable(white), panel.topBar, panel.bottomBar);
+                panel.slidePanel = new ChallengeResultsPanel.TopLink(panelSkin.colorDrawable(white), panel.topBar, panel.bottomBar);
                 Color background = Skin.BACKGROUND;
                 panel.slidePanel.setColor(background);
                 panel.slidePanel.setPosition(0.0F, hudBounds.d);
-                panel.shade = new GameScreen.GroundLink(panelSkin.colorDrawable(white), panel.topBar);
+                panel.shade = new ChallengeResultsPanel.GroundLink(panelSkin.colorDrawable(white), panel.topBar);
                 panel.shade.s.set(new Color(background.a, background.b, background.c, 0.5F));
 
                 Label challengeLabel = new Label("Challenge", panelSkin.labelStyle(text));
                 // Zero-padded to three digits with Locale.US so the digits stay ASCII, e.g. 7
                 // becomes "007".
-                String number = String.format(Locale.US, "%03d", Integer.valueOf(challenge.id.getNumber()));
-                BitmapFont font = panelSkin.mediumFont;
-                Label numberLabel = new Label(number, new Label.LabelStyle(font, text));
+                String number = String.format(Locale.US, "%03d", challenge.id.getNumber());
+                Label numberLabel = new Label(number, new Label.LabelStyle(panelSkin.mediumFont, text));
                 numberLabel.setFontScale(f0_2.b(fontSize));
                 Group nameTable = new Group();
                 nameTable.add(challengeLabel);
@@ -502,7 +486,7 @@ public final class ChallengeScreen extends BaseScreen {
                 (panel.infoTable = new Group()).setSize(size.width, 380.0F);
                 // The info table starts one screen width to the left; its height of 380 is also
                 // the bottom bar's target offset and part of hudY.
-                panel.infoTable.setPosition(-size.width, panel.towerHeight);
+                panel.infoTable.setPosition(-size.width, panel.panelY);
                 Cell spacerCell = panel.infoTable.add(null);
                 spacerCell.expandX();
                 spacerCell.r = expand;
@@ -524,58 +508,53 @@ public final class ChallengeScreen extends BaseScreen {
                 panel.addActor(panel.bottomBar);
                 panel.addActor(panel.infoTable);
                 panel.addActor(panel.titleTable);
-                a2.b_2 topBar = panel.topBar;
-                topBar.addAction(ClickTracker.moveTo(topBar.j, panel.towerHeight - 6.1714287F, 0.3F, slide));
-                a2.b_2 bottomBar = panel.bottomBar;
-                bottomBar.addAction(ClickTracker.moveTo(bottomBar.j, panel.towerHeight + 380.0F, 0.3F, slide));
-                panel.slidePanel.addAction(ClickTracker.tint(Skin.PANEL));
-                panel.infoTable.addAction(ClickTracker.sequence(ClickTracker.delay(0.3F), new SwooshDelay(panel),
-                        ClickTracker.moveTo(0.0F, panel.infoTable.k, 0.3F, slide)));
-                panel.buttonsTable.addAction(ClickTracker.sequence(ClickTracker.delay(1.1F), new SwooshDelay(panel),
-                        ClickTracker.moveTo(0.0F, panelStage.minHeight + 180.0F, 0.3F, slide)));
+                panel.topBar.addAction(Actions.moveTo(panel.topBar.j, panel.panelY - 6.1714287F, 0.3F, slide));
+                panel.bottomBar.addAction(Actions.moveTo(panel.bottomBar.j, panel.panelY + 380.0F, 0.3F, slide));
+                panel.slidePanel.addAction(Actions.color(Skin.PANEL));
+                panel.infoTable.addAction(Actions.sequence(Actions.delay(0.3F), new SwooshSoundAction(panel),
+                        Actions.moveTo(0.0F, panel.infoTable.k, 0.3F, slide)));
+                panel.buttonsTable.addAction(Actions.sequence(Actions.delay(1.1F), new SwooshSoundAction(panel),
+                        Actions.moveTo(0.0F, panelStage.minHeight + 180.0F, 0.3F, slide)));
 
-                GameScreen.SwayAnimation hudAction = new GameScreen.SwayAnimation(0);
-                float hudWidth = size.width;
-                float hudHeight = size.height;
+                ChallengeResultsPanel.HudSlideAction hudAction = new ChallengeResultsPanel.HudSlideAction();
                 // The HUD moves to just above the info table and its bottom bar.
-                float hudY = panel.towerHeight + 380.0F + 6.1714287F;
-                hudAction.startX = hudWidth;
-                hudAction.startY = hudHeight;
+                float hudY = panel.panelY + 380.0F + 6.1714287F;
+                hudAction.width = size.width;
+                hudAction.height = size.height;
                 hudAction.endY = hudY;
                 hudAction.d = 0.3F;
                 hudAction.f = slide;
-                HudTable panelHud = panel.stage;
+                HudTable panelHud = panel.hud;
                 panelHud.addAction(hudAction);
                 ToggleButton backButton = panelHud.pauseButton;
                 backButton.a0(panelSkin.getDrawable(AtlasRegion.BACK));
-                backButton.callback = new ExitToMenuAction(panel);
+                backButton.callback = new BackToListAction(panel);
                 panelStage.addActor(panel);
                 panel.layout(hudBounds, false);
 
-                RatingPrompt trackers = ChallengeScreen.super.game.billingManager;
                 // The rating flow starts only after the results panel has been built and added.
                 if (askRating) {
-                    ((RatingPrompt) trackers).launch();
+                    game.billingManager.launch();
                 }
             }
 
             @Override
-            public void onPlayerChoice(boolean visible) {
+            public void onMagnetToggled(boolean visible) {
                 setPanelVisible(visible, magnetButton);
             }
 
             @Override
-            public void onBallLost(int newBricksCount, boolean easyMode, boolean isGameOver) {
+            public void onRunEnded(int newBricksCount, boolean success, boolean isGameOver) {
                 ChallengeId levelId = challenge.id;
 
                 state = 3;
-                if (easyMode) {
-                    events.play(SoundEffect.ACHIEVEMENT);
+                if (success) {
+                    sounds.play(SoundEffect.ACHIEVEMENT);
                 } else {
-                    events.play(SoundEffect.DEATH);
+                    sounds.play(SoundEffect.DEATH);
                 }
 
-                slowMotion = false;
+                fastForward = false;
                 fastForwardButton.setChecked(false);
                 setPanelVisible(false, fastForwardButton);
                 setPanelVisible(false, magnetButton);
@@ -589,8 +568,8 @@ public final class ChallengeScreen extends BaseScreen {
                 // Completion is read before this run marks the challenge completed, so the points,
                 // the unlock, the tries count and the completion event happen only on the first
                 // completion.
-                boolean isComplete = challengeManager.store.isChallengeCompleted(levelId);
-                if (easyMode && !isComplete) {
+                boolean isComplete = progression.store.isChallengeCompleted(levelId);
+                if (success && !isComplete) {
                     // won is set only here, on a first completion, and onGameEnd reads it to
                     // decide whether the results panel shows a reward.
                     won = true;
@@ -609,18 +588,18 @@ public final class ChallengeScreen extends BaseScreen {
                             break;
                     }
                     save.setLevelPoints(save.getLevelPoints() + points);
-                    SettingsStore sv = challengeManager.store;
-                    sv.settings.getCompletedChallenges(levelId.getCategory()).add(levelId.getNumber());
+                    SettingsStore progressStore = progression.store;
+                    progressStore.settings.getCompletedChallenges(levelId.getCategory()).add(levelId.getNumber());
 
                     ChallengeId nextId = ChallengeProgression.nextChallengeId(levelId);
                     // The unlock event is logged only when unlockNextChallenge reports a change,
                     // so replays that find the next challenge already unlocked log nothing.
-                    if (nextId != null && sv.unlockNextChallenge(nextId)) {
-                        Analytics a = challengeManager.assets;
-                        e2.y_2<Param, String> params = a.params;
+                    if (nextId != null && progressStore.unlockNextChallenge(nextId)) {
+                        Analytics progressionAnalytics = progression.analytics;
+                        e2.y_2<Param, String> params = progressionAnalytics.params;
                         params.clear();
                         params.put(Param.CHALLENGE_NUMBER, String.valueOf(nextId.getNumber()));
-                        a.tracker.logEvent(Event.UNLOCK_CHALLENGE_BY_COMPLETION, nextId.getCategory().getTitle(),
+                        progressionAnalytics.tracker.logEvent(Event.UNLOCK_CHALLENGE_BY_COMPLETION, nextId.getCategory().getTitle(),
                             params);
                     }
                 }
@@ -654,26 +633,25 @@ public final class ChallengeScreen extends BaseScreen {
                 if (todayDay == compareDay && todayYear == compareYear) {
                     sameDay = true;
                 }
-                Analytics a = analytics;
                 if (!sameDay) {
                     save.settings.setLastTimePlayedChallenges(System.currentTimeMillis());
-                    a.tracker.logSimpleEvent(Event.HAS_PLAYED_CHALLENGES_TODAY);
+                    analytics.tracker.logSimpleEvent(Event.HAS_PLAYED_CHALLENGES_TODAY);
                 }
 
                 // All settings changes above are written with one save; the achievement helper
                 // below saves again only when it records a new achievement.
                 save.settings.setBricksDestroyed(save.settings.getBricksDestroyed() + newBricksCount);
-                a.flush();
+                analytics.flush();
                 save.save();
 
-                if (easyMode && challenge.getCategory() == ChallengeCategory.VERY_HARD) {
+                if (success && challenge.getCategory() == ChallengeCategory.VERY_HARD) {
                     // Passing 1 and 1 always meets the requirement, so this unlocks on any very
                     // hard completion.
                     unlockAchievement(ChallengeScreen.this, 1, 1, AppstoreAchievementDefinition.CHALLENGE_ACCEPTED);
                 }
 
-                if (easyMode) {
-                    unlockAchievement(ChallengeScreen.this, challengeManager.getCompletedCount(), 20,
+                if (success) {
+                    unlockAchievement(ChallengeScreen.this, progression.getCompletedCount(), 20,
                             AppstoreAchievementDefinition.CHALLENGER);
                 }
 
@@ -682,16 +660,16 @@ public final class ChallengeScreen extends BaseScreen {
                 unlockAchievement(ChallengeScreen.this, save.settings.getBricksDestroyed(), 100000,
                         AppstoreAchievementDefinition.ONE_MORE_BRICK);
 
-                if (easyMode && !isComplete) {
-                    int hearts = game.lives.checkedValue(0);
+                if (success && !isComplete) {
+                    int hearts = world.lives.checkedValue(0);
                     int maxScore = save.settings.getBestScore();
                     // The map holds no entry for a number that was never tried, so a missing value
                     // is reported as 0.
-                    Integer triesNum = (Integer) save.settings.getChallengesTries(levelId.getCategory())
+                    Integer triesNum = save.settings.getChallengesTries(levelId.getCategory())
                             .get(levelId.getNumber());
                     int tries = triesNum == null ? 0 : triesNum.intValue();
 
-                    e2.y_2<Param, String> params = a.params;
+                    e2.y_2<Param, String> params = analytics.params;
                     params.clear();
                     params.put(Param.LIVES, String.valueOf(hearts));
                     params.put(Param.TRIES, String.valueOf(tries));
@@ -699,23 +677,23 @@ public final class ChallengeScreen extends BaseScreen {
                     // For example, challenge 12 gives the category name followed by
                     // "012Completed".
                     String label = levelId.getCategory().getTitle()
-                            + String.format(Locale.US, "%03d", Integer.valueOf(levelId.getNumber())) + "Completed";
-                    a.tracker.logEvent(Event.CHALLENGE_COMPLETED, label, params);
+                            + String.format(Locale.US, "%03d", levelId.getNumber()) + "Completed";
+                    analytics.tracker.logEvent(Event.CHALLENGE_COMPLETED, label, params);
                 }
-                flow.cacheInterstitial(false);
+                ads.cacheInterstitial(false);
             }
         };
 
-        BoardManager board = game.board;
-        Challenge config = game.challenge;
+        BoardManager board = world.board;
+        Challenge config = world.challenge;
         int balls = config.getBalls();
-        float startX = config.getIntitialX();
-        game.score = new AntiCheatInt(0);
+        float startX = config.getInitialX();
+        world.score = new AntiCheatInt(0);
         // Lives are stored one above the configured count.
-        game.lives = new AntiCheatInt(config.getShots() + 1);
-        game.finished = false;
-        game.board.createWalls(game.physics, game.ballActor, new BoardEventListener(game), new BrickDestroyListener(game),
-                new ChallengeBoardListener(game));
+        world.lives = new AntiCheatInt(config.getShots() + 1);
+        world.finished = false;
+        world.board.createWalls(world.physics, world.ballActor, new BoardEventListener(world), new BrickDestroyListener(world),
+                new ChallengeBoardListener(world));
         // the challenge grid is 7 rows by 8 columns
         for (int row = 0; row < config.getBricks().length; row++) {
             for (int col = 0; col < config.getBricks()[row].length; col++) {
@@ -737,39 +715,37 @@ public final class ChallengeScreen extends BaseScreen {
                 }
             }
         }
-        game.state = 1;
-        game.spawnBalls(startX, balls);
-        Robot robot = game.robot;
+        world.state = GameWorld.STATE_SETUP;
+        world.spawnBalls(startX, balls);
+        Robot robot = world.robot;
         // The robot starts on the bottom edge of the board area, and its sprite is moved to match.
         robot.setY(board.boardBounds.d);
-        BallActor ballActor = game.ballActor;
-        float robotX = robot.getX();
-        float robotY = robot.getY();
-        ballActor.robotView.setPosition(robotX, robotY);
-        game.fastForwardTimer = new Countdown(3.0F, new FastForwardHint(game));
-        game.magnetTimer = new Countdown(3.0F, new MagnetHint(game));
+        BallActor ballActor = world.ballActor;
+        ballActor.robotView.setPosition(robot.getX(), robot.getY());
+        world.fastForwardTimer = new Countdown(3.0F, new FastForwardHint(world));
+        world.magnetTimer = new Countdown(3.0F, new MagnetHint(world));
 
         stage.addActor(hud);
 
-        resultsPanel = new GameScreen(stage, skin, ui, events, hud);
-        resultsPanel.hudListener = new GameScreen.ScreenHost() {
+        resultsPanel = new ChallengeResultsPanel(stage, skin, ui, sounds, hud);
+        resultsPanel.host = new ChallengeResultsPanel.ScreenHost() {
             @Override
             public ChallengeScreen getChallengeScreen() {
                 return ChallengeScreen.this;
             }
         };
 
-        tutorial = new Tutorial(super.game, stage, 5);
+        tutorial = new Tutorial(game, stage, 5);
 
         // State 2 is normal play; one zero-length update runs before the first frame, and the play
         // timer starts here.
         state = 2;
-        game.update(0);
+        world.update(0);
         save.playStartMillis = System.currentTimeMillis();
 
-        events.play(SoundEffect.GAMESTART);
+        sounds.play(SoundEffect.GAMESTART);
 
-        flow.toggleBanner(false);
+        ads.toggleBanner(false);
 
         scoreListener = new StarShop.ValueListener() {
             @Override
@@ -789,16 +765,16 @@ public final class ChallengeScreen extends BaseScreen {
         // State 1 is the paused state set by pause(); the game and the stage do not advance, but
         // the frame is still cleared and drawn.
         if (state != 1) {
-            if (slowMotion) {
-                // When slowMotion is set the game is stepped with 3.23 times the frame time (a
+            if (fastForward) {
+                // When fastForward is set the game is stepped with 3.23 times the frame time (a
                 // 1/60 s frame becomes about 0.054 s), while stage.act below keeps the real delta
                 // so UI animations run at normal speed.
-                float slow = delta * 3.23F;
-                game.step(slow);
-                game.update(slow);
+                float fastDelta = delta * 3.23F;
+                world.step(fastDelta);
+                world.update(fastDelta);
             } else {
-                game.step(delta);
-                game.update(delta);
+                world.step(delta);
+                world.update(delta);
             }
             stage.act(delta);
         }
@@ -808,7 +784,7 @@ public final class ChallengeScreen extends BaseScreen {
         // 16384 is GL_COLOR_BUFFER_BIT, so only the colour buffer is cleared.
         GLES20.glClear(16384);
 
-        game.ballActor.reset();
+        world.ballActor.reset();
 
         stage.draw();
     }
@@ -817,7 +793,7 @@ public final class ChallengeScreen extends BaseScreen {
     public void resize(int width, int height) {
         stage.resize(width, height);
 
-        BallActor ballActor = game.ballActor;
+        BallActor ballActor = world.ballActor;
         ballActor.scene.c.b(width, height);
         ballActor.layoutLabels();
 
@@ -859,7 +835,7 @@ public final class ChallengeScreen extends BaseScreen {
     public final void pause() {
         if (state == 2) {
             state = 1;
-            if (game.state == 8) {
+            if (world.state == GameWorld.STATE_OVER) {
                 return;
             }
 
@@ -869,34 +845,34 @@ public final class ChallengeScreen extends BaseScreen {
             quitDialog.listener = new PauseScreen.PauseListener() {
                 @Override
                 public void onResume() {
-                    events.play(SoundEffect.CLICK);
+                    sounds.play(SoundEffect.CLICK);
                     resumeGame();
                 }
 
                 @Override
                 public void onHome() {
-                    events.play(SoundEffect.CLICK);
+                    sounds.play(SoundEffect.CLICK);
                     resumeGame();
-                    game.finish(true);
+                    world.finish(true);
                 }
 
                 @Override
                 public Controls getControls() {
-                    events.play(SoundEffect.CLICK);
+                    sounds.play(SoundEffect.CLICK);
                     Controls currentControl = save.settings.getControls();
                     // Each press moves to the next control scheme, saves it to settings and
                     // applies it to the robot view at once.
                     Controls nextControl = currentControl.next();
                     save.settings.setControls(nextControl);
-                    game.aimController.controls = nextControl;
+                    world.aimController.controls = nextControl;
                     return nextControl;
                 }
 
                 @Override
                 public boolean isSoundOn() {
-                    Skin soundSkin = (Skin) events.assets;
-                    if (soundSkin.sounds.containsKey(SoundEffect.CLICK)) {
-                        soundSkin.sounds.get(SoundEffect.CLICK).play();
+                    GameAssets soundAssets = sounds.assets;
+                    if (soundAssets.sounds.containsKey(SoundEffect.CLICK)) {
+                        soundAssets.sounds.get(SoundEffect.CLICK).play();
                     }
                     boolean nextState = !save.isSoundOn();
                     save.settings.setSound(nextState);
@@ -905,14 +881,14 @@ public final class ChallengeScreen extends BaseScreen {
 
                 @Override
                 public void onQuit() {
-                    game.ballActor.paused = true;
-                    flow.toggleBanner(true);
+                    world.ballActor.paused = true;
+                    ads.toggleBanner(true);
                 }
 
                 @Override
                 public void onRestart() {
-                    game.ballActor.paused = false;
-                    flow.toggleBanner(false);
+                    world.ballActor.paused = false;
+                    ads.toggleBanner(false);
                 }
             };
             quitDialog.layout.addActor(quitDialog);
@@ -933,7 +909,7 @@ public final class ChallengeScreen extends BaseScreen {
 
     @Override
     public void resume() {
-        if (game.state == 8) {
+        if (world.state == GameWorld.STATE_OVER) {
             resumeGame();
         }
     }
@@ -960,15 +936,14 @@ public final class ChallengeScreen extends BaseScreen {
      */
     @Override
     public void dispose() {
-        flow.pendingReward = null;
+        ads.pendingReward = null;
         scoreCounter.removeListener(scoreListener);
-        BaseGame baseGame = game;
-        World world = baseGame.world;
-        if (world != null) {
-            world.dispose();
-            baseGame.world = null;
+        World box2dWorld = world.world;
+        if (box2dWorld != null) {
+            box2dWorld.dispose();
+            world.world = null;
         }
-        baseGame.ballActor.a();
+        world.ballActor.a();
         stage.dispose();
     }
 
@@ -978,7 +953,7 @@ public final class ChallengeScreen extends BaseScreen {
      */
     public final Bounds getHudBounds() {
         Point start = new Point();
-        w1.l_2 hudBounds = game.getBounds();
+        w1.l_2 hudBounds = world.getBounds();
 
         start.c = hudBounds.c;
         start.d = 0;
@@ -1012,13 +987,13 @@ public final class ChallengeScreen extends BaseScreen {
             panel.setHighlighted(false);
             stage.addActor(panel);
             panel.clearActions();
-            panel.addAction(ClickTracker.scaleTo(1, 1, 0.5f, Interpolation.popIn));
+            panel.addAction(Actions.scaleTo(1, 1, 0.5f, Interpolation.popIn));
         } else {
             panel.setHighlighted(true);
             // A button that is not on a stage is only disabled, with no hide animation.
             if (panel.a_5 != null) {
                 panel.clearActions();
-                panel.addAction(ClickTracker.sequence(ClickTracker.scaleTo(0, 0, 0.2f, null), ClickTracker.removeActor()));
+                panel.addAction(Actions.sequence(Actions.scaleTo(0, 0, 0.2f, null), Actions.removeActor()));
             }
         }
     }
@@ -1043,7 +1018,7 @@ public final class ChallengeScreen extends BaseScreen {
                 @Override
                 public void onClick() {
                     final ChallengeScreen owner = ((StageOwnerHolder) listener).owner;
-                    owner.events.play(SoundEffect.CLICK);
+                    owner.sounds.play(SoundEffect.CLICK);
                     owner.onPause();
                 }
             };
@@ -1101,9 +1076,8 @@ public final class ChallengeScreen extends BaseScreen {
                 if (pulseTimer < 0) {
                     pulseTimer = 0;
                 }
-                Group table = this.pauseGroup;
-                table.invalidate();
-                table.validate();
+                pauseGroup.invalidate();
+                pauseGroup.validate();
             }
         }
 

@@ -3,7 +3,7 @@ package challenge.game;
 /** What the world tells its screen (the challenge screen, or the classic one through GameWorldCallback). */
 public interface GameListener {
     /** The turn is over: fast forward ends. */
-    void onSlowMotionEnd();
+    void onFastForwardEnd();
 
     /** A shot cleared the board. */
     void onGreat();
@@ -12,22 +12,22 @@ public interface GameListener {
     void onTurnEnd();
 
     /** A star was collected. */
-    void onPoint();
+    void onStarCollected();
 
     /** Show or hide the fast-forward button. */
     void onFastForwardToggled(boolean visible);
 
     /** The lives (shots left) changed. */
-    void onBombsChanged();
+    void onLivesChanged();
 
     /** The run is over; the result panel shows. */
     void onGameEnd(boolean success);
 
     /** Show or hide the magnet button. */
-    void onPlayerChoice(boolean visible);
+    void onMagnetToggled(boolean visible);
 
     /** The run ended (before onGameEnd): bricks destroyed, won, ended by losing. */
-    void onBallLost(int newBricksCount, boolean success, boolean isGameOver);
+    void onRunEnded(int newBricksCount, boolean success, boolean isGameOver);
 
     /** The first ball of a shot is leaving. */
     default void onShotStarted() {

@@ -6,21 +6,21 @@ import app.game.GameAssets;
 import d8.ShareHelper;
 
 public final class ShareChallengeAction implements ToggleButton.Callback {
-  public final GameScreen screen;
+  public final ChallengeResultsPanel panel;
 
-  public ShareChallengeAction(GameScreen screen) {
-    this.screen = screen;
+  public ShareChallengeAction(ChallengeResultsPanel panel) {
+    this.panel = panel;
   }
 
   @Override
   public final void onClick() {
-    ChallengeScreen challengeScreen = screen.hudListener.getChallengeScreen();
-    challengeScreen.events.play(GameAssets.SoundEffect.CLICK);
-    AdManagerImpl ads = challengeScreen.flow;
+    ChallengeScreen challengeScreen = panel.host.getChallengeScreen();
+    challengeScreen.sounds.play(GameAssets.SoundEffect.CLICK);
+    AdManagerImpl ads = challengeScreen.ads;
     // The banner is hidden for the share and shown again after it, but stays hidden if share
     // throws.
     ads.toggleBanner(false);
-    ShareHelper tracker = ((app.screens.BaseScreen) challengeScreen).game.adTracker;
+    ShareHelper tracker = challengeScreen.game.adTracker;
     ChallengeLevel challenge = challengeScreen.challenge;
     StringBuilder builder = new StringBuilder();
     // Example: "Just completed Challenge 7 " plus the category display name plus " on One More

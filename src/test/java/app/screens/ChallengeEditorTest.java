@@ -28,7 +28,7 @@ import app.util.Arguments;
 import atlas.AtlasRegion;
 import challenge.game.ChallengeLevel;
 import challenge.game.ChallengeScreen;
-import challenge.game.ChallengeScreen2;
+import challenge.game.ChallengeListScreen;
 import com.fennorio.onemorebrick.challenge.model.Challenge;
 import com.fennorio.onemorebrick.challenge.model.ChallengeCategory;
 import com.fennorio.onemorebrick.challenge.model.ChallengeId;
@@ -61,7 +61,7 @@ public class ChallengeEditorTest {
     @Before
     public void openEditor() {
         d.tap(icon(((MenuScreen) d.game.screen).stage.e, AtlasRegion.MENU_CHALLENGES));
-        d.tap(icon(d.until(ChallengeScreen2.class).stage.e, AtlasRegion.EDITOR_BUTTON));
+        d.tap(icon(d.until(ChallengeListScreen.class).stage.e, AtlasRegion.EDITOR_BUTTON));
         s = d.until(ChallengeEditorScreen.class);
         ed = s.editorState;
     }
@@ -147,7 +147,7 @@ public class ChallengeEditorTest {
         Challenge c = built();
         assertEquals(7, c.getShots());
         assertEquals(12, c.getBalls());
-        assertEquals(4.2f, c.getIntitialX(), 1e-4f);
+        assertEquals(4.2f, c.getInitialX(), 1e-4f);
 
         d.tap(icon(s.stage.e, AtlasRegion.EDITOR_PROPERTIES)); // OK with the Shots field emptied keeps every value
         keys(KeyEvent.KEYCODE_DEL);

@@ -20,7 +20,7 @@ import challenge.game.ChallengeGame;
 import challenge.game.ChallengeLevel;
 import challenge.game.ChallengeProgression;
 import challenge.game.ChallengeScreen;
-import challenge.game.ChallengeScreen2;
+import challenge.game.ChallengeListScreen;
 
 import com.android.billingclient.api.Purchase;
 import com.fennorio.onemorebrick.challenge.model.BrickChallengeItem;
@@ -44,7 +44,7 @@ import org.robolectric.annotation.Config;
 import y0.BillingClient;
 
 /**
- * Issue 6: the challenge list, challenge play, the results panel and the challenge files, used through the
+ * The challenge list, challenge play, the results panel and the challenge files, used through the
  * game view as a person does: taps, touch aiming and the back key.
  */
 @RunWith(RobolectricTestRunner.class)
@@ -62,16 +62,16 @@ public class ChallengeTest {
     }
 
     /** Opens the list from the menu's Challenges button and a category's page from its row. */
-    private ChallengeScreen2 openCategory(ChallengeCategory category) {
+    private ChallengeListScreen openCategory(ChallengeCategory category) {
         MenuScreen menu = driver.until(MenuScreen.class);
         driver.tap(GameDriver.find(menu.stage.e, c2.i_2.class, l -> "Challenges".equals(l.toString())));
-        ChallengeScreen2 list = driver.until(ChallengeScreen2.class);
+        ChallengeListScreen list = driver.until(ChallengeListScreen.class);
         driver.tap(actor(list, category.name()));
         assertEquals(category, list.category);
         return list;
     }
 
-    private static a2.b_2 actor(ChallengeScreen2 list, String name) {
+    private static a2.b_2 actor(ChallengeListScreen list, String name) {
         return GameDriver.find(list.stage.e, a2.b_2.class, a -> name.equals(a.f));
     }
 
@@ -80,7 +80,7 @@ public class ChallengeTest {
         Challenge challenge = new Challenge();
         challenge.setBalls(1);
         challenge.setShots(shots);
-        challenge.setIntitialX(3.5F);
+        challenge.setInitialX(3.5F);
         BrickChallengeItem[][] bricks = new BrickChallengeItem[7][0];
         bricks[3] = new BrickChallengeItem[] {null, null, null, new BrickChallengeItem(hitPoints, BrickShape.SQUARE)};
         challenge.setBricks(bricks);
@@ -109,8 +109,8 @@ public class ChallengeTest {
 
     /** Shoots until the run is over and lets the results panel slide in. */
     private void playOut(ChallengeScreen screen) {
-        for (int shot = 0; shot < 10 && screen.game.state == 6; shot++) shoot(screen.game);
-        assertEquals(8, screen.game.state);
+        for (int shot = 0; shot < 10 && screen.world.state == 6; shot++) shoot(screen.world);
+        assertEquals(8, screen.world.state);
         driver.frames(240);
         assertEquals(3, screen.state);
     }
@@ -132,7 +132,7 @@ public class ChallengeTest {
         save.settings.getCompletedChallenges(ChallengeCategory.INTRO).add(1);
         save.settings.setLastUnlockedChallenge(id(ChallengeCategory.INTRO, 2));
         save.save();
-        ChallengeScreen2 list = openCategory(ChallengeCategory.INTRO);
+        ChallengeListScreen list = openCategory(ChallengeCategory.INTRO);
         assertNotNull(actor(list, "INTRO 1 COMPLETED"));
         assertNotNull(actor(list, "INTRO 2 UNLOCKED"));
         assertNotNull(actor(list, "INTRO 4 LOCKED"));
@@ -150,7 +150,7 @@ public class ChallengeTest {
         driver.tap(actor(list, "INTRO 2 UNLOCKED"));
         ChallengeScreen screen = driver.until(ChallengeScreen.class);
         assertEquals(2, screen.challenge.id.getNumber());
-        assertEquals(3, screen.game.board.bricks.d);
+        assertEquals(3, screen.world.board.bricks.d);
         // the hearts show the shots left, readable and inside the screen
         assertEquals("3", screen.hud.heartLabel.toString());
         a2.b_2 hearts = screen.hud.heartLabel;
@@ -168,8 +168,8 @@ public class ChallengeTest {
         assertEquals("Completed", title(screen));
         assertEquals(stars + 5, save.getLevelPoints());
         assertEquals(String.valueOf(stars + 5), screen.hud.scoreLabel.toString());
-        assertEquals(ChallengeScreen2.State.COMPLETED, ChallengeScreen2.stateOf(save, id(ChallengeCategory.INTRO, 1)));
-        assertEquals(ChallengeScreen2.State.UNLOCKED, ChallengeScreen2.stateOf(save, id(ChallengeCategory.INTRO, 2)));
+        assertEquals(ChallengeListScreen.State.COMPLETED, ChallengeListScreen.stateOf(save, id(ChallengeCategory.INTRO, 1)));
+        assertEquals(ChallengeListScreen.State.UNLOCKED, ChallengeListScreen.stateOf(save, id(ChallengeCategory.INTRO, 2)));
         // saved: a store read back from the preferences agrees
         SettingsStore reread = new SettingsStore();
         assertEquals(stars + 5, reread.getLevelPoints());
@@ -184,7 +184,7 @@ public class ChallengeTest {
 
         // played again from the list: completed again, no stars this time
         driver.tap(screen.hud.pauseButton);
-        ChallengeScreen2 list = driver.until(ChallengeScreen2.class);
+        ChallengeListScreen list = driver.until(ChallengeListScreen.class);
         driver.tap(actor(list, "INTRO"));
         driver.tap(actor(list, "INTRO 1 COMPLETED"));
         screen = driver.until(ChallengeScreen.class);
@@ -214,7 +214,7 @@ public class ChallengeTest {
         playOut(screen);
         assertEquals("Failed", title(screen));
         assertEquals(stars, save.getLevelPoints());
-        assertEquals(ChallengeScreen2.State.LOCKED, ChallengeScreen2.stateOf(save, id(ChallengeCategory.INTRO, 2)));
+        assertEquals(ChallengeListScreen.State.LOCKED, ChallengeListScreen.stateOf(save, id(ChallengeCategory.INTRO, 2)));
         assertEquals(Integer.valueOf(1), save.settings.getChallengesTries(ChallengeCategory.INTRO).get(1));
 
         driver.tap(mainButton(screen, "Retry").brick);
@@ -233,7 +233,7 @@ public class ChallengeTest {
 
         driver.tap(screen.quitDialog.controlsButton.brick);
         assertEquals(Controls.SLINGSHOT, save.settings.getControls());
-        assertEquals(Controls.SLINGSHOT, screen.game.aimController.controls);
+        assertEquals(Controls.SLINGSHOT, screen.world.aimController.controls);
         boolean sound = save.settings.isSound();
         driver.tap(screen.quitDialog.soundButton.brick);
         assertEquals(!sound, save.settings.isSound());
@@ -252,7 +252,7 @@ public class ChallengeTest {
 
         // on the results panel the back key leads to the list
         driver.back();
-        driver.until(ChallengeScreen2.class);
+        driver.until(ChallengeListScreen.class);
     }
 
     @Test
@@ -279,7 +279,7 @@ public class ChallengeTest {
     @Test
     public void everyShippedChallengeFileLoads() {
         int files = 0;
-        for (ChallengeCategory category : ChallengeScreen2.chain()) {
+        for (ChallengeCategory category : ChallengeListScreen.chain()) {
             for (int number = 1; number <= ChallengeProgression.challengeCount(category); number++, files++) {
                 ChallengeLevel level = driver.game.challengeProgression.loadChallenge(id(category, number));
                 assertNotNull(category + " " + number, level);

@@ -5,24 +5,21 @@ import app.game.GameAssets;
 import app.game.GameWorld;
 import com.fennorio.onemorebrick.model.Robot;
 
-public final class ResetRobotAction
+public final class MagnetAction
   implements ToggleButton.Callback {
   public final ChallengeScreen owner;
 
-  public ResetRobotAction(ChallengeScreen owner) {
+  public MagnetAction(ChallengeScreen owner) {
     this.owner = owner;
   }
 
   @Override
   public final void onClick() {
-    ChallengeScreen screen = this.owner;
-    screen.events.play(GameAssets.SoundEffect.CLICK);
-    GameWorld game = screen.game;
+    owner.sounds.play(GameAssets.SoundEffect.CLICK);
+    GameWorld world = owner.world;
     // Hides the trajectory and sets the robot to IDLE before raising robotReset.
-    game.ballActor.aimLine.h = false;
-    Robot robot = game.robot;
-    Robot.RobotState state = Robot.RobotState.IDLE;
-    robot.setState(state);
-    game.robotReset = true;
+    world.ballActor.aimLine.h = false;
+    world.robot.setState(Robot.RobotState.IDLE);
+    world.robotReset = true;
   }
 }

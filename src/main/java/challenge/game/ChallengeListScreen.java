@@ -23,6 +23,7 @@ import input.KeyProcessor;
 import layout.Cell;
 import layout.Group;
 import layout.Label;
+import scene.InputListener;
 import tasks.Task;
 
 import java.util.ArrayList;
@@ -36,7 +37,7 @@ import java.util.List;
  * category to the first page and from there to the menu. Showing the list resets the "new
  * challenges" badge.
  */
-public final class ChallengeScreen2 extends BaseScreen {
+public final class ChallengeListScreen extends BaseScreen {
     /** Challenges per row on a category's page. */
     public static final int COLUMNS = 4;
 
@@ -51,7 +52,7 @@ public final class ChallengeScreen2 extends BaseScreen {
     /** The category whose challenges are shown, or null for the first page. */
     public ChallengeCategory category;
 
-    public ChallengeScreen2(MainGame game) {
+    public ChallengeListScreen(MainGame game) {
         super(game);
         this.assets = game.assets;
         this.save = game.saveManager;
@@ -81,7 +82,7 @@ public final class ChallengeScreen2 extends BaseScreen {
         InputMultiplexer input = new InputMultiplexer(new KeyProcessor(1));
         input.addProcessor(stage);
         ((ActivityInputHandler) e0_2.h).i(input);
-        stage.addListener(new a2.h_2() {
+        stage.addListener(new InputListener() {
             @Override
             public boolean keyUp(int keycode) {
                 // 4 is the back key

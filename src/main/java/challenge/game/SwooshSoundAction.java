@@ -3,18 +3,18 @@ package challenge.game;
 import app.game.GameAssets;
 import scene.SceneAction;
 
-public final class SwooshDelay
+public final class SwooshSoundAction
   extends SceneAction {
-  public final GameScreen screen;
+  public final ChallengeResultsPanel panel;
 
-  public SwooshDelay(GameScreen screen) {
-    this.screen = screen;
+  public SwooshSoundAction(ChallengeResultsPanel panel) {
+    this.panel = panel;
   }
 
   @Override
   public final boolean step(float delta) {
     // Plays once on the first step and returns true, so the action finishes at once.
-    screen.sfx.play(GameAssets.SoundEffect.SWOOSH);
+    panel.sfx.play(GameAssets.SoundEffect.SWOOSH);
     return true;
   }
 }

@@ -1,20 +1,19 @@
 package challenge.game;
 
-import animation.TimedAnimation;
 import app.quaviza.ActorFactory;
 import app.quaviza.ScalableViewport;
 import app.game.Skin;
+import b2.TemporalAction;
 import app.sound.SoundPlayer;
 import display.DisplayInfo;
 import graphics.Color;
 import scene.NodeGroup;
-import scene.SceneNode;
 import sceneutil.Graphic;
 import viewport.ScreenSize;
 import widgets.ImageWidget;
 import widgets.PanelWidget;
 
-public final class GameScreen extends NodeGroup {
+public final class ChallengeResultsPanel extends NodeGroup {
   public static final Color FAILURE_COLOR = new Color(-1355993601);
   public static final Color SUCCESS_COLOR = new Color(630924799);
   public ImageWidget topBar;
@@ -24,22 +23,22 @@ public final class GameScreen extends NodeGroup {
   public layout.Group titleTable;
   public final Skin skin;
   public GroundLink shade;
-  public final ActorFactory levelModel;
+  public final ActorFactory ui;
   public final SoundPlayer sfx;
-  public final ScalableViewport layout;
-  public final ChallengeScreen.HudTable stage;
-  public float towerHeight;
+  public final ScalableViewport stage;
+  public final ChallengeScreen.HudTable hud;
+  public float panelY;
   public TopLink slidePanel;
-  public ScreenHost hudListener;
+  public ScreenHost host;
   /** Set once the panel is shown; from then on it lays out the HUD. */
   public boolean ready;
 
-  public GameScreen(ScalableViewport layout, Skin skin, ActorFactory levelModel, SoundPlayer sfx, ChallengeScreen.HudTable stage) {
+  public ChallengeResultsPanel(ScalableViewport stage, Skin skin, ActorFactory ui, SoundPlayer sfx, ChallengeScreen.HudTable hud) {
     this.skin = skin;
-    this.levelModel = levelModel;
+    this.ui = ui;
     this.sfx = sfx;
-    this.layout = layout;
     this.stage = stage;
+    this.hud = hud;
     this.x = false;
     this.e0 = false;
   }
@@ -48,11 +47,11 @@ public final class GameScreen extends NodeGroup {
    * Widths and sizes are applied on every call, while positions change only when animate is true.
    */
   public final void layout(DisplayInfo display, boolean animate) {
-    ScreenSize size = this.layout.size;
+    ScreenSize size = this.stage.size;
     this.slidePanel.setSize(size.width, display.f);
-    this.towerHeight = com.applovin.exoplayer2.a.t_2.b(size.height, 1300.0F, 0.4F, 900.0F);
-    // Example: towerHeight 900 and layout.x 100 give (900 - 180 - 100) / 2 = 310.
-    float gap = (this.towerHeight - 180.0F - this.layout.minHeight) / 2.0F;
+    this.panelY = com.applovin.exoplayer2.a.t_2.b(size.height, 1300.0F, 0.4F, 900.0F);
+    // Example: panelY 900 and a bottom inset of 100 give (900 - 180 - 100) / 2 = 310.
+    float gap = (this.panelY - 180.0F - this.stage.minHeight) / 2.0F;
     this.infoTable.setWidth(size.width);
     this.buttonsTable.setHeight(gap);
     ImageWidget block = this.topBar;
@@ -60,7 +59,7 @@ public final class GameScreen extends NodeGroup {
       block.setWidth(size.width);
       if (animate) {
         // The same 6.1714287 offset is used by TopLink and the stage layout, so keep them equal.
-        this.topBar.setY(this.towerHeight - 6.1714287F);
+        this.topBar.setY(this.panelY - 6.1714287F);
       }
     }
 
@@ -68,26 +67,26 @@ public final class GameScreen extends NodeGroup {
     if (block != null) {
       block.setWidth(size.width);
       if (animate) {
-        this.bottomBar.setY(this.towerHeight + 380.0F);
+        this.bottomBar.setY(this.panelY + 380.0F);
       }
     }
 
     if (animate) {
       // The stage sits at the right block's y plus that same offset, with 400 as the fourth
       // argument.
-      this.stage.layout(size.width, size.height, this.towerHeight + 380.0F + 6.1714287F, 400.0F);
+      this.hud.layout(size.width, size.height, this.panelY + 380.0F + 6.1714287F, 400.0F);
     }
 
     this.buttonsTable.setWidth(size.width);
     if (animate) {
-      this.infoTable.setY(this.towerHeight);
+      this.infoTable.setY(this.panelY);
     }
 
     if (animate) {
       PanelWidget tail = this.titleTable;
-      // Centres the tail on towerHeight - gap / 2. Example: towerHeight 900, gap 310 and tail
+      // Centres the tail on panelY - gap / 2. Example: panelY 900, gap 310 and tail
       // height 40 give 725.
-      tail.setY(this.towerHeight - gap / 2.0F - tail.m / 2.0F);
+      tail.setY(this.panelY - gap / 2.0F - tail.m / 2.0F);
     }
     this.titleTable.setWidth(size.width);
 
@@ -111,7 +110,6 @@ public final class GameScreen extends NodeGroup {
     @Override
     public final void act(float delta) {
       super.act(delta);
-      SceneNode node = this.lower;
       this.setPosition(this.lower.j, this.lower.k + 6.1714287F);
       this.setHeight(this.upper.k - (this.lower.k + 6.1714287F));
     }
@@ -131,7 +129,6 @@ public final class GameScreen extends NodeGroup {
     @Override
     public final void act(float delta) {
       super.act(delta);
-      SceneNode node = this.ground;
       this.setPosition(this.ground.j, 0.0F);
       this.setHeight(this.ground.k);
     }
@@ -141,28 +138,25 @@ public final class GameScreen extends NodeGroup {
     ChallengeScreen getChallengeScreen();
   }
 
-  public static final class SwayAnimation extends TimedAnimation {
-    public float startX;
-    public float startY;
+  public static final class HudSlideAction extends TemporalAction {
+    public float width;
+    public float height;
     public float baseY;
     public float endY;
 
-    public SwayAnimation(int i) {
-    }
-
     @Override
-    public final void init() {
+    protected void begin() {
       // Captures the start y so the animation runs from the position when it begins.
       this.baseY = this.b.k;
     }
 
     @Override
-    public final void animate(float progress) {
+    protected void update(float progress) {
       ChallengeScreen.HudTable hud = (ChallengeScreen.HudTable) this.b;
       float baseY = this.baseY;
       // The fourth argument grows from 340 to 400 as progress goes from 0 to 1, ending at the
       // value layout uses.
-      hud.layout(this.startX, this.startY, com.applovin.exoplayer2.a.t_2.b(this.endY, baseY, progress, baseY), progress * 60.0F + 340.0F);
+      hud.layout(this.width, this.height, com.applovin.exoplayer2.a.t_2.b(this.endY, baseY, progress, baseY), progress * 60.0F + 340.0F);
     }
   }
 }

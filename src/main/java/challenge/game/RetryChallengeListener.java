@@ -1,0 +1,26 @@
+package challenge.game;
+
+import app.game.GameAssets;
+import app.screens.GameEndOption;
+import app.util.Arguments;
+import scene.SceneNode;
+import sceneutil.ClickHandler;
+
+public final class RetryChallengeListener
+  extends ClickHandler {
+  public final ChallengeResultsPanel panel;
+
+  public RetryChallengeListener(ChallengeResultsPanel panel) {
+    this.panel = panel;
+  }
+
+  @Override
+  public final void onClick(SceneNode node) {
+    ChallengeScreen challengeScreen = panel.host.getChallengeScreen();
+    challengeScreen.sounds.play(GameAssets.SoundEffect.CLICK);
+    // Screen 5 receives the current challenge under the EXTENDED_CHALLENGE key.
+    Arguments<GameEndOption, Object> options = new Arguments<>();
+    options.put(GameEndOption.EXTENDED_CHALLENGE, challengeScreen.challenge);
+    challengeScreen.game.showScreen(5, options);
+  }
+}
