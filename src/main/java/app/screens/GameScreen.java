@@ -40,7 +40,7 @@ public final class GameScreen extends BaseScreen {
 
     public ScalableViewport stage;
 
-    public GameScreen2 controlPanel;
+    public GameOverPanel gameOverPanel;
     public final boolean resume;
     public final int level;
     public ActionButton fastForwardButton;
@@ -150,7 +150,7 @@ public final class GameScreen extends BaseScreen {
         scorePanel.setStars(saveManager.getLevelPoints());
         scorePanel.bestLabel.d0(String.valueOf(saveManager.settings.getBestScore()));
         scorePanel.U(0.0F);
-        scorePanel.listener = new ProxyCallback(this);
+        scorePanel.listener = new ScorePanelCallback(this);
 
         final int fontSize = app.fontSize;
 
@@ -220,9 +220,9 @@ public final class GameScreen extends BaseScreen {
 
         confirmMenu.listener = new MenuCallback(this);
 
-        controlPanel = new GameScreen2(stage, app, uiFactory, sounds, scorePanel);
+        gameOverPanel = new GameOverPanel(stage, app, uiFactory, sounds, scorePanel);
 
-        controlPanel.listener = new ControlPanelCallback(this);
+        gameOverPanel.listener = new GameOverCallback(this);
 
         winMenu = new Menu(brickGame, stage, skillMenu);
         resumeMenu = new ConfirmMenu(brickGame, stage, 4);
@@ -237,7 +237,7 @@ public final class GameScreen extends BaseScreen {
         input.toggleBanner(false);
 
         // The value sent through the event bus is shown in the stars label. This listener is
-        // removed again in a().
+        // removed again in dispose().
         scoreListener = new MusicPlayer.ValueListener() {
             @Override
             public void onChanged(int score) {
@@ -305,8 +305,8 @@ public final class GameScreen extends BaseScreen {
         final float hudButtonSize = 340.0F;
         final float buttonMargin = 80.0F;
 
-        // The score panel is placed here only while controlPanel.h is false.
-        if (!controlPanel.h) {
+        // The score panel is placed here only while gameOverPanel.h is false.
+        if (!gameOverPanel.h) {
             // place takes 340 as minHeaderHeight but uses it as an upper bound. If stage.c.c minus
             // hudTop is 420, the panel gets 340 while its background still gets 420.
             scorePanel.place(stage.c.b, stage.c.c, hudTop, hudButtonSize);
@@ -327,8 +327,8 @@ public final class GameScreen extends BaseScreen {
             aimGuide.N(hudBounds.c, hudBounds.d);
             aimGuide.R(hudBounds.e, hudBounds.f);
         }
-        if (controlPanel.h) {
-            controlPanel.relayout(true);
+        if (gameOverPanel.h) {
+            gameOverPanel.relayout(true);
         }
         if (winMenu.h) {
             winMenu.relayout();
@@ -570,7 +570,7 @@ public final class GameScreen extends BaseScreen {
 
     /**
      * Teardown clears the ad callbacks and event bus listener, removes the score listener added in
-     * g(), and releases the physics world and renderer as performUndo does. The stage is released
+     * show(), and releases the physics world and renderer as performUndo does. The stage is released
      * last.
      */
     @Override
@@ -591,7 +591,7 @@ public final class GameScreen extends BaseScreen {
 
     /** The continue's video was watched: the panel goes and the game goes on. */
     public final void continueAfterVideo() {
-        controlPanel.hide();
+        gameOverPanel.hide();
         game.continueGame();
         state = STATE_RUNNING;
         input.toggleBanner(false);
@@ -676,9 +676,9 @@ public final class GameScreen extends BaseScreen {
                 @Override
                 public void onClick() {
                     // Both buttons cast listener to ScorePanelCallback, so it must be one before
-                    // any click; g() sets it.
+                    // any click; show() sets it.
                     PanelListener panelListener = ScorePanel.this.listener;
-                    GameScreen screen = ((ProxyCallback) panelListener).screen;
+                    GameScreen screen = ((ScorePanelCallback) panelListener).screen;
                     screen.sounds.play(SoundEffect.CLICK);
                     screen.pause();
                 }
@@ -690,7 +690,7 @@ public final class GameScreen extends BaseScreen {
                 @Override
                 public void onClick() {
                     PanelListener panelListener = ScorePanel.this.listener;
-                    GameScreen screen = ((ProxyCallback) panelListener).screen;
+                    GameScreen screen = ((ScorePanelCallback) panelListener).screen;
                     screen.sounds.play(SoundEffect.CLICK);
                     ((BaseScreen) screen).game.gpgsService.showLeaderboards();
                 }

@@ -77,7 +77,7 @@ public final class GameWorldCallback implements GameListener {
         panel.pauseWidth = panel.pauseButton.l;
         panel.leaderboardButton.h = true;
         panel.animationTime = 0.3f;
-        screen.controlPanel.show(game.score.checkedValue(0), screen.saveManager.settings.getBestScore(),
+        screen.gameOverPanel.show(game.score.checkedValue(0), screen.saveManager.settings.getBestScore(),
                 screen.saveManager.settings.getCheckpoint(), !game.continueUsed && screen.input.canShowRewardedVideo(false));
     }
 

@@ -141,11 +141,11 @@ public class ClassicGameTest {
         driver.frames(5);
         assertEquals(app.game.GameWorld.STATE_OVER, w.state);
         assertEquals(3, screen.state);
-        assertTrue(screen.controlPanel.h);
+        assertTrue(screen.gameOverPanel.h);
         assertEquals("", ((AndroidPreferences) screen.saveManager.preferences).sharedPreferences.getString("game.state", "x"));
 
         // Home leaves for the menu
-        LabeledBrick home = GameDriver.find(screen.controlPanel, LabeledBrick.class,
+        LabeledBrick home = GameDriver.find(screen.gameOverPanel, LabeledBrick.class,
                 b -> b.label != null && "Home".equals(b.label.text.toString()));
         assertNotNull(home);
         driver.tap(home.brick);
@@ -300,7 +300,7 @@ public class ClassicGameTest {
         driver.tap(quit.brick);
         assertEquals(app.game.GameWorld.STATE_OVER, w.state);
         assertEquals(3, screen.state);
-        assertTrue(screen.controlPanel.h);
+        assertTrue(screen.gameOverPanel.h);
         // back at the game-over panel leaves for the menu
         driver.back();
         driver.until(MenuScreen.class);
@@ -317,12 +317,12 @@ public class ClassicGameTest {
         untilTurnEnds(w);
         driver.frames(5);
         assertEquals(app.game.GameWorld.STATE_OVER, w.state);
-        assertNotNull("a rewarded video is ready", screen.controlPanel.continueButton);
-        driver.tap(screen.controlPanel.continueButton.brick);
+        assertNotNull("a rewarded video is ready", screen.gameOverPanel.continueButton);
+        driver.tap(screen.gameOverPanel.continueButton.brick);
         for (int i = 0; i < 300 && w.state != app.game.GameWorld.STATE_READY; i++) driver.frames(1);
         assertEquals(app.game.GameWorld.STATE_READY, w.state);
         assertEquals(GameScreen.STATE_RUNNING, screen.state);
-        assertFalse(screen.controlPanel.h);
+        assertFalse(screen.gameOverPanel.h);
         assertTrue(w.continueUsed);
         assertFalse(w.board.bricks.indexOf(low, true) >= 0);
         for (Brick brick : w.board.bricks) assertTrue(brick.getRow() > 3);
@@ -382,7 +382,7 @@ public class ClassicGameTest {
         assertEquals(app.game.GameWorld.STATE_OVER, w.state);
         assertEquals(20, screen.saveManager.settings.getCheckpoint());
 
-        LabeledBrick again = GameDriver.find(screen.controlPanel, LabeledBrick.class,
+        LabeledBrick again = GameDriver.find(screen.gameOverPanel, LabeledBrick.class,
                 b -> b.label != null && "Play".equals(b.label.text.toString()));
         driver.tap(again.brick);
         for (int i = 0; i < 100 && driver.game.screen == screen; i++) driver.frames(1);

@@ -131,7 +131,7 @@ public class PlayGamesTest {
         driver.tap(screen.scorePanel.pauseButton);
         driver.tap(GameDriver.find(screen.pauseMenu, LabeledBrick.class,
                 b -> b.label != null && "Quit Game".equals(b.label.text.toString())).brick);
-        assertTrue(screen.controlPanel.h);
+        assertTrue(screen.gameOverPanel.h);
         driver.tap(screen.scorePanel.leaderboardButton);
         assertEquals("com.google.android.gms.games.VIEW_LEADERBOARDS",
                 shadowOf(driver.app).getNextStartedActivityForResult().intent.getAction());

@@ -6,10 +6,10 @@ import app.util.Arguments;
 import rewards.RewardCallback;
 
 /** The game-over panel's buttons on the classic screen. */
-public final class ControlPanelCallback implements GameScreen2.Listener {
+public final class GameOverCallback implements GameOverPanel.Listener {
     public final GameScreen screen;
 
-    public ControlPanelCallback(GameScreen screen) {
+    public GameOverCallback(GameScreen screen) {
         this.screen = screen;
     }
 

@@ -16,14 +16,14 @@ import core.AppConfig;
  * reached and the best, the checkpoint, and the buttons: continue (once, with a rewarded video), play
  * again, challenges and home.
  */
-public final class GameScreen2 extends GameStage {
+public final class GameOverPanel extends GameStage {
     public final GameScreen.ScorePanel scorePanel;
     public Listener listener;
     public c2.f_2 background;
     public c2.y_2 table;
     public LabeledBrick continueButton;
 
-    public GameScreen2(ScalableViewport stage, AppConfig app, ActorFactory uiFactory, SoundPlayer sounds,
+    public GameOverPanel(ScalableViewport stage, AppConfig app, ActorFactory uiFactory, SoundPlayer sounds,
                        GameScreen.ScorePanel scorePanel) {
         super(stage, (Assets) app, uiFactory, sounds);
         this.scorePanel = scorePanel;
@@ -63,7 +63,7 @@ public final class GameScreen2 extends GameStage {
                 if (listener != null) listener.onPlayAgain();
             }
         })).pad(15f);
-        buttons.n0(button(AtlasRegion.RESULTS_CHALLENGES, "Challenges", new HudClickListener(this))).pad(15f);
+        buttons.n0(button(AtlasRegion.RESULTS_CHALLENGES, "Challenges", new ChallengesButtonListener(this))).pad(15f);
         buttons.n0(button(AtlasRegion.RESULTS_HOME, "Home", new d2.d_2() {
             @Override
             public void b(a2.b_2 actor) {

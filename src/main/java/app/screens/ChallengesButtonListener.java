@@ -1,0 +1,25 @@
+package app.screens;
+
+import core.AppConfig;
+
+/**
+ * Does nothing without a listener; otherwise the listener must be a GameOverCallback, and a
+ * click plays a sound and navigates to 6.
+ */
+public final class ChallengesButtonListener extends d2.d_2 {
+    public final GameOverPanel panel;
+
+    public ChallengesButtonListener(final GameOverPanel panel) {
+        this.panel = panel;
+    }
+
+    @Override
+    public final void b(final a2.b_2 actor) {
+        final GameOverPanel.Listener listener = panel.listener;
+        if (listener != null) {
+            final GameScreen screen = ((GameOverCallback) listener).screen;
+            screen.sounds.play(AppConfig.SoundEffect.CLICK);
+            screen.navigate(6);
+        }
+    }
+}
