@@ -252,22 +252,22 @@ public final class BallBuilderScreen extends BaseScreen {
     }
     // Separate copies because each slot is narrowed on its own and the listeners hold the other
     // slots' sets. copyOf from an EnumSet accepts an empty set.
-    EnumSet<BallSkill> input1Options = EnumSet.copyOf(skillSet);
-    EnumSet<BallSkill> input2Options = EnumSet.copyOf(skillSet);
-    EnumSet<BallSkill> input3Options = EnumSet.copyOf(skillSet);
+    EnumSet<BallSkill> skill1Options = EnumSet.copyOf(skillSet);
+    EnumSet<BallSkill> skill2Options = EnumSet.copyOf(skillSet);
+    EnumSet<BallSkill> skill3Options = EnumSet.copyOf(skillSet);
     
     // A skill picked in one slot is not offered in the others
     if (ballStats.skill1 != BallSkill.NONE) {
-      input2Options.remove(ballStats.skill1);
-      input3Options.remove(ballStats.skill1);
+      skill2Options.remove(ballStats.skill1);
+      skill3Options.remove(ballStats.skill1);
     }
     if (ballStats.skill2 != BallSkill.NONE) {
-      input1Options.remove(ballStats.skill2);
-      input3Options.remove(ballStats.skill2);
+      skill1Options.remove(ballStats.skill2);
+      skill3Options.remove(ballStats.skill2);
     }
     if (ballStats.skill3 != BallSkill.NONE) {
-      input1Options.remove(ballStats.skill3);
-      input2Options.remove(ballStats.skill3);
+      skill1Options.remove(ballStats.skill3);
+      skill2Options.remove(ballStats.skill3);
     }
     
     // The full option list leaves out ULTRA_FAST and ULTRA_SMALL; the per-slot sets above are
@@ -276,14 +276,14 @@ public final class BallBuilderScreen extends BaseScreen {
     skillOptions.remove(BallSkill.ULTRA_FAST);
     skillOptions.remove(BallSkill.ULTRA_SMALL);
     // Each slot listener gets the other two slots' sets and the unlocked skillSet.
-    skill1Button = createPicker(BallSkill.class, ballStats.skill1, "Skill 1", input1Options, skillOptions, GameAssets.ACCENT_COLOR,
-      new SkillPickListener(this, input2Options, skillSet, input3Options)
+    skill1Button = createPicker(BallSkill.class, ballStats.skill1, "Skill 1", skill1Options, skillOptions, GameAssets.ACCENT_COLOR,
+      new Skill1SelectListener(this, skill2Options, skillSet, skill3Options)
     );
-    skill2Button = createPicker(BallSkill.class, ballStats.skill2, "Skill 2", input2Options, skillOptions, GameAssets.ACCENT_COLOR,
-      new SkillSelectListener(this, input1Options, skillSet, input3Options)
+    skill2Button = createPicker(BallSkill.class, ballStats.skill2, "Skill 2", skill2Options, skillOptions, GameAssets.ACCENT_COLOR,
+      new Skill2SelectListener(this, skill1Options, skillSet, skill3Options)
     );
-    skill3Button = createPicker(BallSkill.class, ballStats.skill3, "Skill 3", input3Options, skillOptions, GameAssets.ACCENT_COLOR,
-      new SkillSelectListener2(this, input1Options, skillSet, input2Options)
+    skill3Button = createPicker(BallSkill.class, ballStats.skill3, "Skill 3", skill3Options, skillOptions, GameAssets.ACCENT_COLOR,
+      new Skill3SelectListener(this, skill1Options, skillSet, skill2Options)
     );
     
     pickerRow.n0(skinButton).v().c();

@@ -7,18 +7,18 @@ import java.util.EnumSet;
 import java.util.Set;
 
 /**
- * Sets the first ball skill and refills the other slots' choice sets in place (SkillSelectListener's
+ * Sets the first ball skill and refills the other slots' choice sets in place (Skill2SelectListener's
  * job for the first slot): the second slot gets base minus the third skill, the third base minus
  * the second, and both lose the pick unless it is NONE.
  */
-public final class SkillPickListener extends BallBuilderScreen.EnumSelectCallback {
-    public final BallBuilderScreen ballPanel;
+public final class Skill1SelectListener extends BallBuilderScreen.EnumSelectCallback {
+    public final BallBuilderScreen screen;
     public final Set secondSkills;
     public final Set baseSkills;
     public final Set thirdSkills;
 
-    public SkillPickListener(BallBuilderScreen panel, EnumSet second, EnumSet base, EnumSet third) {
-        this.ballPanel = panel;
+    public Skill1SelectListener(BallBuilderScreen screen, EnumSet second, EnumSet base, EnumSet third) {
+        this.screen = screen;
         this.secondSkills = second;
         this.baseSkills = base;
         this.thirdSkills = third;
@@ -26,11 +26,10 @@ public final class SkillPickListener extends BallBuilderScreen.EnumSelectCallbac
 
     @Override
     public final void onSelect(final Enum anEnum) {
-        final BallSkill s = (BallSkill) anEnum;
-        final BallBuilderScreen bp = ballPanel;
-        bp.skill1Label.d0(s.getTitle());
+        final BallSkill skill = (BallSkill) anEnum;
+        screen.skill1Label.d0(skill.getTitle());
 
-        final BallStats stats = bp.ballStats;
+        final BallStats stats = screen.ballStats;
         secondSkills.clear();
         secondSkills.addAll(baseSkills);
         if (stats.skill3 != BallSkill.NONE) {
@@ -41,12 +40,12 @@ public final class SkillPickListener extends BallBuilderScreen.EnumSelectCallbac
         if (stats.skill2 != BallSkill.NONE) {
             thirdSkills.remove(stats.skill2);
         }
-        if (s != BallSkill.NONE) {
-            secondSkills.remove(s);
-            thirdSkills.remove(s);
+        if (skill != BallSkill.NONE) {
+            secondSkills.remove(skill);
+            thirdSkills.remove(skill);
         }
 
-        stats.skill1 = s;
-        bp.updateCostLabel();
+        stats.skill1 = skill;
+        screen.updateCostLabel();
     }
 }

@@ -7,18 +7,18 @@ import java.util.EnumSet;
 import java.util.Set;
 
 /**
- * Sets the third ball skill and refills the other slots' choice sets in place (SkillSelectListener's
+ * Sets the third ball skill and refills the other slots' choice sets in place (Skill2SelectListener's
  * job for the third slot): the first slot gets base minus the second skill, the second base minus
  * the first, and both lose the pick unless it is NONE.
  */
-public final class SkillSelectListener2 extends BallBuilderScreen.EnumSelectCallback {
-    public final BallBuilderScreen ballPanel;
+public final class Skill3SelectListener extends BallBuilderScreen.EnumSelectCallback {
+    public final BallBuilderScreen screen;
     public final Set firstSkills;
     public final Set baseSkills;
     public final Set secondSkills;
 
-    public SkillSelectListener2(BallBuilderScreen panel, EnumSet first, EnumSet base, EnumSet second) {
-        this.ballPanel = panel;
+    public Skill3SelectListener(BallBuilderScreen screen, EnumSet first, EnumSet base, EnumSet second) {
+        this.screen = screen;
         this.firstSkills = first;
         this.baseSkills = base;
         this.secondSkills = second;
@@ -26,11 +26,10 @@ public final class SkillSelectListener2 extends BallBuilderScreen.EnumSelectCall
 
     @Override
     public final void onSelect(final Enum anEnum) {
-        final BallSkill s = (BallSkill) anEnum;
-        final BallBuilderScreen bp = ballPanel;
-        bp.skill3Label.d0(s.getTitle());
+        final BallSkill skill = (BallSkill) anEnum;
+        screen.skill3Label.d0(skill.getTitle());
 
-        final BallStats stats = bp.ballStats;
+        final BallStats stats = screen.ballStats;
         firstSkills.clear();
         firstSkills.addAll(baseSkills);
         if (stats.skill2 != BallSkill.NONE) {
@@ -41,12 +40,12 @@ public final class SkillSelectListener2 extends BallBuilderScreen.EnumSelectCall
         if (stats.skill1 != BallSkill.NONE) {
             secondSkills.remove(stats.skill1);
         }
-        if (s != BallSkill.NONE) {
-            firstSkills.remove(s);
-            secondSkills.remove(s);
+        if (skill != BallSkill.NONE) {
+            firstSkills.remove(skill);
+            secondSkills.remove(skill);
         }
 
-        stats.skill3 = s;
-        bp.updateCostLabel();
+        stats.skill3 = skill;
+        screen.updateCostLabel();
     }
 }
