@@ -26,7 +26,7 @@ public final class ApplyEditorValuesAction extends
         final LevelStage levelStage = stage;
         // The dialog is hidden before parsing, so it stays closed even if a value fails to parse.
         levelStage.hideDialog();
-        EditorScreen editorState = screen.editorState;
+        EditorState editorState = screen.editorState;
 
         // All three parse before any assignment, so empty or bad text in any field leaves every
         // value unchanged.

@@ -5,24 +5,24 @@ import app.game.Game;
 
 public final class BallOptionListener extends ChallengeEditorScreen.OptionSelector {
 
-    public final BallSelectScreen screen;
+    public final OptionPickerAction picker;
     public final LevelStage dialog;
 
-    public BallOptionListener(final BallSelectScreen screen, LevelStage dialog) {
+    public BallOptionListener(final OptionPickerAction picker, LevelStage dialog) {
         // OptionSelector is an inner class of ChallengeEditorScreen, so it binds to the editor
-        // behind this select screen.
-        screen.game.super();
-        this.screen = screen;
+        // behind this picker.
+        picker.screen.super();
+        this.picker = picker;
         this.dialog = dialog;
     }
 
     @Override
     public final void onSelect(Enum<?> option) {
-        screen.game.mainGame.soundPlayer.play(Game.SoundEffect.CLICK);
+        picker.screen.mainGame.soundPlayer.play(Game.SoundEffect.CLICK);
         // The preview is updated and the dialog hidden before the choice is forwarded to the
         // stored selector.
-        screen.contentPanel.a0(screen.game.game.iconFor(option, screen.enumType));
+        picker.contentPanel.a0(picker.screen.game.iconFor(option, picker.enumType));
         dialog.hideDialog();
-        screen.listener.onSelect(option);
+        picker.listener.onSelect(option);
     }
 }

@@ -7,9 +7,9 @@ import com.fennorio.onemorebrick.challenge.model.PowerupChallengeItem;
  * Places the pending brick or powerup in the tapped cell when that cell is empty.
  */
 public final class BoardTapListener extends d2.e_2 {
-    public final EditorScreen editor;
+    public final EditorState editor;
 
-    public BoardTapListener(EditorScreen editor)
+    public BoardTapListener(EditorState editor)
     {
         this.editor = editor;
     }
@@ -17,7 +17,7 @@ public final class BoardTapListener extends d2.e_2 {
     @Override
     public final void l(float x, float y)
     {
-        EditorScreen editor = this.editor;
+        EditorState editor = this.editor;
         if (editor.menuGroup.t.d > 0)
         {
             editor.menuGroup.d0();

@@ -9,7 +9,7 @@ import com.fennorio.onemorebrick.challenge.model.BrickChallengeItem;
  */
 public final class BrickMenuTapListener extends d2.e_2
 {
-    public final EditorScreen editor;
+    public final EditorState editor;
     /**
      * column and row index the bricks grid; DeleteBrickAction clears exactly this slot.
      */
@@ -18,7 +18,7 @@ public final class BrickMenuTapListener extends d2.e_2
     public final ChallengeBrickActor brickActor;
     public final BrickChallengeItem brickItem;
 
-    public BrickMenuTapListener(EditorScreen editor, int column, int row, ChallengeBrickActor brickActor, BrickChallengeItem brickItem)
+    public BrickMenuTapListener(EditorState editor, int column, int row, ChallengeBrickActor brickActor, BrickChallengeItem brickItem)
     {
         this.editor = editor;
         this.column = column;
@@ -30,7 +30,7 @@ public final class BrickMenuTapListener extends d2.e_2
     @Override
     public final void l(float x, float y)
     {
-        EditorScreen editor = this.editor;
+        EditorState editor = this.editor;
         // Throws NullPointerException if owner is unset.
         editor.owner.getClass();
         c2.y_2 popup = new c2.y_2();
@@ -39,13 +39,13 @@ public final class BrickMenuTapListener extends d2.e_2
         // Anchored at the cell's horizontal middle (column + 0.5) and at its row.
         popup.N(column + 0.5f, row);
 
-        a2.b_2 deleteButton = EditorScreen.createButton(editor, AtlasRegion.EDITOR_DELETE);
+        a2.b_2 deleteButton = EditorState.createButton(editor, AtlasRegion.EDITOR_DELETE);
         deleteButton.r(new DeleteBrickAction(this));
 
-        a2.b_2 hitpointsButton = EditorScreen.createButton(editor, AtlasRegion.EDITOR_HITPOINTS);
+        a2.b_2 hitpointsButton = EditorState.createButton(editor, AtlasRegion.EDITOR_HITPOINTS);
         hitpointsButton.r(new EditHitpointsAction(this));
 
-        a2.b_2 copyButton = EditorScreen.createButton(editor, AtlasRegion.EDITOR_COPY);
+        a2.b_2 copyButton = EditorState.createButton(editor, AtlasRegion.EDITOR_COPY);
         copyButton.r(new CopyBrickAction(this));
 
         // The order of adding sets the button order: hitpoints, copy, delete.

@@ -2,9 +2,9 @@ package app.editor;
 
 public final class CameraDragListener extends a2.h_2
 {
-    public final EditorScreen editor;
+    public final EditorState editor;
 
-    public CameraDragListener(EditorScreen editorState)
+    public CameraDragListener(EditorState editorState)
     {
         editor = editorState;
     }

@@ -62,7 +62,7 @@ public final class ChallengeEditorScreen extends BaseScreen {
     public c2.a0_2.g_2 textFieldStyle;
     public BrickActor shapesButton;
     public BrickActor powerupsButton;
-    public EditorScreen editorState;
+    public EditorState editorState;
 
     /**
      * Ball settings come from the challenge's own ball specs when there are any, and otherwise
@@ -102,9 +102,9 @@ public final class ChallengeEditorScreen extends BaseScreen {
                 return true;
             }
         });
-        // A new EditorScreen is built on every show, so the board is rebuilt from challengeInput
+        // A new EditorState is built on every show, so the board is rebuilt from challengeInput
         // each time rather than kept from the previous editorState.
-        EditorScreen editor = new EditorScreen(game);
+        EditorState editor = new EditorState(game);
         this.editorState = editor;
         editor.owner = new Owner() {
         };
@@ -186,7 +186,7 @@ public final class ChallengeEditorScreen extends BaseScreen {
                 shotsField.j0(String.valueOf(screen.editorState.hitpoints));
                 // Only single digits 0 to 9 are accepted, so the text stays a non-negative integer
                 // or stays empty.
-                shotsField.G = new DigitInputFilter2();
+                shotsField.G = new DigitFilter();
                 shotsField.V = 3;
                 shotsField.K = 1;
                 shotsField.F = new EnterDismissListener();
@@ -196,7 +196,7 @@ public final class ChallengeEditorScreen extends BaseScreen {
                 shotsLabel.Q(com.applovin.exoplayer2.f0_2.b(fontSize) * 0.0064814813F);
                 c2.a0_2 ballsField = new c2.a0_2(screen.textFieldStyle);
                 ballsField.j0(String.valueOf(screen.editorState.ballCount));
-                ballsField.G = new DigitInputFilter();
+                ballsField.G = new DigitFilter();
                 ballsField.V = 3;
                 ballsField.K = 1;
                 ballsField.F = new EnterKeyListener();
@@ -327,7 +327,7 @@ public final class ChallengeEditorScreen extends BaseScreen {
                 a2.b_2 okButton = screen.buttonFactory.createButton(AtlasRegion.EDITOR_OK);
                 okButton.r(new ApplyCustomBallAction(screen, dialog));
                 a2.b_2 cancelButton = screen.buttonFactory.createButton(AtlasRegion.EDITOR_CANCEL);
-                cancelButton.r(new SaveChallengeAction(dialog));
+                cancelButton.r(new CloseDialogAction(dialog));
                 c2.c_2 cell = table.n0(cancelButton);
                 cell.t(cancelButton.l, cancelButton.m);
                 cell.t = 2;
@@ -498,7 +498,7 @@ public final class ChallengeEditorScreen extends BaseScreen {
         GLES20.glClearColor(background.a, background.b, background.c, 1.0F);
         // 16384 is GL_COLOR_BUFFER_BIT
         GLES20.glClear(16384);
-        EditorScreen editor = this.editorState;
+        EditorState editor = this.editorState;
         a2.i_2 boardStage = editor.stage;
         boardStage.X();
         Matrix4 projection = boardStage.c.a.f;
@@ -526,7 +526,7 @@ public final class ChallengeEditorScreen extends BaseScreen {
         // Both stages take the new width and height before boardActor is sized from the board
         // viewport, so the actor gets the updated values.
         this.stage.c.b(width, height);
-        EditorScreen editor = this.editorState;
+        EditorState editor = this.editorState;
         a2.i_2 boardStage = editor.stage;
         boardStage.c.b(width, height);
         h2.a_2 viewport = boardStage.c;
@@ -543,7 +543,7 @@ public final class ChallengeEditorScreen extends BaseScreen {
     /**
      * The owner the editor state is given: its popups and dialogs open on this screen.
      */
-    public class Owner implements EditorScreen.ScreenOwner {
+    public class Owner implements EditorState.ScreenOwner {
         public final ChallengeEditorScreen screen = ChallengeEditorScreen.this;
     }
 
@@ -593,7 +593,7 @@ public final class ChallengeEditorScreen extends BaseScreen {
         optionImage.s.g(itemSkinColor);
         optionBody.n0(optionImage).t(optionImage.l, optionImage.m);
         option.A0(itemHeader, assets.labelStyle(GameAssets.TEXT_COLOR), 0.8F);
-        option.B0(new BallSelectScreen(this, itemHeader, typeClass, validValues, allValues, itemSkinColor, optionImage, selector));
+        option.B0(new OptionPickerAction(this, itemHeader, typeClass, validValues, allValues, itemSkinColor, optionImage, selector));
         return option;
     }
 

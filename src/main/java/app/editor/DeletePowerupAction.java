@@ -2,9 +2,9 @@ package app.editor;
 
 public final class DeletePowerupAction extends d2.d_2
 {
-    public final EditorScreen.PowerupMenuTapListener menu;
+    public final EditorState.PowerupMenuTapListener menu;
 
-    public DeletePowerupAction(EditorScreen.PowerupMenuTapListener menu)
+    public DeletePowerupAction(EditorState.PowerupMenuTapListener menu)
     {
         this.menu = menu;
     }
@@ -12,7 +12,7 @@ public final class DeletePowerupAction extends d2.d_2
     @Override
     public final void b(a2.b_2 button)
     {
-        EditorScreen.PowerupMenuTapListener menu = this.menu;
+        EditorState.PowerupMenuTapListener menu = this.menu;
         // Emptying the cell lets the board take a new item there; the actor and popup go next.
         menu.editor.powerups[menu.column][menu.row] = null;
         menu.powerupActor.G();

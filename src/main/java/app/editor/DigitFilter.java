@@ -7,6 +7,7 @@ public final class DigitFilter implements c2.a0_2.e_2 {
 
     @Override
     public final boolean a(char c) {
+        // matches() needs the whole string to match, so only one ASCII digit passes.
         return Character.toString(c).matches("^[0-9]");
     }
 }

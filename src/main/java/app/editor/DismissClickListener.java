@@ -6,18 +6,18 @@ import app.game.Game;
 
 public final class DismissClickListener implements ToggleButton.Callback {
 
-    public final BallSelectScreen screen;
+    public final OptionPickerAction picker;
     public final LevelStage dialog;
 
-    public DismissClickListener(BallSelectScreen screen, LevelStage dialog) {
-        this.screen = screen;
+    public DismissClickListener(OptionPickerAction picker, LevelStage dialog) {
+        this.picker = picker;
         this.dialog = dialog;
     }
 
     @Override
     public final void onClick() {
         // Closes the dialog without a selection, so the editor's settings stay unchanged.
-        screen.game.mainGame.soundPlayer.play(Game.SoundEffect.CLICK);
+        picker.screen.mainGame.soundPlayer.play(Game.SoundEffect.CLICK);
         dialog.hideDialog();
     }
 }

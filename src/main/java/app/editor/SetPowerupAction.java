@@ -21,7 +21,7 @@ public final class SetPowerupAction extends d2.d_2
     public final void b(a2.b_2 button)
     {
         ChallengeEditorScreen screen = this.screen;
-        EditorScreen editor = screen.editorState;
+        EditorState editor = screen.editorState;
         // mode becomes 3 here; selectShape sets 2 and the constructor 1, so the latest choice
         // wins.
         editor.mode = 3;

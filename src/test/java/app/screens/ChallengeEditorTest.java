@@ -11,13 +11,13 @@ import android.view.MotionEvent;
 
 import app.editor.ApplyCustomBallAction;
 import app.editor.ApplyEditorValuesAction;
-import app.editor.BallSelectScreen;
+import app.editor.OptionPickerAction;
 import app.editor.ChallengeEditorScreen;
 import app.editor.CopyBrickAction;
 import app.editor.DeleteBrickAction;
 import app.editor.DeletePowerupAction;
 import app.editor.EditHitpointsAction;
-import app.editor.EditorScreen;
+import app.editor.EditorState;
 import app.editor.OptionClickListener;
 import app.editor.SetPowerupAction;
 import app.editor.SetShapeAction;
@@ -56,7 +56,7 @@ import org.robolectric.shadows.ShadowAlertDialog;
 public class ChallengeEditorTest {
     private final GameDriver d = new GameDriver();
     private ChallengeEditorScreen s;
-    private EditorScreen ed;
+    private EditorState ed;
 
     @Before
     public void openEditor() {
@@ -161,7 +161,7 @@ public class ChallengeEditorTest {
         d.tap(icon(s.stage.e, AtlasRegion.EDITOR_BALLS));
         pick("Skin", BallType.DEVIL);
         pick("Skill 1", BallSkill.LUCKY);
-        d.tap(with(BallSelectScreen.class, l -> l.title.equals("Skill 2")));
+        d.tap(with(OptionPickerAction.class, l -> l.title.equals("Skill 2")));
         c2.b_2 taken = (c2.b_2) with(OptionClickListener.class, l -> l.option == BallSkill.LUCKY);
         assertTrue("a skill taken in slot 1 is locked in slot 2", taken.s0);
         d.tap(taken);
@@ -199,7 +199,7 @@ public class ChallengeEditorTest {
         Arguments<Object, Object> args = new Arguments<>();
         args.l(GameEndOption.EXTENDED_CHALLENGE, new ChallengeLevel(loaded, new ChallengeId(ChallengeCategory.TEST, 1)));
         d.game.showScreen(9, args);
-        EditorScreen reopened = d.until(ChallengeEditorScreen.class).editorState;
+        EditorState reopened = d.until(ChallengeEditorScreen.class).editorState;
         assertEquals(json, d.game.saveManager.serialize(reopened.buildChallenge(), false));
         assertEquals(ed.boardGroup.t.d, reopened.boardGroup.t.d);
     }
@@ -262,7 +262,7 @@ public class ChallengeEditorTest {
     }
 
     private void pick(String selector, Enum<?> option) {
-        d.tap(with(BallSelectScreen.class, l -> l.title.equals(selector)));
+        d.tap(with(OptionPickerAction.class, l -> l.title.equals(selector)));
         d.tap(with(OptionClickListener.class, l -> l.option == option));
     }
 

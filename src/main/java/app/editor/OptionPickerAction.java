@@ -16,9 +16,9 @@ import atlas.AtlasRegion;
  * On click, lists every option of enumType in a dialog. Options not in unlocked are shown as
  * locked.
  */
-public final class BallSelectScreen extends d2.d_2 {
+public final class OptionPickerAction extends d2.d_2 {
 
-    public final ChallengeEditorScreen game;
+    public final ChallengeEditorScreen screen;
     public final String title;
     public final Class<? extends Enum<?>> enumType;
     public final Set<?> unlocked;
@@ -27,8 +27,8 @@ public final class BallSelectScreen extends d2.d_2 {
     public final c2.f_2 contentPanel;
     public final ChallengeEditorScreen.OptionSelector listener;
 
-    public BallSelectScreen(ChallengeEditorScreen game, String title, Class<? extends Enum<?>> enumType, EnumSet<?> unlocked, EnumSet<?> options, i1.a_2 borderColor, c2.f_2 contentPanel, ChallengeEditorScreen.OptionSelector listener) {
-        this.game = game;
+    public OptionPickerAction(ChallengeEditorScreen screen, String title, Class<? extends Enum<?>> enumType, EnumSet<?> unlocked, EnumSet<?> options, i1.a_2 borderColor, c2.f_2 contentPanel, ChallengeEditorScreen.OptionSelector listener) {
+        this.screen = screen;
         this.title = title;
         this.enumType = enumType;
         this.unlocked = unlocked;
@@ -41,11 +41,11 @@ public final class BallSelectScreen extends d2.d_2 {
     @Override
     public final void b(a2.b_2 actor) {
         // A new dialog and new listeners are built on every click. Nothing is kept between clicks.
-        game.mainGame.soundPlayer.play(Game.SoundEffect.CLICK);
-        k0_2.a_2 style = new k0_2.a_2(game.game.font, Game.HEADER_COLOR, game.game.getColorDrawable(Game.HEADER_COLOR));
+        screen.mainGame.soundPlayer.play(Game.SoundEffect.CLICK);
+        k0_2.a_2 style = new k0_2.a_2(screen.game.font, Game.HEADER_COLOR, screen.game.getColorDrawable(Game.HEADER_COLOR));
         // Accent colour at half opacity
         i1.a_2 accent = Game.ACCENT_COLOR;
-        style.d = game.game.getColorDrawable(new i1.a_2(accent.a, accent.b, accent.c, 0.5f));
+        style.d = screen.game.getColorDrawable(new i1.a_2(accent.a, accent.b, accent.c, 0.5f));
         final LevelStage dialog = new LevelStage(style);
         dialog.w0(8f);
         dialog.v0 = false;
@@ -55,9 +55,9 @@ public final class BallSelectScreen extends d2.d_2 {
         c2.y_2 group = dialog.ballGroup;
         group.w0(20f);
 
-        c2.i_2 header = new c2.i_2(title, game.game.getLabelStyle(Game.HEADER_COLOR));
+        c2.i_2 header = new c2.i_2(title, screen.game.getLabelStyle(Game.HEADER_COLOR));
 
-        ToggleButton backButton = game.buttonFactory.createButton(AtlasRegion.BACK);
+        ToggleButton backButton = screen.buttonFactory.createButton(AtlasRegion.BACK);
 
         backButton.callback = new DismissClickListener(this, dialog);
 
@@ -71,13 +71,13 @@ public final class BallSelectScreen extends d2.d_2 {
         // The cast is unchecked. options must hold only constants of enumType, since each one is
         // drawn with getDrawable(option, enumType).
         for (Enum<?> option : (Set<Enum<?>>) options) {
-            a2.b_2 image = ActorFactory.createScaledImage(game.game.iconFor(option, enumType), com.applovin.exoplayer2.f0_2.b(game.game.scale));
+            a2.b_2 image = ActorFactory.createScaledImage(screen.game.iconFor(option, enumType), com.applovin.exoplayer2.f0_2.b(screen.game.scale));
             i1.a_2 color = image.s;
             color.g(borderColor);
             if (!unlocked.contains(option))
                 color.d = 0.5f;
 
-            BrickActor border = game.buttonFactory.createBrick(AtlasRegion.BUTTON_BORDER_200);
+            BrickActor border = screen.buttonFactory.createBrick(AtlasRegion.BUTTON_BORDER_200);
             border.currentColor = borderColor;
             // Locked options still get the same click listener below. Only their look differs
             // here.
@@ -107,8 +107,8 @@ public final class BallSelectScreen extends d2.d_2 {
         backCell.t(backButton.l, backButton.m);
         backCell.c();
         backCell.q = c2.c_2.O;
-        group.y0(game.game.getColorDrawable(Game.ACCENT_COLOR));
+        group.y0(screen.game.getColorDrawable(Game.ACCENT_COLOR));
 
-        dialog.showDialog(game.stage);
+        dialog.showDialog(screen.stage);
     }
 }

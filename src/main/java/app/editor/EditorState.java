@@ -19,7 +19,7 @@ import com.fennorio.onemorebrick.model.PowerupType;
  * Editor state: 7x9 brick and powerup grids, the pending shape or powerup, challenge-wide values,
  * and a stage holding a board group and a menu group.
  */
-public final class EditorScreen {
+public final class EditorState {
     public final a2.i_2 stage;
     public final a2.e_2 boardGroup;
     public final a2.e_2 menuGroup;
@@ -39,7 +39,7 @@ public final class EditorScreen {
     public final u1.i_2 camera;
     public ScreenOwner owner;
 
-    public static BrickActor createButton(EditorScreen editor, final AtlasRegion region) {
+    public static BrickActor createButton(EditorState editor, final AtlasRegion region) {
         final ActorFactory assets = editor.assets;
         assets.getClass();
         // Buttons use the same scale factor as the hitpoint label in EditHitpointsAction.
@@ -76,7 +76,7 @@ public final class EditorScreen {
         return challenge;
     }
 
-    public EditorScreen(final MainGame game) {
+    public EditorState(final MainGame game) {
         // mode stays 1 until selectShape sets 2 or SetPowerupAction sets 3.
         mode = 1;
         this.game = game.assets;
@@ -154,12 +154,12 @@ public final class EditorScreen {
      * Tap on a placed powerup: opens a popup holding only a delete button at its cell.
      */
     public static final class PowerupMenuTapListener extends d2.e_2 {
-        public final EditorScreen editor;
+        public final EditorState editor;
         public final int column;
         public final int row;
         public final PowerupActor powerupActor;
 
-        public PowerupMenuTapListener(EditorScreen editor, int column, int row, PowerupActor powerupActor) {
+        public PowerupMenuTapListener(EditorState editor, int column, int row, PowerupActor powerupActor) {
             this.editor = editor;
             this.column = column;
             this.row = row;
@@ -168,7 +168,7 @@ public final class EditorScreen {
 
         @Override
         public final void l(final float fx, final float fy) {
-            final EditorScreen editor = this.editor;
+            final EditorState editor = this.editor;
             editor.owner.getClass();
             final c2.y_2 popup = new c2.y_2();
             popup.e0 = false;

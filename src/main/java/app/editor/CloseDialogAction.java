@@ -1,0 +1,22 @@
+package app.editor;
+
+import app.quaviza.LevelStage;
+
+/**
+ * Closes the dialog it was built with.
+ */
+public final class CloseDialogAction extends d2.d_2
+{
+    public final LevelStage dialog;
+
+    public CloseDialogAction(LevelStage dialog)
+    {
+        this.dialog = dialog;
+    }
+
+    @Override
+    public final void b(a2.b_2 button)
+    {
+        dialog.hideDialog();
+    }
+}
