@@ -2,13 +2,13 @@ package app.quaviza;
 
 import app.sound.SoundPlayer;
 import app.game.Assets;
-import app.screens.MainScreen;
+import app.screens.ShopOpener;
 import atlas.AtlasRegion;
 
 public final class ScoreHud extends c2.y_2 {
     public final c2.i_2 scoreLabel;
 
-    public ScoreHud(app.game.GameAssets game, SoundPlayer events, ActorFactory factory, MainScreen screen, ToggleButton.Callback onClick) {
+    public ScoreHud(app.game.GameAssets game, SoundPlayer events, ActorFactory factory, ShopOpener screen, ToggleButton.Callback onClick) {
         ToggleButton backButton = factory.createButton(AtlasRegion.BACK);
         // Wrapped so the click sound is requested before onClick runs.
         backButton.callback = new ClickCallback(events, onClick);

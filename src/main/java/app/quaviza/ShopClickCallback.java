@@ -2,13 +2,13 @@ package app.quaviza;
 
 import app.sound.SoundPlayer;
 import app.game.Assets;
-import app.screens.MainScreen;
+import app.screens.ShopOpener;
 
 public final class ShopClickCallback implements ToggleButton.Callback {
     public final SoundPlayer events;
-    public final MainScreen screen;
+    public final ShopOpener screen;
 
-    public ShopClickCallback(SoundPlayer events, MainScreen screen) {
+    public ShopClickCallback(SoundPlayer events, ShopOpener screen) {
         this.events = events;
         this.screen = screen;
     }

@@ -47,7 +47,7 @@ public final class BallBuilderScreen extends BaseScreen {
   public final SoundPlayer haptics;
   public final BallStats ballStats;
   public ScalableViewport gameStage;
-  public Gameplay gameplay;
+  public BuilderShopScreen shopScreen;
   public MusicPlayer.ValueListener selectionListener;
   
   // Assembly
@@ -100,16 +100,16 @@ public final class BallBuilderScreen extends BaseScreen {
       public final boolean d(int keycode) {
         // 4 is the back key
         if (keycode == 4) {
-          // When gameplay.h is set, the back key closes gameplay and stays on this screen;
+          // When shopScreen.h is set, the back key closes shopScreen and stays on this screen;
           // otherwise it leaves through navigate(7). Keep this in step with the HUD callback
           // below.
-          if (gameplay.h) {
-            gameplay.h = false;
-            gameplay.c0();
-            gameplay.G();
-            MusicPlayer gameplayEvents = gameplay.musicPlayer;
-            gameplayEvents.setListener(null);
-            gameplayEvents.removeListener(gameplay.musicTrack);
+          if (shopScreen.h) {
+            shopScreen.h = false;
+            shopScreen.c0();
+            shopScreen.G();
+            MusicPlayer shopEvents = shopScreen.musicPlayer;
+            shopEvents.setListener(null);
+            shopEvents.removeListener(shopScreen.coinListener);
           } else {
             navigate(7);
           }
@@ -124,21 +124,21 @@ public final class BallBuilderScreen extends BaseScreen {
     rootTable = new c2.y_2();
     rootTable.N(0.0F, gameStage.minHeight);
     
-    // Initialize gameplay
-    gameplay = new Gameplay(gameStage, game);
+    // The shop overlay
+    shopScreen = new BuilderShopScreen(gameStage, game);
     
     // Points counter
-    previewBall = new ScoreHud(assets, haptics, uiFactory, gameplay, new ToggleButton.Callback() {
+    previewBall = new ScoreHud(assets, haptics, uiFactory, shopScreen, new ToggleButton.Callback() {
       @Override
       public final void onClick() {
         // Same steps as the back-key handler; a change to one belongs in both.
-        if (gameplay.h) {
-          gameplay.h = false;
-          gameplay.c0();
-          gameplay.G();
-          MusicPlayer gameplayEvents = gameplay.musicPlayer;
-          gameplayEvents.setListener(null);
-          gameplayEvents.removeListener(gameplay.musicTrack);
+        if (shopScreen.h) {
+          shopScreen.h = false;
+          shopScreen.c0();
+          shopScreen.G();
+          MusicPlayer shopEvents = shopScreen.musicPlayer;
+          shopEvents.setListener(null);
+          shopEvents.removeListener(shopScreen.coinListener);
         } else {
           navigate(7);
         }
@@ -425,8 +425,8 @@ public final class BallBuilderScreen extends BaseScreen {
     // minHeight.
     rootTable.V((gameStage.c.c - rootTable.m) / 2.0F + gameStage.minHeight);
 
-    if (gameplay.h) {
-      gameplay.updateLayout();
+    if (shopScreen.h) {
+      shopScreen.updateLayout();
     }
   }
   

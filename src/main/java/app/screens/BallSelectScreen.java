@@ -78,7 +78,7 @@ public final class BallSelectScreen extends BaseScreen {
                             shopScreen.hideShop();
                             shopScreen.G();
                             shopScreen.musicPlayer.setListener(null);
-                            shopScreen.musicPlayer.removeListener(shopScreen.musicTrack);
+                            shopScreen.musicPlayer.removeListener(shopScreen.coinListener);
                         }
                     } else {
                         navigate(3);
@@ -234,11 +234,11 @@ public final class BallSelectScreen extends BaseScreen {
         ballEditorButton.replaceIcon(
                 assets.drawable(AtlasRegion.BALL_EDITOR),
                 Assets.TEXT_COLOR);
-        ballEditorButton.r(new CloseScreenClickListener(BallSelectScreen.this));
+        ballEditorButton.r(new BallBuilderClickListener(BallSelectScreen.this));
 
         editSmallButton = uiFactory.createLabeledToggleBrick(AtlasRegion.BALL_EDITOR_SMALL);
         editSmallButton.setLabel("Edit", assets.labelStyle(Assets.TEXT_COLOR), -6);
-        editSmallButton.brick.callback = new CloseScreenButtonListener(BallSelectScreen.this);
+        editSmallButton.brick.callback = new BallBuilderButtonListener(BallSelectScreen.this);
 
         starMenuButton = new BrickActor(assets.drawable(AtlasRegion.BUTTON_BORDER_220),
                 com.applovin.exoplayer2.f0_2.b(size), false);

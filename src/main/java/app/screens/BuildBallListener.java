@@ -24,7 +24,7 @@ public final class BuildBallListener extends d2.d_2 {
 
     SettingsStore settingsStore = scr.saveData;
     BallStats stats = scr.ballStats;
-    // Builds only when points cover the score; otherwise gameplay opens instead. The specs go both
+    // Builds only when points cover the score; otherwise shopScreen opens instead. The specs go both
     // into settings and into the catalog, so loadSpecs sees them next time.
     if (settingsStore.getLevelPoints() >= stats.computeScore()) {
       // Calculate ball specs
@@ -67,6 +67,6 @@ public final class BuildBallListener extends d2.d_2 {
       return;
     }
 
-    scr.gameplay.showShop();
+    scr.shopScreen.showShop();
   }
 }

@@ -47,10 +47,10 @@ public final class GameScreen extends BaseScreen {
     public ActionButton magnetButton;
     public ActionButton undoButton;
     public AimGuide aimGuide;
-    public Menu winMenu;
-    public ConfirmMenu resumeMenu;
-    public SkillMenu skillMenu;
-    public Menu confirmMenu;
+    public StarsDialog winMenu;
+    public UndoDialog undoDialog;
+    public GameShopScreen shopScreen;
+    public StarsDialog confirmMenu;
     public PauseScreen pauseMenu;
     public boolean fastMode;
 
@@ -101,16 +101,16 @@ public final class GameScreen extends BaseScreen {
                             // While the confirm menu is up, back first closes the skill menu on
                             // top of it. The next back closes the confirm menu itself.
                             if (confirmMenu.h) {
-                                final SkillMenu sm = confirmMenu.skillMenu;
-                                if (sm.h) {
-                                    sm.h = false;
-                                    sm.hideShop();
-                                    sm.G();
+                                final GameShopScreen shop = confirmMenu.shopScreen;
+                                if (shop.h) {
+                                    shop.h = false;
+                                    shop.hideShop();
+                                    shop.G();
                                     // Closing the skill menu this way also detaches its event bus
                                     // listener and its score listener.
-                                    final MusicPlayer bus = sm.musicPlayer;
+                                    final MusicPlayer bus = shop.musicPlayer;
                                     bus.setListener(null);
-                                    bus.removeListener(sm.musicTrack);
+                                    bus.removeListener(shop.coinListener);
                                 } else if (confirmMenu.h) {
                                     confirmMenu.hide();
                                 }
@@ -120,10 +120,10 @@ public final class GameScreen extends BaseScreen {
 
                             break;
                         case 2:
-                            if (resumeMenu.h) {
-                                resumeMenu.h = false;
-                                resumeMenu.c0();
-                                resumeMenu.G();
+                            if (undoDialog.h) {
+                                undoDialog.h = false;
+                                undoDialog.c0();
+                                undoDialog.G();
                             } else {
                                 // The banner is hidden before leaving through navigate(3).
                                 input.toggleBanner(false);
@@ -213,19 +213,19 @@ public final class GameScreen extends BaseScreen {
 
         stage.T(scorePanel);
 
-        // skillMenu must exist before confirmMenu and winMenu, which both take it.
-        skillMenu = new SkillMenu(stage, brickGame);
+        // shopScreen must exist before confirmMenu and winMenu, which both take it.
+        shopScreen = new GameShopScreen(stage, brickGame);
 
-        confirmMenu = new Menu(brickGame, stage, skillMenu);
+        confirmMenu = new StarsDialog(brickGame, stage, shopScreen);
 
-        confirmMenu.listener = new MenuCallback(this);
+        confirmMenu.listener = new StarsDialogCallback(this);
 
         gameOverPanel = new GameOverPanel(stage, app, uiFactory, sounds, scorePanel);
 
         gameOverPanel.listener = new GameOverCallback(this);
 
-        winMenu = new Menu(brickGame, stage, skillMenu);
-        resumeMenu = new ConfirmMenu(brickGame, stage, 4);
+        winMenu = new StarsDialog(brickGame, stage, shopScreen);
+        undoDialog = new UndoDialog(brickGame, stage, 4);
         state = STATE_RUNNING;
 
         game.step(0F);
@@ -336,11 +336,11 @@ public final class GameScreen extends BaseScreen {
         if (confirmMenu.h) {
             confirmMenu.relayout();
         }
-        if (resumeMenu.h) {
-            resumeMenu.relayout();
+        if (undoDialog.h) {
+            undoDialog.relayout();
         }
-        if (skillMenu.h) {
-            skillMenu.updateLayout();
+        if (shopScreen.h) {
+            shopScreen.updateLayout();
         }
 
         // pauseMenu is non-null only while the pause menu is showing.

@@ -18,10 +18,10 @@ import store.MusicPlayer;
  * remove-ads button and a back button. showShop builds it on the stage and sets h; a pack's purchase
  * goes to billing through game.settings (MusicPlayer), which also reports the stars and prices.
  */
-public class ShopScreen extends GameStage implements MainScreen {
+public class ShopScreen extends GameStage implements ShopOpener {
     public final SettingsStore saveManager;
     public final MusicPlayer musicPlayer;
-    public final ShopCoinListener musicTrack;
+    public final ShopCoinListener coinListener;
     public final e2.y_2<IAP, ShopItem> priceEntries = new e2.y_2<>();
     public PriceLoader priceLoader;
     public LabeledBrick coinLabel;
@@ -33,7 +33,7 @@ public class ShopScreen extends GameStage implements MainScreen {
         super(stage, game.assets, game.actorFactory, game.soundPlayer);
         saveManager = game.saveManager;
         musicPlayer = game.settings;
-        musicTrack = new ShopCoinListener(this);
+        coinListener = new ShopCoinListener(this);
     }
 
     /** Builds the overlay with the saved prices and listens for star and price changes while it is open. */
@@ -71,8 +71,8 @@ public class ShopScreen extends GameStage implements MainScreen {
         Y(backButton);
         viewport.T(this);
 
-        musicPlayer.removeListener(musicTrack);
-        musicPlayer.valueListeners.b(musicTrack);
+        musicPlayer.removeListener(coinListener);
+        musicPlayer.valueListeners.b(coinListener);
         ShopPriceListener priceListener = new ShopPriceListener(priceLoader, this);
         musicPlayer.setListener(priceListener);
         // Billing not connected: the saved prices stay, and the status line says so.

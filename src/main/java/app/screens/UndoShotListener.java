@@ -38,7 +38,7 @@ public final class UndoShotListener implements ToggleButton.Callback {
       }
       // Grows 20 per count from 40, capped: 0 gives 40, 2 gives 80, 3 or more gives 100.
       final int fontSize = Math.min(shotData * 20 + 40, 100);
-      scr.resumeMenu.open(price, "Undo shot?", "", fontSize);
+      scr.undoDialog.open(price, "Undo shot?", "", fontSize);
     }
   }
 }

@@ -126,7 +126,7 @@ public class BallScreensTest {
 
         driver.tap(builder.buildButton.brick);
 
-        assertTrue(builder.gameplay.h);
+        assertTrue(builder.shopScreen.h);
         assertEquals(0, driver.game.saveManager.getLevelPoints());
         assertNull(driver.game.saveManager.settings.getCustomBallSpecs());
     }

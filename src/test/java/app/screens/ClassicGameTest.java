@@ -173,9 +173,9 @@ public class ClassicGameTest {
         screen.saveManager.settings.addStars(100);
         int stars = screen.saveManager.getLevelPoints();
         driver.tap(screen.undoButton);
-        assertTrue(screen.resumeMenu.h);
-        assertEquals(40, screen.resumeMenu.price);
-        driver.tap(screen.resumeMenu.payButton.brick);
+        assertTrue(screen.undoDialog.h);
+        assertEquals(40, screen.undoDialog.price);
+        driver.tap(screen.undoDialog.payButton.brick);
 
         world.GameWorld restored = screen.game;
         assertEquals(before, bricks(restored));

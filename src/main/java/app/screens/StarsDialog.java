@@ -11,12 +11,12 @@ import atlas.AtlasRegion;
 
 /**
  * A dialog that asks to spend stars: a title, a subtitle, a button with the price and a close button. With
- * enough stars the button pays and tells the listener; without, it opens the shop (skillMenu) when there is
+ * enough stars the button pays and tells the listener; without, it opens the shop (shopScreen) when there is
  * one.
  */
-public class Menu extends GameStage {
+public class StarsDialog extends GameStage {
     public final MainGame mainGame;
-    public final SkillMenu skillMenu;
+    public final GameShopScreen shopScreen;
     public Listener listener;
     public int price;
     public c2.f_2 background;
@@ -24,10 +24,10 @@ public class Menu extends GameStage {
     public c2.i_2 titleLabel, subtitleLabel;
     public LabeledBrick payButton;
 
-    public Menu(MainGame game, ScalableViewport stage, SkillMenu skillMenu) {
+    public StarsDialog(MainGame game, ScalableViewport stage, GameShopScreen shopScreen) {
         super(stage, game.assets, game.actorFactory, game.soundPlayer);
         this.mainGame = game;
-        this.skillMenu = skillMenu;
+        this.shopScreen = shopScreen;
     }
 
     /** Shows the dialog; price is in stars. */
@@ -71,7 +71,7 @@ public class Menu extends GameStage {
         relayout();
     }
 
-    /** More buttons above the price (ConfirmMenu's video). */
+    /** More buttons above the price (UndoDialog's video). */
     protected void addOptions(c2.y_2 table) {
     }
 
@@ -84,8 +84,8 @@ public class Menu extends GameStage {
             }
             hide();
             onConfirmed(0);
-        } else if (skillMenu != null) {
-            skillMenu.showShop();
+        } else if (shopScreen != null) {
+            shopScreen.showShop();
         }
     }
 
@@ -117,6 +117,6 @@ public class Menu extends GameStage {
     }
 
     public interface Listener {
-        void onConfirmed(Menu menu, int action);
+        void onConfirmed(StarsDialog dialog, int action);
     }
 }

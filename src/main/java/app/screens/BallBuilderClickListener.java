@@ -1,17 +1,16 @@
 package app.screens;
 
 import core.Assets;
-import app.quaviza.ToggleButton;
 
-public final class CloseScreenButtonListener implements ToggleButton.Callback {
+public final class BallBuilderClickListener extends d2.d_2 {
     public final BallSelectScreen screen;
 
-    public CloseScreenButtonListener(BallSelectScreen screen) {
+    public BallBuilderClickListener(BallSelectScreen screen) {
         this.screen = screen;
     }
 
     @Override
-    public final void onClick() {
+    public final void b(a2.b_2 button) {
         screen.eventBus.play(Assets.SoundEffect.CLICK);
         screen.navigate(8);
     }

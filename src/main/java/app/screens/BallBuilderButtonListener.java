@@ -1,16 +1,17 @@
 package app.screens;
 
 import core.Assets;
+import app.quaviza.ToggleButton;
 
-public final class CloseScreenClickListener extends d2.d_2 {
+public final class BallBuilderButtonListener implements ToggleButton.Callback {
     public final BallSelectScreen screen;
 
-    public CloseScreenClickListener(BallSelectScreen screen) {
+    public BallBuilderButtonListener(BallSelectScreen screen) {
         this.screen = screen;
     }
 
     @Override
-    public final void b(a2.b_2 button) {
+    public final void onClick() {
         screen.eventBus.play(Assets.SoundEffect.CLICK);
         screen.navigate(8);
     }

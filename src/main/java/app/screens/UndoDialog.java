@@ -14,11 +14,11 @@ import rewards.RewardCallback;
  * The undo prompt of the classic screen (screen code 4): "Undo shot?" for a price in stars, or, when a
  * rewarded video is ready (mode 2), for watching it. Confirming undoes the last shot on that screen.
  */
-public final class ConfirmMenu extends Menu {
+public final class UndoDialog extends StarsDialog {
     public final int screenCode;
     public int mode;
 
-    public ConfirmMenu(MainGame game, ScalableViewport stage, int screenCode) {
+    public UndoDialog(MainGame game, ScalableViewport stage, int screenCode) {
         super(game, stage, null);
         this.screenCode = screenCode;
     }

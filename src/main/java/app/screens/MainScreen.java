@@ -1,6 +1,0 @@
-package app.screens;
-
-/** What the stars HUD's "+" opens: the shop overlay of the ball screens (ShopScreen, Gameplay). */
-public interface MainScreen {
-    void showShop();
-}
