@@ -16,7 +16,7 @@ public final class GameOverCallback implements GameOverPanel.Listener {
     /** The one-time continue: a rewarded video, and when it is watched the game goes on. */
     @Override
     public void onContinue() {
-        screen.input.adState = new RewardCallback() {
+        screen.adManager.adState = new RewardCallback() {
             @Override
             public void onCompleted() {
                 screen.continueAfterVideo();
@@ -26,7 +26,7 @@ public final class GameOverCallback implements GameOverPanel.Listener {
             public void onFailed() {
             }
         };
-        screen.input.showRewardedVideo(RewardedPlacement.CONTINUE);
+        screen.adManager.showRewardedVideo(RewardedPlacement.CONTINUE);
     }
 
     /** A new game from the saved checkpoint. */

@@ -30,7 +30,7 @@ public final class GameScreen extends BaseScreen {
     public final SoundPlayer sounds;
     public final ActorFactory uiFactory;
     public final SettingsStore saveManager;
-    public final AdManagerImpl input;
+    public final AdManagerImpl adManager;
     public final Analytics analytics;
     public final MusicPlayer eventBus;
 
@@ -60,7 +60,7 @@ public final class GameScreen extends BaseScreen {
 
     public GameScreen(final MainGame game, final boolean resume, final int level) {
         super(game);
-        input = game.adManager;
+        adManager = game.adManager;
         analytics = game.analytics;
         app = game.assets;
         eventBus = game.settings;
@@ -126,7 +126,7 @@ public final class GameScreen extends BaseScreen {
                                 undoDialog.G();
                             } else {
                                 // The banner is hidden before leaving through navigate(3).
-                                input.toggleBanner(false);
+                                adManager.toggleBanner(false);
                                 navigate(3);
                             }
 
@@ -234,7 +234,7 @@ public final class GameScreen extends BaseScreen {
         saveManager.lastSaveMillis = System.currentTimeMillis();
         sounds.play(SoundEffect.GAMESTART);
 
-        input.toggleBanner(false);
+        adManager.toggleBanner(false);
 
         // The value sent through the event bus is shown in the stars label. This listener is
         // removed again in dispose().
@@ -492,13 +492,13 @@ public final class GameScreen extends BaseScreen {
                     // The renderer stays paused and the banner visible only while the menu is up;
                     // onRestart reverses both.
                     game.ballActor.paused = true;
-                    input.toggleBanner(true);
+                    adManager.toggleBanner(true);
                 }
 
                 @Override
                 public void onRestart() {
                     game.ballActor.paused = false;
-                    input.toggleBanner(false);
+                    adManager.toggleBanner(false);
                 }
             };
             int checkpointLevel = game.checkpointLevel.checkedValue(0);
@@ -575,8 +575,8 @@ public final class GameScreen extends BaseScreen {
      */
     @Override
     public final void dispose() {
-        input.listener = null;
-        input.adState = null;
+        adManager.listener = null;
+        adManager.adState = null;
         eventBus.setListener(null);
         eventBus.removeListener(scoreListener);
         final BaseWorld baseWorld = game;
@@ -594,7 +594,7 @@ public final class GameScreen extends BaseScreen {
         gameOverPanel.hide();
         game.continueGame();
         state = STATE_RUNNING;
-        input.toggleBanner(false);
+        adManager.toggleBanner(false);
         scorePanel.animationTime = 0F;
         scorePanel.pauseCell.s(scorePanel.pauseWidth);
         scorePanel.leaderboardCell.s(0F);

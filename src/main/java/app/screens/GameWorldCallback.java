@@ -71,14 +71,14 @@ public final class GameWorldCallback implements GameListener {
     public void onGameEnd(boolean success) {
         screen.state = 3;
         screen.toggleUndoButton(false);
-        screen.input.toggleBanner(true);
+        screen.adManager.toggleBanner(true);
         world.GameWorld game = screen.game;
         GameScreen.ScorePanel panel = screen.scorePanel;
         panel.pauseWidth = panel.pauseButton.l;
         panel.leaderboardButton.h = true;
         panel.animationTime = 0.3f;
         screen.gameOverPanel.show(game.score.checkedValue(0), screen.saveManager.settings.getBestScore(),
-                screen.saveManager.settings.getCheckpoint(), !game.continueUsed && screen.input.canShowRewardedVideo(false));
+                screen.saveManager.settings.getCheckpoint(), !game.continueUsed && screen.adManager.canShowRewardedVideo(false));
     }
 
     @Override

@@ -2,8 +2,6 @@ package app.screens;
 
 import app.quaviza.ToggleButton;
 import app.game.GameAssets;
-import app.sound.SoundPlayer;
-import com.fennorio.onemorebrick.model.AntiCheatInt;
 
 public final class UndoShotListener implements ToggleButton.Callback {
   public final GameScreen screen;
@@ -18,27 +16,23 @@ public final class UndoShotListener implements ToggleButton.Callback {
    */
   @Override
   public final void onClick() {
-    final GameScreen scr = screen;
-
-    if (scr.saveManager.hasUndoState()) {
-      final GameAssets.SoundEffect feedbackType = GameAssets.SoundEffect.CLICK;
-      final SoundPlayer dialogSound = scr.sounds;
-      dialogSound.play(feedbackType);
+    if (screen.saveManager.hasUndoState()) {
+      screen.sounds.play(GameAssets.SoundEffect.CLICK);
       
-      final AntiCheatInt gameData = scr.game.undoCount;
-      int price = 2;
-      final int shotData = gameData.checkedValue(2);
-      // Price is 1 when the counter is above 1. Otherwise it is 2, or 3 when input is not ready.
-      if (shotData <= 1) {
-        if (!scr.input.canShowRewardedVideo(false)) {
-          price = 3;
+      int mode = 2;
+      final int undos = screen.game.undoCount.checkedValue(2);
+      // Mode 1 (stars only) when the counter is above 1. Otherwise 2 (stars or a video), or 3
+      // when no rewarded video is ready.
+      if (undos <= 1) {
+        if (!screen.adManager.canShowRewardedVideo(false)) {
+          mode = 3;
         }
       } else {
-        price = 1;
+        mode = 1;
       }
       // Grows 20 per count from 40, capped: 0 gives 40, 2 gives 80, 3 or more gives 100.
-      final int fontSize = Math.min(shotData * 20 + 40, 100);
-      scr.undoDialog.open(price, "Undo shot?", "", fontSize);
+      final int price = Math.min(undos * 20 + 40, 100);
+      screen.undoDialog.open(mode, "Undo shot?", "", price);
     }
   }
 }
