@@ -416,11 +416,11 @@ public final class GameScreen extends BaseScreen {
         flash.s.d = 0.5F;
         final h2.a_2 viewport = screen.stage.c;
         flash.R(viewport.b, viewport.c);
-        final b2.b_2 p = (b2.b_2) b2.a_2.a(b2.b_2.class);
-        p.j = 0.0F;
-        p.d = 0.6F;
-        p.f = null;
-        flash.p(b2.a_2.q(p, b2.a_2.m()));
+        final b2.b_2 fade = (b2.b_2) b2.a_2.a(b2.b_2.class);
+        fade.j = 0.0F;
+        fade.d = 0.6F;
+        fade.f = null;
+        flash.p(b2.a_2.q(fade, b2.a_2.m()));
         screen.stage.T(flash);
 
         screen.sounds.play(SoundEffect.UNDO);
@@ -461,10 +461,9 @@ public final class GameScreen extends BaseScreen {
                     if (config.soundEffects.containsKey(click)) {
                         config.soundEffects.get(click).play();
                     }
-                    final boolean musicOn = saveManager.isNewUser();
-                    final boolean musicOnNew = !musicOn;
-                    saveManager.settings.setSound(musicOnNew);
-                    return musicOnNew;
+                    final boolean soundOn = !saveManager.isNewUser();
+                    saveManager.settings.setSound(soundOn);
+                    return soundOn;
                 }
 
                 @Override
@@ -800,27 +799,27 @@ public final class GameScreen extends BaseScreen {
     public static final class AimGuide extends a2.e_2 {
         public AimGuide(final AppConfig app, final ActorFactory stageCreator, final float scaledWidth,
                         final float scaledHeight) {
-            final SizedImage planeA = new SizedImage(app.getDrawable(AtlasRegion.AIM), 154.28572F);
-            planeA.K(BallActor.aimColor);
-            planeA.N(scaledWidth, scaledHeight);
-            planeA.P(90.0F);
-            planeA.Y(400.0F);
+            final SizedImage aim = new SizedImage(app.getDrawable(AtlasRegion.AIM), 154.28572F);
+            aim.K(BallActor.aimColor);
+            aim.N(scaledWidth, scaledHeight);
+            aim.P(90.0F);
+            aim.Y(400.0F);
 
             // swing left once, then sweep back and forth forever
-            planeA.p(b2.a_2.q(b2.a_2.n(-35.0F, 1.0F, null),
+            aim.p(b2.a_2.q(b2.a_2.n(-35.0F, 1.0F, null),
                     b2.a_2.h(b2.a_2.q(b2.a_2.n(70.0F, 2.0F, null), b2.a_2.n(-70.0F, 2.0F, null)))));
 
-            final c2.f_2 plane = stageCreator.createImage(AtlasRegion.HAND_CURSOR);
-            plane.K(AppConfig.TEXT_COLOR);
-            plane.V(520.0F);
-            plane.P(5.0F);
+            final c2.f_2 hand = stageCreator.createImage(AtlasRegion.HAND_CURSOR);
+            hand.K(AppConfig.TEXT_COLOR);
+            hand.V(520.0F);
+            hand.P(5.0F);
 
-            final HandCursorActor pointer = new HandCursorActor(plane, planeA);
+            final HandCursorActor cursor = new HandCursorActor(hand, aim);
 
             x = false;
-            this.Y(planeA);
-            this.Y(plane);
-            this.Y(pointer);
+            this.Y(aim);
+            this.Y(hand);
+            this.Y(cursor);
         }
 
         /**
