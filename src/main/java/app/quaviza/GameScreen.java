@@ -87,7 +87,7 @@ public final class GameScreen extends c2.y_2 {
                 // implementation fails this cast.
                 BallSelectScreen.SelectionHandler handler = (BallSelectScreen.SelectionHandler) listener;
                 BallSelectScreen screen = handler.screen;
-                screen.eventBus.play(Assets.SoundEffect.SWOOSH);
+                screen.sounds.play(Assets.SoundEffect.SWOOSH);
                 BallType type = specs.getBallType();
                 SettingsStore settingsStore = screen.saveData;
                 // show the details of the newly selected ball
@@ -103,18 +103,18 @@ public final class GameScreen extends c2.y_2 {
                         cell.c();
                         cell.u();
                     }
-                    screen.skillIcon.d0(specs.getSkill1().getTitle());
+                    screen.skillTitleLabel.d0(specs.getSkill1().getTitle());
                     screen.skillValueLabel.d0(specs.getSkill1().getDescription());
                     screen.radiusValueLabel.d0(w1.g_2.i(specs.getRadiusMultiplier() * 100.0F) + "cm");
                     if (settingsStore.settings.getUnlockedBallTypes().contains(specs.getBallType())) {
-                        ((c2.f_2) screen.coinIconCell.w).h = false;
-                        screen.ballGrid.o0(screen.selectButton);
+                        ((c2.f_2) screen.lockIconCell.w).h = false;
+                        screen.actionContainer.o0(screen.selectButton);
                     } else {
-                        ((c2.f_2) screen.coinIconCell.w).h = true;
-                        screen.ballGrid.o0(screen.starMenuButton);
+                        ((c2.f_2) screen.lockIconCell.w).h = true;
+                        screen.actionContainer.o0(screen.unlockButton);
                     }
-                    screen.menuStarLabel.d0(String.valueOf(specs.getPrice()));
-                    c2.i_2 infoTitleLabel = screen.skillIcon;
+                    screen.priceLabel.d0(String.valueOf(specs.getPrice()));
+                    c2.i_2 infoTitleLabel = screen.skillTitleLabel;
                     infoTitleLabel.R(infoTitleLabel.i(), infoTitleLabel.f());
                     infoTitleLabel.j();
                 } else {
@@ -122,19 +122,19 @@ public final class GameScreen extends c2.y_2 {
                     // create.
                     if (settingsStore.settings.getCustomBallSpecs() != null) {
                         screen.editSmallButton.h = true;
-                        screen.ballGrid.o0(screen.selectButton);
+                        screen.actionContainer.o0(screen.selectButton);
                     } else {
                         screen.editSmallButton.h = false;
-                        screen.ballGrid.o0(screen.ballEditorButton);
+                        screen.actionContainer.o0(screen.ballEditorButton);
                     }
                     screen.skillGroup.h = false;
                     handler.table.c0();
                     c2.c_2 cell = handler.table.n0(screen.descriptionLabel);
                     cell.q = c2.c_2.O;
                     cell.c();
-                    ((c2.f_2) screen.coinIconCell.w).h = false;
+                    ((c2.f_2) screen.lockIconCell.w).h = false;
                 }
-                screen.coinLabel.d0(specs.getTitle());
+                screen.nameLabel.d0(specs.getTitle());
             }
             selectedBall.p(b2.a_2.p(1.2F, 1.2F, 0.12F, null));
 

@@ -12,7 +12,7 @@ public final class BallBuilderButtonListener implements ToggleButton.Callback {
 
     @Override
     public final void onClick() {
-        screen.eventBus.play(Assets.SoundEffect.CLICK);
+        screen.sounds.play(Assets.SoundEffect.CLICK);
         screen.navigate(8);
     }
 }

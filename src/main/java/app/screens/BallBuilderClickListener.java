@@ -11,7 +11,7 @@ public final class BallBuilderClickListener extends d2.d_2 {
 
     @Override
     public final void b(a2.b_2 button) {
-        screen.eventBus.play(Assets.SoundEffect.CLICK);
+        screen.sounds.play(Assets.SoundEffect.CLICK);
         screen.navigate(8);
     }
 }

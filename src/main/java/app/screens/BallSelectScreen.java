@@ -20,20 +20,20 @@ import app.quaviza.ToggleButton;
 
 /**
  * Screen for browsing balls in a carousel, buying locked ones with coins and selecting one.
- * Everything is built in create() and positioned in resize().
+ * Everything is built in show() and positioned in resize().
  */
 public final class BallSelectScreen extends BaseScreen {
     public final ActorFactory uiFactory;
-    public final SoundPlayer eventBus;
+    public final SoundPlayer sounds;
     public ScalableViewport gameStage;
     public GameScreen ballCarousel;
-    public MusicPlayer.ValueListener progressListener;
+    public MusicPlayer.ValueListener starsListener;
     public final MusicPlayer musicPlayer;
     public c2.y_2 bottomPanel;
-    public ScoreHud ballPreview;
-    public c2.y_2 ballPanel;
+    public ScoreHud scoreHud;
+    public c2.y_2 buttonBar;
     public c2.y_2 skillGroup;
-    public c2.i_2 skillIcon;
+    public c2.i_2 skillTitleLabel;
     public c2.i_2 descriptionLabel;
     public c2.i_2 radiusValueLabel;
     public c2.i_2 skillValueLabel;
@@ -42,11 +42,11 @@ public final class BallSelectScreen extends BaseScreen {
     public ShopScreen shopScreen;
     public BrickActor ballEditorButton;
     public ToggleButton selectButton;
-    public c2.e_2<a2.b_2> ballGrid;
-    public c2.i_2 coinLabel;
-    public c2.c_2<c2.f_2> coinIconCell;
-    public BrickActor starMenuButton;
-    public c2.i_2 menuStarLabel;
+    public c2.e_2<a2.b_2> actionContainer;
+    public c2.i_2 nameLabel;
+    public c2.c_2<c2.f_2> lockIconCell;
+    public BrickActor unlockButton;
+    public c2.i_2 priceLabel;
     public final SettingsStore saveData;
     public final Assets assets;
 
@@ -55,16 +55,16 @@ public final class BallSelectScreen extends BaseScreen {
         assets = game.assets;
         uiFactory = game.actorFactory;
         saveData = game.saveManager;
-        eventBus = game.soundPlayer;
+        sounds = game.soundPlayer;
         musicPlayer = game.settings;
     }
 
     @Override
     public final void show() {
         gameStage = game.clientFactory.createCompositor(saveData.isSoundEnabled());
-        a1.f_2 fac = new a1.f_2(new a1.g_2[]{new a1.e_2(1)});
-        fac.a(gameStage);
-        ((f1.b0_2) androidx.lifecycle.e0_2.h).i(fac);
+        a1.f_2 multiplexer = new a1.f_2(new a1.g_2[]{new a1.e_2(1)});
+        multiplexer.a(gameStage);
+        ((f1.b0_2) androidx.lifecycle.e0_2.h).i(multiplexer);
         gameStage.U(new a2.h_2() {
             @Override
             public boolean d(int keyCode) {
@@ -93,17 +93,17 @@ public final class BallSelectScreen extends BaseScreen {
         shopScreen = new ShopScreen(gameStage, game);
 
         // top bar with the coin count
-        ballPreview = new ScoreHud(assets, eventBus, uiFactory, shopScreen, new ToggleButton.Callback() {
+        scoreHud = new ScoreHud(assets, sounds, uiFactory, shopScreen, new ToggleButton.Callback() {
 
             @Override
             public void onClick() {
                 navigate(3);
             }
         });
-        ballPreview.M(170);
+        scoreHud.M(170);
         // Starting coin count comes from the save data. Later changes arrive through
-        // progressListener.
-        ballPreview.setCoins(saveData.getLevelPoints());
+        // starsListener.
+        scoreHud.setCoins(saveData.getLevelPoints());
 
         bottomPanel = new c2.y_2();
         bottomPanel.x = false;
@@ -112,44 +112,44 @@ public final class BallSelectScreen extends BaseScreen {
         BorderedBars ballInfoHolder = new BorderedBars(assets);
         ballInfoHolder.g = 2;
 
-        c2.y_2 coinPanel = new c2.y_2();
+        c2.y_2 namePanel = new c2.y_2();
 
         a2.b_2 lockIcon = uiFactory.createImage(AtlasRegion.LOCK);
         lockIcon.K(Assets.ACCENT_COLOR);
-        int size = assets.fontSize;
-        coinLabel = new c2.i_2("", assets.labelStyle(Assets.TEXT_COLOR));
-        coinLabel.b0(com.applovin.exoplayer2.f0_2.b(size) * 1.1f);
-        c2.c_2 lockCell = coinPanel.n0(lockIcon);
+        int fontSize = assets.fontSize;
+        nameLabel = new c2.i_2("", assets.labelStyle(Assets.TEXT_COLOR));
+        nameLabel.b0(com.applovin.exoplayer2.f0_2.b(fontSize) * 1.1f);
+        c2.c_2 lockCell = namePanel.n0(lockIcon);
         lockCell.t(lockIcon.l, lockIcon.m);
         lockCell.m(20);
         // Kept so UnlockBallClickListener can reach this cell after a purchase.
-        coinIconCell = lockCell;
-        coinPanel.n0(coinLabel);
-        coinPanel.n0(null).t(lockIcon.l, lockIcon.m).l(20);
-        ballInfoHolder.n0(coinPanel);
+        lockIconCell = lockCell;
+        namePanel.n0(nameLabel);
+        namePanel.n0(null).t(lockIcon.l, lockIcon.m).l(20);
+        ballInfoHolder.n0(namePanel);
 
-        BorderedBars skillPan = new BorderedBars(assets);
-        skillPan.g = 2;
+        BorderedBars skillPanel = new BorderedBars(assets);
+        skillPanel.g = 2;
 
-        float barSize = .9f * com.applovin.exoplayer2.f0_2.b(size);
+        float labelScale = .9f * com.applovin.exoplayer2.f0_2.b(fontSize);
         c2.i_2 skillLabel = new c2.i_2("Skill", assets.labelStyle(Assets.TEXT_COLOR));
-        skillLabel.b0(barSize);
-        skillIcon = new c2.i_2("", assets.labelStyle(Assets.ACCENT_COLOR));
-        skillIcon.b0(barSize);
+        skillLabel.b0(labelScale);
+        skillTitleLabel = new c2.i_2("", assets.labelStyle(Assets.ACCENT_COLOR));
+        skillTitleLabel.b0(labelScale);
         skillValueLabel = new c2.i_2("", assets.boldLabelStyle(Assets.TEXT_COLOR));
-        skillValueLabel.b0(com.applovin.exoplayer2.f0_2.b(size));
+        skillValueLabel.b0(com.applovin.exoplayer2.f0_2.b(fontSize));
         skillValueLabel.D = true;
         skillValueLabel.h();
 
         c2.i_2 radiusLabel = new c2.i_2("Radius", assets.labelStyle(Assets.TEXT_COLOR));
-        radiusLabel.b0(barSize);
+        radiusLabel.b0(labelScale);
         radiusValueLabel = new c2.i_2("", assets.labelStyle(Assets.ACCENT_COLOR));
-        radiusValueLabel.b0(barSize);
+        radiusValueLabel.b0(labelScale);
 
-        c2.y_2 skillNumber = new c2.y_2();
-        skillNumber.n0(skillIcon).h();
-        skillNumber.x0().o(-10);
-        skillNumber.n0(skillValueLabel).d().h();
+        c2.y_2 skillTable = new c2.y_2();
+        skillTable.n0(skillTitleLabel).h();
+        skillTable.x0().o(-10);
+        skillTable.n0(skillValueLabel).d().h();
 
         skillGroup = new c2.y_2();
         skillGroup.w0(10);
@@ -158,14 +158,14 @@ public final class BallSelectScreen extends BaseScreen {
         skillGroup.n0(radiusValueLabel);
         skillGroup.x0().o(-20);
         skillGroup.n0(skillLabel).u();
-        skillGroup.n0(skillNumber).u().w(820);
+        skillGroup.n0(skillTable).u().w(820);
 
         descriptionLabel = new c2.i_2("Customize this ball with features\nfrom other unlocked balls", assets.labelStyle(Assets.TEXT_COLOR));
         descriptionLabel.B = 1;
         descriptionLabel.C = 1;
         descriptionLabel.Y();
 
-        skillPan.n0(skillGroup).c().u();
+        skillPanel.n0(skillGroup).c().u();
 
         ballCarousel = new GameScreen(assets);
 
@@ -174,9 +174,9 @@ public final class BallSelectScreen extends BaseScreen {
         // The custom ball counts as unlocked once settings hold a custom ball.
         boolean customBallUnlocked = saveData.settings.getCustomBallSpecs() != null;
 
-        for (int ii = 0; ii < allBalls.d; ii++) {
+        for (int index = 0; index < allBalls.d; index++) {
 
-            BallSpecs specs = (BallSpecs) allBalls.get(ii);
+            BallSpecs specs = (BallSpecs) allBalls.get(index);
 
             BallType ballType = specs.getSkin();
             // Until a custom ball exists, its item shows the CUSTOM image instead of the spec's
@@ -184,18 +184,18 @@ public final class BallSelectScreen extends BaseScreen {
             if (specs.getBallType() == BallType.CUSTOM && !customBallUnlocked) {
                 ballType = BallType.CUSTOM;
             }
-            GameScreen.BallItem b = new GameScreen.BallItem(ballCarousel.game.drawable(Assets.ballRegion(ballType)),
-                    com.applovin.exoplayer2.f0_2.b(ballCarousel.game.fontSize), specs, ii,
+            GameScreen.BallItem item = new GameScreen.BallItem(ballCarousel.game.drawable(Assets.ballRegion(ballType)),
+                    com.applovin.exoplayer2.f0_2.b(ballCarousel.game.fontSize), specs, index,
                     specs.getBallType() == BallType.CUSTOM);
-            ballCarousel.balls.b(b);
-            b.R(350, 350);
+            ballCarousel.balls.b(item);
+            item.R(350, 350);
             // Offsets grow by 350 per index from 500, so index 2 gets 1200.
-            b.U(500 + 350 * ii);
-            b.n = 175;
-            b.o = 175;
-            b.Q(.6f);
-            b.q(new LevelTapListener(ballCarousel, b));
-            ballCarousel.viewport.Y(b);
+            item.U(500 + 350 * index);
+            item.n = 175;
+            item.o = 175;
+            item.Q(.6f);
+            item.q(new LevelTapListener(ballCarousel, item));
+            ballCarousel.viewport.Y(item);
         }
 
         // With 10 balls this is 4500: the 500 before index 0, 350 per ball, and another 500.
@@ -208,24 +208,24 @@ public final class BallSelectScreen extends BaseScreen {
         ballCarousel.N(0, 140);
         ballCarousel.layoutBalls(gameStage.c.b);
 
-        ballCarousel.listener = new SelectionHandler(this, skillPan);
+        ballCarousel.listener = new SelectionHandler(this, skillPanel);
 
         // bottom button bar
-        ballPanel = new c2.y_2();
-        ballPanel.V(gameStage.minHeight);
-        ballPanel.X = c2.e0_2.g_2.b(40);
-        ballPanel.J = true;
-        ballPanel.Z = c2.e0_2.g_2.b(40);
-        ballPanel.J = true;
+        buttonBar = new c2.y_2();
+        buttonBar.V(gameStage.minHeight);
+        buttonBar.X = c2.e0_2.g_2.b(40);
+        buttonBar.J = true;
+        buttonBar.Z = c2.e0_2.g_2.b(40);
+        buttonBar.J = true;
 
-        ballGrid = new c2.e_2<a2.b_2>();
-        c2.e0_2.g_2 gridSize = c2.e0_2.g_2.b(220);
-        ballGrid.D = gridSize;
-        ballGrid.E = gridSize;
-        ballGrid.F = gridSize;
-        ballGrid.G = gridSize;
-        ballGrid.H = gridSize;
-        ballGrid.I = gridSize;
+        actionContainer = new c2.e_2<a2.b_2>();
+        c2.e0_2.g_2 buttonSize = c2.e0_2.g_2.b(220);
+        actionContainer.D = buttonSize;
+        actionContainer.E = buttonSize;
+        actionContainer.F = buttonSize;
+        actionContainer.G = buttonSize;
+        actionContainer.H = buttonSize;
+        actionContainer.I = buttonSize;
 
         selectButton = uiFactory.createButton(AtlasRegion.SELECT_BALL);
         selectButton.callback = new SelectBallListener(this);
@@ -240,20 +240,20 @@ public final class BallSelectScreen extends BaseScreen {
         editSmallButton.setLabel("Edit", assets.labelStyle(Assets.TEXT_COLOR), -6);
         editSmallButton.brick.callback = new BallBuilderButtonListener(BallSelectScreen.this);
 
-        starMenuButton = new BrickActor(assets.drawable(AtlasRegion.BUTTON_BORDER_220),
-                com.applovin.exoplayer2.f0_2.b(size), false);
-        menuStarLabel = new c2.i_2("", assets.labelStyle(Assets.TEXT_COLOR));
-        a2.b_2 starMenuIcon = uiFactory.createImage(AtlasRegion.MENU_STAR);
-        starMenuButton.n0(menuStarLabel).o(-15);
-        starMenuButton.x0();
-        starMenuButton.n0(starMenuIcon).t(starMenuIcon.l, starMenuIcon.m).o(-10);
-        starMenuButton.r(new UnlockBallClickListener(this));
+        unlockButton = new BrickActor(assets.drawable(AtlasRegion.BUTTON_BORDER_220),
+                com.applovin.exoplayer2.f0_2.b(fontSize), false);
+        priceLabel = new c2.i_2("", assets.labelStyle(Assets.TEXT_COLOR));
+        a2.b_2 starIcon = uiFactory.createImage(AtlasRegion.MENU_STAR);
+        unlockButton.n0(priceLabel).o(-15);
+        unlockButton.x0();
+        unlockButton.n0(starIcon).t(starIcon.l, starIcon.m).o(-10);
+        unlockButton.r(new UnlockBallClickListener(this));
 
-        c2.c_2 leftCell = ballPanel.n0(null);
+        c2.c_2 leftCell = buttonBar.n0(null);
         leftCell.o(18);
         leftCell.u = Boolean.TRUE;
-        ballPanel.n0(ballGrid).c();
-        c2.c_2 editCell = ballPanel.n0(editSmallButton);
+        buttonBar.n0(actionContainer).c();
+        c2.c_2 editCell = buttonBar.n0(editSmallButton);
         editCell.o(18);
         editCell.u = Boolean.TRUE;
 
@@ -261,23 +261,23 @@ public final class BallSelectScreen extends BaseScreen {
         bottomPanel.x0();
         bottomPanel.n0(ballCarousel).d();
         bottomPanel.x0();
-        bottomPanel.n0(skillPan).g(340).f().k(30);
+        bottomPanel.n0(skillPanel).g(340).f().k(30);
 
-        gameStage.T(ballPreview);
+        gameStage.T(scoreHud);
         gameStage.T(bottomPanel);
-        gameStage.T(ballPanel);
+        gameStage.T(buttonBar);
         // Runs after the carousel is filled and staged, so it opens on the saved selection.
         ballCarousel.focusBallType(saveData.settings.getBallType());
 
-        progressListener = new MusicPlayer.ValueListener() {
+        starsListener = new MusicPlayer.ValueListener() {
             @Override
             public void onChanged(int value) {
-                ballPreview.setCoins(value);
+                scoreHud.setCoins(value);
             }
         };
         // Keeps the top bar's coin count in step when coins change elsewhere, such as after a
         // purchase.
-        musicPlayer.valueListeners.b(progressListener);
+        musicPlayer.valueListeners.b(starsListener);
 
         // On the first visit, the intro step is set to 1 and saved once. Later visits skip the
         // write.
@@ -303,7 +303,7 @@ public final class BallSelectScreen extends BaseScreen {
     @Override
     public final void hide() {
         musicPlayer.setListener(null);
-        musicPlayer.removeListener(progressListener);
+        musicPlayer.removeListener(starsListener);
     }
 
     @Override
@@ -315,21 +315,21 @@ public final class BallSelectScreen extends BaseScreen {
         // Runs first because every position below reads gameStage.c and the insets.
         gameStage.resize(width, height);
 
-        if (ballPreview != null) {
-            ballPreview.T(gameStage.c.b);
+        if (scoreHud != null) {
+            scoreHud.T(gameStage.c.b);
             // The top bar sits below the top inset, measured down from the stage's top edge.
-            ballPreview.V(gameStage.c.c - ballPreview.m - gameStage.minWidth);
+            scoreHud.V(gameStage.c.c - scoreHud.m - gameStage.minWidth);
         }
 
-        ballPanel.R(gameStage.c.b, 320);
+        buttonBar.R(gameStage.c.b, 320);
 
-        // Depends on ballPanel being sized first: ballPanel.k = 40 with m = 320 gives 360. The
-        // next line also needs ballPreview placed.
-        bottomPanel.V(ballPanel.k + ballPanel.m);
-        bottomPanel.R(gameStage.c.b, ballPreview.k - bottomPanel.k);
+        // Depends on buttonBar being sized first: buttonBar.k = 40 with m = 320 gives 360. The
+        // next line also needs scoreHud placed.
+        bottomPanel.V(buttonBar.k + buttonBar.m);
+        bottomPanel.R(gameStage.c.b, scoreHud.k - bottomPanel.k);
         ballCarousel.T(gameStage.c.b);
 
-        // Called after the size is set so the layout uses the new dimensions.
+        // Called after the fontSize is set so the layout uses the new dimensions.
         bottomPanel.j();
 
         ballCarousel.layoutBalls(gameStage.c.b);

@@ -18,7 +18,7 @@ public final class SelectBallListener implements ToggleButton.Callback {
 
     @Override
     public final void onClick() {
-        screen.eventBus.play(Assets.SoundEffect.CLICK);
+        screen.sounds.play(Assets.SoundEffect.CLICK);
 
         // Expects an item whose index equals selectedIndex. Otherwise sel stays null and
         // getBallType throws.

@@ -22,7 +22,7 @@ public final class UnlockBallClickListener extends d2.d_2 {
 
     @Override
     public final void b(a2.b_2 button) {
-        screen.eventBus.play(Assets.SoundEffect.CLICK);
+        screen.sounds.play(Assets.SoundEffect.CLICK);
 
         SettingsStore saveManager = screen.saveData;
         int coins = saveManager.getLevelPoints();
@@ -40,46 +40,46 @@ public final class UnlockBallClickListener extends d2.d_2 {
         // Coins equal to the price are enough and leave 0.
         boolean canGet = coins >= specs.getPrice();
         if (canGet) {
-            screen.eventBus.play(Assets.SoundEffect.COINCOMBO);
-            screen.eventBus.play(Assets.SoundEffect.ACHIEVEMENT);
+            screen.sounds.play(Assets.SoundEffect.COINCOMBO);
+            screen.sounds.play(Assets.SoundEffect.ACHIEVEMENT);
 
             // Example: 200 coins and a price of 150 leave 50.
             int newCoins = coins - Math.abs(specs.getPrice());
             saveManager.setLevelPoints(newCoins);
-            BallType t = specs.getBallType();
+            BallType type = specs.getBallType();
             // The unlock is saved before the carousel refresh below, so the new set is drawn.
-            saveManager.settings.getUnlockedBallTypes().add(t);
+            saveManager.settings.getUnlockedBallTypes().add(type);
             saveManager.save();
 
-            screen.ballPreview.setCoins(newCoins);
+            screen.scoreHud.setCoins(newCoins);
             screen.ballCarousel.updateBallImages(saveManager);
             screen.ballCarousel.focusBallType(specs.getBallType());
 
             d2.g_2 drawable = screen.assets.colorDrawable(i1.a_2.e);
-            c2.f_2 fxx = new c2.f_2(drawable);
+            c2.f_2 flash = new c2.f_2(drawable);
             h2.a_2 size = screen.gameStage.c;
-            fxx.R(size.b, size.c);
-            fxx.N(0, 0);
+            flash.R(size.b, size.c);
+            flash.N(0, 0);
             b2.b_2 effect = b2.a_2.a(b2.b_2.class);
             effect.j = 0;
             effect.d = .4f;
             effect.f = null;
-            fxx.p(b2.a_2.q(effect, b2.a_2.m()));
-            screen.gameStage.T(fxx);
+            flash.p(b2.a_2.q(effect, b2.a_2.m()));
+            screen.gameStage.T(flash);
 
             j1.f_2 explosionEffect = screen.assets.brickBreakEffect;
             ParticleEffectActor effectActor = new ParticleEffectActor(explosionEffect);
-            a2.b_2 ball = screen.ballCarousel;
-            float x = ball.j + ball.l / 2f;
+            a2.b_2 carousel = screen.ballCarousel;
+            float x = carousel.j + carousel.l / 2f;
             // bottomPanel.k is added because the carousel is laid out inside bottomPanel.
-            float y = screen.bottomPanel.k + ball.k + ball.m / 2f;
+            float y = screen.bottomPanel.k + carousel.k + carousel.m / 2f;
             effectActor.N(x, y);
             screen.gameStage.T(effectActor);
-            screen.ballGrid.o0(screen.selectButton);
+            screen.actionContainer.o0(screen.selectButton);
 
             // hide the lock icon
-            c2.f_2 follow = screen.coinIconCell.w;
-            follow.h = false;
+            c2.f_2 lockIcon = screen.lockIconCell.w;
+            lockIcon.h = false;
 
             // achievement: more than 5 balls unlocked
             if (saveManager.settings.getUnlockedBallTypes().size() > 5) {

@@ -42,23 +42,23 @@ public class BallScreensTest {
     @Test
     public void unlockingWithEnoughStarsPaysAndSaves() {
         BallSelectScreen screen = openBallSelect(1000, BallType.LASER);
-        assertSame(screen.starMenuButton, screen.ballGrid.actor);
+        assertSame(screen.unlockButton, screen.actionContainer.actor);
 
-        driver.tap(screen.starMenuButton);
+        driver.tap(screen.unlockButton);
 
         assertEquals(0, driver.game.saveManager.getLevelPoints());
         SettingsStore saved = new SettingsStore();
         assertEquals(0, saved.getLevelPoints());
         assertTrue(saved.settings.getUnlockedBallTypes().contains(BallType.LASER));
-        assertSame(screen.selectButton, screen.ballGrid.actor);
-        assertEquals("0", screen.ballPreview.scoreLabel.toString());
+        assertSame(screen.selectButton, screen.actionContainer.actor);
+        assertEquals("0", screen.scoreHud.scoreLabel.toString());
     }
 
     @Test
     public void unlockingWithoutEnoughStarsOpensTheShop() {
         BallSelectScreen screen = openBallSelect(999, BallType.LASER);
 
-        driver.tap(screen.starMenuButton);
+        driver.tap(screen.unlockButton);
 
         assertTrue(screen.shopScreen.h);
         assertEquals(999, driver.game.saveManager.getLevelPoints());

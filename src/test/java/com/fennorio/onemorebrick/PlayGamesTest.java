@@ -93,7 +93,7 @@ public class PlayGamesTest {
         BallSelectScreen screen = driver.until(BallSelectScreen.class);
         screen.ballCarousel.focusBallType(BallType.LASER);
         driver.frames(30);
-        driver.tap(screen.starMenuButton);
+        driver.tap(screen.unlockButton);
 
         assertTrue(AchievementsClientImpl.unlocked.contains("omb_collector"));
     }
