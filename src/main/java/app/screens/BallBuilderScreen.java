@@ -31,12 +31,12 @@ import java.util.Set;
  */
 public final class BallBuilderScreen extends BaseScreen {
   // Points counter
-  public ScoreHud previewBall;
+  public ScoreHud scoreHud;
   
   // Containers
   public c2.y_2 rootTable;
-  public c2.e_2<a2.b_2> buttonTable;
-  public c2.e_2<c2.f_2> statsPanel;
+  public c2.e_2<a2.b_2> actionContainer;
+  public c2.e_2<c2.f_2> previewPanel;
   
   // Constructor inputs and references
   public final GameAssets assets;
@@ -44,11 +44,11 @@ public final class BallBuilderScreen extends BaseScreen {
   public final ActorFactory uiFactory;
   public final MusicPlayer eventBus;
   public final BallCatalog ballDatabase;
-  public final SoundPlayer haptics;
+  public final SoundPlayer sounds;
   public final BallStats ballStats;
   public ScalableViewport gameStage;
   public BuilderShopScreen shopScreen;
-  public MusicPlayer.ValueListener selectionListener;
+  public MusicPlayer.ValueListener starsListener;
   
   // Assembly
   public UpgradeBar radiusBar, speedBar;
@@ -75,13 +75,13 @@ public final class BallBuilderScreen extends BaseScreen {
     uiFactory = game.actorFactory;
     eventBus = game.settings;
     ballDatabase = game.ballCatalog;
-    haptics = game.soundPlayer;
+    sounds = game.soundPlayer;
     ballStats = new BallStats(ballDatabase);
     ballStats.applySpecs(ballDatabase.specsByType.get(BallType.CUSTOM));
   }
   
   /**
-   * Builds the whole layout anew on each call; a new selectionListener is registered each time and
+   * Builds the whole layout anew on each call; a new starsListener is registered each time and
    * only dispose removes it.
    */
   @Override
@@ -128,7 +128,7 @@ public final class BallBuilderScreen extends BaseScreen {
     shopScreen = new BuilderShopScreen(gameStage, game);
     
     // Points counter
-    previewBall = new ScoreHud(assets, haptics, uiFactory, shopScreen, new ToggleButton.Callback() {
+    scoreHud = new ScoreHud(assets, sounds, uiFactory, shopScreen, new ToggleButton.Callback() {
       @Override
       public final void onClick() {
         // Same steps as the back-key handler; a change to one belongs in both.
@@ -144,8 +144,8 @@ public final class BallBuilderScreen extends BaseScreen {
         }
       }
     });
-    previewBall.M(170.0F);
-    previewBall.setCoins(saveData.getLevelPoints());
+    scoreHud.M(170.0F);
+    scoreHud.setCoins(saveData.getLevelPoints());
     
     // Title and preview frame
     c2.i_2 titleLabel = new c2.i_2("Custom Ball", assets.getTitleStyle(GameAssets.PRIMARY_COLOR));
@@ -181,10 +181,10 @@ public final class BallBuilderScreen extends BaseScreen {
       }
       previewFrame.A = true;
     }
-    // refreshStats fills statsPanel, so the panel is created first.
-    statsPanel = new c2.e_2<>();
-    refreshStats();
-    previewFrame.o0(statsPanel);
+    // refreshPreview fills previewPanel, so the panel is created first.
+    previewPanel = new c2.e_2<>();
+    refreshPreview();
+    previewFrame.o0(previewPanel);
     statsColumn.n0(previewLabel);
     statsColumn.x0().o(20.0F);
     statsColumn.n0(previewFrame).t(180.0F, 180.0F);
@@ -300,11 +300,11 @@ public final class BallBuilderScreen extends BaseScreen {
     c2.i_2 radiusHeader = new c2.i_2("Radius", assets.getTitleStyle(GameAssets.PRIMARY_COLOR));
     c2.i_2 speedHeader = new c2.i_2("Speed", assets.getTitleStyle(GameAssets.PRIMARY_COLOR));
     // One bar step per enum value.
-    radiusBar = new UpgradeBar(RadiusUpgrade.values().length, assets, uiFactory, haptics);
+    radiusBar = new UpgradeBar(RadiusUpgrade.values().length, assets, uiFactory, sounds);
     // getLevel() is 1-based and the bar level 0-based: level 1 shows as 0, level 3 as 2.
     radiusBar.counter.filledIndex = ballStats.radiusUpgrade.getUpgradeLevel() - 1;
     radiusBar.listener = new RadiusUpgradeListener(this);
-    speedBar = new UpgradeBar(SpeedUpgrade.values().length, assets, uiFactory, haptics);
+    speedBar = new UpgradeBar(SpeedUpgrade.values().length, assets, uiFactory, sounds);
     speedBar.counter.filledIndex = ballStats.speedUpgrade.getUpgradeLevel() - 1;
     speedBar.listener = new SpeedUpgradeListener(this);
     upgradeTable.n0(radiusHeader).h().c();
@@ -319,20 +319,20 @@ public final class BallBuilderScreen extends BaseScreen {
     buttonRow.J = true;
     buttonRow.X = c2.e0_2.g_2.b(40.0F);
     buttonRow.J = true;
-    buttonTable = new c2.e_2<>();
+    actionContainer = new c2.e_2<>();
     {
       GameAssets factoryAssets = uiFactory.app;
       buildButton = new LabeledBrick(factoryAssets.getDrawable(AtlasRegion.BUTTON_BORDER_220),
         com.applovin.exoplayer2.f0_2.b(factoryAssets.scaleLevel), false
       );
       costLabel = new c2.i_2(String.valueOf(ballStats.computeScore()), assets.getTitleStyle(GameAssets.PRIMARY_COLOR));
-      a2.b_2 coinImage = ActorFactory.createScaledImage(assets.getDrawable(AtlasRegion.MENU_STAR),
+      a2.b_2 starImage = ActorFactory.createScaledImage(assets.getDrawable(AtlasRegion.MENU_STAR),
         com.applovin.exoplayer2.f0_2.b(scale)
       );
-      c2.y_2 c = buildButton.brick;
-      c.n0(costLabel).o(-15.0F);
-      c.x0();
-      c.n0(coinImage).t(coinImage.l, coinImage.m).o(-10.0F);
+      c2.y_2 brick = buildButton.brick;
+      brick.n0(costLabel).o(-15.0F);
+      brick.x0();
+      brick.n0(starImage).t(starImage.l, starImage.m).o(-10.0F);
       
       // Add the button label; only one label is allowed
       c2.i_2.a_2 buildLabelStyle = assets.getTitleStyle(GameAssets.PRIMARY_COLOR);
@@ -347,15 +347,15 @@ public final class BallBuilderScreen extends BaseScreen {
     updateCostLabel();
     selectButton = uiFactory.createLabeledToggleBrick(AtlasRegion.EDITOR_SELECT);
     selectButton.setLabel("Select", assets.getTitleStyle(GameAssets.PRIMARY_COLOR), 0.0F);
-    selectButton.brick.callback = new CustomBallResumeClick(this);
+    selectButton.brick.callback = new SelectCustomBallListener(this);
     sellButton = new SellButton(assets.getDrawable(AtlasRegion.SELL), com.applovin.exoplayer2.f0_2.b(scale));
-    sellButton.brick.callback = new CustomBallSelectClick(this);
+    sellButton.brick.callback = new SellCustomBallListener(this);
     
-    // buttonTable holds one actor; showBuildMode later sets it to buildButton or selectButton.
-    buttonTable.o0(buildButton);
-    // An empty 200-wide cell mirrors the 200-wide sellButton cell so buttonTable stays centred.
+    // actionContainer holds one actor; showBuildMode later sets it to buildButton or selectButton.
+    actionContainer.o0(buildButton);
+    // An empty 200-wide cell mirrors the 200-wide sellButton cell so actionContainer stays centred.
     buttonRow.n0(null).w(200.0F);
-    buttonRow.n0(buttonTable).c().a();
+    buttonRow.n0(actionContainer).c().a();
     buttonRow.n0(sellButton).w(200.0F).a();
     
     // Create root layout
@@ -378,23 +378,23 @@ public final class BallBuilderScreen extends BaseScreen {
     rootTable.n0(buttonRow).f().k(20.0F);
     
     // Add to the stage
-    gameStage.T(previewBall);
+    gameStage.T(scoreHud);
     gameStage.T(rootTable);
     
     // Panel mode
     showBuildMode(saveData.settings.getCustomBallSpecs() == null);
     
     // Add custom event listeners
-    selectionListener = new MusicPlayer.ValueListener() {
+    starsListener = new MusicPlayer.ValueListener() {
       @Override
       public final void onChanged(int val) {
-        previewBall.setCoins(val);
+        scoreHud.setCoins(val);
       }
     };
     // dispose removes this listener from the same list.
-    eventBus.valueListeners.b(selectionListener);
+    eventBus.valueListeners.b(starsListener);
     
-    // Places previewBall and rootTable once before the first frame.
+    // Places scoreHud and rootTable once before the first frame.
     resize(0, 0);
   }
   
@@ -414,12 +414,12 @@ public final class BallBuilderScreen extends BaseScreen {
    * Resizes the screen
    */
   @Override
-  public final void resize(int x, int y) {
+  public final void resize(int width, int height) {
     // Resize game stage
-    gameStage.resize(x, y);
+    gameStage.resize(width, height);
     
-    previewBall.T(gameStage.c.b);
-    previewBall.V(gameStage.c.c - previewBall.m - gameStage.minWidth);
+    scoreHud.T(gameStage.c.b);
+    scoreHud.V(gameStage.c.c - scoreHud.m - gameStage.minWidth);
     rootTable.R(gameStage.c.b, 1730.0F);
     // Centres rootTable vertically, then shifts it by minHeight: 1920 and 1700 give 110 plus
     // minHeight.
@@ -448,7 +448,7 @@ public final class BallBuilderScreen extends BaseScreen {
   @Override
   public final void dispose() {
     // Remove event listeners
-    eventBus.removeListener(selectionListener);
+    eventBus.removeListener(starsListener);
   }
   
   /**
@@ -497,9 +497,9 @@ public final class BallBuilderScreen extends BaseScreen {
     selectButton.brick.s();
     
     if (showBuildButton) {
-      buttonTable.o0(buildButton);
+      actionContainer.o0(buildButton);
     } else {
-      buttonTable.o0(selectButton);
+      actionContainer.o0(selectButton);
       // Sell label reads "+" and the current score, e.g. "+150".
       sellButton.priceLabel.d0("+" + ballStats.computeScore());
     }
@@ -509,20 +509,20 @@ public final class BallBuilderScreen extends BaseScreen {
    * Preview size is twice the real radius divided by 0.0064814813F: a real radius of 0.0324 gives
    * about 10. One value sets all six size fields.
    */
-  public final void refreshStats() {
+  public final void refreshPreview() {
     // Preview size derived from the ball's real radius
     float radius = ballStats.radiusUpgrade.getRealRadius() * 2.0F / 0.0064814813F;
     c2.f_2 image = new c2.f_2(assets.getBallDrawable(ballStats.type, ballStats.radiusUpgrade));
     image.K(GameAssets.PRIMARY_COLOR);
-    statsPanel.o0(image);
+    previewPanel.o0(image);
     
     c2.e0_2.g_2 size = c2.e0_2.g_2.b(radius);
-    statsPanel.D = size;
-    statsPanel.E = size;
-    statsPanel.F = size;
-    statsPanel.G = size;
-    statsPanel.H = size;
-    statsPanel.I = size;
+    previewPanel.D = size;
+    previewPanel.E = size;
+    previewPanel.F = size;
+    previewPanel.G = size;
+    previewPanel.H = size;
+    previewPanel.I = size;
   }
   
   /**
@@ -537,11 +537,11 @@ public final class BallBuilderScreen extends BaseScreen {
    * HUD reads back the saved total, not the amount.
    */
   public final void adjustCoins(int amount) {
-    haptics.play(GameAssets.SoundEffect.COINCOMBO);
+    sounds.play(GameAssets.SoundEffect.COINCOMBO);
     
     saveData.setLevelPoints(saveData.getLevelPoints() + amount);
     saveData.save();
-    previewBall.setCoins(saveData.getLevelPoints());
+    scoreHud.setCoins(saveData.getLevelPoints());
   }
   
   public abstract static class EnumSelectCallback<T extends Enum<T>> {
@@ -558,28 +558,28 @@ public final class BallBuilderScreen extends BaseScreen {
      */
     public final c2.i_2 priceLabel;
     
-    public SellButton(d2.g_2 brick, float size) {
-      super(brick, size);
-      c2.y_2 c = new c2.y_2();
+    public SellButton(d2.g_2 drawable, float size) {
+      super(drawable, size);
+      c2.y_2 content = new c2.y_2();
       GameAssets outerAssets = BallBuilderScreen.this.assets;
-      c2.i_2 inLabel = new c2.i_2("Sell", outerAssets.getTitleStyle(GameAssets.PRIMARY_COLOR));
+      c2.i_2 sellLabel = new c2.i_2("Sell", outerAssets.getTitleStyle(GameAssets.PRIMARY_COLOR));
       priceLabel = new c2.i_2("", outerAssets.getValueStyle(GameAssets.PRIMARY_COLOR));
       priceLabel.b0(com.applovin.exoplayer2.f0_2.b(outerAssets.scaleLevel));
       a2.b_2 starImage = ActorFactory.createScaledImage(outerAssets.getDrawable(AtlasRegion.MENU_STAR),
         com.applovin.exoplayer2.f0_2.b(outerAssets.scaleLevel));
       
-      c2.y_2 priceCont = new c2.y_2();
-      priceCont.n0(priceLabel).o(-5.0F);
-      c2.c_2 cell = priceCont.n0(starImage);
+      c2.y_2 priceRow = new c2.y_2();
+      priceRow.n0(priceLabel).o(-5.0F);
+      c2.c_2 cell = priceRow.n0(starImage);
       cell.t(starImage.l * 0.7F, starImage.m * 0.7F);
       cell.l(8.0F);
       
-      c.n0(inLabel);
-      c.x0();
-      c.n0(priceCont).o(-26.0F);
+      content.n0(sellLabel);
+      content.x0();
+      content.n0(priceRow).o(-26.0F);
 
       x0();
-      n0(c);
+      n0(content);
     }
   }
   

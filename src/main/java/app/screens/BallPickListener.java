@@ -34,7 +34,7 @@ public final class BallPickListener extends d2.d_2 {
 
     @Override
     public final void b(a2.b_2 actor) {
-        screen.haptics.play(GameAssets.SoundEffect.CLICK);
+        screen.sounds.play(GameAssets.SoundEffect.CLICK);
         final Enum[] values = (Enum[]) options.toArray(new Enum[0]);
         final PopupPanel popup = new PopupPanel(screen, title);
         for (Enum option : values) {
@@ -47,7 +47,7 @@ public final class BallPickListener extends d2.d_2 {
                 if (!available.contains(option)) {
                     return;
                 }
-                screen.haptics.play(GameAssets.SoundEffect.CLICK);
+                screen.sounds.play(GameAssets.SoundEffect.CLICK);
                 icon.a0(screen.assets.getEnumIcon(option, enumClass));
                 popup.close();
                 callback.onSelect(option);
@@ -55,7 +55,7 @@ public final class BallPickListener extends d2.d_2 {
 
             @Override
             public void onCancel() {
-                screen.haptics.play(GameAssets.SoundEffect.CLICK);
+                screen.sounds.play(GameAssets.SoundEffect.CLICK);
                 popup.close();
             }
         };

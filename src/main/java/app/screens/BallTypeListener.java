@@ -18,6 +18,6 @@ public final class BallTypeListener extends BallBuilderScreen.EnumSelectCallback
         BallType type = (BallType) item;
         BallBuilderScreen ballBuilderScreen = this.ballBuilderScreen;
         ballBuilderScreen.ballStats.type = type;
-        ballBuilderScreen.refreshStats();
+        ballBuilderScreen.refreshPreview();
     }
 }

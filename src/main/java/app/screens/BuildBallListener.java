@@ -19,12 +19,11 @@ public final class BuildBallListener extends d2.d_2 {
    */
   @Override
   public final void b(a2.b_2 actor) {
-    final BallBuilderScreen scr = screen;
-    scr.haptics.play(GameAssets.SoundEffect.CLICK);
+    screen.sounds.play(GameAssets.SoundEffect.CLICK);
 
-    SettingsStore settingsStore = scr.saveData;
-    BallStats stats = scr.ballStats;
-    // Builds only when points cover the score; otherwise shopScreen opens instead. The specs go both
+    SettingsStore settingsStore = screen.saveData;
+    BallStats stats = screen.ballStats;
+    // Builds only when points cover the score; otherwise the shop opens instead. The specs go both
     // into settings and into the catalog, so loadSpecs sees them next time.
     if (settingsStore.getLevelPoints() >= stats.computeScore()) {
       // Calculate ball specs
@@ -43,17 +42,17 @@ public final class BuildBallListener extends d2.d_2 {
       settingsStore.settings.setCustomBallSpecs(specs);
 
       // Update ball catalog
-      scr.ballDatabase.specsByType.put(BallType.CUSTOM, specs);
+      screen.ballDatabase.specsByType.put(BallType.CUSTOM, specs);
 
       // Reduce coins
-      scr.adjustCoins(-Math.abs(stats.computeScore()));
+      screen.adjustCoins(-Math.abs(stats.computeScore()));
 
       // Math.abs above makes the coin change a deduction whatever computeScore returns.
-      scr.showBuildMode(false);
-      scr.selectButton.brick.enabled = false;
+      screen.showBuildMode(false);
+      screen.selectButton.brick.enabled = false;
 
       // Pulse the select button
-      scr.selectButton.brick.p(b2.a_2.h(
+      screen.selectButton.brick.p(b2.a_2.h(
         b2.a_2.q(b2.a_2.p(1.1F, 1.1F, 0.5F, null),
           b2.a_2.p(1.0F, 1.0F, 0.5F, null)
         )
@@ -67,6 +66,6 @@ public final class BuildBallListener extends d2.d_2 {
       return;
     }
 
-    scr.shopScreen.showShop();
+    screen.shopScreen.showShop();
   }
 }

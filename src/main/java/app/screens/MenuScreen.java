@@ -29,7 +29,7 @@ public final class MenuScreen extends BaseScreen {
     public final Assets assets;
     public final ActorFactory uiFactory;
     public final SettingsStore saveManager;
-    public final SoundPlayer haptics;
+    public final SoundPlayer sounds;
 
     public final MusicPlayer settings;
 
@@ -48,7 +48,7 @@ public final class MenuScreen extends BaseScreen {
         this.assets = game.assets;
         this.uiFactory = game.actorFactory;
         this.saveManager = game.saveManager;
-        this.haptics = game.soundPlayer;
+        this.sounds = game.soundPlayer;
         this.settings = game.settings;
     }
 
@@ -197,7 +197,7 @@ public final class MenuScreen extends BaseScreen {
         ballsBrick.r(new d2.d_2() {
             @Override
             public void b(a2.b_2 actor) {
-                haptics.play(Assets.SoundEffect.CLICK);
+                sounds.play(Assets.SoundEffect.CLICK);
                 navigate(7);
             }
         });
@@ -212,11 +212,11 @@ public final class MenuScreen extends BaseScreen {
         optionsBrick.r(new d2.d_2() {
             @Override
             public void b(a2.b_2 actor) {
-                haptics.play(Assets.SoundEffect.CLICK);
+                sounds.play(Assets.SoundEffect.CLICK);
                 // A new SettingsScreen and AboutScreen are built on every tap, replacing earlier
                 // ones. CreditsListener reads aboutScreen from here, so that field is non-null
                 // only after this has run.
-                settingsScreen = new SettingsScreen(stage, assets, uiFactory, haptics, new AppInfo(androidx.lifecycle.e0_2.e).version);
+                settingsScreen = new SettingsScreen(stage, assets, uiFactory, sounds, new AppInfo(androidx.lifecycle.e0_2.e).version);
                 settingsScreen.listener = new SettingsListener(MenuScreen.this);
                 // Sound and controls are read before building so the widgets start in the stored
                 // state.
@@ -305,7 +305,7 @@ public final class MenuScreen extends BaseScreen {
                 // Lays out only after the overlay and all its rows are on the stage.
                 settingsScreen.updateLayout();
 
-                (aboutScreen = new AboutScreen(stage, assets, uiFactory, haptics)).callback = new BackButtonListener(MenuScreen.this);
+                (aboutScreen = new AboutScreen(stage, assets, uiFactory, sounds)).callback = new BackButtonListener(MenuScreen.this);
             }
         });
 

@@ -23,7 +23,7 @@ public final class PopupPanel extends GameStage {
     public int itemCount;
 
     public PopupPanel(BallBuilderScreen screen, String title) {
-        super(screen.gameStage, screen.game.assets, screen.uiFactory, screen.haptics);
+        super(screen.gameStage, screen.game.assets, screen.uiFactory, screen.sounds);
         musicPlayer = screen.eventBus;
         background = new c2.f_2(game.colorDrawable(Assets.OVERLAY_COLOR));
         coinDisplay = uiFactory.createLabeledBrick(AtlasRegion.STAR_UI);

@@ -20,7 +20,7 @@ public final class RadiusUpgradeListener implements CounterPanel.CounterListener
         BallBuilderScreen screen = this.ballBuilderScreen;
         screen.ballStats.radiusUpgrade = upgrade;
         screen.radiusLabel.d0(upgrade.getRadiusDisplay() + "cm");
-        screen.refreshStats();
+        screen.refreshPreview();
         screen.updateCostLabel();
     }
 }

@@ -16,7 +16,7 @@ public final class SoundToggleClick implements ToggleButton.Callback {
     @Override
     public final void onClick() {
         MenuScreen menu = this.screen;
-        SoundPlayer soundPlayer = menu.haptics;
+        SoundPlayer soundPlayer = menu.sounds;
         GameAssets.SoundEffect effect = GameAssets.SoundEffect.CLICK;
         GameAssets assets = soundPlayer.assets;
         // If the sounds map has no entry for the effect, the click is skipped without a sound

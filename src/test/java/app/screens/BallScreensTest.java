@@ -92,7 +92,7 @@ public class BallScreensTest {
         assertEquals(1000 - price, new SettingsStore().getLevelPoints());
         assertEquals(price, new SettingsStore().settings.getCustomBallSpecs().getPrice());
         assertEquals(BallType.CUSTOM, driver.game.saveManager.settings.getBallType());
-        assertSame(builder.selectButton, builder.buttonTable.actor);
+        assertSame(builder.selectButton, builder.actionContainer.actor);
         assertEquals("+" + price, builder.sellButton.priceLabel.toString());
 
         driver.tap(builder.sellButton.brick);
@@ -101,7 +101,7 @@ public class BallScreensTest {
         assertEquals(1000, saved.getLevelPoints());
         assertNull(saved.settings.getCustomBallSpecs());
         assertEquals(BallType.DEFAULT, saved.settings.getBallType());
-        assertSame(builder.buildButton, builder.buttonTable.actor);
+        assertSame(builder.buildButton, builder.actionContainer.actor);
     }
 
     @Test

@@ -5,17 +5,17 @@ import app.game.GameAssets;
 import app.util.EventParams;
 import com.fennorio.onemorebrick.model.BallType;
 
-public final class CustomBallResumeClick implements ToggleButton.Callback {
+public final class SelectCustomBallListener implements ToggleButton.Callback {
     public final BallBuilderScreen screen;
 
-    public CustomBallResumeClick(BallBuilderScreen screen) {
+    public SelectCustomBallListener(BallBuilderScreen screen) {
         this.screen = screen;
     }
 
     @Override
     public final void onClick() {
         BallBuilderScreen screen = this.screen;
-        screen.haptics.play(GameAssets.SoundEffect.CLICK);
+        screen.sounds.play(GameAssets.SoundEffect.CLICK);
         screen.saveData.settings.setBallType(BallType.CUSTOM);
         // The selection is saved before the screen change, so CUSTOM stays selected even if the
         // next screen never writes settings.

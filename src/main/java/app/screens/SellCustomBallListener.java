@@ -8,17 +8,17 @@ import com.fennorio.onemorebrick.model.BallType;
 import com.fennorio.onemorebrick.model.RadiusUpgrade;
 import com.fennorio.onemorebrick.model.SpeedUpgrade;
 
-public final class CustomBallSelectClick implements ToggleButton.Callback {
+public final class SellCustomBallListener implements ToggleButton.Callback {
     public final BallBuilderScreen screen;
 
-    public CustomBallSelectClick(BallBuilderScreen screen) {
+    public SellCustomBallListener(BallBuilderScreen screen) {
         this.screen = screen;
     }
 
     @Override
     public final void onClick() {
         BallBuilderScreen screen = this.screen;
-        screen.haptics.play(GameAssets.SoundEffect.CLICK);
+        screen.sounds.play(GameAssets.SoundEffect.CLICK);
         // The value is read before the custom ball is cleared, because handleReset needs it
         // afterwards.
         int value = screen.saveData.settings.getCustomBallSpecs().getPrice();
