@@ -106,11 +106,11 @@ public final class MenuScreen extends BaseScreen {
     @Override
     public void show() {
         stage = game.clientFactory.createCompositor(saveManager.isSoundEnabled());
-        a1.g_2[] screenBackInputRules = new a1.g_2[1];
-        screenBackInputRules[0] = new a1.e_2(1);
-        a1.f_2 screenBackInput = new a1.f_2(screenBackInputRules);
-        screenBackInput.a(stage);
-        ((f1.b0_2) androidx.lifecycle.e0_2.h).i(screenBackInput);
+        a1.g_2[] processors = new a1.g_2[1];
+        processors[0] = new a1.e_2(1);
+        a1.f_2 multiplexer = new a1.f_2(processors);
+        multiplexer.a(stage);
+        ((f1.b0_2) androidx.lifecycle.e0_2.h).i(multiplexer);
         stage.U(new a2.h_2() {
             @Override
             public boolean d(int keyCode) {
@@ -151,45 +151,45 @@ public final class MenuScreen extends BaseScreen {
         // Checkpoint".
         String checkpointText = checkpoint > 0 ? ("Level " + checkpoint + " Checkpoint") : "No Checkpoint";
 
-        c2.y_2 jumpLabel = new c2.y_2();
-        c2.i_2 play = new c2.i_2("Play", assets.getTitleStyle(Assets.FOREGROUND_COLOR));
-        play.b0(com.applovin.exoplayer2.f0_2.b(assets.fontSize) * 1.1f);
+        c2.y_2 playLabel = new c2.y_2();
+        c2.i_2 playText = new c2.i_2("Play", assets.getTitleStyle(Assets.FOREGROUND_COLOR));
+        playText.b0(com.applovin.exoplayer2.f0_2.b(assets.fontSize) * 1.1f);
         c2.i_2 checkpointLabel = new c2.i_2(checkpointText, assets.getTextStyle(Assets.SECONDARY_COLOR));
         checkpointLabel.b0(com.applovin.exoplayer2.f0_2.b(assets.fontSize));
-        jumpLabel.n0(play);
-        jumpLabel.x0();
-        jumpLabel.n0(checkpointLabel).o(-10);
-        LabeledToggleBrick jumpButton = uiFactory.createLabeledToggleBrick(AtlasRegion.MENU_PLAY);
-        jumpButton.x0();
-        jumpButton.n0(jumpLabel);
+        playLabel.n0(playText);
+        playLabel.x0();
+        playLabel.n0(checkpointLabel).o(-10);
+        LabeledToggleBrick playButton = uiFactory.createLabeledToggleBrick(AtlasRegion.MENU_PLAY);
+        playButton.x0();
+        playButton.n0(playLabel);
         // The checkpoint value is captured here. A later change only reaches the button when show
         // runs again.
-        jumpButton.brick.callback = new ResumeCheckpointListener(this, checkpoint);
+        playButton.brick.callback = new ResumeCheckpointListener(this, checkpoint);
 
-        BrickActor bookButton = uiFactory.createBrick(AtlasRegion.BUTTON_BORDER_200);
-        bookButton.replaceIcon(assets.getDrawable(AtlasRegion.MENU_CHALLENGES), Assets.FOREGROUND_COLOR);
-        c2.i_2 guideLabel = new c2.i_2("Challenges", assets.getTitleStyle(Assets.FOREGROUND_COLOR));
-        guideLabel.b0(com.applovin.exoplayer2.f0_2.b(assets.fontSize) * 0.8f);
-        int guideCompleted = game.challengeProgression.getCompletedCount();
+        BrickActor challengesButton = uiFactory.createBrick(AtlasRegion.BUTTON_BORDER_200);
+        challengesButton.replaceIcon(assets.getDrawable(AtlasRegion.MENU_CHALLENGES), Assets.FOREGROUND_COLOR);
+        c2.i_2 challengesLabel = new c2.i_2("Challenges", assets.getTitleStyle(Assets.FOREGROUND_COLOR));
+        challengesLabel.b0(com.applovin.exoplayer2.f0_2.b(assets.fontSize) * 0.8f);
+        int challengesCompleted = game.challengeProgression.getCompletedCount();
         // The total in the progress text is fixed at 160. Only the completed count comes from the
         // level manager.
-        String guideProgressText = guideCompleted + "/160";
-        c2.i_2 guideProgressLabel = new c2.i_2(guideProgressText, assets.getTextStyle(Assets.SECONDARY_COLOR));
-        guideProgressLabel.b0(com.applovin.exoplayer2.f0_2.b(assets.fontSize) * 0.9f);
+        String challengesProgressText = challengesCompleted + "/160";
+        c2.i_2 challengesProgressLabel = new c2.i_2(challengesProgressText, assets.getTextStyle(Assets.SECONDARY_COLOR));
+        challengesProgressLabel.b0(com.applovin.exoplayer2.f0_2.b(assets.fontSize) * 0.9f);
 
-        c2.y_2 guideButtonLabel = new c2.y_2();
-        guideButtonLabel.n0(guideLabel);
-        guideButtonLabel.x0();
-        guideButtonLabel.n0(guideProgressLabel).o(-8);
+        c2.y_2 challengesButtonLabel = new c2.y_2();
+        challengesButtonLabel.n0(challengesLabel);
+        challengesButtonLabel.x0();
+        challengesButtonLabel.n0(challengesProgressLabel).o(-8);
 
-        bookButton.x0();
-        bookButton.n0(guideButtonLabel);
-        bookButton.r(new MenuNavigationListener(this));
+        challengesButton.x0();
+        challengesButton.n0(challengesButtonLabel);
+        challengesButton.r(new MenuChallengesListener(this));
 
         // The challenges badge shows for any badge state other than 8. The balls badge below shows
         // unless its state is exactly 1.
         if (saveManager.settings.getNewChallengesVersionNumber() != 8) {
-            addNewBadge(bookButton, 130f, 260f);
+            addNewBadge(challengesButton, 130f, 260f);
         }
 
         BrickActor ballsBrick = uiFactory.createBrick(AtlasRegion.BUTTON_BORDER_180);
@@ -242,7 +242,7 @@ public final class MenuScreen extends BaseScreen {
                 settingsScreen.soundButton = screenFactory.createButton(AtlasRegion.SETTINGS_SOUND_ON);
                 SettingsScreen.SettingsRow soundRow = settingsScreen.new SettingsRow("", settingsScreen.soundButton);
                 settingsScreen.soundButton.checkedRegion = screenAssets.getDrawable(AtlasRegion.SETTINGS_SOUND_OFF);
-                settingsScreen.soundButton.callback = new SoundToggleClick(MenuScreen.this);
+                settingsScreen.soundButton.callback = new SoundToggleListener(MenuScreen.this);
                 settingsScreen.soundLabel = soundRow.label;
 
                 d2.g_2 touchDrawable = screenAssets.getDrawable(AtlasRegion.SETTINGS_CONTROLS_TOUCH);
@@ -311,12 +311,12 @@ public final class MenuScreen extends BaseScreen {
 
         playMenu = new c2.y_2();
         playMenu.w0(70);
-        playMenu.n0(jumpButton).c();
+        playMenu.n0(playButton).c();
         playMenu.x0();
-        c2.c_2 bookCell = playMenu.n0(bookButton);
-        bookCell.c();
-        bookCell.u();
-        bookCell.o(20);
+        c2.c_2 challengesCell = playMenu.n0(challengesButton);
+        challengesCell.c();
+        challengesCell.u();
+        challengesCell.o(20);
 
         bottomMenu = new c2.y_2();
         bottomMenu.V(stage.minHeight);
@@ -344,11 +344,11 @@ public final class MenuScreen extends BaseScreen {
 
     // Adds a pulsing "new" badge to the given table at the given position.
     public final void addNewBadge(c2.y_2 table, float x, float y) {
-        a2.b_2 newLabel = uiFactory.createImage(AtlasRegion.MENU_NEW);
-        newLabel.g = 2;
-        newLabel.N(x, y);
-        newLabel.p(b2.a_2.h(b2.a_2.q(b2.a_2.o(-0.15f, -0.15f, 0.3f), b2.a_2.o(0.15f, 0.15f, 0.3f))));
-        table.Y(newLabel);
+        a2.b_2 badge = uiFactory.createImage(AtlasRegion.MENU_NEW);
+        badge.g = 2;
+        badge.N(x, y);
+        badge.p(b2.a_2.h(b2.a_2.q(b2.a_2.o(-0.15f, -0.15f, 0.3f), b2.a_2.o(0.15f, 0.15f, 0.3f))));
+        table.Y(badge);
     }
 
     @Override
@@ -371,9 +371,9 @@ public final class MenuScreen extends BaseScreen {
             // The bound d − 1 + 1 equals ballColors.d.
             BallColor brickColor = (BallColor) ballColors.get(w1.g_2.a.nextInt(ballColors.d - 1 + 1));
 
-            i1.a_2 you = brickColor.color;
+            i1.a_2 color = brickColor.color;
             // Keeps the first three components of the ball color and forces the fourth to 0.5.
-            s.f(you.a, you.b, you.c, 0.5f);
+            s.f(color.a, color.b, color.c, 0.5f);
 
             // Every falling brick gets the fixed size 324 by 324, whatever the texture.
             R(324f, 324f);

@@ -13,7 +13,7 @@ import app.quaviza.BrickActor;
 import app.quaviza.LabeledToggleBrick;
 import app.quaviza.ShadowedSprite;
 import app.screens.LoadingScreen;
-import app.screens.MenuNavigationListener;
+import app.screens.MenuChallengesListener;
 import app.screens.MenuScreen;
 import app.screens.ResumeCheckpointListener;
 import atlas.AtlasRegion;
@@ -59,7 +59,7 @@ public class LauncherTest {
         assertEquals("Play No Checkpoint", texts(play));
         BrickActor challenges = GameDriver.find(menu.playMenu, BrickActor.class, b -> true);
         boolean navigates = false;
-        for (int i = 0; i < challenges.c.d; i++) navigates |= challenges.c.get(i) instanceof MenuNavigationListener;
+        for (int i = 0; i < challenges.c.d; i++) navigates |= challenges.c.get(i) instanceof MenuChallengesListener;
         assertTrue(navigates);
         assertEquals("Challenges 0/160", texts(challenges));
         BrickActor balls = (BrickActor) menu.bottomMenu.t.get(0), options = (BrickActor) menu.bottomMenu.t.get(1);

@@ -2,10 +2,10 @@ package app.screens;
 
 import app.game.Assets;
 
-public final class MenuNavigationListener extends d2.d_2 {
+public final class MenuChallengesListener extends d2.d_2 {
     public final MenuScreen menuScreen;
 
-    public MenuNavigationListener(MenuScreen menuScreen) {
+    public MenuChallengesListener(MenuScreen menuScreen) {
         this.menuScreen = menuScreen;
     }
 
@@ -14,7 +14,6 @@ public final class MenuNavigationListener extends d2.d_2 {
      */
     @Override
     public final void b(a2.b_2 actor) {
-        MenuScreen menuScreen = this.menuScreen;
         menuScreen.sounds.play(Assets.SoundEffect.CLICK);
         menuScreen.navigate(6);
     }

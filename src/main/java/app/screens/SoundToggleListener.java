@@ -5,18 +5,17 @@ import app.game.GameAssets;
 import app.sound.SoundPlayer;
 import com.fennorio.onemorebrick.serialization.SettingsStore;
 
-public final class SoundToggleClick implements ToggleButton.Callback {
+public final class SoundToggleListener implements ToggleButton.Callback {
 
     public final MenuScreen screen;
 
-    public SoundToggleClick(MenuScreen screen) {
+    public SoundToggleListener(MenuScreen screen) {
         this.screen = screen;
     }
 
     @Override
     public final void onClick() {
-        MenuScreen menu = this.screen;
-        SoundPlayer soundPlayer = menu.sounds;
+        SoundPlayer soundPlayer = screen.sounds;
         GameAssets.SoundEffect effect = GameAssets.SoundEffect.CLICK;
         GameAssets assets = soundPlayer.assets;
         // If the sounds map has no entry for the effect, the click is skipped without a sound
@@ -24,19 +23,18 @@ public final class SoundToggleClick implements ToggleButton.Callback {
         if (assets.sounds.containsKey(effect)) {
             assets.sounds.get(effect).play();
         }
-        SettingsStore saveData = menu.saveManager;
-        boolean soundEnabled = saveData.settings.isSound();
-        boolean enable = !soundEnabled;
-        saveData.settings.setSound(enable);
+        SettingsStore saveData = screen.saveManager;
+        boolean soundOn = !saveData.settings.isSound();
+        saveData.settings.setSound(soundOn);
         saveData.save();
-        SettingsScreen menuScreen = menu.settingsScreen;
+        SettingsScreen settingsScreen = screen.settingsScreen;
         // The button is checked when sound is off, the inverse of the stored flag; the label shows
         // the new state.
-        menuScreen.soundButton.setChecked(!enable);
-        if (enable) {
-            menuScreen.soundLabel.setText("Sound ON");
+        settingsScreen.soundButton.setChecked(!soundOn);
+        if (soundOn) {
+            settingsScreen.soundLabel.setText("Sound ON");
         } else {
-            menuScreen.soundLabel.setText("Sound OFF");
+            settingsScreen.soundLabel.setText("Sound OFF");
         }
     }
 }
