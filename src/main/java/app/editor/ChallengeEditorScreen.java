@@ -38,7 +38,7 @@ import app.sound.SoundPlayer;
 import h7.FeatureInitializer;
 
 import app.screens.BaseScreen;
-import app.screens.GameEndOption;
+import app.screens.ScreenArgument;
 
 import atlas.AtlasRegion;
 
@@ -367,7 +367,7 @@ public final class ChallengeEditorScreen extends BaseScreen {
                 e2.y_2 screenParams = new e2.y_2<>();
                 ChallengeEditorScreen screen = ChallengeEditorScreen.this;
                 ChallengeLevel testInput = new ChallengeLevel(screen.editorState.buildChallenge(), new ChallengeId(ChallengeCategory.TEST, 1));
-                screenParams.l(GameEndOption.EXTENDED_CHALLENGE, testInput);
+                screenParams.l(ScreenArgument.EXTENDED_CHALLENGE, testInput);
                 screen.mainGame.showScreen(5, screenParams);
             }
         });

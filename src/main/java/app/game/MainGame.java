@@ -13,7 +13,7 @@ import app.quaviza.ActorFactory;
 import app.screens.BallBuilderScreen;
 import app.screens.BallSelectScreen;
 import app.screens.BaseScreen;
-import app.screens.GameEndOption;
+import app.screens.ScreenArgument;
 import app.screens.GameScreen;
 import app.screens.LoadingScreen;
 import app.screens.MenuScreen;
@@ -179,8 +179,8 @@ public final class MainGame extends Game {
                 newScreen = new MenuScreen(this);
                 break;
             case 3:
-                final Boolean is_resume = (Boolean) args.get(GameEndOption.RESUME_GAME);
-                Integer checkpoint = (Integer) args.get(GameEndOption.CHECKPOINT);
+                final Boolean is_resume = (Boolean) args.get(ScreenArgument.RESUME_GAME);
+                Integer checkpoint = (Integer) args.get(ScreenArgument.CHECKPOINT);
                 // A missing checkpoint counts as 0.
                 checkpoint = (checkpoint == null) ? 0 : checkpoint;
                 // Checkpoints are one-based here: 3 becomes index 2, while 1, 0 and negatives all
@@ -190,7 +190,7 @@ public final class MainGame extends Game {
             case 4:
                 // Codes 4 and 9 both read the EXTENDED_CHALLENGE key; a missing entry is passed on
                 // as null.
-                final ChallengeLevel extended_challenge_id = (ChallengeLevel) args.get(GameEndOption.EXTENDED_CHALLENGE);
+                final ChallengeLevel extended_challenge_id = (ChallengeLevel) args.get(ScreenArgument.EXTENDED_CHALLENGE);
                 newScreen = new ChallengeScreen(this, extended_challenge_id);
                 break;
             case 5:
@@ -203,7 +203,7 @@ public final class MainGame extends Game {
                 newScreen = new BallBuilderScreen(this);
                 break;
             case 8:
-                final ChallengeLevel challenge_id = (ChallengeLevel) args.get(GameEndOption.EXTENDED_CHALLENGE);
+                final ChallengeLevel challenge_id = (ChallengeLevel) args.get(ScreenArgument.EXTENDED_CHALLENGE);
                 newScreen = new ChallengeEditorScreen(this, challenge_id);
                 break;
             default:

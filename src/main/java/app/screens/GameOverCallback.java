@@ -32,9 +32,9 @@ public final class GameOverCallback implements GameOverPanel.Listener {
     /** A new game from the saved checkpoint. */
     @Override
     public void onPlayAgain() {
-        Arguments<GameEndOption, Object> args = new Arguments<>();
-        args.l(GameEndOption.RESUME_GAME, false);
-        args.l(GameEndOption.CHECKPOINT, screen.saveManager.settings.getCheckpoint());
+        Arguments<ScreenArgument, Object> args = new Arguments<>();
+        args.l(ScreenArgument.RESUME_GAME, false);
+        args.l(ScreenArgument.CHECKPOINT, screen.saveManager.settings.getCheckpoint());
         ((BaseScreen) screen).game.showScreen(4, args);
     }
 

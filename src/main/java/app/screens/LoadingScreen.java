@@ -125,14 +125,14 @@ public final class LoadingScreen extends BaseScreen {
             gameServices = game.gpgsService;
             AdRewardListener servicesListener = new AdRewardListener(game);
             ((GoogleSignInManager) gameServices).gameContext = servicesListener;
-            AdHost platformServices = game.fireBaseService;
-            AdNetwork adService = game.adNetwork;
-            MessageDisplay adTimer = game.achievements;
-            AnalyticsTracker adPolicy = game.gftService;
+            AdHost adHost = game.fireBaseService;
+            AdNetwork adNetwork = game.adNetwork;
+            MessageDisplay messageDisplay = game.achievements;
+            AnalyticsTracker analyticsTracker = game.gftService;
             SettingsStore adStore = game.saveManager;
             AdConfig adConfig = null;
-            game.adManager = new AdManagerImpl(platformServices, adService, adTimer, adPolicy, adStore, adConfig);
-            AdController mediation = (AdController) adService;
+            game.adManager = new AdManagerImpl(adHost, adNetwork, messageDisplay, analyticsTracker, adStore, adConfig);
+            AdController mediation = (AdController) adNetwork;
             AdSettings.setDataProcessingOptions(new String[0]);
             Activity activity = mediation.activity;
             IronSource.shouldTrackNetworkState(activity, true);
@@ -147,8 +147,8 @@ public final class LoadingScreen extends BaseScreen {
             SettingsStore soundStore = game.saveManager;
             game.soundPlayer = new SoundPlayer(gameAssets, soundStore);
             SettingsStore progressStore = game.saveManager;
-            Analytics tracker = game.analytics = new Analytics(game.gftService);
-            game.challengeProgression = new ChallengeProgression(progressStore, tracker);
+            Analytics analytics = game.analytics = new Analytics(game.gftService);
+            game.challengeProgression = new ChallengeProgression(progressStore, analytics);
             game.ballCatalog = new app.game.BallCatalog(progressStore);
             BillingController storeService = game.iabService;
             game.settings = new MusicPlayer(storeService);
@@ -235,9 +235,9 @@ public final class LoadingScreen extends BaseScreen {
                 androidx.lifecycle.e0_2.e.c(new Runnable() {
                     @Override
                     public final void run() {
-                        EventParams<GameEndOption, Object> params = new EventParams<>();
-                        params.put(GameEndOption.RESUME_GAME, Boolean.TRUE);
-                        params.put(GameEndOption.CHECKPOINT, 0);
+                        EventParams<ScreenArgument, Object> params = new EventParams<>();
+                        params.put(ScreenArgument.RESUME_GAME, Boolean.TRUE);
+                        params.put(ScreenArgument.CHECKPOINT, 0);
                         LoadingScreen.this.game.showScreen(4, params);
                     }
                 });

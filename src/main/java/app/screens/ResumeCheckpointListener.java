@@ -18,9 +18,9 @@ public final class ResumeCheckpointListener implements ToggleButton.Callback {
     @Override
     public final void onClick() {
         menu.sounds.play(Assets.SoundEffect.CLICK);
-        e2.y_2<GameEndOption, Object> params = new e2.y_2<GameEndOption, Object>();
-        params.l(GameEndOption.RESUME_GAME, false);
-        params.l(GameEndOption.CHECKPOINT, checkpoint);
+        e2.y_2<ScreenArgument, Object> params = new e2.y_2<ScreenArgument, Object>();
+        params.l(ScreenArgument.RESUME_GAME, false);
+        params.l(ScreenArgument.CHECKPOINT, checkpoint);
         menu.game.showScreen(4, params);
     }
 }

@@ -37,10 +37,10 @@ public final class SelectBallListener implements ToggleButton.Callback {
         screen.saveData.save();
 
         // take back to game
-        e2.y_2<GameEndOption, Object> params = new e2.y_2<GameEndOption, Object>();
-        params.l(GameEndOption.RESUME_GAME, false);
+        e2.y_2<ScreenArgument, Object> params = new e2.y_2<ScreenArgument, Object>();
+        params.l(ScreenArgument.RESUME_GAME, false);
         // The checkpoint comes from settings, unlike ResumeCheckpointListener's fixed value.
-        params.l(GameEndOption.CHECKPOINT, screen.saveData.settings.getCheckpoint());
+        params.l(ScreenArgument.CHECKPOINT, screen.saveData.settings.getCheckpoint());
 
         screen.game.showScreen(4, params);
     }

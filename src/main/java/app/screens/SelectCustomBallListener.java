@@ -20,11 +20,11 @@ public final class SelectCustomBallListener implements ToggleButton.Callback {
         // The selection is saved before the screen change, so CUSTOM stays selected even if the
         // next screen never writes settings.
         screen.saveData.save();
-        EventParams<GameEndOption, Object> params = new EventParams<>();
+        EventParams<ScreenArgument, Object> params = new EventParams<>();
         // RESUME_GAME false starts a fresh run from the stored level points, not from a saved game
         // state.
-        params.put(GameEndOption.RESUME_GAME, false);
-        params.put(GameEndOption.CHECKPOINT, screen.saveData.settings.getCheckpoint());
+        params.put(ScreenArgument.RESUME_GAME, false);
+        params.put(ScreenArgument.CHECKPOINT, screen.saveData.settings.getCheckpoint());
         screen.game.showScreen(4, params);
     }
 }

@@ -49,7 +49,7 @@ import app.game.Skin;
 import app.game.GameAssets.SoundEffect;
 
 import app.screens.BaseScreen;
-import app.screens.GameEndOption;
+import app.screens.ScreenArgument;
 import app.screens.Tutorial;
 
 import atlas.AtlasRegion;
@@ -164,7 +164,7 @@ public final class ChallengeScreen extends BaseScreen {
         }
         if (next != null) {
             Bundle args = new Bundle<>();
-            args.put(GameEndOption.EXTENDED_CHALLENGE, next);
+            args.put(ScreenArgument.EXTENDED_CHALLENGE, next);
             ((BaseScreen) screen).game.showScreen(5, args);
         }
     }

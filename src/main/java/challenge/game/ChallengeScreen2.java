@@ -8,7 +8,7 @@ import app.game.MainGame;
 import app.quaviza.ScalableViewport;
 import app.quaviza.ToggleButton;
 import app.screens.BaseScreen;
-import app.screens.GameEndOption;
+import app.screens.ScreenArgument;
 import app.util.Arguments;
 import atlas.AtlasRegion;
 
@@ -241,8 +241,8 @@ public final class ChallengeScreen2 extends BaseScreen {
     public void play(ChallengeId id) {
         ChallengeLevel level = game.challengeProgression.loadChallenge(id);
         if (level != null) {
-            Arguments<GameEndOption, Object> args = new Arguments<>();
-            args.put(GameEndOption.EXTENDED_CHALLENGE, level);
+            Arguments<ScreenArgument, Object> args = new Arguments<>();
+            args.put(ScreenArgument.EXTENDED_CHALLENGE, level);
             game.showScreen(5, args);
         }
     }

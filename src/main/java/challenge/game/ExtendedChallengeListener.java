@@ -1,7 +1,7 @@
 package challenge.game;
 
 import app.game.GameAssets;
-import app.screens.GameEndOption;
+import app.screens.ScreenArgument;
 import app.util.ValueMap;
 import scene.SceneNode;
 import sceneutil.ClickHandler;
@@ -19,8 +19,8 @@ public final class ExtendedChallengeListener
     ChallengeScreen challengeScreen = screen.hudListener.getChallengeScreen();
     challengeScreen.events.play(GameAssets.SoundEffect.CLICK);
     // Screen 5 receives the current challenge under the EXTENDED_CHALLENGE key.
-    ValueMap<GameEndOption, Object> options = new ValueMap<>();
-    options.put(GameEndOption.EXTENDED_CHALLENGE, challengeScreen.challenge);
+    ValueMap<ScreenArgument, Object> options = new ValueMap<>();
+    options.put(ScreenArgument.EXTENDED_CHALLENGE, challengeScreen.challenge);
     ((app.screens.BaseScreen) challengeScreen).game.showScreen(5, options);
   }
 }

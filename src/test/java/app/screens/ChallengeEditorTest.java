@@ -197,7 +197,7 @@ public class ChallengeEditorTest {
 
         Challenge loaded = d.game.saveManager.deserialize(Challenge.class, json, false);
         Arguments<Object, Object> args = new Arguments<>();
-        args.l(GameEndOption.EXTENDED_CHALLENGE, new ChallengeLevel(loaded, new ChallengeId(ChallengeCategory.TEST, 1)));
+        args.l(ScreenArgument.EXTENDED_CHALLENGE, new ChallengeLevel(loaded, new ChallengeId(ChallengeCategory.TEST, 1)));
         d.game.showScreen(9, args);
         EditorState reopened = d.until(ChallengeEditorScreen.class).editorState;
         assertEquals(json, d.game.saveManager.serialize(reopened.buildChallenge(), false));

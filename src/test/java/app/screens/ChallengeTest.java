@@ -84,8 +84,8 @@ public class ChallengeTest {
         BrickChallengeItem[][] bricks = new BrickChallengeItem[7][0];
         bricks[3] = new BrickChallengeItem[] {null, null, null, new BrickChallengeItem(hitPoints, BrickShape.SQUARE)};
         challenge.setBricks(bricks);
-        Arguments<GameEndOption, Object> args = new Arguments<>();
-        args.l(GameEndOption.EXTENDED_CHALLENGE, new ChallengeLevel(challenge, id));
+        Arguments<ScreenArgument, Object> args = new Arguments<>();
+        args.l(ScreenArgument.EXTENDED_CHALLENGE, new ChallengeLevel(challenge, id));
         driver.game.showScreen(5, args);
         return driver.until(ChallengeScreen.class);
     }

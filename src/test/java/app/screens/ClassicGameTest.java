@@ -39,9 +39,9 @@ public class ClassicGameTest {
     private long downTime;
 
     private GameScreen play() {
-        Arguments<GameEndOption, Object> args = new Arguments<>();
-        args.l(GameEndOption.RESUME_GAME, false);
-        args.l(GameEndOption.CHECKPOINT, 0);
+        Arguments<ScreenArgument, Object> args = new Arguments<>();
+        args.l(ScreenArgument.RESUME_GAME, false);
+        args.l(ScreenArgument.CHECKPOINT, 0);
         driver.game.showScreen(4, args);
         GameScreen screen = driver.until(GameScreen.class);
         assertEquals(app.game.GameWorld.STATE_READY, screen.game.state);

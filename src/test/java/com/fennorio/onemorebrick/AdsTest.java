@@ -9,7 +9,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.view.View;
 
 import app.quaviza.LabeledToggleBrick;
-import app.screens.GameEndOption;
+import app.screens.ScreenArgument;
 import app.screens.MenuScreen;
 import app.util.Arguments;
 import challenge.game.ChallengeScreen;
@@ -41,8 +41,8 @@ public class AdsTest {
 
     /** Plays Easy 3 and loses it at the given play time (ms); the results panel slides in. */
     private ChallengeScreen loseChallenge(long playtime) {
-        Arguments<GameEndOption, Object> args = new Arguments<>();
-        args.put(GameEndOption.EXTENDED_CHALLENGE, driver.game.challengeProgression.loadChallenge(new ChallengeId(ChallengeCategory.EASY, 3)));
+        Arguments<ScreenArgument, Object> args = new Arguments<>();
+        args.put(ScreenArgument.EXTENDED_CHALLENGE, driver.game.challengeProgression.loadChallenge(new ChallengeId(ChallengeCategory.EASY, 3)));
         driver.game.showScreen(5, args);
         ChallengeScreen screen = driver.until(ChallengeScreen.class);
         driver.game.saveManager.lastLoadMillis = playtime;

@@ -17,7 +17,7 @@ import app.quaviza.ToggleButton;
 import app.screens.AchievementsListener;
 import app.screens.BallSelectScreen;
 import app.screens.CloudSaveListener;
-import app.screens.GameEndOption;
+import app.screens.ScreenArgument;
 import app.screens.GameScreen;
 import app.screens.MenuScreen;
 import app.signin.SignInStore;
@@ -124,8 +124,8 @@ public class PlayGamesTest {
 
     @Test
     public void theLeaderboardButtonAtGameOverOpensTheLeaderboards() {
-        Arguments<GameEndOption, Object> args = new Arguments<>();
-        args.l(GameEndOption.RESUME_GAME, false);
+        Arguments<ScreenArgument, Object> args = new Arguments<>();
+        args.l(ScreenArgument.RESUME_GAME, false);
         driver.game.showScreen(4, args);
         GameScreen screen = driver.until(GameScreen.class);
         driver.tap(screen.scorePanel.pauseButton);

@@ -1,6 +1,6 @@
 package app.screens;
 
-public enum GameEndOption {
+public enum ScreenArgument {
   RESUME_GAME,
   CHECKPOINT,
   STARS,
