@@ -6,7 +6,7 @@ import java.util.EnumSet;
 import java.util.Set;
 
 /**
- * A ball builder picker (skin or skill): opens a PopupPanel listing every option, the ones not in
+ * A ball builder picker (skin or skill): opens a PickerPanel listing every option, the ones not in
  * available (read when it opens) greyed and not selectable. Picking one shows its icon on the
  * picker and hands it to the callback.
  */
@@ -36,11 +36,11 @@ public final class BallPickListener extends d2.d_2 {
     public final void b(a2.b_2 actor) {
         screen.sounds.play(GameAssets.SoundEffect.CLICK);
         final Enum[] values = (Enum[]) options.toArray(new Enum[0]);
-        final PopupPanel popup = new PopupPanel(screen, title);
+        final PickerPanel popup = new PickerPanel(screen, title);
         for (Enum option : values) {
             popup.addItem(screen.assets.getEnumIcon(option, enumClass), color, !available.contains(option));
         }
-        popup.listener = new PopupPanel.Callback() {
+        popup.listener = new PickerPanel.Callback() {
             @Override
             public void onItemSelected(int index) {
                 Enum option = values[index];

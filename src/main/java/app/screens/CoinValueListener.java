@@ -3,9 +3,9 @@ package app.screens;
 import store.MusicPlayer;
 
 public final class CoinValueListener implements MusicPlayer.ValueListener {
-    public final PopupPanel popup;
+    public final PickerPanel popup;
 
-    public CoinValueListener(PopupPanel popup) {
+    public CoinValueListener(PickerPanel popup) {
         this.popup = popup;
     }
 

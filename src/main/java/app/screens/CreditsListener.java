@@ -41,36 +41,36 @@ public final class CreditsListener implements ToggleButton.Callback {
         aboutScreen.table = new c2.y_2();
         aboutScreen.table.G.j(10f);
 
-        c2.i_2 headerLabel = new c2.i_2("Created by", assets.getTextStyle(Assets.FOREGROUND_COLOR));
+        c2.i_2 createdByLabel = new c2.i_2("Created by", assets.getTextStyle(Assets.FOREGROUND_COLOR));
         int fontSize = assets.fontSize;
-        headerLabel.b0(com.applovin.exoplayer2.f0_2.b(fontSize));
+        createdByLabel.b0(com.applovin.exoplayer2.f0_2.b(fontSize));
 
         a2.b_2 developerLogo = uiFactory.createImage(AtlasRegion.RIFTER);
 
         developerLogo.r(new DeveloperLinkListener(aboutScreen));
 
-        c2.i_2 headerLabel2 = new c2.i_2("Sound by", assets.getTextStyle(Assets.FOREGROUND_COLOR));
+        c2.i_2 soundByLabel = new c2.i_2("Sound by", assets.getTextStyle(Assets.FOREGROUND_COLOR));
         // Computed once and shared by the three remaining header labels.
         float fontScale = com.applovin.exoplayer2.f0_2.b(fontSize);
-        headerLabel2.b0(fontScale);
+        soundByLabel.b0(fontScale);
 
         a2.b_2 littleRobotSoundFactory = uiFactory.createImage(AtlasRegion.LITTLE_ROBOT_SOUND_FACTORY);
 
-        c2.i_2 headerLabel3 = new c2.i_2("Built with", assets.getTextStyle(Assets.FOREGROUND_COLOR));
-        headerLabel3.b0(fontScale);
+        c2.i_2 builtWithLabel = new c2.i_2("Built with", assets.getTextStyle(Assets.FOREGROUND_COLOR));
+        builtWithLabel.b0(fontScale);
 
         a2.b_2 libgdx = uiFactory.createImage(AtlasRegion.LIBGDX);
 
-        c2.i_2 headerLabel4 = new c2.i_2("Follow Us", assets.getTextStyle(Assets.FOREGROUND_COLOR));
-        headerLabel4.b0(fontScale);
+        c2.i_2 followUsLabel = new c2.i_2("Follow Us", assets.getTextStyle(Assets.FOREGROUND_COLOR));
+        followUsLabel.b0(fontScale);
 
-        c2.y_2 table2 = new c2.y_2();
-        table2.G.j(10f);
+        c2.y_2 socialTable = new c2.y_2();
+        socialTable.G.j(10f);
         // The social row spans the full stage.c.b, with a fixed 200 for the other dimension.
-        table2.R(aboutScreen.viewport.c.b, 200f);
+        socialTable.R(aboutScreen.viewport.c.b, 200f);
 
-        a2.b_2 fb = uiFactory.createImage(AtlasRegion.SETTINGS_FACEBOOK);
-        fb.r(new FacebookLinkListener());
+        a2.b_2 facebook = uiFactory.createImage(AtlasRegion.SETTINGS_FACEBOOK);
+        facebook.r(new FacebookLinkListener());
 
         a2.b_2 twitter = uiFactory.createImage(AtlasRegion.SETTINGS_TWITTER);
         twitter.r(new TwitterLinkListener());
@@ -79,31 +79,31 @@ public final class CreditsListener implements ToggleButton.Callback {
         youtube.r(new YoutubeLinkListener());
 
         // Each icon cell is sized to its own actor's l and m.
-        table2.n0(fb).t(fb.l, fb.m);
-        table2.n0(twitter).t(twitter.l, twitter.m);
-        table2.n0(youtube).t(youtube.l, youtube.m);
+        socialTable.n0(facebook).t(facebook.l, facebook.m);
+        socialTable.n0(twitter).t(twitter.l, twitter.m);
+        socialTable.n0(youtube).t(youtube.l, youtube.m);
 
-        aboutScreen.table.n0(headerLabel);
+        aboutScreen.table.n0(createdByLabel);
         aboutScreen.table.x0();
         c2.c_2 developerCell = aboutScreen.table.n0(developerLogo);
         developerCell.t(developerLogo.l, developerLogo.m);
         developerCell.o(40f);
         aboutScreen.table.x0();
-        aboutScreen.table.n0(headerLabel2).o(60f);
+        aboutScreen.table.n0(soundByLabel).o(60f);
         aboutScreen.table.x0();
         c2.c_2 soundCell = aboutScreen.table.n0(littleRobotSoundFactory);
         soundCell.t(littleRobotSoundFactory.l, littleRobotSoundFactory.m);
         soundCell.o(30f);
         aboutScreen.table.x0();
-        aboutScreen.table.n0(headerLabel3).o(60f);
+        aboutScreen.table.n0(builtWithLabel).o(60f);
         aboutScreen.table.x0();
         c2.c_2 libgdxCell = aboutScreen.table.n0(libgdx);
         libgdxCell.t(libgdx.l, libgdx.m);
         libgdxCell.o(30f);
         aboutScreen.table.x0();
-        aboutScreen.table.n0(headerLabel4).o(120f);
+        aboutScreen.table.n0(followUsLabel).o(120f);
         aboutScreen.table.x0();
-        aboutScreen.table.n0(table2);
+        aboutScreen.table.n0(socialTable);
 
         aboutScreen.Y(aboutScreen.background);
         aboutScreen.Y(aboutScreen.backButton);

@@ -2,9 +2,9 @@ package app.screens;
 
 public final class ItemClickListener extends d2.d_2 {
     public final int index;
-    public final PopupPanel popup;
+    public final PickerPanel popup;
 
-    public ItemClickListener(PopupPanel popup, int index) {
+    public ItemClickListener(PickerPanel popup, int index) {
         this.popup = popup;
         this.index = index;
     }
@@ -13,7 +13,7 @@ public final class ItemClickListener extends d2.d_2 {
     public final void b(a2.b_2 button) {
         // The listener is read at click time. The index is fixed at construction, and a null
         // listener ignores the click.
-        PopupPanel.Callback listener = popup.listener;
+        PickerPanel.Callback listener = popup.listener;
         if (listener != null) {
             listener.onItemSelected(index);
         }

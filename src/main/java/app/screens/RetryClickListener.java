@@ -4,9 +4,9 @@ import app.game.GameAssets;
 import app.quaviza.ToggleButton;
 
 public final class RetryClickListener implements ToggleButton.Callback {
-  public final BallInfoPanel panel;
+  public final SettingsPanel panel;
   
-  public RetryClickListener(BallInfoPanel panel) {
+  public RetryClickListener(SettingsPanel panel) {
     super();
     this.panel = panel;
   }
@@ -16,7 +16,7 @@ public final class RetryClickListener implements ToggleButton.Callback {
    */
   @Override
   public final void onClick() {
-    final BallInfoPanel info = panel;
+    final SettingsPanel info = panel;
     info.eventBus.play(GameAssets.FeedbackType.CLICK);
 
     // The panel's callback must be a SettingsListener or this cast throws. The trigger fires

@@ -7,11 +7,11 @@ import app.quaviza.ToggleButton;
 import app.sound.SoundPlayer;
 
 /**
- * The options overlay of the menu: BallInfoPanel's panel (background, back button, a table of rows,
+ * The options overlay of the menu: SettingsPanel's panel (background, back button, a table of rows,
  * footer) with the version as its footer. MenuScreen's options button builds its rows and sets h;
  * the back button or the back key clear h and remove it.
  */
-public final class SettingsScreen extends BallInfoPanel {
+public final class SettingsScreen extends SettingsPanel {
     public final SoundPlayer soundPlayer;
     public final String version;
     public Listener listener;
@@ -27,7 +27,7 @@ public final class SettingsScreen extends BallInfoPanel {
         this.version = version;
     }
 
-    /** BallInfoPanel's layout with the rows table as its content and the version label as its footer. */
+    /** SettingsPanel's layout with the rows table as its content and the version label as its footer. */
     public final void updateLayout() {
         contentTable = table;
         footerLabel = versionLabel;
@@ -39,7 +39,7 @@ public final class SettingsScreen extends BallInfoPanel {
     }
 
     /** A panel row: the setting's button with a label the listeners rewrite (e.g. "Sound ON"). */
-    public final class SettingsRow extends SkillRow {
+    public final class SettingsRow extends PanelRow {
         public final c2.i_2 label;
 
         public SettingsRow(String title, ToggleButton button) {

@@ -10,7 +10,7 @@ import app.quaviza.ToggleButton;
 /**
  * Full-stage panel with a back button, a content table and a footer. h and x start false.
  */
-public class BallInfoPanel extends a2.e_2 {
+public class SettingsPanel extends a2.e_2 {
     public ToggleButton secondaryButton;
     public c2.f_2 background;
     public c2.y_2 contentTable;
@@ -27,7 +27,7 @@ public class BallInfoPanel extends a2.e_2 {
     public int rowCount = 0;
     public ToggleButton backButton;
 
-    public BallInfoPanel(ScalableViewport stage, Assets assets, ActorFactory factory, SoundPlayer eventBus, String title) {
+    public SettingsPanel(ScalableViewport stage, Assets assets, ActorFactory factory, SoundPlayer eventBus, String title) {
         this.stage = stage;
         this.assets = assets;
         uiFactory = factory;
@@ -61,30 +61,30 @@ public class BallInfoPanel extends a2.e_2 {
     public interface ItemCallback {
     }
 
-    public class SkillRow extends c2.y_2 {
+    public class PanelRow extends c2.y_2 {
         public final c2.i_2 nameLabel;
 
-        public SkillRow(String title, final ToggleButton levels) {
+        public PanelRow(String title, final ToggleButton button) {
             // rowCount belongs to the outer panel, so the parity carries across all its rows. The
             // first row, count 1, is dark.
             rowCount++;
 
             // rows alternate between light and dark backgrounds
-            d2.g_2 item;
+            d2.g_2 rowBackground;
             if (rowCount % 2 == 0) {
-                item = assets.colorDrawable(Assets.ITEM_LIGHT);
+                rowBackground = assets.colorDrawable(Assets.ITEM_LIGHT);
             } else {
-                item = assets.colorDrawable(Assets.ITEM_DARK);
+                rowBackground = assets.colorDrawable(Assets.ITEM_DARK);
             }
 
             nameLabel = new c2.i_2(title, assets.labelStyle(Assets.TEXT_COLOR));
             nameLabel.b0(com.applovin.exoplayer2.f0_2.b(assets.fontSize) * .9f);
 
             n0(nameLabel).h().c().l(120);
-            c2.c_2 buttonCell = n0(levels).p().c().m(120);
-            buttonCell.t(levels.l, levels.m);
+            c2.c_2 buttonCell = n0(button).p().c().m(120);
+            buttonCell.t(button.l, button.m);
 
-            y0(item);
+            y0(rowBackground);
         }
     }
 }

@@ -12,7 +12,7 @@ import store.MusicPlayer;
  * player's stars and a cancel button. The listener gets the tapped item's index or the cancel;
  * h is set while it is open.
  */
-public final class PopupPanel extends GameStage {
+public final class PickerPanel extends GameStage {
     public Callback listener;
     public final MusicPlayer musicPlayer;
     public final CoinValueListener coinListener = new CoinValueListener(this);
@@ -22,7 +22,7 @@ public final class PopupPanel extends GameStage {
     public final c2.y_2 items = new c2.y_2();
     public int itemCount;
 
-    public PopupPanel(BallBuilderScreen screen, String title) {
+    public PickerPanel(BallBuilderScreen screen, String title) {
         super(screen.gameStage, screen.game.assets, screen.uiFactory, screen.sounds);
         musicPlayer = screen.eventBus;
         background = new c2.f_2(game.colorDrawable(Assets.OVERLAY_COLOR));
