@@ -9,20 +9,18 @@ import com.fennorio.onemorebrick.model.BallType;
 public final class ApplyCustomBallAction extends d2.d_2
 {
     public final ChallengeEditorScreen screen;
-    public final LevelStage hud;
+    public final LevelStage dialog;
 
-    public ApplyCustomBallAction(ChallengeEditorScreen screen, LevelStage hud)
+    public ApplyCustomBallAction(ChallengeEditorScreen screen, LevelStage dialog)
     {
         this.screen = screen;
-        this.hud = hud;
+        this.dialog = dialog;
     }
 
     @Override
     public final void b(a2.b_2 button)
     {
-        LevelStage hud = this.hud;
-        hud.hideDialog();
-        ChallengeEditorScreen screen = this.screen;
+        dialog.hideDialog();
         BallStats ballSettings = screen.ballSettings;
         // Reads ballSettings at confirm time; later counter changes take effect only on the next
         // confirm.

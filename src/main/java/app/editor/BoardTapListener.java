@@ -57,7 +57,7 @@ public final class BoardTapListener extends d2.e_2 {
                 // Uses the value and shape last chosen through selectShape.
                 BrickChallengeItem brick = new BrickChallengeItem(editor.pendingValue, editor.shape);
                 editor.bricks[column][row] = brick;
-                ChallengeBrickActor brickActor = new ChallengeBrickActor(editor.game, brick, column, row);
+                ChallengeBrickActor brickActor = new ChallengeBrickActor(editor.assets, brick, column, row);
                 // Each brick gets its own menu listener holding its cell, used later for delete,
                 // copy and hitpoint edits.
                 brickActor.r(new BrickMenuTapListener(editor, column, row, brickActor, brick));

@@ -49,9 +49,9 @@ import atlas.AtlasRegion;
 public final class ChallengeEditorScreen extends BaseScreen {
 
     public final ActorFactory buttonFactory;
-    public final SoundPlayer overlay;
+    public final SoundPlayer sounds;
     public final ChallengeLevel challengeInput;
-    public final SettingsStore challengeSerializer;
+    public final SettingsStore saveManager;
     public final BallStats ballSettings;
     public final GameAssets assets;
     /** The assets, as the editor's helpers read them (screen.game); the MainGame is mainGame. */
@@ -74,8 +74,8 @@ public final class ChallengeEditorScreen extends BaseScreen {
         this.game = game.assets;
         this.mainGame = game;
         this.buttonFactory = game.actorFactory;
-        this.challengeSerializer = game.saveManager;
-        this.overlay = game.soundPlayer;
+        this.saveManager = game.saveManager;
+        this.sounds = game.soundPlayer;
         this.challengeInput = challengeInput;
         this.ballSettings = new BallStats(game.ballCatalog);
         // Both checks are needed. A null input means a new challenge, and a loaded challenge may
@@ -122,7 +122,7 @@ public final class ChallengeEditorScreen extends BaseScreen {
                 for (int row = 0; row < 9; row++) {
                     BrickChallengeItem item = editor.bricks[column][row];
                     if (item != null) {
-                        ChallengeBrickActor brick = new ChallengeBrickActor(editor.game, item, column, row);
+                        ChallengeBrickActor brick = new ChallengeBrickActor(editor.assets, item, column, row);
                         brick.r(new BrickMenuTapListener(editor, column, row, brick, item));
                         editor.boardGroup.Y(brick);
                     }
@@ -280,14 +280,14 @@ public final class ChallengeEditorScreen extends BaseScreen {
 
                 // ULTRA_FAST and ULTRA_SMALL are left out of the list passed as allValues. The
                 // per-slot lists still contain them.
-                EnumSet<BallSkill> cfValues = EnumSet.allOf(BallSkill.class);
-                cfValues.remove(BallSkill.ULTRA_FAST);
-                cfValues.remove(BallSkill.ULTRA_SMALL);
-                OptionButton skill1Selector = screen.createOptionSelector(BallSkill.class, ballStats.skill1, "Skill 1", skill1Options, cfValues, GameAssets.ACCENT_COLOR,
+                EnumSet<BallSkill> skillOptions = EnumSet.allOf(BallSkill.class);
+                skillOptions.remove(BallSkill.ULTRA_FAST);
+                skillOptions.remove(BallSkill.ULTRA_SMALL);
+                OptionButton skill1Selector = screen.createOptionSelector(BallSkill.class, ballStats.skill1, "Skill 1", skill1Options, skillOptions, GameAssets.ACCENT_COLOR,
                         new SkillOneSelector(screen, skill2Options, skillValues, skill3Options));
-                OptionButton skill2Selector = screen.createOptionSelector(BallSkill.class, ballStats.skill2, "Skill 2", skill2Options, cfValues, GameAssets.ACCENT_COLOR,
+                OptionButton skill2Selector = screen.createOptionSelector(BallSkill.class, ballStats.skill2, "Skill 2", skill2Options, skillOptions, GameAssets.ACCENT_COLOR,
                         new SkillTwoSelector(screen, skill1Options, skillValues, skill3Options));
-                OptionButton skill3Selector = screen.createOptionSelector(BallSkill.class, ballStats.skill3, "Skill 3", skill3Options, cfValues, GameAssets.ACCENT_COLOR,
+                OptionButton skill3Selector = screen.createOptionSelector(BallSkill.class, ballStats.skill3, "Skill 3", skill3Options, skillOptions, GameAssets.ACCENT_COLOR,
                         new SkillThreeSelector(screen, skill1Options, skillValues, skill2Options));
                 c2.c_2 selectorCell = ballList.n0(typeSelector);
                 selectorCell.v();
@@ -306,7 +306,7 @@ public final class ChallengeEditorScreen extends BaseScreen {
                 c2.i_2 radiusLabel = new c2.i_2("Radius: ", assets.labelStyle(GameAssets.TEXT_COLOR));
                 int fontSize = assets.fontSize;
                 radiusLabel.Q(com.applovin.exoplayer2.f0_2.b(fontSize) * 0.0064814813F);
-                CounterPanel radiusPanel = new CounterPanel(RadiusUpgrade.values().length, assets, screen.buttonFactory, screen.overlay);
+                CounterPanel radiusPanel = new CounterPanel(RadiusUpgrade.values().length, assets, screen.buttonFactory, screen.sounds);
                 radiusPanel.counter.emptyRegion = assets.colorDrawable(GameAssets.BACKGROUND_COLOR);
                 // Upgrade levels are 1-based and panel indexes are 0-based, so level 1 selects
                 // index 0 and level 3 selects index 2.
@@ -314,7 +314,7 @@ public final class ChallengeEditorScreen extends BaseScreen {
                 radiusPanel.listener = new RadiusSelectListener(screen);
                 c2.i_2 speedLabel = new c2.i_2("Speed: ", assets.labelStyle(GameAssets.TEXT_COLOR));
                 speedLabel.Q(com.applovin.exoplayer2.f0_2.b(fontSize) * 0.0064814813F);
-                CounterPanel speedPanel = new CounterPanel(RadiusUpgrade.values().length, assets, screen.buttonFactory, screen.overlay);
+                CounterPanel speedPanel = new CounterPanel(RadiusUpgrade.values().length, assets, screen.buttonFactory, screen.sounds);
                 speedPanel.counter.emptyRegion = assets.colorDrawable(GameAssets.BACKGROUND_COLOR);
                 speedPanel.counter.filledIndex = ballStats.speedUpgrade.getUpgradeLevel() - 1;
                 speedPanel.listener = new SpeedSelectListener(screen);
@@ -378,7 +378,7 @@ public final class ChallengeEditorScreen extends BaseScreen {
             public final void b(a2.b_2 actor) {
                 ChallengeEditorScreen screen = ChallengeEditorScreen.this;
                 try {
-                    String json = screen.challengeSerializer.serialize(screen.editorState.buildChallenge(), false);
+                    String json = screen.saveManager.serialize(screen.editorState.buildChallenge(), false);
                     // A random UUID makes every save a new file, of the form
                     // omb/challenge<uuid>.json, so earlier saves are never overwritten.
                     String filename = "omb" + File.separator + "challenge" + UUID.randomUUID() + ".json";
@@ -502,7 +502,7 @@ public final class ChallengeEditorScreen extends BaseScreen {
         a2.i_2 boardStage = editor.stage;
         boardStage.X();
         Matrix4 projection = boardStage.c.a.f;
-        u1.i_2 shapeRenderer = editor.camera;
+        u1.i_2 shapeRenderer = editor.shapeRenderer;
         shapeRenderer.e.c(projection);
         shapeRenderer.d = true;
         shapeRenderer.b(2);

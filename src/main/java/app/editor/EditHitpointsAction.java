@@ -16,15 +16,15 @@ public final class EditHitpointsAction extends d2.d_2 {
         // owner must be a ChallengeEditorScreen.Owner, or this cast throws ClassCastException.
         final ChallengeEditorScreen.Owner owner = (ChallengeEditorScreen.Owner) menu.editor.owner;
         final ChallengeEditorScreen editorScreen = owner.screen;
-        final LevelStage hud = editorScreen.createDialog();
-        final c2.y_2 table = hud.ballGroup;
+        final LevelStage dialog = editorScreen.createDialog();
+        final c2.y_2 table = dialog.ballGroup;
 
         final c2.a0_2 field = new c2.a0_2(editorScreen.textFieldStyle);
         field.G = new DigitFilter();
         field.V = 4;
         field.K = 1;
         final ChallengeBrickActor brickActor = menu.brickActor;
-        field.F = new ShotsFieldListener(editorScreen, hud, field, brickActor);
+        field.F = new ShotsFieldListener(editorScreen, dialog, field, brickActor);
 
         i1.a_2 color = Assets.labelColor;
         c2.i_2.a_2 labelStyle = editorScreen.game.labelStyle(color);
@@ -35,7 +35,7 @@ public final class EditHitpointsAction extends d2.d_2 {
         table.n0(label);
         table.n0(field).t(140.0f, 100.0f);
 
-        hud.showDialog(editorScreen.stage);
+        dialog.showDialog(editorScreen.stage);
         // Runs after showDialog, so the field is already on the stage when given to c0 and
         // H.a(true).
         editorScreen.stage.c0(field);

@@ -23,8 +23,8 @@ public final class EditorState {
     public final a2.i_2 stage;
     public final a2.e_2 boardGroup;
     public final a2.e_2 menuGroup;
-    public final Assets game;
-    public final ActorFactory assets;
+    public final Assets assets;
+    public final ActorFactory uiFactory;
     public final c2.f_2 boardTouchArea;
     public int mode;
     public BrickChallengeItem[][] bricks;
@@ -36,14 +36,14 @@ public final class EditorState {
     public int ballCount;
     public float ballSpeed;
     public int pendingValue;
-    public final u1.i_2 camera;
+    public final u1.i_2 shapeRenderer;
     public ScreenOwner owner;
 
     public static BrickActor createButton(EditorState editor, final AtlasRegion region) {
-        final ActorFactory assets = editor.assets;
-        assets.getClass();
+        final ActorFactory uiFactory = editor.uiFactory;
+        uiFactory.getClass();
         // Buttons use the same scale factor as the hitpoint label in EditHitpointsAction.
-        final BrickActor actor = new BrickActor(assets.app.getDrawable(region), 0.0064814813f, true);
+        final BrickActor actor = new BrickActor(uiFactory.app.getDrawable(region), 0.0064814813f, true);
         actor.e0 = false;
         return actor;
     }
@@ -54,9 +54,9 @@ public final class EditorState {
      */
     public final void addPowerup(final PowerupChallengeItem item, final int col, final int row) {
         final PowerupType type = item.getPowerupType();
-        final Assets game = this.game;
-        game.getClass();
-        final PowerupActor powerupActor = new PowerupActor(game.getDrawable(Assets.powerupRegion(type)), col, row);
+        final Assets assets = this.assets;
+        assets.getClass();
+        final PowerupActor powerupActor = new PowerupActor(assets.getDrawable(Assets.powerupRegion(type)), col, row);
         powerupActor.r(new PowerupMenuTapListener(this, col, row, powerupActor));
         boardGroup.Y(powerupActor);
     }
@@ -79,12 +79,12 @@ public final class EditorState {
     public EditorState(final MainGame game) {
         // mode stays 1 until selectShape sets 2 or SetPowerupAction sets 3.
         mode = 1;
-        this.game = game.assets;
-        assets = game.actorFactory;
+        this.assets = game.assets;
+        uiFactory = game.actorFactory;
         stage = game.clientFactory.createPipeline();
         stage.U(new CameraDragListener(this));
         ((a1.f_2) ((f1.b0_2) androidx.lifecycle.e0_2.h).H).a(stage);
-        camera = new u1.i_2();
+        shapeRenderer = new u1.i_2();
         // 7 columns by 9 rows, matching the bounds BoardTapListener checks (columns 0 to 6, rows 1
         // to 8).
         bricks = new BrickChallengeItem[7][9];
@@ -98,7 +98,7 @@ public final class EditorState {
         menuGroup.x = false;
         boardGroup = new a2.e_2();
         boardGroup.x = false;
-        boardTouchArea = new c2.f_2(this.game.colorDrawable(new i1.a_2(1.0f, 0.0f, 1.0f, 0.0f)));
+        boardTouchArea = new c2.f_2(this.assets.colorDrawable(new i1.a_2(1.0f, 0.0f, 1.0f, 0.0f)));
         boardTouchArea.N(0.0f, 0.0f);
         final h2.a_2 viewport = stage.c;
         boardTouchArea.R(viewport.b, viewport.c);
