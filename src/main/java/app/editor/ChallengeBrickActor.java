@@ -17,16 +17,16 @@ public final class ChallengeBrickActor extends a2.b_2 {
     public int displayedValue;
     public j1.d_2 textLayout;
 
-    public ChallengeBrickActor(Assets assets, BrickChallengeItem brick, int i, int i2) {
+    public ChallengeBrickActor(Assets assets, BrickChallengeItem brick, int column, int row) {
         challengeItem = brick;
         // Starting at 0 makes the first o() call build the label for any nonzero hitpoints.
         displayedValue = 0;
-        j1.b_2 fontType = assets.font;
-        labelDrawer = new j1.c_2(fontType, fontType.g);
+        j1.b_2 font = assets.font;
+        labelDrawer = new j1.c_2(font, font.g);
         R(0.93f, 0.93f);
-        // Offsets by half of l and m from the cell centre (i + 0.5, i2 + 0.5), so the 0.93 size
-        // set by R sits centred.
-        N(i + 0.5f - l / 2, i2 + 0.5f - m / 2);
+        // Offsets by half of l and m from the cell centre (column + 0.5, row + 0.5), so the 0.93
+        // size set by R sits centred.
+        N(column + 0.5f - l / 2, row + 0.5f - m / 2);
         updateIcon();
         brickDrawable = assets.getDrawable(Assets.brickRegion(brick.getShape()));
     }
@@ -42,9 +42,9 @@ public final class ChallengeBrickActor extends a2.b_2 {
     }
 
     @Override
-    public final void o(float v) {
-        float f;
-        float f2;
+    public final void o(float delta) {
+        float labelY;
+        float labelX;
         final int hitpoints = challengeItem.getHitpoints();
         // The label is rebuilt only when hitpoints change, not on every call, and updateIcon keeps
         // the tint in step.
@@ -58,38 +58,38 @@ public final class ChallengeBrickActor extends a2.b_2 {
         // Triangles show the label in their filled corner, other shapes centre it.
         switch (challengeItem.getShape()) {
             case TRIANGLE_TOP_RIGHT: {
-                f2 = j + l - textLayout.d - 0.06f;
-                f = k + m - 0.04f;
+                labelX = j + l - textLayout.d - 0.06f;
+                labelY = k + m - 0.04f;
                 break;
             }
             case TRIANGLE_TOP_LEFT: {
-                f2 = j + 0.04f;
-                f = k + m - 0.04f;
+                labelX = j + 0.04f;
+                labelY = k + m - 0.04f;
                 break;
             }
             case TRIANGLE_BOT_LEFT: {
-                f2 = j + 0.04f;
-                f = k + 0.08f + textLayout.e;
+                labelX = j + 0.04f;
+                labelY = k + 0.08f + textLayout.e;
                 break;
             }
             case TRIANGLE_BOT_RIGHT: {
-                f2 = j + l - textLayout.d - 0.06f;
-                f = k + 0.08f + textLayout.e;
+                labelX = j + l - textLayout.d - 0.06f;
+                labelY = k + 0.08f + textLayout.e;
                 break;
             }
             default: {
-                f2 = j + l / 2 - textLayout.d / 2 + -0.012f;
-                f = textLayout.e / 2 + (k + m / 2) + 0.019f;
+                labelX = j + l / 2 - textLayout.d / 2 + -0.012f;
+                labelY = textLayout.e / 2 + (k + m / 2) + 0.019f;
                 break;
             }
         }
-        labelDrawer.e(f2, f);
+        labelDrawer.e(labelX, labelY);
     }
 
     @Override
-    public final void v(j1.a_2 n, float parentAlpha) {
-        n.k(s);
-        brickDrawable.e(n, j, k, l, m);
-        labelDrawer.c(n);
+    public final void v(j1.a_2 batch, float parentAlpha) {
+        batch.k(s);
+        brickDrawable.e(batch, j, k, l, m);
+        labelDrawer.c(batch);
     }
 }

@@ -4,17 +4,17 @@ public final class PowerupActor
         extends a2.b_2 {
     public final d2.g_2 powerupIcon;
 
-    public PowerupActor(d2.g_2 powerupDrawable, int i, int i2) {
+    public PowerupActor(d2.g_2 powerupDrawable, int column, int row) {
         powerupIcon = powerupDrawable;
         R(1.0f, 1.0f);
-        N(i, i2);
+        N(column, row);
     }
 
     @Override
-    public final void v(j1.a_2 n, float v) {
-        n.k(s);
+    public final void v(j1.a_2 batch, float parentAlpha) {
+        batch.k(s);
         // The icon is 0.5 square, offset 0.25 from j and k, which centres it in the 1-by-1 size
         // set by R.
-        powerupIcon.e(n, j + 0.5f - 0.25f, k + 0.5f - 0.25f, 0.5f, 0.5f);
+        powerupIcon.e(batch, j + 0.5f - 0.25f, k + 0.5f - 0.25f, 0.5f, 0.5f);
     }
 }
