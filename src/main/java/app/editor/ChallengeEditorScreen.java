@@ -189,7 +189,7 @@ public final class ChallengeEditorScreen extends BaseScreen {
                 shotsField.G = new DigitFilter();
                 shotsField.V = 3;
                 shotsField.K = 1;
-                shotsField.F = new EnterDismissListener();
+                shotsField.F = new EnterKeyListener();
                 GameAssets assets = screen.assets;
                 c2.i_2 shotsLabel = new c2.i_2("Shots: ", assets.labelStyle(GameAssets.TEXT_COLOR));
                 int fontSize = assets.fontSize;
@@ -210,7 +210,7 @@ public final class ChallengeEditorScreen extends BaseScreen {
                 shotSpeedField.G = new DecimalInputFilter();
                 shotSpeedField.V = 3;
                 shotSpeedField.K = 1;
-                shotSpeedField.F = new ConfirmOnEnterListener();
+                shotSpeedField.F = new EnterKeyListener();
                 c2.i_2 firstShotLabel = new c2.i_2("X First Shot: ", assets.labelStyle(GameAssets.TEXT_COLOR));
                 firstShotLabel.Q(labelScale);
                 a2.b_2 okButton = screen.buttonFactory.createButton(AtlasRegion.EDITOR_OK);
