@@ -8,13 +8,13 @@ public final class ApplyEditorValuesAction extends
     public final c2.a0_2 hitpointsField;
     public final c2.a0_2 ballCountField;
     public final c2.a0_2 ballSpeedField;
-    public final LevelStage stage;
+    public final LevelStage dialog;
     public final ChallengeEditorScreen screen;
 
-    public ApplyEditorValuesAction(ChallengeEditorScreen screen, LevelStage stage, c2.a0_2 hitpointsField, c2.a0_2 ballCountField, c2.a0_2 ballSpeedField)
+    public ApplyEditorValuesAction(ChallengeEditorScreen screen, LevelStage dialog, c2.a0_2 hitpointsField, c2.a0_2 ballCountField, c2.a0_2 ballSpeedField)
     {
         this.screen = screen;
-        this.stage = stage;
+        this.dialog = dialog;
         this.hitpointsField = hitpointsField;
         this.ballCountField = ballCountField;
         this.ballSpeedField = ballSpeedField;
@@ -23,9 +23,8 @@ public final class ApplyEditorValuesAction extends
     @Override
     public final void b(a2.b_2 button)
     {
-        final LevelStage levelStage = stage;
         // The dialog is hidden before parsing, so it stays closed even if a value fails to parse.
-        levelStage.hideDialog();
+        dialog.hideDialog();
         EditorState editorState = screen.editorState;
 
         // All three parse before any assignment, so empty or bad text in any field leaves every

@@ -12,7 +12,6 @@ public final class DeletePowerupAction extends d2.d_2
     @Override
     public final void b(a2.b_2 button)
     {
-        EditorState.PowerupMenuTapListener menu = this.menu;
         // Emptying the cell lets the board take a new item there; the actor and popup go next.
         menu.editor.powerups[menu.column][menu.row] = null;
         menu.powerupActor.G();

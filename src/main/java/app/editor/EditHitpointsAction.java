@@ -24,7 +24,7 @@ public final class EditHitpointsAction extends d2.d_2 {
         field.V = 4;
         field.K = 1;
         final ChallengeBrickActor brickActor = menu.brickActor;
-        field.F = new ShotsFieldListener(editorScreen, dialog, field, brickActor);
+        field.F = new HitpointsFieldListener(editorScreen, dialog, field, brickActor);
 
         i1.a_2 color = Assets.labelColor;
         c2.i_2.a_2 labelStyle = editorScreen.game.labelStyle(color);

@@ -20,18 +20,17 @@ public final class SetPowerupAction extends d2.d_2
     @Override
     public final void b(a2.b_2 button)
     {
-        ChallengeEditorScreen screen = this.screen;
         EditorState editor = screen.editorState;
         // mode becomes 3 here; selectShape sets 2 and the constructor 1, so the latest choice
         // wins.
         editor.mode = 3;
         editor.powerupType = type;
         screen.powerupsButton.d0();
-        Assets game = screen.game;
-        // Throws NullPointerException if game is unset.
-        game.getClass();
+        Assets assets = screen.game;
+        // Throws NullPointerException if the assets are unset.
+        assets.getClass();
         // The button shows the chosen powerup's icon with the fixed tint.
-        screen.powerupsButton.replaceIcon(game.getDrawable(Assets.powerupRegion(type)), i1.a_2.e);
+        screen.powerupsButton.replaceIcon(assets.getDrawable(Assets.powerupRegion(type)), i1.a_2.e);
         menu.h = false;
     }
 }

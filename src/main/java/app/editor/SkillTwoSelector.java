@@ -8,40 +8,40 @@ import java.util.Set;
 public final class SkillTwoSelector extends ChallengeEditorScreen.OptionSelector {
 
     public final ChallengeEditorScreen screen;
-    public final Set<BallSkill> enabledSkills;
+    public final Set<BallSkill> skill1Options;
     public final Set<BallSkill> allSkills;
-    public final Set<BallSkill> otherSkills;
+    public final Set<BallSkill> skill3Options;
 
-    public SkillTwoSelector(ChallengeEditorScreen screen, EnumSet<BallSkill> enabledSkills, EnumSet<BallSkill> allSkills, EnumSet<BallSkill> otherSkills) {
+    public SkillTwoSelector(ChallengeEditorScreen screen, EnumSet<BallSkill> skill1Options, EnumSet<BallSkill> allSkills, EnumSet<BallSkill> skill3Options) {
         screen.super();
         this.screen = screen;
-        this.enabledSkills = enabledSkills;
+        this.skill1Options = skill1Options;
         this.allSkills = allSkills;
-        this.otherSkills = otherSkills;
+        this.skill3Options = skill3Options;
     }
 
     @Override
     public final void onSelect(Enum<?> option) {
         BallSkill skill = (BallSkill) option;
-        // enabledSkills becomes every skill except skill3 and the new skill2. otherSkills becomes
+        // skill1Options becomes every skill except skill3 and the new skill2. skill3Options becomes
         // every skill except skill1 and the new skill2.
-        enabledSkills.clear();
-        enabledSkills.addAll(allSkills);
+        skill1Options.clear();
+        skill1Options.addAll(allSkills);
         if (screen.ballSettings.skill3 != BallSkill.NONE) {
-            enabledSkills.remove(screen.ballSettings.skill3);
+            skill1Options.remove(screen.ballSettings.skill3);
         }
 
-        otherSkills.clear();
-        otherSkills.addAll(allSkills);
+        skill3Options.clear();
+        skill3Options.addAll(allSkills);
         if (screen.ballSettings.skill1 != BallSkill.NONE) {
-            otherSkills.remove(screen.ballSettings.skill1);
+            skill3Options.remove(screen.ballSettings.skill1);
         }
 
         // NONE is never removed, so it stays selectable. Any other choice is taken out of both
         // sets.
         if (skill != BallSkill.NONE) {
-            enabledSkills.remove(skill);
-            otherSkills.remove(skill);
+            skill1Options.remove(skill);
+            skill3Options.remove(skill);
         }
 
         screen.ballSettings.skill2 = skill;

@@ -3,23 +3,23 @@ package app.editor;
 import app.quaviza.LevelStage;
 
 /**
- * Handles the shots field of a per-brick dialog. On Enter it closes the dialog and applies the
+ * Handles the hitpoints field of a per-brick dialog. On Enter it closes the dialog and applies the
  * number to the target brick.
  */
-public final class ShotsFieldListener implements c2.a0_2.f_2 {
+public final class HitpointsFieldListener implements c2.a0_2.f_2 {
 
-    public final ChallengeEditorScreen owner;
+    public final ChallengeEditorScreen screen;
     public final LevelStage dialog;
-    public final c2.a0_2 shotsField;
+    public final c2.a0_2 hitpointsField;
     public final ChallengeBrickActor target;
 
-    public ShotsFieldListener(ChallengeEditorScreen owner,
+    public HitpointsFieldListener(ChallengeEditorScreen screen,
                               LevelStage dialog,
-                              c2.a0_2 shotsField,
+                              c2.a0_2 hitpointsField,
                               ChallengeBrickActor target) {
-        this.owner = owner;
+        this.screen = screen;
         this.dialog = dialog;
-        this.shotsField = shotsField;
+        this.hitpointsField = hitpointsField;
         this.target = target;
     }
 
@@ -28,7 +28,7 @@ public final class ShotsFieldListener implements c2.a0_2.f_2 {
         if (c == '\r' || c == '\n') {
             field.H.a(false);
             this.dialog.hideDialog();
-            c2.a0_2 input = this.shotsField;
+            c2.a0_2 input = this.hitpointsField;
             // An empty field leaves the brick unchanged. parseInt still needs digits only and a
             // value within int range, or it throws NumberFormatException.
             if (!input.v.equals("")) {
