@@ -3,10 +3,10 @@ package app.screens;
 import com.fennorio.onemorebrick.model.BallType;
 
 public final class BallTypeListener extends BallBuilderScreen.EnumSelectCallback {
-    public final BallBuilderScreen ballBuilderScreen;
+    public final BallBuilderScreen screen;
 
-    public BallTypeListener(BallBuilderScreen ballBuilderScreen) {
-        this.ballBuilderScreen = ballBuilderScreen;
+    public BallTypeListener(BallBuilderScreen screen) {
+        this.screen = screen;
     }
 
     /**
@@ -16,8 +16,7 @@ public final class BallTypeListener extends BallBuilderScreen.EnumSelectCallback
     @Override
     public final void onSelect(Enum item) {
         BallType type = (BallType) item;
-        BallBuilderScreen ballBuilderScreen = this.ballBuilderScreen;
-        ballBuilderScreen.ballStats.type = type;
-        ballBuilderScreen.refreshPreview();
+        screen.ballStats.type = type;
+        screen.refreshPreview();
     }
 }

@@ -3,17 +3,17 @@ package app.screens;
 import store.MusicPlayer;
 
 public final class CoinValueListener implements MusicPlayer.ValueListener {
-    public final PickerPanel popup;
+    public final PickerPanel panel;
 
-    public CoinValueListener(PickerPanel popup) {
-        this.popup = popup;
+    public CoinValueListener(PickerPanel panel) {
+        this.panel = panel;
     }
 
     @Override
     public final void onChanged(int value) {
-        // Only updates while popup.h is set. Changes made meanwhile are not replayed.
-        if (popup.h) {
-            popup.coinDisplay.label.d0(String.valueOf(value));
+        // Only updates while panel.h is set. Changes made meanwhile are not replayed.
+        if (panel.h) {
+            panel.coinDisplay.label.d0(String.valueOf(value));
         }
     }
 }

@@ -4,20 +4,19 @@ import app.quaviza.CounterPanel;
 import com.fennorio.onemorebrick.model.RadiusUpgrade;
 
 public final class RadiusUpgradeListener implements CounterPanel.CounterListener {
-    public final BallBuilderScreen ballBuilderScreen;
+    public final BallBuilderScreen screen;
 
-    public RadiusUpgradeListener(BallBuilderScreen ballBuilderScreen) {
-        this.ballBuilderScreen = ballBuilderScreen;
+    public RadiusUpgradeListener(BallBuilderScreen screen) {
+        this.screen = screen;
     }
 
     /**
-     * The radius is stored in ballConfig before updatePreview and updateStats run, so both run
+     * The radius is stored in ballStats before refreshPreview and updateCostLabel run, so both run
      * with the new value in place. value must be an index that fromIndex accepts.
      */
     @Override
     public final void onValueChanged(int value) {
         RadiusUpgrade upgrade = RadiusUpgrade.fromLevel(value);
-        BallBuilderScreen screen = this.ballBuilderScreen;
         screen.ballStats.radiusUpgrade = upgrade;
         screen.radiusLabel.d0(upgrade.getRadiusDisplay() + "cm");
         screen.refreshPreview();

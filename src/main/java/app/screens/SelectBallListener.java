@@ -20,19 +20,19 @@ public final class SelectBallListener implements ToggleButton.Callback {
     public final void onClick() {
         screen.sounds.play(Assets.SoundEffect.CLICK);
 
-        // Expects an item whose index equals selectedIndex. Otherwise sel stays null and
+        // Expects an item whose index equals selectedIndex. Otherwise specs stays null and
         // getBallType throws.
-        BallSpecs sel = null;
+        BallSpecs specs = null;
         for (GameScreen.BallItem item : screen.ballCarousel.balls) {
             if (item.index == screen.ballCarousel.selectedIndex) {
-                sel = item.specs;
+                specs = item.specs;
                 break;
             }
         }
 
-        BallType ball = sel.getBallType();
+        BallType type = specs.getBallType();
 
-        screen.saveData.settings.setBallType(ball);
+        screen.saveData.settings.setBallType(type);
         // Saved before the screen switch, so screen 4 starts with the new selection stored.
         screen.saveData.save();
 

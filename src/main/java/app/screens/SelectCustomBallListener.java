@@ -14,7 +14,6 @@ public final class SelectCustomBallListener implements ToggleButton.Callback {
 
     @Override
     public final void onClick() {
-        BallBuilderScreen screen = this.screen;
         screen.sounds.play(GameAssets.SoundEffect.CLICK);
         screen.saveData.settings.setBallType(BallType.CUSTOM);
         // The selection is saved before the screen change, so CUSTOM stays selected even if the

@@ -17,7 +17,6 @@ public final class SellCustomBallListener implements ToggleButton.Callback {
 
     @Override
     public final void onClick() {
-        BallBuilderScreen screen = this.screen;
         screen.sounds.play(GameAssets.SoundEffect.CLICK);
         // The value is read before the custom ball is cleared, because handleReset needs it
         // afterwards.

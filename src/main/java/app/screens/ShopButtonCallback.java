@@ -3,7 +3,7 @@ package app.screens;
 import app.quaviza.ToggleButton;
 import com.fennorio.onemorebrick.model.IAP;
 
-/** The shop's remove-ads button: hands the purchase to billing (ClickAnalyticsListener plays the click first). */
+/** The shop's remove-ads button: hands the purchase to billing (ClickSoundListener plays the click first). */
 public final class ShopButtonCallback implements ToggleButton.Callback {
     public final ShopScreen shop;
 

@@ -42,7 +42,7 @@ public class ShopScreen extends GameStage implements ShopOpener {
         h = true;
         background = new c2.f_2(game.colorDrawable(Assets.BACKGROUND_COLOR));
         backButton = uiFactory.createButton(AtlasRegion.BACK);
-        backButton.callback = new HideAndRefreshListener(this);
+        backButton.callback = new ShopBackListener(this);
         coinLabel = uiFactory.createLabeledBrick(AtlasRegion.STAR_UI);
         coinLabel.addLabel(String.valueOf(saveManager.getLevelPoints()), game.getTitleStyle(Assets.WHITEISH), 1f);
         coinLabel.m0();
@@ -59,7 +59,7 @@ public class ShopScreen extends GameStage implements ShopOpener {
         }
         if (!saveManager.settings.isAdsRemoved()) {
             ToggleButton removeAds = uiFactory.createButton(AtlasRegion.SHOP_REMOVE_ADS);
-            removeAds.callback = new ClickAnalyticsListener(events, new ShopButtonCallback(this));
+            removeAds.callback = new ClickSoundListener(events, new ShopButtonCallback(this));
             table.n0(removeAds).t(removeAds.l, removeAds.m).colspan(2).pad(15f);
             table.x0();
         }

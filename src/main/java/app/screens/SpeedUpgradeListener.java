@@ -4,20 +4,19 @@ import app.quaviza.CounterPanel;
 import com.fennorio.onemorebrick.model.SpeedUpgrade;
 
 public final class SpeedUpgradeListener implements CounterPanel.CounterListener {
-    public final BallBuilderScreen ballBuilderScreen;
+    public final BallBuilderScreen screen;
 
-    public SpeedUpgradeListener(BallBuilderScreen ballBuilderScreen) {
-        this.ballBuilderScreen = ballBuilderScreen;
+    public SpeedUpgradeListener(BallBuilderScreen screen) {
+        this.screen = screen;
     }
 
     /**
      * Stores the speed and refreshes the stats. Unlike the radius listener, it does not call
-     * updatePreview.
+     * refreshPreview.
      */
     @Override
     public final void onValueChanged(int value) {
         SpeedUpgrade upgrade = SpeedUpgrade.fromLevel(value);
-        BallBuilderScreen screen = this.ballBuilderScreen;
         screen.speedLabel.d0(upgrade.getSpeedDisplay() + "km/h");
         screen.ballStats.speedUpgrade = upgrade;
         screen.updateCostLabel();

@@ -15,7 +15,7 @@ import app.billing.SkuDetailsListener;
 import app.quaviza.ShopClickCallback;
 import app.quaviza.ToggleButton;
 import app.screens.BallSelectScreen;
-import app.screens.ClickAnalyticsListener;
+import app.screens.ClickSoundListener;
 import app.screens.MenuScreen;
 import app.screens.ShopScreen;
 import com.android.billingclient.api.Purchase;
@@ -49,7 +49,7 @@ public class BillingTest {
     }
 
     private ToggleButton removeAdsButton(ShopScreen shop) {
-        return GameDriver.find(shop, ToggleButton.class, b -> b.callback instanceof ClickAnalyticsListener);
+        return GameDriver.find(shop, ToggleButton.class, b -> b.callback instanceof ClickSoundListener);
     }
 
     private static String lastMessage() {

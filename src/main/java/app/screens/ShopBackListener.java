@@ -1,0 +1,20 @@
+package app.screens;
+
+import core.Assets;
+import app.quaviza.ToggleButton;
+
+public final class ShopBackListener implements ToggleButton.Callback {
+    public final ShopScreen shop;
+
+    public ShopBackListener(ShopScreen shop) {
+        this.shop = shop;
+    }
+
+    @Override
+    public final void onClick() {
+        shop.events.play(Assets.SoundEffect.CLICK);
+        // Clears shop.h before calling G(), the same order the back key uses on the shop.
+        shop.h = false;
+        shop.G();
+    }
+}
