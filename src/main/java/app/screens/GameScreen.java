@@ -79,8 +79,8 @@ public final class GameScreen extends BaseScreen {
      */
     @Override
     public final void show() {
-        final MainGame brickGame = super.game;
-        stage = brickGame.clientFactory.createCompositor(saveManager.isSoundEnabled());
+        final MainGame mainGame = super.game;
+        stage = mainGame.clientFactory.createCompositor(saveManager.isSoundEnabled());
         final a1.f_2 multiplexer = new a1.f_2(new a1.e_2(1));
         multiplexer.a(stage);
         ((f1.b0_2) androidx.lifecycle.e0_2.h).i(multiplexer);
@@ -88,9 +88,9 @@ public final class GameScreen extends BaseScreen {
         // Back-key handler. It returns false on every path, even after it has acted on the key.
         stage.U(new a2.h_2() {
             @Override
-            public final boolean d(int b) {
+            public final boolean d(int keyCode) {
                 // 4 is the Android back key
-                if (b == 4) {
+                if (keyCode == 4) {
                     // index of the current state
                     switch (r.g_2.b(state)) {
                         case 0:
@@ -142,7 +142,7 @@ public final class GameScreen extends BaseScreen {
         });
 
         // The world comes first, because getHudBounds and the aim guide below both read it.
-        game = new GameWorld(brickGame);
+        game = new GameWorld(mainGame);
         game.listener = new GameWorldCallback(this);
 
         scorePanel = new ScorePanel(app, uiFactory);
@@ -204,7 +204,7 @@ public final class GameScreen extends BaseScreen {
         // Otherwise aimGuide stays null, and later uses check for that.
         if (!saveManager.settings.isTutorialDisplayed() && saveManager.getControls() == Controls.TOUCH) {
             final w1.l_2 hudBounds = getHudBounds();
-            aimGuide = new AimGuide(app, brickGame.actorFactory, hudBounds.e / 2F, game.robot.getY() / 0.0064814813F);
+            aimGuide = new AimGuide(app, mainGame.actorFactory, hudBounds.e / 2F, game.robot.getY() / 0.0064814813F);
         }
 
         if (aimGuide != null) {
@@ -214,9 +214,9 @@ public final class GameScreen extends BaseScreen {
         stage.T(scorePanel);
 
         // shopScreen must exist before confirmMenu and winMenu, which both take it.
-        shopScreen = new GameShopScreen(stage, brickGame);
+        shopScreen = new GameShopScreen(stage, mainGame);
 
-        confirmMenu = new StarsDialog(brickGame, stage, shopScreen);
+        confirmMenu = new StarsDialog(mainGame, stage, shopScreen);
 
         confirmMenu.listener = new StarsDialogCallback(this);
 
@@ -224,8 +224,8 @@ public final class GameScreen extends BaseScreen {
 
         gameOverPanel.listener = new GameOverCallback(this);
 
-        winMenu = new StarsDialog(brickGame, stage, shopScreen);
-        undoDialog = new UndoDialog(brickGame, stage, 4);
+        winMenu = new StarsDialog(mainGame, stage, shopScreen);
+        undoDialog = new UndoDialog(mainGame, stage, 4);
         state = STATE_RUNNING;
 
         game.step(0F);
@@ -371,12 +371,12 @@ public final class GameScreen extends BaseScreen {
 
         // analytics
         final Analytics analytics = screen.analytics;
-        final e2.y_2<AnalyticsEvents.Param, String> builder = analytics.params;
-        builder.clear();
-        builder.l(AnalyticsEvents.Param.SCORE, String.valueOf(score));
-        builder.l(AnalyticsEvents.Param.UNDO_NUMBER, String.valueOf(undos));
-        builder.l(AnalyticsEvents.Param.ACTION, com.applovin.exoplayer2.d.x_2.d(action));
-        analytics.tracker.logEvent(AnalyticsEvents.Event.UNDO, builder);
+        final e2.y_2<AnalyticsEvents.Param, String> params = analytics.params;
+        params.clear();
+        params.l(AnalyticsEvents.Param.SCORE, String.valueOf(score));
+        params.l(AnalyticsEvents.Param.UNDO_NUMBER, String.valueOf(undos));
+        params.l(AnalyticsEvents.Param.ACTION, com.applovin.exoplayer2.d.x_2.d(action));
+        analytics.tracker.logEvent(AnalyticsEvents.Event.UNDO, params);
 
         // hide dialog (if displayed)
         screen.confirmMenu.hide();
@@ -650,7 +650,7 @@ public final class GameScreen extends BaseScreen {
         public final c2.i_2 starsLabel;
         public final float leaderboardWidth;
 
-        public ScorePanel(final AppConfig app, final ActorFactory stageCreator) {
+        public ScorePanel(final AppConfig app, final ActorFactory uiFactory) {
             background = new c2.f_2(app.getColorDrawable(AppConfig.BACKGROUND_COLOR));
             textScale = com.applovin.exoplayer2.f0_2.b(app.fontSize);
             animationTime = 0F;
@@ -670,7 +670,7 @@ public final class GameScreen extends BaseScreen {
             bestValueCell.h();
             bestValueCell.o(-20.0F);
 
-            pauseButton = stageCreator.createButton(AtlasRegion.PAUSE);
+            pauseButton = uiFactory.createButton(AtlasRegion.PAUSE);
             pauseButton.callback = new ToggleButton.Callback() {
                 @Override
                 public void onClick() {
@@ -683,7 +683,7 @@ public final class GameScreen extends BaseScreen {
                 }
             };
 
-            leaderboardButton = stageCreator.createButton(AtlasRegion.RESULTS_LEADERBOARDS);
+            leaderboardButton = uiFactory.createButton(AtlasRegion.RESULTS_LEADERBOARDS);
             leaderboardButton.h = false;
             leaderboardButton.callback = new ToggleButton.Callback() {
                 @Override
@@ -715,7 +715,7 @@ public final class GameScreen extends BaseScreen {
             starsLabel = new c2.i_2("",
                     app.getStarLabelStyle(AppConfig.TEXT_COLOR));
 
-            final a2.b_2 icon = stageCreator.createImage(AtlasRegion.STAR_UI);
+            final a2.b_2 icon = uiFactory.createImage(AtlasRegion.STAR_UI);
             icon.K(AppConfig.STAR_COLOR);
             final c2.c_2<a2.b_2> starCell = starsTable.n0(icon);
             starCell.t(icon.l, icon.m);
@@ -776,8 +776,8 @@ public final class GameScreen extends BaseScreen {
             centerLabel.b0(value);
         }
 
-        public final void setStars(final int i) {
-            starsLabel.d0(String.valueOf(i));
+        public final void setStars(final int stars) {
+            starsLabel.d0(String.valueOf(stars));
         }
 
         public interface PanelListener {
@@ -791,13 +791,13 @@ public final class GameScreen extends BaseScreen {
         public boolean shown;
         public boolean hidden;
 
-        public ActionButton(final d2.g_2 data, final float targetSize) {
-            super(data, targetSize, AppConfig.TEXT_COLOR);
+        public ActionButton(final d2.g_2 drawable, final float targetSize) {
+            super(drawable, targetSize, AppConfig.TEXT_COLOR);
         }
     }
 
     public static final class AimGuide extends a2.e_2 {
-        public AimGuide(final AppConfig app, final ActorFactory stageCreator, final float scaledWidth,
+        public AimGuide(final AppConfig app, final ActorFactory uiFactory, final float scaledWidth,
                         final float scaledHeight) {
             final SizedImage aim = new SizedImage(app.getDrawable(AtlasRegion.AIM), 154.28572F);
             aim.K(BallActor.aimColor);
@@ -809,7 +809,7 @@ public final class GameScreen extends BaseScreen {
             aim.p(b2.a_2.q(b2.a_2.n(-35.0F, 1.0F, null),
                     b2.a_2.h(b2.a_2.q(b2.a_2.n(70.0F, 2.0F, null), b2.a_2.n(-70.0F, 2.0F, null)))));
 
-            final c2.f_2 hand = stageCreator.createImage(AtlasRegion.HAND_CURSOR);
+            final c2.f_2 hand = uiFactory.createImage(AtlasRegion.HAND_CURSOR);
             hand.K(AppConfig.TEXT_COLOR);
             hand.V(520.0F);
             hand.P(5.0F);
