@@ -19,7 +19,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 
-/** Issue 7: unlocking and selecting balls, the shop when stars are short, building and selling the custom ball. */
+/** Unlocking and selecting balls, the shop when stars are short, building and selling the custom ball. */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w360dp-h640dp-xxhdpi")
 public class BallScreensTest {

@@ -50,7 +50,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowAlertDialog;
 
-/** Issue 11: the challenge editor, opened from the challenge list's Editor button and used through the game view. */
+/** The challenge editor, opened from the challenge list's Editor button and used through the game view. */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w360dp-h640dp-xxhdpi")
 public class ChallengeEditorTest {

@@ -44,7 +44,7 @@ import org.robolectric.annotation.Config;
 import y0.BillingClient;
 
 /**
- * Issue 6: the challenge list, challenge play, the results panel and the challenge files, used through the
+ * The challenge list, challenge play, the results panel and the challenge files, used through the
  * game view as a person does: taps, touch aiming and the back key.
  */
 @RunWith(RobolectricTestRunner.class)

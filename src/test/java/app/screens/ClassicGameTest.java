@@ -28,7 +28,7 @@ import org.robolectric.annotation.Config;
 import platform.AndroidPreferences;
 
 /**
- * Issue 5: the classic game played through the game view: a shot breaks a brick a ball reaches, the rows
+ * The classic game played through the game view: a shot breaks a brick a ball reaches, the rows
  * advance and a brick at the bottom ends the game, undo restores the state before the last shot, a saved game
  * resumes, and each control mode aims as AimController says.
  */

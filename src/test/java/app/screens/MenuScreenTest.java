@@ -23,7 +23,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowAlertDialog;
 
-/** Issue 4: the menu's Play, the options overlay's sound and controls rows, and the back key. */
+/** The menu's Play, the options overlay's sound and controls rows, and the back key. */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w360dp-h640dp-xxhdpi")
 public class MenuScreenTest {
