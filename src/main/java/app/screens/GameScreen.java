@@ -427,12 +427,12 @@ public final class GameScreen extends BaseScreen {
     }
 
     /**
-     * In world state 8 the pause was applied without a menu, so this returns the screen to
-     * running.
+     * In world state STATE_OVER the pause was applied without a menu, so this returns the screen
+     * to running.
      */
     @Override
     public final void resume() {
-        if (game.state == 8) {
+        if (game.state == GameWorld.STATE_OVER) {
             hideQuitDialog();
         }
     }
@@ -444,8 +444,8 @@ public final class GameScreen extends BaseScreen {
         // Set even when no menu is built below. hideQuitDialog copes with pauseMenu being null.
         state = STATE_PAUSED;
 
-        // no pause menu while the world is in state 8
-        if (game.state != 8) {
+        // no pause menu while the world is in state STATE_OVER
+        if (game.state != GameWorld.STATE_OVER) {
             pauseMenu = new PauseScreen(stage, app, uiFactory, saveManager.isNewUser(), saveManager.getControls(), "Quit Game", true);
             pauseMenu.listener = new PauseScreen.PauseListener() {
                 @Override
