@@ -557,14 +557,14 @@ public final class GameScreen extends BaseScreen {
         offset.c = bounds.c + bounds.e;
         offset.d = 0.0F;
         stage.b0(offset);
-        final float w = offset.c - outerLeft;
+        final float width = offset.c - outerLeft;
 
         offset.c = 0.0F;
         offset.d = bounds.d + bounds.f;
         stage.b0(offset);
-        final float h = offset.d - outerBottom;
+        final float height = offset.d - outerBottom;
 
-        return new w1.l_2(outerLeft, outerBottom, w, h);
+        return new w1.l_2(outerLeft, outerBottom, width, height);
     }
 
     /**
@@ -753,8 +753,8 @@ public final class GameScreen extends BaseScreen {
                 if (animationTime < 0F) {
                     animationTime = 0F;
                 }
-                final float w = pauseWidth - (0.3F - animationTime) * pauseWidth / 0.3F;
-                pauseCell.s(w);
+                final float pauseCellWidth = pauseWidth - (0.3F - animationTime) * pauseWidth / 0.3F;
+                pauseCell.s(pauseCellWidth);
                 final float leaderboardCellWidth = (0.3F - animationTime) * leaderboardWidth / 0.3F;
                 leaderboardCell.s(leaderboardCellWidth);
 
@@ -838,8 +838,8 @@ public final class GameScreen extends BaseScreen {
             public void o(final float delta) {
                 super.o(delta);
                 // follow the aim's rotation
-                final float w = w1.g_2.c(aim.r) * 620.0F / w1.g_2.k(aim.r) + 496.0F;
-                hand.U(w);
+                final float handX = w1.g_2.c(aim.r) * 620.0F / w1.g_2.k(aim.r) + 496.0F;
+                hand.U(handX);
             }
         }
     }

@@ -21,9 +21,9 @@ public final class RetryClickListener implements ToggleButton.Callback {
 
     // The panel's callback must be a SettingsListener or this cast throws. The trigger fires
     // before the panel hides.
-    final SettingsListener sl = (SettingsListener) info.callback;
-    final LevelProgressScreen par = sl.target.outer;
-    par.eventBus.trigger();
+    final SettingsListener listener = (SettingsListener) info.callback;
+    final LevelProgressScreen progressScreen = listener.target.outer;
+    progressScreen.eventBus.trigger();
 
     // Hide the panel
     info.h = false;
