@@ -43,7 +43,7 @@ public final class BallBuilderScreen extends BaseScreen {
   public final SettingsStore saveData;
   public final ActorFactory uiFactory;
   public final MusicPlayer eventBus;
-  public final BallCatalog ballDatabase;
+  public final BallCatalog ballCatalog;
   public final SoundPlayer sounds;
   public final BallStats ballStats;
   public ScalableViewport gameStage;
@@ -74,10 +74,10 @@ public final class BallBuilderScreen extends BaseScreen {
     saveData = game.saveManager;
     uiFactory = game.actorFactory;
     eventBus = game.settings;
-    ballDatabase = game.ballCatalog;
+    ballCatalog = game.ballCatalog;
     sounds = game.soundPlayer;
-    ballStats = new BallStats(ballDatabase);
-    ballStats.applySpecs(ballDatabase.specsByType.get(BallType.CUSTOM));
+    ballStats = new BallStats(ballCatalog);
+    ballStats.applySpecs(ballCatalog.specsByType.get(BallType.CUSTOM));
   }
   
   /**
@@ -245,7 +245,7 @@ public final class BallBuilderScreen extends BaseScreen {
     // Every unlocked type needs an entry in specsByType, or the getSkill calls fail on null.
     // EnumSet keeps each skill once even when several skins share it.
     for (BallType skinType : skinSet) {
-      BallSpecs skinSpecs = ballDatabase.specsByType.get(skinType);
+      BallSpecs skinSpecs = ballCatalog.specsByType.get(skinType);
       skillSet.add(skinSpecs.getSkill1());
       skillSet.add(skinSpecs.getSkill2());
       skillSet.add(skinSpecs.getSkill3());

@@ -42,7 +42,7 @@ public final class BuildBallListener extends d2.d_2 {
       settingsStore.settings.setCustomBallSpecs(specs);
 
       // Update ball catalog
-      screen.ballDatabase.specsByType.put(BallType.CUSTOM, specs);
+      screen.ballCatalog.specsByType.put(BallType.CUSTOM, specs);
 
       // Reduce coins
       screen.adjustCoins(-Math.abs(stats.computeScore()));

@@ -305,7 +305,7 @@ public final class MenuScreen extends BaseScreen {
                 // Lays out only after the overlay and all its rows are on the stage.
                 settingsScreen.updateLayout();
 
-                (aboutScreen = new AboutScreen(stage, assets, uiFactory, sounds)).callback = new BackButtonListener(MenuScreen.this);
+                (aboutScreen = new AboutScreen(stage, assets, uiFactory, sounds)).callback = new AboutMenuCallback(MenuScreen.this);
             }
         });
 

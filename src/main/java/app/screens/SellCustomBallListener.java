@@ -24,7 +24,7 @@ public final class SellCustomBallListener implements ToggleButton.Callback {
         screen.saveData.settings.setCustomBallSpecs(null);
         // CUSTOM gets a fresh default entry and the selection falls back to DEFAULT, so nothing
         // still points at the cleared custom ball.
-        screen.ballDatabase.specsByType.put(BallType.CUSTOM, new BallSpecs(BallType.CUSTOM, "Custom Ball", BallType.DEFAULT, BallSkill.NONE, RadiusUpgrade.THREE, SpeedUpgrade.ONE, 0));
+        screen.ballCatalog.specsByType.put(BallType.CUSTOM, new BallSpecs(BallType.CUSTOM, "Custom Ball", BallType.DEFAULT, BallSkill.NONE, RadiusUpgrade.THREE, SpeedUpgrade.ONE, 0));
         screen.saveData.settings.setBallType(BallType.DEFAULT);
         screen.adjustCoins(value);
         screen.showBuildMode(true);
