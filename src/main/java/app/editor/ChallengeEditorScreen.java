@@ -454,7 +454,7 @@ public final class ChallengeEditorScreen extends BaseScreen {
                     powerupTable.h = false;
                     ChallengeEditorScreen.this.powerupsButton.B0(false);
                 } else {
-                    // Releasing either toggle puts the editor back in editMode 1.
+                    // Releasing either toggle puts the editor back in mode 1.
                     ChallengeEditorScreen.this.editorState.mode = 1;
                     shapeTable.h = false;
                 }
@@ -523,7 +523,7 @@ public final class ChallengeEditorScreen extends BaseScreen {
 
     @Override
     public final void resize(int width, int height) {
-        // Both stages take the new width and height before boardActor is sized from the board
+        // Both stages take the new width and height before boardTouchArea is sized from the board
         // viewport, so the actor gets the updated values.
         this.stage.c.b(width, height);
         EditorState editor = this.editorState;
