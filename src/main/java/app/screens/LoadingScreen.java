@@ -42,7 +42,6 @@ import app.render.EffectTemplate;
 import app.render.GameFont;
 import app.render.SpriteAtlas;
 import analytics.Analytics;
-import app.services.GameServices;
 import app.ads2.AdManagerImpl;
 import app.skeleton.SkeletonModel;
 import app.sound.PooledSound;
@@ -121,10 +120,7 @@ public final class LoadingScreen extends BaseScreen {
             SettingsStore saveData = game.saveManager = new SettingsStore();
             AchievementService achievementService = game.achievements;
             (game.achievementTracker = new AchievementTracker(achievementService, saveData)).service.initialize();
-            GameServices gameServices;
-            gameServices = game.gpgsService;
-            AdRewardListener servicesListener = new AdRewardListener(game);
-            ((GoogleSignInManager) gameServices).gameContext = servicesListener;
+            ((GoogleSignInManager) game.gpgsService).gameContext = new AdRewardListener(game);
             AdHost adHost = game.fireBaseService;
             AdNetwork adNetwork = game.adNetwork;
             MessageDisplay messageDisplay = game.achievements;
@@ -143,13 +139,10 @@ public final class LoadingScreen extends BaseScreen {
             // Only the interstitial and rewarded video ad units are initialized.
             IronSource.init(activity, mediation.appKey, new InitListener(mediation), IronSource.AD_UNIT.INTERSTITIAL,
                     IronSource.AD_UNIT.REWARDED_VIDEO);
-            GameAssets gameAssets = game.assets;
-            SettingsStore soundStore = game.saveManager;
-            game.soundPlayer = new SoundPlayer(gameAssets, soundStore);
-            SettingsStore progressStore = game.saveManager;
+            game.soundPlayer = new SoundPlayer(game.assets, game.saveManager);
             Analytics analytics = game.analytics = new Analytics(game.gftService);
-            game.challengeProgression = new ChallengeProgression(progressStore, analytics);
-            game.ballCatalog = new app.game.BallCatalog(progressStore);
+            game.challengeProgression = new ChallengeProgression(game.saveManager, analytics);
+            game.ballCatalog = new app.game.BallCatalog(game.saveManager);
             BillingController storeService = game.iabService;
             game.settings = new MusicPlayer(storeService);
             RemoveAdsPurchaseListener storeListener = new RemoveAdsPurchaseListener(game);
@@ -217,16 +210,13 @@ public final class LoadingScreen extends BaseScreen {
             loaded.skeletonData = (SkeletonModel) store.get("spine/skeleton.json");
             loaded.trailFlatTexture = (TextureImage) store.get("texture/trailflat.png");
             loaded.trailRainbowTexture = (TextureImage) store.get("texture/trailrainbow.png");
-            MainGame sessionGame = this.game;
-            SettingsStore sessionStore = sessionGame.saveManager;
+            SettingsStore sessionStore = game.saveManager;
             int sessions = sessionStore.settings.getStartups() + 1;
             sessionStore.settings.setStartups(sessions);
             // The exact match unlocks the achievement once, in the tenth session; later sessions
             // skip it.
             if (sessions == 10) {
-                AchievementTracker sessionTracker = this.game.achievementTracker;
-                AchievementService.Achievement achievement = AchievementService.Achievement.TEN_SESSIONS;
-                sessionTracker.service.unlock(achievement);
+                game.achievementTracker.service.unlock(AchievementService.Achievement.TEN_SESSIONS);
             }
             // A saved game state resumes the running game, otherwise the next screen opens
             if (!((AndroidPreferences) sessionStore.preferences).sharedPreferences.getString("game.state", "").equals("")) {
@@ -266,9 +256,8 @@ public final class LoadingScreen extends BaseScreen {
 
         // This eased value is what the check at the start of the setup block compares with 1.
         float eased = this.progress = this.easing.apply(target);
-        ShadowedSprite bar = this.loadingBar;
         // Example: a 720-wide viewport gives a 540-wide bar; eased 0.5 fills 270.
-        bar.shadowOffset = bar.l * eased;
+        this.loadingBar.shadowOffset = this.loadingBar.l * eased;
         androidx.datastore.preferences.protobuf.m1_2.c(GameAssets.CLEAR_COLOR);
         this.viewport.act(androidx.lifecycle.e0_2.f.l);
         this.viewport.draw();
@@ -315,9 +304,7 @@ public final class LoadingScreen extends BaseScreen {
         GameAssets.SoundEffect[] effects = GameAssets.SoundEffect.values();
 
         for (GameAssets.SoundEffect effect : effects) {
-            String fileName = effect.fileName;
-            String extension = loading.soundExtension;
-            manager.load(SoundClip.class, "sounds/" + fileName + extension);
+            manager.load(SoundClip.class, "sounds/" + effect.fileName + loading.soundExtension);
         }
 
         manager.load(TextureImage.class, "texture/trailflat.png");
