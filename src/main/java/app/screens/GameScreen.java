@@ -758,9 +758,8 @@ public final class GameScreen extends BaseScreen {
                 final float leaderboardCellWidth = (0.3F - animationTime) * leaderboardWidth / 0.3F;
                 leaderboardCell.s(leaderboardCellWidth);
 
-                final c2.y_2 table = this.topTable;
-                table.k0();
-                table.m0();
+                topTable.k0();
+                topTable.m0();
             }
         }
 

@@ -139,9 +139,7 @@ public final class MenuScreen extends BaseScreen {
             }
         });
 
-        // The local shadows the field. Both refer to the same spawner, which resize later sizes.
-        FallingBrickSpawner brickSpawner = new FallingBrickSpawner(assets.getDrawable(AtlasRegion.MENU_FALLING_BRICK));
-        this.brickSpawner = brickSpawner;
+        brickSpawner = new FallingBrickSpawner(assets.getDrawable(AtlasRegion.MENU_FALLING_BRICK));
 
         logo = uiFactory.createImage(AtlasRegion.LOGO);
 

@@ -78,8 +78,7 @@ public final class UnlockBallClickListener extends d2.d_2 {
             screen.actionContainer.o0(screen.selectButton);
 
             // hide the lock icon
-            c2.f_2 lockIcon = screen.lockIconCell.w;
-            lockIcon.h = false;
+            screen.lockIconCell.w.h = false;
 
             // achievement: more than 5 balls unlocked
             if (saveManager.settings.getUnlockedBallTypes().size() > 5) {
@@ -91,12 +90,11 @@ public final class UnlockBallClickListener extends d2.d_2 {
             }
 
             Analytics analytics = screen.game.analytics;
-            BallType unlockedType = specs.getBallType();
             e2.y_2<AnalyticsKeys.Param, String> params = analytics.params;
             // The params map is shared on analytics and cleared before each use, so earlier keys
             // don't carry into this event.
             params.clear();
-            params.l(AnalyticsKeys.Param.BALL, unlockedType.name());
+            params.l(AnalyticsKeys.Param.BALL, type.name());
             analytics.tracker.logEvent(AnalyticsKeys.Event.UNLOCK_BALL, params);
 
         } else {
