@@ -17,7 +17,6 @@ public final class BoardTapListener extends d2.e_2 {
     @Override
     public final void l(float x, float y)
     {
-        EditorState editor = this.editor;
         if (editor.menuGroup.t.d > 0)
         {
             editor.menuGroup.d0();

@@ -30,7 +30,6 @@ public final class BrickMenuTapListener extends d2.e_2
     @Override
     public final void l(float x, float y)
     {
-        EditorState editor = this.editor;
         // Throws NullPointerException if owner is unset.
         editor.owner.getClass();
         c2.y_2 popup = new c2.y_2();

@@ -1,7 +1,6 @@
 package app.editor;
 
 import com.fennorio.onemorebrick.challenge.model.BrickChallengeItem;
-import com.fennorio.onemorebrick.model.BrickShape;
 
 public final class CopyBrickAction extends d2.d_2 {
     public final BrickMenuTapListener brickMenu;
@@ -12,12 +11,10 @@ public final class CopyBrickAction extends d2.d_2 {
 
     @Override
     public final void b(a2.b_2 button) {
-        final BrickMenuTapListener menu = this.brickMenu;
-        final BrickChallengeItem brick = menu.brickItem;
-        final BrickShape shape = brick.getShape();
+        final BrickChallengeItem brick = brickMenu.brickItem;
         // Makes this brick's hitpoints and shape the pending brick, so later taps place copies;
         // the menu group is then reset with d0().
-        menu.editor.selectShape(brick.getHitpoints(), shape);
-        menu.editor.menuGroup.d0();
+        brickMenu.editor.selectShape(brick.getHitpoints(), brick.getShape());
+        brickMenu.editor.menuGroup.d0();
     }
 }

@@ -12,9 +12,8 @@ public final class EditHitpointsAction extends d2.d_2 {
 
     @Override
     public final void b(a2.b_2 button) {
-        final BrickMenuTapListener menu = brickMenu;
         // owner must be a ChallengeEditorScreen.Owner, or this cast throws ClassCastException.
-        final ChallengeEditorScreen.Owner owner = (ChallengeEditorScreen.Owner) menu.editor.owner;
+        final ChallengeEditorScreen.Owner owner = (ChallengeEditorScreen.Owner) brickMenu.editor.owner;
         final ChallengeEditorScreen editorScreen = owner.screen;
         final LevelStage dialog = editorScreen.createDialog();
         final c2.y_2 table = dialog.ballGroup;
@@ -23,7 +22,7 @@ public final class EditHitpointsAction extends d2.d_2 {
         field.G = new DigitFilter();
         field.V = 4;
         field.K = 1;
-        final ChallengeBrickActor brickActor = menu.brickActor;
+        final ChallengeBrickActor brickActor = brickMenu.brickActor;
         field.F = new HitpointsFieldListener(editorScreen, dialog, field, brickActor);
 
         i1.a_2 color = Assets.labelColor;

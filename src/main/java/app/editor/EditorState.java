@@ -168,7 +168,6 @@ public final class EditorState {
 
         @Override
         public final void l(final float fx, final float fy) {
-            final EditorState editor = this.editor;
             editor.owner.getClass();
             final c2.y_2 popup = new c2.y_2();
             popup.e0 = false;
