@@ -329,7 +329,7 @@ public final class BallSelectScreen extends BaseScreen {
         bottomPanel.R(gameStage.c.b, scoreHud.k - bottomPanel.k);
         ballCarousel.T(gameStage.c.b);
 
-        // Called after the fontSize is set so the layout uses the new dimensions.
+        // Called after the size is set so the layout uses the new dimensions.
         bottomPanel.j();
 
         ballCarousel.layoutBalls(gameStage.c.b);

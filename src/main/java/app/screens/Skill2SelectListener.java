@@ -29,7 +29,7 @@ public final class Skill2SelectListener extends BallBuilderScreen.EnumSelectCall
 
         screen.skill2Label.d0(skill.getTitle());
 
-        // firstSkills becomes base minus thirdSkill, and thirdSkills base minus firstSkill;
+        // firstSkills becomes base minus skill3, and thirdSkills base minus skill1;
         // both then lose the pick unless it is NONE. With base {A, B, C}, first A, third C and
         // pick B: first {A}, third {C}.
         firstSkills.clear();
