@@ -36,11 +36,11 @@ public final class BallPickListener extends d2.d_2 {
     public final void b(a2.b_2 actor) {
         screen.sounds.play(GameAssets.SoundEffect.CLICK);
         final Enum[] values = (Enum[]) options.toArray(new Enum[0]);
-        final PickerPanel popup = new PickerPanel(screen, title);
+        final PickerPanel panel = new PickerPanel(screen, title);
         for (Enum option : values) {
-            popup.addItem(screen.assets.getEnumIcon(option, enumClass), color, !available.contains(option));
+            panel.addItem(screen.assets.getEnumIcon(option, enumClass), color, !available.contains(option));
         }
-        popup.listener = new PickerPanel.Callback() {
+        panel.listener = new PickerPanel.Callback() {
             @Override
             public void onItemSelected(int index) {
                 Enum option = values[index];
@@ -49,16 +49,16 @@ public final class BallPickListener extends d2.d_2 {
                 }
                 screen.sounds.play(GameAssets.SoundEffect.CLICK);
                 icon.a0(screen.assets.getEnumIcon(option, enumClass));
-                popup.close();
+                panel.close();
                 callback.onSelect(option);
             }
 
             @Override
             public void onCancel() {
                 screen.sounds.play(GameAssets.SoundEffect.CLICK);
-                popup.close();
+                panel.close();
             }
         };
-        popup.show();
+        panel.show();
     }
 }

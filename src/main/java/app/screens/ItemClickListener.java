@@ -2,10 +2,10 @@ package app.screens;
 
 public final class ItemClickListener extends d2.d_2 {
     public final int index;
-    public final PickerPanel popup;
+    public final PickerPanel panel;
 
-    public ItemClickListener(PickerPanel popup, int index) {
-        this.popup = popup;
+    public ItemClickListener(PickerPanel panel, int index) {
+        this.panel = panel;
         this.index = index;
     }
 
@@ -13,7 +13,7 @@ public final class ItemClickListener extends d2.d_2 {
     public final void b(a2.b_2 button) {
         // The listener is read at click time. The index is fixed at construction, and a null
         // listener ignores the click.
-        PickerPanel.Callback listener = popup.listener;
+        PickerPanel.Callback listener = panel.listener;
         if (listener != null) {
             listener.onItemSelected(index);
         }
