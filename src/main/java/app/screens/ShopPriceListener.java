@@ -6,18 +6,18 @@ import store.PriceLoadCallback;
 import java.util.Map;
 
 public final class ShopPriceListener extends PriceLoadCallback {
-    public final ShopScreen.PriceLoader loader;
+    public final ShopScreen.StatusLine statusLine;
     public final ShopScreen shop;
 
-    public ShopPriceListener(ShopScreen.PriceLoader loader, ShopScreen shop) {
+    public ShopPriceListener(ShopScreen.StatusLine statusLine, ShopScreen shop) {
         this.shop = shop;
-        this.loader = loader;
+        this.statusLine = statusLine;
     }
 
     @Override
     public final void onFailed() {
-        // The error display is left to the loader.
-        loader.showError();
+        // The error display is left to the status line.
+        statusLine.showError();
     }
 
     @Override

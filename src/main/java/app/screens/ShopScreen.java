@@ -23,7 +23,7 @@ public class ShopScreen extends GameStage implements ShopOpener {
     public final MusicPlayer musicPlayer;
     public final ShopCoinListener coinListener;
     public final e2.y_2<IAP, ShopItem> priceEntries = new e2.y_2<>();
-    public PriceLoader priceLoader;
+    public StatusLine statusLine;
     public LabeledBrick coinLabel;
     public c2.f_2 background;
     public ToggleButton backButton;
@@ -46,7 +46,7 @@ public class ShopScreen extends GameStage implements ShopOpener {
         coinLabel = uiFactory.createLabeledBrick(AtlasRegion.STAR_UI);
         coinLabel.addLabel(String.valueOf(saveManager.getLevelPoints()), game.getTitleStyle(Assets.WHITEISH), 1f);
         coinLabel.m0();
-        priceLoader = new PriceLoader(game.labelStyle(Assets.SECONDARY_COLOR));
+        statusLine = new StatusLine(game.labelStyle(Assets.SECONDARY_COLOR));
 
         table = new c2.y_2();
         java.util.Map<IAP, String> prices = saveManager.settings.getIapPrices();
@@ -63,7 +63,7 @@ public class ShopScreen extends GameStage implements ShopOpener {
             table.n0(removeAds).t(removeAds.l, removeAds.m).colspan(2).pad(15f);
             table.x0();
         }
-        table.n0(priceLoader).colspan(2);
+        table.n0(statusLine).colspan(2);
 
         Y(background);
         Y(table);
@@ -73,7 +73,7 @@ public class ShopScreen extends GameStage implements ShopOpener {
 
         musicPlayer.removeListener(coinListener);
         musicPlayer.valueListeners.b(coinListener);
-        ShopPriceListener priceListener = new ShopPriceListener(priceLoader, this);
+        ShopPriceListener priceListener = new ShopPriceListener(statusLine, this);
         musicPlayer.setListener(priceListener);
         // Billing not connected: the saved prices stay, and the status line says so.
         if (!musicPlayer.billing.billingManager.connected) priceListener.onFailed();
@@ -127,8 +127,8 @@ public class ShopScreen extends GameStage implements ShopOpener {
     }
 
     /** The shop's status line: empty, or that the prices could not be loaded. */
-    public static final class PriceLoader extends c2.i_2 {
-        public PriceLoader(c2.i_2.a_2 style) {
+    public static final class StatusLine extends c2.i_2 {
+        public StatusLine(c2.i_2.a_2 style) {
             super("", style);
         }
 

@@ -77,17 +77,17 @@ public class BillingTest {
         new InitBillingTask(driver.app.billingController).run(); // billing set up as loading does, failing now
         driver.frames(2);
         ShopScreen shop = openShop();
-        assertEquals("Store not available", shop.priceLoader.toString());
+        assertEquals("Store not available", shop.statusLine.toString());
         assertEquals("the saved price", "$0.99", shop.priceEntries.g(StarPack.STAR_PACK_I.getIap()).priceLabel.toString());
     }
 
     @Test
     public void theShopSaysWhenThePriceQueryFails() {
         ShopScreen shop = openShop();
-        assertEquals("", shop.priceLoader.toString());
+        assertEquals("", shop.statusLine.toString());
         new SkuDetailsListener(driver.app.billingController.new PurchaseUpdateListener()).a(new y0.f_2(3), null);
         driver.frames(2);
-        assertEquals("Store not available", shop.priceLoader.toString());
+        assertEquals("Store not available", shop.statusLine.toString());
     }
 
     @Test
