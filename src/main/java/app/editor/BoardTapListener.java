@@ -7,9 +7,9 @@ import com.fennorio.onemorebrick.challenge.model.PowerupChallengeItem;
  * Places the pending brick or powerup in the tapped cell when that cell is empty.
  */
 public final class BoardTapListener extends d2.e_2 {
-    public final EditorScreen editor;
+    public final EditorState editor;
 
-    public BoardTapListener(EditorScreen editor)
+    public BoardTapListener(EditorState editor)
     {
         this.editor = editor;
     }
@@ -17,7 +17,6 @@ public final class BoardTapListener extends d2.e_2 {
     @Override
     public final void l(float x, float y)
     {
-        EditorScreen editor = this.editor;
         if (editor.menuGroup.t.d > 0)
         {
             editor.menuGroup.d0();
@@ -57,7 +56,7 @@ public final class BoardTapListener extends d2.e_2 {
                 // Uses the value and shape last chosen through selectShape.
                 BrickChallengeItem brick = new BrickChallengeItem(editor.pendingValue, editor.shape);
                 editor.bricks[column][row] = brick;
-                ChallengeBrickActor brickActor = new ChallengeBrickActor(editor.game, brick, column, row);
+                ChallengeBrickActor brickActor = new ChallengeBrickActor(editor.assets, brick, column, row);
                 // Each brick gets its own menu listener holding its cell, used later for delete,
                 // copy and hitpoint edits.
                 brickActor.r(new BrickMenuTapListener(editor, column, row, brickActor, brick));

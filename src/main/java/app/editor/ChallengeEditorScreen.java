@@ -38,7 +38,7 @@ import app.sound.SoundPlayer;
 import h7.PlatformServices;
 
 import app.screens.BaseScreen;
-import app.screens.GameEndOption;
+import app.screens.ScreenArgument;
 
 import atlas.AtlasRegion;
 
@@ -49,9 +49,9 @@ import atlas.AtlasRegion;
 public final class ChallengeEditorScreen extends BaseScreen {
 
     public final ActorFactory buttonFactory;
-    public final SoundPlayer overlay;
+    public final SoundPlayer sounds;
     public final ChallengeLevel challengeInput;
-    public final SettingsStore challengeSerializer;
+    public final SettingsStore saveManager;
     public final BallStats ballSettings;
     public final GameAssets assets;
     /** The assets, as the editor's helpers read them (screen.game); the MainGame is mainGame. */
@@ -62,7 +62,7 @@ public final class ChallengeEditorScreen extends BaseScreen {
     public c2.a0_2.g_2 textFieldStyle;
     public BrickActor shapesButton;
     public BrickActor powerupsButton;
-    public EditorScreen editorState;
+    public EditorState editorState;
 
     /**
      * Ball settings come from the challenge's own ball specs when there are any, and otherwise
@@ -74,8 +74,8 @@ public final class ChallengeEditorScreen extends BaseScreen {
         this.game = game.assets;
         this.mainGame = game;
         this.buttonFactory = game.actorFactory;
-        this.challengeSerializer = game.saveManager;
-        this.overlay = game.soundPlayer;
+        this.saveManager = game.saveManager;
+        this.sounds = game.soundPlayer;
         this.challengeInput = challengeInput;
         this.ballSettings = new BallStats(game.ballCatalog);
         // Both checks are needed. A null input means a new challenge, and a loaded challenge may
@@ -102,9 +102,9 @@ public final class ChallengeEditorScreen extends BaseScreen {
                 return true;
             }
         });
-        // A new EditorScreen is built on every show, so the board is rebuilt from challengeInput
+        // A new EditorState is built on every show, so the board is rebuilt from challengeInput
         // each time rather than kept from the previous editorState.
-        EditorScreen editor = new EditorScreen(game);
+        EditorState editor = new EditorState(game);
         this.editorState = editor;
         editor.owner = new Owner() {
         };
@@ -122,7 +122,7 @@ public final class ChallengeEditorScreen extends BaseScreen {
                 for (int row = 0; row < 9; row++) {
                     BrickChallengeItem item = editor.bricks[column][row];
                     if (item != null) {
-                        ChallengeBrickActor brick = new ChallengeBrickActor(editor.game, item, column, row);
+                        ChallengeBrickActor brick = new ChallengeBrickActor(editor.assets, item, column, row);
                         brick.r(new BrickMenuTapListener(editor, column, row, brick, item));
                         editor.boardGroup.Y(brick);
                     }
@@ -186,17 +186,17 @@ public final class ChallengeEditorScreen extends BaseScreen {
                 shotsField.j0(String.valueOf(screen.editorState.hitpoints));
                 // Only single digits 0 to 9 are accepted, so the text stays a non-negative integer
                 // or stays empty.
-                shotsField.G = new DigitInputFilter2();
+                shotsField.G = new DigitFilter();
                 shotsField.V = 3;
                 shotsField.K = 1;
-                shotsField.F = new EnterDismissListener();
+                shotsField.F = new EnterKeyListener();
                 GameAssets assets = screen.assets;
                 c2.i_2 shotsLabel = new c2.i_2("Shots: ", assets.labelStyle(GameAssets.TEXT_COLOR));
                 int fontSize = assets.fontSize;
                 shotsLabel.Q(com.applovin.exoplayer2.f0_2.b(fontSize) * 0.0064814813F);
                 c2.a0_2 ballsField = new c2.a0_2(screen.textFieldStyle);
                 ballsField.j0(String.valueOf(screen.editorState.ballCount));
-                ballsField.G = new DigitInputFilter();
+                ballsField.G = new DigitFilter();
                 ballsField.V = 3;
                 ballsField.K = 1;
                 ballsField.F = new EnterKeyListener();
@@ -210,7 +210,7 @@ public final class ChallengeEditorScreen extends BaseScreen {
                 shotSpeedField.G = new DecimalInputFilter();
                 shotSpeedField.V = 3;
                 shotSpeedField.K = 1;
-                shotSpeedField.F = new ConfirmOnEnterListener();
+                shotSpeedField.F = new EnterKeyListener();
                 c2.i_2 firstShotLabel = new c2.i_2("X First Shot: ", assets.labelStyle(GameAssets.TEXT_COLOR));
                 firstShotLabel.Q(labelScale);
                 a2.b_2 okButton = screen.buttonFactory.createButton(AtlasRegion.EDITOR_OK);
@@ -280,14 +280,14 @@ public final class ChallengeEditorScreen extends BaseScreen {
 
                 // ULTRA_FAST and ULTRA_SMALL are left out of the list passed as allValues. The
                 // per-slot lists still contain them.
-                EnumSet<BallSkill> cfValues = EnumSet.allOf(BallSkill.class);
-                cfValues.remove(BallSkill.ULTRA_FAST);
-                cfValues.remove(BallSkill.ULTRA_SMALL);
-                OptionButton skill1Selector = screen.createOptionSelector(BallSkill.class, ballStats.skill1, "Skill 1", skill1Options, cfValues, GameAssets.ACCENT_COLOR,
+                EnumSet<BallSkill> skillOptions = EnumSet.allOf(BallSkill.class);
+                skillOptions.remove(BallSkill.ULTRA_FAST);
+                skillOptions.remove(BallSkill.ULTRA_SMALL);
+                OptionButton skill1Selector = screen.createOptionSelector(BallSkill.class, ballStats.skill1, "Skill 1", skill1Options, skillOptions, GameAssets.ACCENT_COLOR,
                         new SkillOneSelector(screen, skill2Options, skillValues, skill3Options));
-                OptionButton skill2Selector = screen.createOptionSelector(BallSkill.class, ballStats.skill2, "Skill 2", skill2Options, cfValues, GameAssets.ACCENT_COLOR,
+                OptionButton skill2Selector = screen.createOptionSelector(BallSkill.class, ballStats.skill2, "Skill 2", skill2Options, skillOptions, GameAssets.ACCENT_COLOR,
                         new SkillTwoSelector(screen, skill1Options, skillValues, skill3Options));
-                OptionButton skill3Selector = screen.createOptionSelector(BallSkill.class, ballStats.skill3, "Skill 3", skill3Options, cfValues, GameAssets.ACCENT_COLOR,
+                OptionButton skill3Selector = screen.createOptionSelector(BallSkill.class, ballStats.skill3, "Skill 3", skill3Options, skillOptions, GameAssets.ACCENT_COLOR,
                         new SkillThreeSelector(screen, skill1Options, skillValues, skill2Options));
                 c2.c_2 selectorCell = ballList.n0(typeSelector);
                 selectorCell.v();
@@ -306,7 +306,7 @@ public final class ChallengeEditorScreen extends BaseScreen {
                 c2.i_2 radiusLabel = new c2.i_2("Radius: ", assets.labelStyle(GameAssets.TEXT_COLOR));
                 int fontSize = assets.fontSize;
                 radiusLabel.Q(com.applovin.exoplayer2.f0_2.b(fontSize) * 0.0064814813F);
-                CounterPanel radiusPanel = new CounterPanel(RadiusUpgrade.values().length, assets, screen.buttonFactory, screen.overlay);
+                CounterPanel radiusPanel = new CounterPanel(RadiusUpgrade.values().length, assets, screen.buttonFactory, screen.sounds);
                 radiusPanel.counter.emptyRegion = assets.colorDrawable(GameAssets.BACKGROUND_COLOR);
                 // Upgrade levels are 1-based and panel indexes are 0-based, so level 1 selects
                 // index 0 and level 3 selects index 2.
@@ -314,7 +314,7 @@ public final class ChallengeEditorScreen extends BaseScreen {
                 radiusPanel.listener = new RadiusSelectListener(screen);
                 c2.i_2 speedLabel = new c2.i_2("Speed: ", assets.labelStyle(GameAssets.TEXT_COLOR));
                 speedLabel.Q(com.applovin.exoplayer2.f0_2.b(fontSize) * 0.0064814813F);
-                CounterPanel speedPanel = new CounterPanel(RadiusUpgrade.values().length, assets, screen.buttonFactory, screen.overlay);
+                CounterPanel speedPanel = new CounterPanel(RadiusUpgrade.values().length, assets, screen.buttonFactory, screen.sounds);
                 speedPanel.counter.emptyRegion = assets.colorDrawable(GameAssets.BACKGROUND_COLOR);
                 speedPanel.counter.filledIndex = ballStats.speedUpgrade.getUpgradeLevel() - 1;
                 speedPanel.listener = new SpeedSelectListener(screen);
@@ -327,7 +327,7 @@ public final class ChallengeEditorScreen extends BaseScreen {
                 a2.b_2 okButton = screen.buttonFactory.createButton(AtlasRegion.EDITOR_OK);
                 okButton.r(new ApplyCustomBallAction(screen, dialog));
                 a2.b_2 cancelButton = screen.buttonFactory.createButton(AtlasRegion.EDITOR_CANCEL);
-                cancelButton.r(new SaveChallengeAction(dialog));
+                cancelButton.r(new CloseDialogAction(dialog));
                 c2.c_2 cell = table.n0(cancelButton);
                 cell.t(cancelButton.l, cancelButton.m);
                 cell.t = 2;
@@ -367,7 +367,7 @@ public final class ChallengeEditorScreen extends BaseScreen {
                 e2.y_2 screenParams = new e2.y_2<>();
                 ChallengeEditorScreen screen = ChallengeEditorScreen.this;
                 ChallengeLevel testInput = new ChallengeLevel(screen.editorState.buildChallenge(), new ChallengeId(ChallengeCategory.TEST, 1));
-                screenParams.l(GameEndOption.EXTENDED_CHALLENGE, testInput);
+                screenParams.l(ScreenArgument.EXTENDED_CHALLENGE, testInput);
                 screen.mainGame.showScreen(5, screenParams);
             }
         });
@@ -378,7 +378,7 @@ public final class ChallengeEditorScreen extends BaseScreen {
             public final void b(a2.b_2 actor) {
                 ChallengeEditorScreen screen = ChallengeEditorScreen.this;
                 try {
-                    String json = screen.challengeSerializer.serialize(screen.editorState.buildChallenge(), false);
+                    String json = screen.saveManager.serialize(screen.editorState.buildChallenge(), false);
                     // A random UUID makes every save a new file, of the form
                     // omb/challenge<uuid>.json, so earlier saves are never overwritten.
                     String filename = "omb" + File.separator + "challenge" + UUID.randomUUID() + ".json";
@@ -454,7 +454,7 @@ public final class ChallengeEditorScreen extends BaseScreen {
                     powerupTable.h = false;
                     ChallengeEditorScreen.this.powerupsButton.B0(false);
                 } else {
-                    // Releasing either toggle puts the editor back in editMode 1.
+                    // Releasing either toggle puts the editor back in mode 1.
                     ChallengeEditorScreen.this.editorState.mode = 1;
                     shapeTable.h = false;
                 }
@@ -498,11 +498,11 @@ public final class ChallengeEditorScreen extends BaseScreen {
         GLES20.glClearColor(background.a, background.b, background.c, 1.0F);
         // 16384 is GL_COLOR_BUFFER_BIT
         GLES20.glClear(16384);
-        EditorScreen editor = this.editorState;
+        EditorState editor = this.editorState;
         a2.i_2 boardStage = editor.stage;
         boardStage.X();
         Matrix4 projection = boardStage.c.a.f;
-        u1.i_2 shapeRenderer = editor.camera;
+        u1.i_2 shapeRenderer = editor.shapeRenderer;
         shapeRenderer.e.c(projection);
         shapeRenderer.d = true;
         shapeRenderer.b(2);
@@ -523,10 +523,10 @@ public final class ChallengeEditorScreen extends BaseScreen {
 
     @Override
     public final void resize(int width, int height) {
-        // Both stages take the new width and height before boardActor is sized from the board
+        // Both stages take the new width and height before boardTouchArea is sized from the board
         // viewport, so the actor gets the updated values.
         this.stage.c.b(width, height);
-        EditorScreen editor = this.editorState;
+        EditorState editor = this.editorState;
         a2.i_2 boardStage = editor.stage;
         boardStage.c.b(width, height);
         h2.a_2 viewport = boardStage.c;
@@ -543,7 +543,7 @@ public final class ChallengeEditorScreen extends BaseScreen {
     /**
      * The owner the editor state is given: its popups and dialogs open on this screen.
      */
-    public class Owner implements EditorScreen.ScreenOwner {
+    public class Owner implements EditorState.ScreenOwner {
         public final ChallengeEditorScreen screen = ChallengeEditorScreen.this;
     }
 
@@ -593,7 +593,7 @@ public final class ChallengeEditorScreen extends BaseScreen {
         optionImage.s.g(itemSkinColor);
         optionBody.n0(optionImage).t(optionImage.l, optionImage.m);
         option.A0(itemHeader, assets.labelStyle(GameAssets.TEXT_COLOR), 0.8F);
-        option.B0(new BallSelectScreen(this, itemHeader, typeClass, validValues, allValues, itemSkinColor, optionImage, selector));
+        option.B0(new OptionPickerAction(this, itemHeader, typeClass, validValues, allValues, itemSkinColor, optionImage, selector));
         return option;
     }
 

@@ -30,7 +30,7 @@ public final class GameScreen extends BaseScreen {
     public final SoundPlayer sounds;
     public final ActorFactory uiFactory;
     public final SettingsStore saveManager;
-    public final AdManagerImpl input;
+    public final AdManagerImpl adManager;
     public final Analytics analytics;
     public final StarShop eventBus;
 
@@ -40,17 +40,17 @@ public final class GameScreen extends BaseScreen {
 
     public ScalableViewport stage;
 
-    public GameScreen2 controlPanel;
+    public GameOverPanel gameOverPanel;
     public final boolean resume;
     public final int level;
     public ActionButton fastForwardButton;
     public ActionButton magnetButton;
     public ActionButton undoButton;
     public AimGuide aimGuide;
-    public Menu winMenu;
-    public ConfirmMenu resumeMenu;
-    public SkillMenu skillMenu;
-    public Menu confirmMenu;
+    public StarsDialog winMenu;
+    public UndoDialog undoDialog;
+    public GameShopScreen shopScreen;
+    public StarsDialog confirmMenu;
     public PauseScreen pauseMenu;
     public boolean fastMode;
 
@@ -60,7 +60,7 @@ public final class GameScreen extends BaseScreen {
 
     public GameScreen(final MainGame game, final boolean resume, final int level) {
         super(game);
-        input = game.adManager;
+        adManager = game.adManager;
         analytics = game.analytics;
         app = game.assets;
         eventBus = game.settings;
@@ -79,8 +79,8 @@ public final class GameScreen extends BaseScreen {
      */
     @Override
     public final void show() {
-        final MainGame brickGame = super.game;
-        stage = brickGame.clientFactory.createUiStage(saveManager.isSoundEnabled());
+        final MainGame mainGame = super.game;
+        stage = mainGame.clientFactory.createUiStage(saveManager.isSoundEnabled());
         final a1.f_2 multiplexer = new a1.f_2(new a1.e_2(1));
         multiplexer.a(stage);
         ((f1.b0_2) androidx.lifecycle.e0_2.h).i(multiplexer);
@@ -88,9 +88,9 @@ public final class GameScreen extends BaseScreen {
         // Back-key handler. It returns false on every path, even after it has acted on the key.
         stage.U(new a2.h_2() {
             @Override
-            public final boolean d(int b) {
+            public final boolean d(int keyCode) {
                 // 4 is the Android back key
-                if (b == 4) {
+                if (keyCode == 4) {
                     // index of the current state
                     switch (r.g_2.b(state)) {
                         case 0:
@@ -101,16 +101,16 @@ public final class GameScreen extends BaseScreen {
                             // While the confirm menu is up, back first closes the skill menu on
                             // top of it. The next back closes the confirm menu itself.
                             if (confirmMenu.h) {
-                                final SkillMenu sm = confirmMenu.skillMenu;
-                                if (sm.h) {
-                                    sm.h = false;
-                                    sm.hideShop();
-                                    sm.G();
+                                final GameShopScreen shop = confirmMenu.shopScreen;
+                                if (shop.h) {
+                                    shop.h = false;
+                                    shop.hideShop();
+                                    shop.G();
                                     // Closing the skill menu this way also detaches its event bus
                                     // listener and its score listener.
-                                    final StarShop bus = sm.musicPlayer;
+                                    final StarShop bus = shop.musicPlayer;
                                     bus.setListener(null);
-                                    bus.removeListener(sm.musicTrack);
+                                    bus.removeListener(shop.coinListener);
                                 } else if (confirmMenu.h) {
                                     confirmMenu.hide();
                                 }
@@ -120,13 +120,13 @@ public final class GameScreen extends BaseScreen {
 
                             break;
                         case 2:
-                            if (resumeMenu.h) {
-                                resumeMenu.h = false;
-                                resumeMenu.c0();
-                                resumeMenu.G();
+                            if (undoDialog.h) {
+                                undoDialog.h = false;
+                                undoDialog.c0();
+                                undoDialog.G();
                             } else {
                                 // The banner is hidden before leaving through navigate(3).
-                                input.toggleBanner(false);
+                                adManager.toggleBanner(false);
                                 navigate(3);
                             }
 
@@ -142,7 +142,7 @@ public final class GameScreen extends BaseScreen {
         });
 
         // The world comes first, because getHudBounds and the aim guide below both read it.
-        game = new GameWorld(brickGame);
+        game = new GameWorld(mainGame);
         game.listener = new GameWorldCallback(this);
 
         scorePanel = new ScorePanel(app, uiFactory);
@@ -150,7 +150,7 @@ public final class GameScreen extends BaseScreen {
         scorePanel.setStars(saveManager.getLevelPoints());
         scorePanel.bestLabel.d0(String.valueOf(saveManager.settings.getBestScore()));
         scorePanel.U(0.0F);
-        scorePanel.listener = new ProxyCallback(this);
+        scorePanel.listener = new ScorePanelCallback(this);
 
         final int fontSize = app.fontSize;
 
@@ -204,7 +204,7 @@ public final class GameScreen extends BaseScreen {
         // Otherwise aimGuide stays null, and later uses check for that.
         if (!saveManager.settings.isTutorialDisplayed() && saveManager.getControls() == Controls.TOUCH) {
             final w1.l_2 hudBounds = getHudBounds();
-            aimGuide = new AimGuide(app, brickGame.actorFactory, hudBounds.e / 2F, game.robot.getY() / 0.0064814813F);
+            aimGuide = new AimGuide(app, mainGame.actorFactory, hudBounds.e / 2F, game.robot.getY() / 0.0064814813F);
         }
 
         if (aimGuide != null) {
@@ -213,19 +213,19 @@ public final class GameScreen extends BaseScreen {
 
         stage.T(scorePanel);
 
-        // skillMenu must exist before confirmMenu and winMenu, which both take it.
-        skillMenu = new SkillMenu(stage, brickGame);
+        // shopScreen must exist before confirmMenu and winMenu, which both take it.
+        shopScreen = new GameShopScreen(stage, mainGame);
 
-        confirmMenu = new Menu(brickGame, stage, skillMenu);
+        confirmMenu = new StarsDialog(mainGame, stage, shopScreen);
 
-        confirmMenu.listener = new MenuCallback(this);
+        confirmMenu.listener = new StarsDialogCallback(this);
 
-        controlPanel = new GameScreen2(stage, app, uiFactory, sounds, scorePanel);
+        gameOverPanel = new GameOverPanel(stage, app, uiFactory, sounds, scorePanel);
 
-        controlPanel.listener = new ControlPanelCallback(this);
+        gameOverPanel.listener = new GameOverCallback(this);
 
-        winMenu = new Menu(brickGame, stage, skillMenu);
-        resumeMenu = new ConfirmMenu(brickGame, stage, 4);
+        winMenu = new StarsDialog(mainGame, stage, shopScreen);
+        undoDialog = new UndoDialog(mainGame, stage, 4);
         state = STATE_RUNNING;
 
         game.step(0F);
@@ -234,10 +234,10 @@ public final class GameScreen extends BaseScreen {
         saveManager.playStartMillis = System.currentTimeMillis();
         sounds.play(SoundEffect.GAMESTART);
 
-        input.toggleBanner(false);
+        adManager.toggleBanner(false);
 
         // The value sent through the event bus is shown in the stars label. This listener is
-        // removed again in a().
+        // removed again in dispose().
         scoreListener = new StarShop.ValueListener() {
             @Override
             public void onChanged(int score) {
@@ -305,8 +305,8 @@ public final class GameScreen extends BaseScreen {
         final float hudButtonSize = 340.0F;
         final float buttonMargin = 80.0F;
 
-        // The score panel is placed here only while controlPanel.h is false.
-        if (!controlPanel.h) {
+        // The score panel is placed here only while gameOverPanel.h is false.
+        if (!gameOverPanel.h) {
             // place takes 340 as minHeaderHeight but uses it as an upper bound. If stage.c.c minus
             // hudTop is 420, the panel gets 340 while its background still gets 420.
             scorePanel.place(stage.c.b, stage.c.c, hudTop, hudButtonSize);
@@ -327,8 +327,8 @@ public final class GameScreen extends BaseScreen {
             aimGuide.N(hudBounds.c, hudBounds.d);
             aimGuide.R(hudBounds.e, hudBounds.f);
         }
-        if (controlPanel.h) {
-            controlPanel.relayout(true);
+        if (gameOverPanel.h) {
+            gameOverPanel.relayout(true);
         }
         if (winMenu.h) {
             winMenu.relayout();
@@ -336,11 +336,11 @@ public final class GameScreen extends BaseScreen {
         if (confirmMenu.h) {
             confirmMenu.relayout();
         }
-        if (resumeMenu.h) {
-            resumeMenu.relayout();
+        if (undoDialog.h) {
+            undoDialog.relayout();
         }
-        if (skillMenu.h) {
-            skillMenu.updateLayout();
+        if (shopScreen.h) {
+            shopScreen.updateLayout();
         }
 
         // pauseMenu is non-null only while the pause menu is showing.
@@ -371,12 +371,12 @@ public final class GameScreen extends BaseScreen {
 
         // analytics
         final Analytics analytics = screen.analytics;
-        final e2.y_2<AnalyticsEvents.Param, String> builder = analytics.params;
-        builder.clear();
-        builder.l(AnalyticsEvents.Param.SCORE, String.valueOf(score));
-        builder.l(AnalyticsEvents.Param.UNDO_NUMBER, String.valueOf(undos));
-        builder.l(AnalyticsEvents.Param.ACTION, com.applovin.exoplayer2.d.x_2.d(action));
-        analytics.tracker.logEvent(AnalyticsEvents.Event.UNDO, builder);
+        final e2.y_2<AnalyticsEvents.Param, String> params = analytics.params;
+        params.clear();
+        params.l(AnalyticsEvents.Param.SCORE, String.valueOf(score));
+        params.l(AnalyticsEvents.Param.UNDO_NUMBER, String.valueOf(undos));
+        params.l(AnalyticsEvents.Param.ACTION, com.applovin.exoplayer2.d.x_2.d(action));
+        analytics.tracker.logEvent(AnalyticsEvents.Event.UNDO, params);
 
         // hide dialog (if displayed)
         screen.confirmMenu.hide();
@@ -416,23 +416,23 @@ public final class GameScreen extends BaseScreen {
         flash.s.d = 0.5F;
         final h2.a_2 viewport = screen.stage.c;
         flash.R(viewport.b, viewport.c);
-        final b2.b_2 p = (b2.b_2) b2.a_2.a(b2.b_2.class);
-        p.j = 0.0F;
-        p.d = 0.6F;
-        p.f = null;
-        flash.p(b2.a_2.q(p, b2.a_2.m()));
+        final b2.b_2 fade = (b2.b_2) b2.a_2.a(b2.b_2.class);
+        fade.j = 0.0F;
+        fade.d = 0.6F;
+        fade.f = null;
+        flash.p(b2.a_2.q(fade, b2.a_2.m()));
         screen.stage.T(flash);
 
         screen.sounds.play(SoundEffect.UNDO);
     }
 
     /**
-     * In world state 8 the pause was applied without a menu, so this returns the screen to
-     * running.
+     * In world state STATE_OVER the pause was applied without a menu, so this returns the screen
+     * to running.
      */
     @Override
     public final void resume() {
-        if (game.state == 8) {
+        if (game.state == GameWorld.STATE_OVER) {
             hideQuitDialog();
         }
     }
@@ -444,8 +444,8 @@ public final class GameScreen extends BaseScreen {
         // Set even when no menu is built below. hideQuitDialog copes with pauseMenu being null.
         state = STATE_PAUSED;
 
-        // no pause menu while the world is in state 8
-        if (game.state != 8) {
+        // no pause menu while the world is in state STATE_OVER
+        if (game.state != GameWorld.STATE_OVER) {
             pauseMenu = new PauseScreen(stage, app, uiFactory, saveManager.isSoundOn(), saveManager.getControls(), "Quit Game", true);
             pauseMenu.listener = new PauseScreen.PauseListener() {
                 @Override
@@ -461,10 +461,9 @@ public final class GameScreen extends BaseScreen {
                     if (config.soundEffects.containsKey(click)) {
                         config.soundEffects.get(click).play();
                     }
-                    final boolean musicOn = saveManager.isSoundOn();
-                    final boolean musicOnNew = !musicOn;
-                    saveManager.settings.setSound(musicOnNew);
-                    return musicOnNew;
+                    final boolean soundOn = !saveManager.isSoundOn();
+                    saveManager.settings.setSound(soundOn);
+                    return soundOn;
                 }
 
                 @Override
@@ -492,13 +491,13 @@ public final class GameScreen extends BaseScreen {
                     // The renderer stays paused and the banner visible only while the menu is up;
                     // onRestart reverses both.
                     game.ballActor.paused = true;
-                    input.toggleBanner(true);
+                    adManager.toggleBanner(true);
                 }
 
                 @Override
                 public void onRestart() {
                     game.ballActor.paused = false;
-                    input.toggleBanner(false);
+                    adManager.toggleBanner(false);
                 }
             };
             int checkpointLevel = game.checkpointLevel.checkedValue(0);
@@ -558,25 +557,25 @@ public final class GameScreen extends BaseScreen {
         offset.c = bounds.c + bounds.e;
         offset.d = 0.0F;
         stage.b0(offset);
-        final float w = offset.c - outerLeft;
+        final float width = offset.c - outerLeft;
 
         offset.c = 0.0F;
         offset.d = bounds.d + bounds.f;
         stage.b0(offset);
-        final float h = offset.d - outerBottom;
+        final float height = offset.d - outerBottom;
 
-        return new w1.l_2(outerLeft, outerBottom, w, h);
+        return new w1.l_2(outerLeft, outerBottom, width, height);
     }
 
     /**
      * Teardown clears the ad callbacks and event bus listener, removes the score listener added in
-     * g(), and releases the physics world and renderer as performUndo does. The stage is released
+     * show(), and releases the physics world and renderer as performUndo does. The stage is released
      * last.
      */
     @Override
     public final void dispose() {
-        input.listener = null;
-        input.pendingReward = null;
+        adManager.listener = null;
+        adManager.pendingReward = null;
         eventBus.setListener(null);
         eventBus.removeListener(scoreListener);
         final BaseWorld baseWorld = game;
@@ -591,10 +590,10 @@ public final class GameScreen extends BaseScreen {
 
     /** The continue's video was watched: the panel goes and the game goes on. */
     public final void continueAfterVideo() {
-        controlPanel.hide();
+        gameOverPanel.hide();
         game.continueGame();
         state = STATE_RUNNING;
-        input.toggleBanner(false);
+        adManager.toggleBanner(false);
         scorePanel.animationTime = 0F;
         scorePanel.pauseCell.s(scorePanel.pauseWidth);
         scorePanel.leaderboardCell.s(0F);
@@ -651,7 +650,7 @@ public final class GameScreen extends BaseScreen {
         public final c2.i_2 starsLabel;
         public final float leaderboardWidth;
 
-        public ScorePanel(final AppConfig app, final ActorFactory stageCreator) {
+        public ScorePanel(final AppConfig app, final ActorFactory uiFactory) {
             background = new c2.f_2(app.getColorDrawable(AppConfig.BACKGROUND_COLOR));
             textScale = com.applovin.exoplayer2.f0_2.b(app.fontSize);
             animationTime = 0F;
@@ -671,26 +670,26 @@ public final class GameScreen extends BaseScreen {
             bestValueCell.h();
             bestValueCell.o(-20.0F);
 
-            pauseButton = stageCreator.createButton(AtlasRegion.PAUSE);
+            pauseButton = uiFactory.createButton(AtlasRegion.PAUSE);
             pauseButton.callback = new ToggleButton.Callback() {
                 @Override
                 public void onClick() {
                     // Both buttons cast listener to ScorePanelCallback, so it must be one before
-                    // any click; g() sets it.
+                    // any click; show() sets it.
                     PanelListener panelListener = ScorePanel.this.listener;
-                    GameScreen screen = ((ProxyCallback) panelListener).screen;
+                    GameScreen screen = ((ScorePanelCallback) panelListener).screen;
                     screen.sounds.play(SoundEffect.CLICK);
                     screen.pause();
                 }
             };
 
-            leaderboardButton = stageCreator.createButton(AtlasRegion.RESULTS_LEADERBOARDS);
+            leaderboardButton = uiFactory.createButton(AtlasRegion.RESULTS_LEADERBOARDS);
             leaderboardButton.h = false;
             leaderboardButton.callback = new ToggleButton.Callback() {
                 @Override
                 public void onClick() {
                     PanelListener panelListener = ScorePanel.this.listener;
-                    GameScreen screen = ((ProxyCallback) panelListener).screen;
+                    GameScreen screen = ((ScorePanelCallback) panelListener).screen;
                     screen.sounds.play(SoundEffect.CLICK);
                     ((BaseScreen) screen).game.gpgsService.showLeaderboards();
                 }
@@ -716,7 +715,7 @@ public final class GameScreen extends BaseScreen {
             starsLabel = new c2.i_2("",
                     app.getStarLabelStyle(AppConfig.TEXT_COLOR));
 
-            final a2.b_2 icon = stageCreator.createImage(AtlasRegion.STAR_UI);
+            final a2.b_2 icon = uiFactory.createImage(AtlasRegion.STAR_UI);
             icon.K(AppConfig.STAR_COLOR);
             final c2.c_2<a2.b_2> starCell = starsTable.n0(icon);
             starCell.t(icon.l, icon.m);
@@ -754,14 +753,13 @@ public final class GameScreen extends BaseScreen {
                 if (animationTime < 0F) {
                     animationTime = 0F;
                 }
-                final float w = pauseWidth - (0.3F - animationTime) * pauseWidth / 0.3F;
-                pauseCell.s(w);
+                final float pauseCellWidth = pauseWidth - (0.3F - animationTime) * pauseWidth / 0.3F;
+                pauseCell.s(pauseCellWidth);
                 final float leaderboardCellWidth = (0.3F - animationTime) * leaderboardWidth / 0.3F;
                 leaderboardCell.s(leaderboardCellWidth);
 
-                final c2.y_2 table = this.topTable;
-                table.k0();
-                table.m0();
+                topTable.k0();
+                topTable.m0();
             }
         }
 
@@ -777,8 +775,8 @@ public final class GameScreen extends BaseScreen {
             centerLabel.b0(value);
         }
 
-        public final void setStars(final int i) {
-            starsLabel.d0(String.valueOf(i));
+        public final void setStars(final int stars) {
+            starsLabel.d0(String.valueOf(stars));
         }
 
         public interface PanelListener {
@@ -792,35 +790,35 @@ public final class GameScreen extends BaseScreen {
         public boolean shown;
         public boolean hidden;
 
-        public ActionButton(final d2.g_2 data, final float targetSize) {
-            super(data, targetSize, AppConfig.TEXT_COLOR);
+        public ActionButton(final d2.g_2 drawable, final float targetSize) {
+            super(drawable, targetSize, AppConfig.TEXT_COLOR);
         }
     }
 
     public static final class AimGuide extends a2.e_2 {
-        public AimGuide(final AppConfig app, final ActorFactory stageCreator, final float scaledWidth,
+        public AimGuide(final AppConfig app, final ActorFactory uiFactory, final float scaledWidth,
                         final float scaledHeight) {
-            final SizedImage planeA = new SizedImage(app.getDrawable(AtlasRegion.AIM), 154.28572F);
-            planeA.K(BallActor.aimColor);
-            planeA.N(scaledWidth, scaledHeight);
-            planeA.P(90.0F);
-            planeA.Y(400.0F);
+            final SizedImage aim = new SizedImage(app.getDrawable(AtlasRegion.AIM), 154.28572F);
+            aim.K(BallActor.aimColor);
+            aim.N(scaledWidth, scaledHeight);
+            aim.P(90.0F);
+            aim.Y(400.0F);
 
             // swing left once, then sweep back and forth forever
-            planeA.p(b2.a_2.q(b2.a_2.n(-35.0F, 1.0F, null),
+            aim.p(b2.a_2.q(b2.a_2.n(-35.0F, 1.0F, null),
                     b2.a_2.h(b2.a_2.q(b2.a_2.n(70.0F, 2.0F, null), b2.a_2.n(-70.0F, 2.0F, null)))));
 
-            final c2.f_2 plane = stageCreator.createImage(AtlasRegion.HAND_CURSOR);
-            plane.K(AppConfig.TEXT_COLOR);
-            plane.V(520.0F);
-            plane.P(5.0F);
+            final c2.f_2 hand = uiFactory.createImage(AtlasRegion.HAND_CURSOR);
+            hand.K(AppConfig.TEXT_COLOR);
+            hand.V(520.0F);
+            hand.P(5.0F);
 
-            final HandCursorActor pointer = new HandCursorActor(plane, planeA);
+            final HandCursorActor cursor = new HandCursorActor(hand, aim);
 
             x = false;
-            this.Y(planeA);
-            this.Y(plane);
-            this.Y(pointer);
+            this.Y(aim);
+            this.Y(hand);
+            this.Y(cursor);
         }
 
         /**
@@ -839,8 +837,8 @@ public final class GameScreen extends BaseScreen {
             public void o(final float delta) {
                 super.o(delta);
                 // follow the aim's rotation
-                final float w = w1.g_2.c(aim.r) * 620.0F / w1.g_2.k(aim.r) + 496.0F;
-                hand.U(w);
+                final float handX = w1.g_2.c(aim.r) * 620.0F / w1.g_2.k(aim.r) + 496.0F;
+                hand.U(handX);
             }
         }
     }

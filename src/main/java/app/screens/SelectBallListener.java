@@ -18,29 +18,29 @@ public final class SelectBallListener implements ToggleButton.Callback {
 
     @Override
     public final void onClick() {
-        screen.eventBus.play(Assets.SoundEffect.CLICK);
+        screen.sounds.play(Assets.SoundEffect.CLICK);
 
-        // Expects an item whose index equals selectedIndex. Otherwise sel stays null and
+        // Expects an item whose index equals selectedIndex. Otherwise specs stays null and
         // getBallType throws.
-        BallSpecs sel = null;
+        BallSpecs specs = null;
         for (GameScreen.BallItem item : screen.ballCarousel.balls) {
             if (item.index == screen.ballCarousel.selectedIndex) {
-                sel = item.specs;
+                specs = item.specs;
                 break;
             }
         }
 
-        BallType ball = sel.getBallType();
+        BallType type = specs.getBallType();
 
-        screen.saveData.settings.setBallType(ball);
+        screen.saveData.settings.setBallType(type);
         // Saved before the screen switch, so screen 4 starts with the new selection stored.
         screen.saveData.save();
 
         // take back to game
-        e2.y_2<GameEndOption, Object> params = new e2.y_2<GameEndOption, Object>();
-        params.l(GameEndOption.RESUME_GAME, false);
+        e2.y_2<ScreenArgument, Object> params = new e2.y_2<ScreenArgument, Object>();
+        params.l(ScreenArgument.RESUME_GAME, false);
         // The checkpoint comes from settings, unlike ResumeCheckpointListener's fixed value.
-        params.l(GameEndOption.CHECKPOINT, screen.saveData.settings.getCheckpoint());
+        params.l(ScreenArgument.CHECKPOINT, screen.saveData.settings.getCheckpoint());
 
         screen.game.showScreen(4, params);
     }

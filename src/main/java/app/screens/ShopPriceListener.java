@@ -6,27 +6,27 @@ import store.PriceLoadCallback;
 import java.util.Map;
 
 public final class ShopPriceListener extends PriceLoadCallback {
-    public final ShopScreen.PriceLoader loader;
+    public final ShopScreen.StatusLine statusLine;
     public final ShopScreen shop;
 
-    public ShopPriceListener(ShopScreen.PriceLoader loader, ShopScreen shop) {
+    public ShopPriceListener(ShopScreen.StatusLine statusLine, ShopScreen shop) {
         this.shop = shop;
-        this.loader = loader;
+        this.statusLine = statusLine;
     }
 
     @Override
     public final void onFailed() {
-        // The error display is left to the loader.
-        loader.showError();
+        // The error display is left to the status line.
+        statusLine.showError();
     }
 
     @Override
     public final void onPricesLoaded(Map<IAP, String> prices) {
         // Each shop item gets its price by IAP key. An IAP missing from the map passes null to
         // setPrice.
-        e2.y_2.a_2 itr = shop.priceEntries.f();
-        while (itr.hasNext()) {
-            e2.y_2.b_2 entry = (e2.y_2.b_2) itr.next();
+        e2.y_2.a_2 iterator = shop.priceEntries.f();
+        while (iterator.hasNext()) {
+            e2.y_2.b_2 entry = (e2.y_2.b_2) iterator.next();
             ((ShopScreen.ShopItem) entry.b).setPrice(prices.get(entry.a));
         }
     }

@@ -18,12 +18,12 @@ import store.StarShop;
  * remove-ads button and a back button. showShop builds it on the stage and sets h; a pack's purchase
  * goes to billing through game.settings (StarShop), which also reports the stars and prices.
  */
-public class ShopScreen extends GameStage implements MainScreen {
+public class ShopScreen extends GameStage implements ShopOpener {
     public final SettingsStore saveManager;
     public final StarShop musicPlayer;
-    public final ShopCoinListener musicTrack;
+    public final ShopCoinListener coinListener;
     public final e2.y_2<IAP, ShopItem> priceEntries = new e2.y_2<>();
-    public PriceLoader priceLoader;
+    public StatusLine statusLine;
     public LabeledBrick coinLabel;
     public c2.f_2 background;
     public ToggleButton backButton;
@@ -33,7 +33,7 @@ public class ShopScreen extends GameStage implements MainScreen {
         super(stage, game.assets, game.actorFactory, game.soundPlayer);
         saveManager = game.saveManager;
         musicPlayer = game.settings;
-        musicTrack = new ShopCoinListener(this);
+        coinListener = new ShopCoinListener(this);
     }
 
     /** Builds the overlay with the saved prices and listens for star and price changes while it is open. */
@@ -42,11 +42,11 @@ public class ShopScreen extends GameStage implements MainScreen {
         h = true;
         background = new c2.f_2(game.colorDrawable(Assets.BACKGROUND_COLOR));
         backButton = uiFactory.createButton(AtlasRegion.BACK);
-        backButton.callback = new HideAndRefreshListener(this);
+        backButton.callback = new ShopBackListener(this);
         coinLabel = uiFactory.createLabeledBrick(AtlasRegion.STAR_UI);
         coinLabel.addLabel(String.valueOf(saveManager.getLevelPoints()), game.getTitleStyle(Assets.WHITEISH), 1f);
         coinLabel.m0();
-        priceLoader = new PriceLoader(game.labelStyle(Assets.SECONDARY_COLOR));
+        statusLine = new StatusLine(game.labelStyle(Assets.SECONDARY_COLOR));
 
         table = new c2.y_2();
         java.util.Map<IAP, String> prices = saveManager.settings.getIapPrices();
@@ -59,11 +59,11 @@ public class ShopScreen extends GameStage implements MainScreen {
         }
         if (!saveManager.settings.isAdsRemoved()) {
             ToggleButton removeAds = uiFactory.createButton(AtlasRegion.SHOP_REMOVE_ADS);
-            removeAds.callback = new ClickAnalyticsListener(events, new ShopButtonCallback(this));
+            removeAds.callback = new ClickSoundListener(events, new ShopButtonCallback(this));
             table.n0(removeAds).t(removeAds.l, removeAds.m).colspan(2).pad(15f);
             table.x0();
         }
-        table.n0(priceLoader).colspan(2);
+        table.n0(statusLine).colspan(2);
 
         Y(background);
         Y(table);
@@ -71,9 +71,9 @@ public class ShopScreen extends GameStage implements MainScreen {
         Y(backButton);
         viewport.T(this);
 
-        musicPlayer.removeListener(musicTrack);
-        musicPlayer.valueListeners.b(musicTrack);
-        ShopPriceListener priceListener = new ShopPriceListener(priceLoader, this);
+        musicPlayer.removeListener(coinListener);
+        musicPlayer.valueListeners.b(coinListener);
+        ShopPriceListener priceListener = new ShopPriceListener(statusLine, this);
         musicPlayer.setListener(priceListener);
         // Billing not connected: the saved prices stay, and the status line says so.
         if (!musicPlayer.billing.billingManager.connected) priceListener.onFailed();
@@ -127,8 +127,8 @@ public class ShopScreen extends GameStage implements MainScreen {
     }
 
     /** The shop's status line: empty, or that the prices could not be loaded. */
-    public static final class PriceLoader extends c2.i_2 {
-        public PriceLoader(c2.i_2.a_2 style) {
+    public static final class StatusLine extends c2.i_2 {
+        public StatusLine(c2.i_2.a_2 style) {
             super("", style);
         }
 

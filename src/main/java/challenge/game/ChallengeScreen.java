@@ -46,7 +46,7 @@ import app.game.Skin;
 import app.game.GameAssets.SoundEffect;
 
 import app.screens.BaseScreen;
-import app.screens.GameEndOption;
+import app.screens.ScreenArgument;
 import app.screens.Tutorial;
 import app.util.Arguments;
 
@@ -158,8 +158,8 @@ public final class ChallengeScreen extends BaseScreen {
             next = null;
         }
         if (next != null) {
-            Arguments<GameEndOption, Object> args = new Arguments<>();
-            args.put(GameEndOption.EXTENDED_CHALLENGE, next);
+            Arguments<ScreenArgument, Object> args = new Arguments<>();
+            args.put(ScreenArgument.EXTENDED_CHALLENGE, next);
             screen.game.showScreen(5, args);
         }
     }

@@ -1,7 +1,7 @@
 package challenge.game;
 
 import app.game.GameAssets;
-import app.screens.GameEndOption;
+import app.screens.ScreenArgument;
 import app.util.Arguments;
 import scene.SceneNode;
 import sceneutil.ClickHandler;
@@ -19,8 +19,8 @@ public final class RetryChallengeListener
     ChallengeScreen challengeScreen = panel.host.getChallengeScreen();
     challengeScreen.sounds.play(GameAssets.SoundEffect.CLICK);
     // Screen 5 receives the current challenge under the EXTENDED_CHALLENGE key.
-    Arguments<GameEndOption, Object> options = new Arguments<>();
-    options.put(GameEndOption.EXTENDED_CHALLENGE, challengeScreen.challenge);
+    Arguments<ScreenArgument, Object> options = new Arguments<>();
+    options.put(ScreenArgument.EXTENDED_CHALLENGE, challengeScreen.challenge);
     challengeScreen.game.showScreen(5, options);
   }
 }

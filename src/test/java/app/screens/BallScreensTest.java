@@ -19,7 +19,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 
-/** Issue 7: unlocking and selecting balls, the shop when stars are short, building and selling the custom ball. */
+/** Unlocking and selecting balls, the shop when stars are short, building and selling the custom ball. */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w360dp-h640dp-xxhdpi")
 public class BallScreensTest {
@@ -42,23 +42,23 @@ public class BallScreensTest {
     @Test
     public void unlockingWithEnoughStarsPaysAndSaves() {
         BallSelectScreen screen = openBallSelect(1000, BallType.LASER);
-        assertSame(screen.starMenuButton, screen.ballGrid.actor);
+        assertSame(screen.unlockButton, screen.actionContainer.actor);
 
-        driver.tap(screen.starMenuButton);
+        driver.tap(screen.unlockButton);
 
         assertEquals(0, driver.game.saveManager.getLevelPoints());
         SettingsStore saved = new SettingsStore();
         assertEquals(0, saved.getLevelPoints());
         assertTrue(saved.settings.getUnlockedBallTypes().contains(BallType.LASER));
-        assertSame(screen.selectButton, screen.ballGrid.actor);
-        assertEquals("0", screen.ballPreview.scoreLabel.toString());
+        assertSame(screen.selectButton, screen.actionContainer.actor);
+        assertEquals("0", screen.scoreHud.scoreLabel.toString());
     }
 
     @Test
     public void unlockingWithoutEnoughStarsOpensTheShop() {
         BallSelectScreen screen = openBallSelect(999, BallType.LASER);
 
-        driver.tap(screen.starMenuButton);
+        driver.tap(screen.unlockButton);
 
         assertTrue(screen.shopScreen.h);
         assertEquals(999, driver.game.saveManager.getLevelPoints());
@@ -92,7 +92,7 @@ public class BallScreensTest {
         assertEquals(1000 - price, new SettingsStore().getLevelPoints());
         assertEquals(price, new SettingsStore().settings.getCustomBallSpecs().getPrice());
         assertEquals(BallType.CUSTOM, driver.game.saveManager.settings.getBallType());
-        assertSame(builder.selectButton, builder.buttonTable.actor);
+        assertSame(builder.selectButton, builder.actionContainer.actor);
         assertEquals("+" + price, builder.sellButton.priceLabel.toString());
 
         driver.tap(builder.sellButton.brick);
@@ -101,7 +101,7 @@ public class BallScreensTest {
         assertEquals(1000, saved.getLevelPoints());
         assertNull(saved.settings.getCustomBallSpecs());
         assertEquals(BallType.DEFAULT, saved.settings.getBallType());
-        assertSame(builder.buildButton, builder.buttonTable.actor);
+        assertSame(builder.buildButton, builder.actionContainer.actor);
     }
 
     @Test
@@ -126,7 +126,7 @@ public class BallScreensTest {
 
         driver.tap(builder.buildButton.brick);
 
-        assertTrue(builder.gameplay.h);
+        assertTrue(builder.shopScreen.h);
         assertEquals(0, driver.game.saveManager.getLevelPoints());
         assertNull(driver.game.saveManager.settings.getCustomBallSpecs());
     }

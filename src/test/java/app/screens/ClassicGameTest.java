@@ -28,7 +28,7 @@ import org.robolectric.annotation.Config;
 import platform.AndroidPreferences;
 
 /**
- * Issue 5: the classic game played through the game view: a shot breaks a brick a ball reaches, the rows
+ * The classic game played through the game view: a shot breaks a brick a ball reaches, the rows
  * advance and a brick at the bottom ends the game, undo restores the state before the last shot, a saved game
  * resumes, and each control mode aims as AimController says.
  */
@@ -39,9 +39,9 @@ public class ClassicGameTest {
     private long downTime;
 
     private GameScreen play() {
-        Arguments<GameEndOption, Object> args = new Arguments<>();
-        args.l(GameEndOption.RESUME_GAME, false);
-        args.l(GameEndOption.CHECKPOINT, 0);
+        Arguments<ScreenArgument, Object> args = new Arguments<>();
+        args.l(ScreenArgument.RESUME_GAME, false);
+        args.l(ScreenArgument.CHECKPOINT, 0);
         driver.game.showScreen(4, args);
         GameScreen screen = driver.until(GameScreen.class);
         assertEquals(app.game.GameWorld.STATE_READY, screen.game.state);
@@ -141,11 +141,11 @@ public class ClassicGameTest {
         driver.frames(5);
         assertEquals(app.game.GameWorld.STATE_OVER, w.state);
         assertEquals(3, screen.state);
-        assertTrue(screen.controlPanel.h);
+        assertTrue(screen.gameOverPanel.h);
         assertEquals("", ((AndroidPreferences) screen.saveManager.preferences).sharedPreferences.getString("game.state", "x"));
 
         // Home leaves for the menu
-        LabeledBrick home = GameDriver.find(screen.controlPanel, LabeledBrick.class,
+        LabeledBrick home = GameDriver.find(screen.gameOverPanel, LabeledBrick.class,
                 b -> b.label != null && "Home".equals(b.label.text.toString()));
         assertNotNull(home);
         driver.tap(home.brick);
@@ -173,9 +173,9 @@ public class ClassicGameTest {
         screen.saveManager.settings.addStars(100);
         int stars = screen.saveManager.getLevelPoints();
         driver.tap(screen.undoButton);
-        assertTrue(screen.resumeMenu.h);
-        assertEquals(40, screen.resumeMenu.price);
-        driver.tap(screen.resumeMenu.payButton.brick);
+        assertTrue(screen.undoDialog.h);
+        assertEquals(40, screen.undoDialog.price);
+        driver.tap(screen.undoDialog.payButton.brick);
 
         world.GameWorld restored = screen.game;
         assertEquals(before, bricks(restored));
@@ -300,7 +300,7 @@ public class ClassicGameTest {
         driver.tap(quit.brick);
         assertEquals(app.game.GameWorld.STATE_OVER, w.state);
         assertEquals(3, screen.state);
-        assertTrue(screen.controlPanel.h);
+        assertTrue(screen.gameOverPanel.h);
         // back at the game-over panel leaves for the menu
         driver.back();
         driver.until(MenuScreen.class);
@@ -317,12 +317,12 @@ public class ClassicGameTest {
         untilTurnEnds(w);
         driver.frames(5);
         assertEquals(app.game.GameWorld.STATE_OVER, w.state);
-        assertNotNull("a rewarded video is ready", screen.controlPanel.continueButton);
-        driver.tap(screen.controlPanel.continueButton.brick);
+        assertNotNull("a rewarded video is ready", screen.gameOverPanel.continueButton);
+        driver.tap(screen.gameOverPanel.continueButton.brick);
         for (int i = 0; i < 300 && w.state != app.game.GameWorld.STATE_READY; i++) driver.frames(1);
         assertEquals(app.game.GameWorld.STATE_READY, w.state);
         assertEquals(GameScreen.STATE_RUNNING, screen.state);
-        assertFalse(screen.controlPanel.h);
+        assertFalse(screen.gameOverPanel.h);
         assertTrue(w.continueUsed);
         assertFalse(w.board.bricks.indexOf(low, true) >= 0);
         for (Brick brick : w.board.bricks) assertTrue(brick.getRow() > 3);
@@ -382,7 +382,7 @@ public class ClassicGameTest {
         assertEquals(app.game.GameWorld.STATE_OVER, w.state);
         assertEquals(20, screen.saveManager.settings.getCheckpoint());
 
-        LabeledBrick again = GameDriver.find(screen.controlPanel, LabeledBrick.class,
+        LabeledBrick again = GameDriver.find(screen.gameOverPanel, LabeledBrick.class,
                 b -> b.label != null && "Play".equals(b.label.text.toString()));
         driver.tap(again.brick);
         for (int i = 0; i < 100 && driver.game.screen == screen; i++) driver.frames(1);

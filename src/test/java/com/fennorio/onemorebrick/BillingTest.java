@@ -15,7 +15,7 @@ import app.billing.SkuDetailsListener;
 import app.quaviza.ShopClickCallback;
 import app.quaviza.ToggleButton;
 import app.screens.BallSelectScreen;
-import app.screens.ClickAnalyticsListener;
+import app.screens.ClickSoundListener;
 import app.screens.MenuScreen;
 import app.screens.ShopScreen;
 import com.android.billingclient.api.Purchase;
@@ -49,7 +49,7 @@ public class BillingTest {
     }
 
     private ToggleButton removeAdsButton(ShopScreen shop) {
-        return GameDriver.find(shop, ToggleButton.class, b -> b.callback instanceof ClickAnalyticsListener);
+        return GameDriver.find(shop, ToggleButton.class, b -> b.callback instanceof ClickSoundListener);
     }
 
     private static String lastMessage() {
@@ -77,17 +77,17 @@ public class BillingTest {
         new InitBillingTask(driver.app.billingController).run(); // billing set up as loading does, failing now
         driver.frames(2);
         ShopScreen shop = openShop();
-        assertEquals("Store not available", shop.priceLoader.toString());
+        assertEquals("Store not available", shop.statusLine.toString());
         assertEquals("the saved price", "$0.99", shop.priceEntries.g(StarPack.STAR_PACK_I.getIap()).priceLabel.toString());
     }
 
     @Test
     public void theShopSaysWhenThePriceQueryFails() {
         ShopScreen shop = openShop();
-        assertEquals("", shop.priceLoader.toString());
+        assertEquals("", shop.statusLine.toString());
         new SkuDetailsListener(driver.app.billingController.new PurchaseUpdateListener()).a(new y0.f_2(3), null);
         driver.frames(2);
-        assertEquals("Store not available", shop.priceLoader.toString());
+        assertEquals("Store not available", shop.statusLine.toString());
     }
 
     @Test

@@ -17,7 +17,7 @@ import app.quaviza.ToggleButton;
 import app.screens.AchievementsListener;
 import app.screens.BallSelectScreen;
 import app.screens.CloudSaveListener;
-import app.screens.GameEndOption;
+import app.screens.ScreenArgument;
 import app.screens.GameScreen;
 import app.screens.MenuScreen;
 import app.signin.SignInStore;
@@ -93,7 +93,7 @@ public class PlayGamesTest {
         BallSelectScreen screen = driver.until(BallSelectScreen.class);
         screen.ballCarousel.focusBallType(BallType.LASER);
         driver.frames(30);
-        driver.tap(screen.starMenuButton);
+        driver.tap(screen.unlockButton);
 
         assertTrue(AchievementsClientImpl.unlocked.contains("omb_collector"));
     }
@@ -124,14 +124,14 @@ public class PlayGamesTest {
 
     @Test
     public void theLeaderboardButtonAtGameOverOpensTheLeaderboards() {
-        Arguments<GameEndOption, Object> args = new Arguments<>();
-        args.l(GameEndOption.RESUME_GAME, false);
+        Arguments<ScreenArgument, Object> args = new Arguments<>();
+        args.l(ScreenArgument.RESUME_GAME, false);
         driver.game.showScreen(4, args);
         GameScreen screen = driver.until(GameScreen.class);
         driver.tap(screen.scorePanel.pauseButton);
         driver.tap(GameDriver.find(screen.pauseMenu, LabeledBrick.class,
                 b -> b.label != null && "Quit Game".equals(b.label.text.toString())).brick);
-        assertTrue(screen.controlPanel.h);
+        assertTrue(screen.gameOverPanel.h);
         driver.tap(screen.scorePanel.leaderboardButton);
         assertEquals("com.google.android.gms.games.VIEW_LEADERBOARDS",
                 shadowOf(driver.app).getNextStartedActivityForResult().intent.getAction());

@@ -19,12 +19,12 @@ import com.fennorio.onemorebrick.model.PowerupType;
  * Editor state: 7x9 brick and powerup grids, the pending shape or powerup, challenge-wide values,
  * and a stage holding a board group and a menu group.
  */
-public final class EditorScreen {
+public final class EditorState {
     public final a2.i_2 stage;
     public final a2.e_2 boardGroup;
     public final a2.e_2 menuGroup;
-    public final Assets game;
-    public final ActorFactory assets;
+    public final Assets assets;
+    public final ActorFactory uiFactory;
     public final c2.f_2 boardTouchArea;
     public int mode;
     public BrickChallengeItem[][] bricks;
@@ -36,14 +36,14 @@ public final class EditorScreen {
     public int ballCount;
     public float ballSpeed;
     public int pendingValue;
-    public final u1.i_2 camera;
+    public final u1.i_2 shapeRenderer;
     public ScreenOwner owner;
 
-    public static BrickActor createButton(EditorScreen editor, final AtlasRegion region) {
-        final ActorFactory assets = editor.assets;
-        assets.getClass();
+    public static BrickActor createButton(EditorState editor, final AtlasRegion region) {
+        final ActorFactory uiFactory = editor.uiFactory;
+        uiFactory.getClass();
         // Buttons use the same scale factor as the hitpoint label in EditHitpointsAction.
-        final BrickActor actor = new BrickActor(assets.app.getDrawable(region), 0.0064814813f, true);
+        final BrickActor actor = new BrickActor(uiFactory.app.getDrawable(region), 0.0064814813f, true);
         actor.e0 = false;
         return actor;
     }
@@ -54,9 +54,9 @@ public final class EditorScreen {
      */
     public final void addPowerup(final PowerupChallengeItem item, final int col, final int row) {
         final PowerupType type = item.getPowerupType();
-        final Assets game = this.game;
-        game.getClass();
-        final PowerupActor powerupActor = new PowerupActor(game.getDrawable(Assets.powerupRegion(type)), col, row);
+        final Assets assets = this.assets;
+        assets.getClass();
+        final PowerupActor powerupActor = new PowerupActor(assets.getDrawable(Assets.powerupRegion(type)), col, row);
         powerupActor.r(new PowerupMenuTapListener(this, col, row, powerupActor));
         boardGroup.Y(powerupActor);
     }
@@ -76,15 +76,15 @@ public final class EditorScreen {
         return challenge;
     }
 
-    public EditorScreen(final MainGame game) {
+    public EditorState(final MainGame game) {
         // mode stays 1 until selectShape sets 2 or SetPowerupAction sets 3.
         mode = 1;
-        this.game = game.assets;
-        assets = game.actorFactory;
+        this.assets = game.assets;
+        uiFactory = game.actorFactory;
         stage = game.clientFactory.createWorldStage();
         stage.U(new CameraDragListener(this));
         ((a1.f_2) ((f1.b0_2) androidx.lifecycle.e0_2.h).H).a(stage);
-        camera = new u1.i_2();
+        shapeRenderer = new u1.i_2();
         // 7 columns by 9 rows, matching the bounds BoardTapListener checks (columns 0 to 6, rows 1
         // to 8).
         bricks = new BrickChallengeItem[7][9];
@@ -98,7 +98,7 @@ public final class EditorScreen {
         menuGroup.x = false;
         boardGroup = new a2.e_2();
         boardGroup.x = false;
-        boardTouchArea = new c2.f_2(this.game.colorDrawable(new i1.a_2(1.0f, 0.0f, 1.0f, 0.0f)));
+        boardTouchArea = new c2.f_2(this.assets.colorDrawable(new i1.a_2(1.0f, 0.0f, 1.0f, 0.0f)));
         boardTouchArea.N(0.0f, 0.0f);
         final h2.a_2 viewport = stage.c;
         boardTouchArea.R(viewport.b, viewport.c);
@@ -154,12 +154,12 @@ public final class EditorScreen {
      * Tap on a placed powerup: opens a popup holding only a delete button at its cell.
      */
     public static final class PowerupMenuTapListener extends d2.e_2 {
-        public final EditorScreen editor;
+        public final EditorState editor;
         public final int column;
         public final int row;
         public final PowerupActor powerupActor;
 
-        public PowerupMenuTapListener(EditorScreen editor, int column, int row, PowerupActor powerupActor) {
+        public PowerupMenuTapListener(EditorState editor, int column, int row, PowerupActor powerupActor) {
             this.editor = editor;
             this.column = column;
             this.row = row;
@@ -168,7 +168,6 @@ public final class EditorScreen {
 
         @Override
         public final void l(final float fx, final float fy) {
-            final EditorScreen editor = this.editor;
             editor.owner.getClass();
             final c2.y_2 popup = new c2.y_2();
             popup.e0 = false;

@@ -6,17 +6,17 @@ import app.util.Arguments;
 import rewards.RewardCallback;
 
 /** The game-over panel's buttons on the classic screen. */
-public final class ControlPanelCallback implements GameScreen2.Listener {
+public final class GameOverCallback implements GameOverPanel.Listener {
     public final GameScreen screen;
 
-    public ControlPanelCallback(GameScreen screen) {
+    public GameOverCallback(GameScreen screen) {
         this.screen = screen;
     }
 
     /** The one-time continue: a rewarded video, and when it is watched the game goes on. */
     @Override
     public void onContinue() {
-        screen.input.pendingReward = new RewardCallback() {
+        screen.adManager.pendingReward = new RewardCallback() {
             @Override
             public void onCompleted() {
                 screen.continueAfterVideo();
@@ -26,15 +26,15 @@ public final class ControlPanelCallback implements GameScreen2.Listener {
             public void onFailed() {
             }
         };
-        screen.input.showRewardedVideo(RewardedPlacement.CONTINUE);
+        screen.adManager.showRewardedVideo(RewardedPlacement.CONTINUE);
     }
 
     /** A new game from the saved checkpoint. */
     @Override
     public void onPlayAgain() {
-        Arguments<GameEndOption, Object> args = new Arguments<>();
-        args.l(GameEndOption.RESUME_GAME, false);
-        args.l(GameEndOption.CHECKPOINT, screen.saveManager.settings.getCheckpoint());
+        Arguments<ScreenArgument, Object> args = new Arguments<>();
+        args.l(ScreenArgument.RESUME_GAME, false);
+        args.l(ScreenArgument.CHECKPOINT, screen.saveManager.settings.getCheckpoint());
         ((BaseScreen) screen).game.showScreen(4, args);
     }
 

@@ -8,24 +8,23 @@ import com.fennorio.onemorebrick.model.BallType;
 import com.fennorio.onemorebrick.model.RadiusUpgrade;
 import com.fennorio.onemorebrick.model.SpeedUpgrade;
 
-public final class CustomBallSelectClick implements ToggleButton.Callback {
+public final class SellCustomBallListener implements ToggleButton.Callback {
     public final BallBuilderScreen screen;
 
-    public CustomBallSelectClick(BallBuilderScreen screen) {
+    public SellCustomBallListener(BallBuilderScreen screen) {
         this.screen = screen;
     }
 
     @Override
     public final void onClick() {
-        BallBuilderScreen screen = this.screen;
-        screen.haptics.play(GameAssets.SoundEffect.CLICK);
+        screen.sounds.play(GameAssets.SoundEffect.CLICK);
         // The value is read before the custom ball is cleared, because handleReset needs it
         // afterwards.
         int value = screen.saveData.settings.getCustomBallSpecs().getPrice();
         screen.saveData.settings.setCustomBallSpecs(null);
         // CUSTOM gets a fresh default entry and the selection falls back to DEFAULT, so nothing
         // still points at the cleared custom ball.
-        screen.ballDatabase.specsByType.put(BallType.CUSTOM, new BallSpecs(BallType.CUSTOM, "Custom Ball", BallType.DEFAULT, BallSkill.NONE, RadiusUpgrade.THREE, SpeedUpgrade.ONE, 0));
+        screen.ballCatalog.specsByType.put(BallType.CUSTOM, new BallSpecs(BallType.CUSTOM, "Custom Ball", BallType.DEFAULT, BallSkill.NONE, RadiusUpgrade.THREE, SpeedUpgrade.ONE, 0));
         screen.saveData.settings.setBallType(BallType.DEFAULT);
         screen.adjustCoins(value);
         screen.showBuildMode(true);

@@ -2,16 +2,16 @@ package app.screens;
 
 import core.Assets;
 
-public final class CloseScreenClickListener extends d2.d_2 {
+public final class BallBuilderClickListener extends d2.d_2 {
     public final BallSelectScreen screen;
 
-    public CloseScreenClickListener(BallSelectScreen screen) {
+    public BallBuilderClickListener(BallSelectScreen screen) {
         this.screen = screen;
     }
 
     @Override
     public final void b(a2.b_2 button) {
-        screen.eventBus.play(Assets.SoundEffect.CLICK);
+        screen.sounds.play(Assets.SoundEffect.CLICK);
         screen.navigate(8);
     }
 }

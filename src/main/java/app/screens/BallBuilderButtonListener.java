@@ -3,16 +3,16 @@ package app.screens;
 import core.Assets;
 import app.quaviza.ToggleButton;
 
-public final class CloseScreenButtonListener implements ToggleButton.Callback {
+public final class BallBuilderButtonListener implements ToggleButton.Callback {
     public final BallSelectScreen screen;
 
-    public CloseScreenButtonListener(BallSelectScreen screen) {
+    public BallBuilderButtonListener(BallSelectScreen screen) {
         this.screen = screen;
     }
 
     @Override
     public final void onClick() {
-        screen.eventBus.play(Assets.SoundEffect.CLICK);
+        screen.sounds.play(Assets.SoundEffect.CLICK);
         screen.navigate(8);
     }
 }
