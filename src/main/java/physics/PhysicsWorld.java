@@ -20,8 +20,8 @@ public class PhysicsWorld {
     /** The ball fixture the launcher shares (its shape is set per ball). */
     public final FixtureDef fixtureDef = new FixtureDef();
     public final app.physics.BodyBuilder bodyBuilder = new app.physics.BodyBuilder();
-    /** Holder of the brick fixture definition the board fills in (z1.e_2). */
-    public final com.google.android.gms.internal.ads.dg1 fixtures = new com.google.android.gms.internal.ads.dg1();
+    /** The square brick fixture the board fills in. */
+    public final FixtureDef brickFixture = new FixtureDef();
 
     public PhysicsWorld(World world) {
         this.world = world;

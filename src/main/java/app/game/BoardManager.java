@@ -8,8 +8,8 @@ import app.physics.PhysicsManager;
 import challenge.game.BombExplosionHandler;
 
 import com.badlogic.gdx.physics.box2d.Body;
+import com.badlogic.gdx.physics.box2d.FixtureDef;
 import com.badlogic.gdx.physics.box2d.PolygonShape;
-import com.google.android.gms.internal.ads.dg1;
 import com.fennorio.onemorebrick.model.BoardItem;
 import com.fennorio.onemorebrick.model.Bomb;
 import com.fennorio.onemorebrick.model.Brick;
@@ -73,7 +73,7 @@ public class BoardManager implements Board {
 
     public final void addItem(BoardItem item) {
         float x = columnToX(item.getCol());
-        float y = androidx.activity.e_2.b(item.getRow(), 1.0f, boardBounds.d, 0.5f);
+        float y = item.getRow() + boardBounds.d + 0.5f;
         switch (item.getGameObjectType()) {
             case BRICK:
                 Brick brick = (Brick) item;
@@ -88,19 +88,18 @@ public class BoardManager implements Board {
                     case SQUARE:
                         BodyBuilder builder = physics.bodyBuilder;
                         builder.setPosition(x, y);
-                        dg1 fixtureHolder = physics.fixtures;
+                        FixtureDef fixture = physics.brickFixture;
                         PolygonShape box = new PolygonShape();
                         // Half-extents of 0.465 give a 0.93 box inside a 1.0 cell, leaving a 0.07
                         // gap between neighbours. Circle bricks use the same 0.465 radius.
                         box.setAsBox(0.465f, 0.465f);
-                        z1.e_2 fixture = (z1.e_2) fixtureHolder.c;
-                        fixture.a = box;
-                        fixture.c = 1.0f;
-                        fixture.b = 0.0f;
-                        fixture.d = 1.0f;
-                        fixture.f.a = 2;
-                        fixture.f.b = 4;
-                        builder.addFixture(fixtureHolder, brick);
+                        fixture.shape = box;
+                        fixture.restitution = 1.0f;
+                        fixture.friction = 0.0f;
+                        fixture.density = 1.0f;
+                        fixture.filter.categoryBits = 2;
+                        fixture.filter.maskBits = 4;
+                        builder.addFixture(fixture, brick);
                         builder.bodyDef.type = com.badlogic.gdx.physics.box2d.BodyDef.BodyType.StaticBody;
                         brick.setBody(builder.build(physics.world));
                         break;
@@ -169,7 +168,7 @@ public class BoardManager implements Board {
     }
 
     public final float columnToX(int column) {
-        return androidx.activity.e_2.b(column, 1.0f, boardBounds.c, 0.5f);
+        return column + boardBounds.c + 0.5f;
     }
 
     /**

@@ -2,6 +2,7 @@ package app.game;
 
 import com.badlogic.gdx.physics.box2d.Contact;
 import com.badlogic.gdx.physics.box2d.ContactImpulse;
+import com.badlogic.gdx.physics.box2d.ContactListener;
 import com.badlogic.gdx.physics.box2d.Manifold;
 import com.fennorio.onemorebrick.model.Ball;
 import com.fennorio.onemorebrick.model.Brick;
@@ -12,7 +13,7 @@ import com.fennorio.onemorebrick.model.Wall;
 /**
  * Keeps a reference to the game screen and hands it the contacts of each physics step.
  */
-public final class ContactHandler implements z1.c_2 {
+public final class ContactHandler implements ContactListener {
     public final GameScreen game;
 
     public ContactHandler(GameScreen game) {

@@ -1,5 +1,7 @@
 package app.physics;
 
+import com.badlogic.gdx.physics.box2d.FixtureDef;
+
 /** The body builder under the name the board uses, with its two calls (see physics.BodyBuilder). */
 public class BodyBuilder extends physics.BodyBuilder {
     public final BodyBuilder setPosition(float x, float y) {
@@ -7,9 +9,9 @@ public class BodyBuilder extends physics.BodyBuilder {
         return this;
     }
 
-    /** Adds the holder's fixture definition (a z1.e_2) with the given user data. */
-    public final void addFixture(com.google.android.gms.internal.ads.dg1 holder, Object data) {
-        fixtureDefs.b(((z1.e_2) holder.c).b());
+    /** Adds the fixture definition with the given user data. */
+    public final void addFixture(FixtureDef def, Object data) {
+        fixtureDefs.b(def);
         userData.b(data);
     }
 }
