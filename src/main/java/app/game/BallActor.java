@@ -10,7 +10,7 @@ import app.quaviza.EntityActor;
 import app.quaviza.ItemHolder;
 import app.quaviza.LayeredGroup;
 import app.quaviza.MultiplierLabel;
-import app.quaviza.ParticlePool;
+import app.quaviza.BallViewPool;
 import app.quaviza.PowerupActor;
 import app.quaviza.PulsingPowerup;
 import app.quaviza.SpacerActor;
@@ -56,7 +56,7 @@ public final class BallActor implements e2.i_2 {
 
     //Model
     public final BallSpecs specs;
-    public final GameModel owner;
+    public final GameModel board;
     public final w1.m_2 scratchVector;
     public boolean active;
 
@@ -67,23 +67,23 @@ public final class BallActor implements e2.i_2 {
     public final w1.l_2 boardBounds;
 
     public final a2.e_2 effectGroup;
-    public final BallPool2 ballGroup;
+    public final BallSpritePool ballSpritePool;
     public final a2.i_2 scene;
-    public final ParticlePool glowGroup;
+    public final BallViewPool ballViewPool;
     public final a2.e_2 powerupGroup;
     public final LayeredGroup brickGroup;
     public final a2.e_2 wallGroup;
     public final BlendedActor edgeGroup;
     public final a2.e_2 overlayGroup;
-    public final a2.e_2 labelGroup;
+    public final a2.e_2 laserGroup;
     public final a2.e_2 ballShapeGroup;
 
     public final c2.f_2 glowSprite;
     public final c2.f_2 ballSprite, ballOutline;
     public final SpikeRow aimLine;
-    public final MultiplierLabel predictionLine;
-    public final SpacerActor leftLabel;
-    public final SpacerActor rightLabel;
+    public final MultiplierLabel multiplierLabel;
+    public final SpacerActor leftPanel;
+    public final SpacerActor rightPanel;
 
     public boolean selected;
     /** Set while the pause menu shows: the world's views do not act. */
@@ -91,14 +91,14 @@ public final class BallActor implements e2.i_2 {
     /** Where touches aim the shot (world units): the board and the floor under it. */
     public final w1.l_2 playfield;
 
-    public final j1.g_2 ballPool;
+    public final j1.g_2 brickBreakPool;
     public final j1.g_2 debrisPool;
     public final j1.g_2 sparkPool;
 
-    public final DefaultBallPool labelPool;
+    public final LaserBarPool laserBarPool;
     public final RobotView robotView;
 
-    public final SixRadiusBallPool hudGroup;
+    public final SixRadiusBallPool sixRadiusPool;
 
     static {
         // These are half-alpha copies of the six tint colors, keyed by the base color instance.
@@ -137,27 +137,27 @@ public final class BallActor implements e2.i_2 {
         }
         else this.trail = null;
         this.robotView = new RobotView(assets.skeletonData, robot);
-        this.owner = gameModel;
+        this.board = gameModel;
 
         // The game model must also be a BoardManager, or this cast throws ClassCastException.
-        this.boardBounds = ((BoardManager) owner).boardBounds;
+        this.boardBounds = ((BoardManager) board).boardBounds;
         this.playfield = new w1.l_2(boardBounds.c - 2f, 0f, boardBounds.e + 4f, boardBounds.d + boardBounds.f);
 
-        this.glowGroup = new ParticlePool();
-        this.glowGroup.a(100);
-        this.ballGroup = new BallPool2(this, specs);
-        this.ballGroup.a(20);
-        this.labelPool = new DefaultBallPool(this);
+        this.ballViewPool = new BallViewPool();
+        this.ballViewPool.a(100);
+        this.ballSpritePool = new BallSpritePool(this, specs);
+        this.ballSpritePool.a(20);
+        this.laserBarPool = new LaserBarPool(this);
 
-        this.hudGroup = new SixRadiusBallPool(this);
+        this.sixRadiusPool = new SixRadiusBallPool(this);
 
         // The HEART_EXPLOSION skill swaps only the effect. The pool sizes stay the same.
         if(spec.hasSkill(BallSkill.HEART_EXPLOSION)){
-            this.ballPool = new j1.g_2(assets.brickBreakHeartEffect, 20, 100);
+            this.brickBreakPool = new j1.g_2(assets.brickBreakHeartEffect, 20, 100);
         }else {
-            this.ballPool = new j1.g_2(assets.brickBreakEffect, 20, 100);
+            this.brickBreakPool = new j1.g_2(assets.brickBreakEffect, 20, 100);
         }
-        this.ballPool.a(10);
+        this.brickBreakPool.a(10);
         this.sparkPool = new j1.g_2(assets.starEffect, 3, 10);
         this.debrisPool = new j1.g_2(assets.bombEffect, 10, 100);
 
@@ -176,8 +176,8 @@ public final class BallActor implements e2.i_2 {
         this.brickGroup.x = false;
         this.overlayGroup = new a2.e_2();
         this.overlayGroup.x = false;
-        this.labelGroup = new a2.e_2();
-        this.labelGroup.x = false;
+        this.laserGroup = new a2.e_2();
+        this.laserGroup.x = false;
 
         this.edgeGroup = new BlendedActor();
         this.edgeGroup.x = false;
@@ -226,13 +226,13 @@ public final class BallActor implements e2.i_2 {
         aimLine.h = false;
         {
             d2.g_2 texRegion = assets.getColorDrawable(Assets.PANEL_COLOR);
-            leftLabel = new SpacerActor(texRegion);
+            leftPanel = new SpacerActor(texRegion);
 
             texRegion = assets.getColorDrawable(Assets.PANEL_COLOR);
-            rightLabel = new SpacerActor(texRegion);
+            rightPanel = new SpacerActor(texRegion);
         }
-        spacerGroup.Y(leftLabel);
-        spacerGroup.Y(rightLabel);
+        spacerGroup.Y(leftPanel);
+        spacerGroup.Y(rightPanel);
 
         if(trailEnabled) {
             i1.j_2 texture;
@@ -256,8 +256,8 @@ public final class BallActor implements e2.i_2 {
         }
         else this.trailEmitter = null;
 
-        predictionLine = new MultiplierLabel(assets.font, boardBounds.d - 0.1f);
-        predictionLine.s.g(colorDefault);
+        multiplierLabel = new MultiplierLabel(assets.font, boardBounds.d - 0.1f);
+        multiplierLabel.s.g(colorDefault);
 
         scene.T(wallGroup);
         scene.T(powerupGroup);
@@ -271,9 +271,9 @@ public final class BallActor implements e2.i_2 {
         scene.T(effectGroup);
         scene.T(ballShapeGroup);
         scene.T(spacerGroup);
-        scene.T(labelGroup);
+        scene.T(laserGroup);
         scene.T(robotView);
-        scene.T(predictionLine);
+        scene.T(multiplierLabel);
         scene.T(edgeGroup);
         scene.T(overlayGroup);
     }
@@ -330,10 +330,10 @@ public final class BallActor implements e2.i_2 {
     }
 
     /**
-     * Vertical icons shift -0.2 on y and others shift -0.2 on x, both over 0.12. addBottomLabel
+     * Vertical bars shift -0.2 on y and others shift -0.2 on x, both over 0.12. addColumnLaser
      * passes false, so its column bar shifts along x.
      */
-    public static b2.q_2 buildBarIcon(boolean isVertical) {
+    public static b2.q_2 buildLaserAction(boolean isVertical) {
         float moveX = 0;
         float moveY = -0.2f;
         if (!isVertical) {
@@ -808,43 +808,43 @@ public final class BallActor implements e2.i_2 {
         }
     }
 
-    public void addBottomLabel(int col) {
-        a2.b_2 actor = (c2.f_2) labelPool.e();
+    public void addColumnLaser(int col) {
+        a2.b_2 actor = (c2.f_2) laserBarPool.e();
         actor.R(0.3f, boardBounds.f);
         actor.n = actor.l / 2F;
         actor.o = actor.m / 2F;
         // This centres the 0.3 wide bar on columnToX(col): a value of 2.5 gives x = 2.35.
-        float x = ((BoardManager) owner).columnToX(col) - 0.3f / 2;
+        float x = ((BoardManager) board).columnToX(col) - 0.3f / 2;
         actor.N(x, boardBounds.d);
-        actor.p(buildBarIcon(false));
-        labelGroup.Y(actor);
+        actor.p(buildLaserAction(false));
+        laserGroup.Y(actor);
     }
 
-    public void addSideLabel(int rowNumber) {
-        a2.b_2 actor = (c2.f_2) labelPool.e();
+    public void addRowLaser(int rowNumber) {
+        a2.b_2 actor = (c2.f_2) laserBarPool.e();
         actor.R(boardBounds.e, 0.3f);
         actor.n = actor.l / 2F;
         actor.o = actor.m / 2F;
         // Rows are one unit tall, and the 0.3 high bar is centred half a row above the row's lower
         // edge. Row 2 with boardBounds.d = 1 gives y = 3.35, centre 3.5.
-        float y = rowNumber * 1F + ((BoardManager) owner).boardBounds.d + 0.5f - 0.3f / 2;
+        float y = rowNumber * 1F + ((BoardManager) board).boardBounds.d + 0.5f - 0.3f / 2;
         actor.N(boardBounds.c, y);
-        actor.p(buildBarIcon(true));
-        labelGroup.Y(actor);
+        actor.p(buildLaserAction(true));
+        laserGroup.Y(actor);
     }
 
-    public void layoutLabels() {
-        final float labelPadding = 0.04f;
+    public void layoutSidePanels() {
+        final float panelPadding = 0.04f;
 
         // The right label starts 0.04 right of the board's right edge (c + e) and is 0.08 taller
         // than the board, padding both ends.
-        rightLabel.N(boardBounds.c + boardBounds.e + labelPadding, boardBounds.d - labelPadding);
-        rightLabel.R(scene.c.b - rightLabel.j, boardBounds.f + labelPadding * 2);
+        rightPanel.N(boardBounds.c + boardBounds.e + panelPadding, boardBounds.d - panelPadding);
+        rightPanel.R(scene.c.b - rightPanel.j, boardBounds.f + panelPadding * 2);
 
         // The left label copies the right label's size, so the right one must be sized first. It
         // ends 0.04 left of x = 0.
-        leftLabel.N(-labelPadding - rightLabel.l, boardBounds.d - labelPadding);
-        leftLabel.R(rightLabel.l, rightLabel.m);
+        leftPanel.N(-panelPadding - rightPanel.l, boardBounds.d - panelPadding);
+        leftPanel.R(rightPanel.l, rightPanel.m);
     }
 
     public void reset() {

@@ -25,7 +25,7 @@ public final class BallChangeHandler implements BallController.ChangeListener {
         float x = pos.x - pos.radius;
         // A new sprite is made only when x differs from the outline position by more than 0.002.
         if (Math.abs(x - world.ballOutline.j) > 0.002f) {
-            c2.f_2 nextBall = (c2.f_2) world.ballGroup.e();
+            c2.f_2 nextBall = (c2.f_2) world.ballSpritePool.e();
             nextBall.K(color);
             nextBall.R(pos.radius * 2f, pos.radius *2f);
             float originX = nextBall.l/2f;

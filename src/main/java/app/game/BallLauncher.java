@@ -50,11 +50,11 @@ public final class BallLauncher {
     /**
      * Was the robot animation already added in this turn?
      */
-    public boolean powerApplied;
+    public boolean robotMoved;
 
     /**
      * The constructor leaves world, ammo and shotLimiter null, so they must be assigned before
-     * prepareLaunch, reset or addAimBody runs. Spacing shrinks as the ball grows: scale 2 gives
+     * prepareLaunch, reset or moveRobot runs. Spacing shrinks as the ball grows: scale 2 gives
      * 0.04, scale 0.5 gives 0.16.
      */
     public BallLauncher(BallSpecs specs) {
@@ -74,9 +74,9 @@ public final class BallLauncher {
     /**
      * Moves the robot to its new position, swinging it, once no ball is left to launch.
      */
-    public final void addAimBody() {
+    public final void moveRobot() {
         // only once per turn, when the launcher is armed and no ball is left to launch
-        if (powerApplied || ammo.checkedValue(0) != 0 || !armed) {
+        if (robotMoved || ammo.checkedValue(0) != 0 || !armed) {
             return;
         }
         // Assumes world is a BallChangeHandler; any other WorldHolder fails this cast.
@@ -84,9 +84,9 @@ public final class BallLauncher {
 
         float pointAtX = aimPosition.c;
 
-        final RobotView physics = ballActor.robotView;
+        final RobotView robotView = ballActor.robotView;
 
-        final Robot bot = physics.robot;
+        final Robot bot = robotView.robot;
 
         float movementX = bot.moveHorizontally(pointAtX);
 
@@ -96,16 +96,16 @@ public final class BallLauncher {
 
         // Tilts by movementX * 4 and back by the same amount, so the robot ends at its starting
         // angle.
-        ParallelAction body = Actions.sequence(
+        ParallelAction swing = Actions.sequence(
                 Actions.rotateBy(movementX * 4, power / 2, Interpolation.g),
                 Actions.rotateBy(-movementX * 4, power / 2, Interpolation.e));
-        body = Actions.parallel(Actions.moveTo(bot.getX(), bot.getY(), power, Interpolation.d), body);
-        final ParallelAction callbackBody = (SequenceAction) Actions
+        swing = Actions.parallel(Actions.moveTo(bot.getX(), bot.getY(), power, Interpolation.d), swing);
+        final ParallelAction sequence = (SequenceAction) Actions
                 .action(SequenceAction.class);
-        callbackBody.addAction(body);
-        physics.addAction(callbackBody);
+        sequence.addAction(swing);
+        robotView.addAction(sequence);
         // Blocks further swings until prepareLaunch clears the flag.
-        powerApplied = true;
+        robotMoved = true;
     }
 
     /**
@@ -147,7 +147,7 @@ public final class BallLauncher {
         ball.getBox2DBody().setLinearVelocity(velocity.c, velocity.d);
 
         final BallActor ballActor = gameWorld.ballActor;
-        final BallView ballView = (BallView) ballActor.glowGroup.e();
+        final BallView ballView = (BallView) ballActor.ballViewPool.e();
 
         // Ball Sprite
         ballView.sprite = ballActor.assets.getBallSprite(ballActor.specs.getSkin(), ballActor.specs.getRadiusUpgrade());
@@ -187,42 +187,42 @@ public final class BallLauncher {
         gameWorld.ballActor.updateTrails(activeBalls);
 
         launchPosition.set(aimPosition);
-        // Zero ammo passes addAimBody's check, so the robot still moves if armed and not yet swung
+        // Zero ammo passes moveRobot's check, so the robot still moves if armed and not yet swung
         // this turn.
         if (!removeForever) {
             // no ball is left to launch
             ammo.setTotal(0);
-            addAimBody();
+            moveRobot();
         }
     }
 
     public final void prepareLaunch() {
-        // Refills ammo and disarms; resetting powerApplied allows one robot swing in the new turn.
+        // Refills ammo and disarms; resetting robotMoved allows one robot swing in the new turn.
         ammo.setTotal(shotLimiter.checkedValue(0));
         armed = false;
-        powerApplied = false;
+        robotMoved = false;
         spacingRemaining = spacing;
         final WorldHolder holder = world;
         final int ammoCount = ammo.checkedValue(0);
         final GameWorld game = ((BallChangeHandler) holder).game;
-        final BallActor ball = game.ballActor;
+        final BallActor ballActor = game.ballActor;
 
-        ball.ballOutline.h = false;
-        ball.ballSprite.h = true;
-        ball.predictionLine.h = true;
+        ballActor.ballOutline.h = false;
+        ballActor.ballSprite.h = true;
+        ballActor.multiplierLabel.h = true;
 
         final Vector2 position = this.launchPosition;
         
-        ball.predictionLine.scaleLabel = position.c;
-        ball.predictionLine.showMultiplier(ammoCount);
-        ball.ballSprite.setPosition(position.c - game.ballRadius(),
+        ballActor.multiplierLabel.centerX = position.c;
+        ballActor.multiplierLabel.showMultiplier(ammoCount);
+        ballActor.ballSprite.setPosition(position.c - game.ballRadius(),
                 position.d -
                         game.ballRadius());
         // update the outline as well
-        ball.ballOutline.setPosition(ball.ballSprite.j, ball.ballSprite.k);
+        ballActor.ballOutline.setPosition(ballActor.ballSprite.j, ballActor.ballSprite.k);
         // update line
-        ball.aimLine.setPosition(position.c, position.d
-                - ball.aimLine.m / 2);
+        ballActor.aimLine.setPosition(position.c, position.d
+                - ballActor.aimLine.m / 2);
         game.finished = false;
     }
 

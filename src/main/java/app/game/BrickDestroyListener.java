@@ -23,7 +23,7 @@ public final class BrickDestroyListener implements Brick.BrickListener {
         game.statistics.recordBrickDestroyed(b);
 
         game.sounds.play(GameAssets.SoundEffect.EXPLOSION);
-        EffectActor effect = new EffectActor((j1.g_2.a_2) game.ballActor.ballPool.e());
+        EffectActor effect = new EffectActor((j1.g_2.a_2) game.ballActor.brickBreakPool.e());
         // A ball with HEART_EXPLOSION keeps the effect's own color. Any other ball tints the
         // effect with the brick's label color.
         if (!game.ballActor.specs.hasSkill(BallSkill.HEART_EXPLOSION)) {

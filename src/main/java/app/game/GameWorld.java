@@ -153,7 +153,7 @@ public abstract class GameWorld {
         launcher.shotLimiter.setTotal(count);
         robot.moveHorizontally(x);
         ballActor.robotView.N(robot.getX(), robot.getY());
-        ballActor.layoutLabels();
+        ballActor.layoutSidePanels();
         launcher.prepareLaunch();
         ballActor.ballOutline.h = false;
         setReady();
@@ -225,7 +225,7 @@ public abstract class GameWorld {
             if (robotReset) {
                 recallBalls();
             }
-            launcher.addAimBody();
+            launcher.moveRobot();
             if (launcher.ammo.checkedValue(0) == 0 && launcher.activeBalls.d == 0 && pendingRemovals.d == 0) {
                 endTurn();
             }
@@ -264,10 +264,10 @@ public abstract class GameWorld {
             launcher.launchBall(launcher.launchPosition.c, launcher.launchPosition.d, ballSpeed(), velocity);
             int ammo = launcher.ammo.checkedValue(0) - 1;
             launcher.ammo.setTotal(ammo);
-            ballActor.predictionLine.showMultiplier(ammo);
+            ballActor.multiplierLabel.showMultiplier(ammo);
             if (ammo == 0) {
                 ballActor.ballSprite.h = false;
-                ballActor.predictionLine.h = false;
+                ballActor.multiplierLabel.h = false;
             }
         }
     }
@@ -278,7 +278,7 @@ public abstract class GameWorld {
         listener.onPlayerChoice(false);
         launcher.ammo.setTotal(0);
         ballActor.ballSprite.h = false;
-        ballActor.predictionLine.h = false;
+        ballActor.multiplierLabel.h = false;
         for (int i = launcher.activeBalls.d - 1; i >= 0; i--) {
             returnBall(launcher.activeBalls.get(i), true);
         }
@@ -463,7 +463,7 @@ public abstract class GameWorld {
 
     /** Every brick in the row takes one hit. */
     public void laserRow(int row) {
-        ballActor.addSideLabel(row);
+        ballActor.addRowLaser(row);
         for (Brick brick : board.bricks) {
             if (brick.getRow() == row && brick.getHitPoints() > 0) {
                 brick.markHit();
@@ -473,7 +473,7 @@ public abstract class GameWorld {
     }
 
     public void laserColumn(int column) {
-        ballActor.addBottomLabel(column);
+        ballActor.addColumnLaser(column);
         for (Brick brick : board.bricks) {
             if (brick.getCol() == column && brick.getHitPoints() > 0) {
                 brick.markHit();

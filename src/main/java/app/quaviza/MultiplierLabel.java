@@ -3,10 +3,10 @@ package app.quaviza;
 import game.aim.NumberStrings;
 
 /**
- * Draws "x" plus a number, centred on scaleLabel.
+ * Draws "x" plus a number, centred on centerX.
  */
 public final class MultiplierLabel extends a2.b_2 {
-    public float scaleLabel;
+    public float centerX;
     public final j1.c_2 label;
 
     public MultiplierLabel(j1.b_2 f, float width) {
@@ -33,8 +33,8 @@ public final class MultiplierLabel extends a2.b_2 {
         String text = builder.append(number).toString();
         j1.c_2 label = this.label;
         j1.d_2 glyph = label.f(text);
-        // Shifted back by half of glyph.d, so the text is centred on scaleLabel.
-        label.e(scaleLabel - glyph.d / 2f, this.k);
+        // Shifted back by half of glyph.d, so the text is centred on centerX.
+        label.e(centerX - glyph.d / 2f, this.k);
         label.g(this.s);
     }
 

@@ -295,7 +295,7 @@ public final class GameScreen extends BaseScreen {
         // make sure the renderer knows the new screen size
         final BallActor renderer = game.ballActor;
         renderer.scene.c.b(w, h);
-        renderer.layoutLabels();
+        renderer.layoutSidePanels();
 
         final w1.l_2 hudBounds = getHudBounds();
 

@@ -819,7 +819,7 @@ public final class ChallengeScreen extends BaseScreen {
 
         BallActor ballActor = game.ballActor;
         ballActor.scene.c.b(width, height);
-        ballActor.layoutLabels();
+        ballActor.layoutSidePanels();
 
         Bounds hudBounds = getHudBounds();
         // The HUD sits above the game area plus one bar thickness.

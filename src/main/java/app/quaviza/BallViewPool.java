@@ -3,9 +3,9 @@ package app.quaviza;
 /**
  * Pool of ball views that can return themselves when finished.
  */
-public final class ParticlePool extends e2.b0_2 {
+public final class BallViewPool extends e2.b0_2 {
 
-    public ParticlePool() {
+    public BallViewPool() {
         super(200, Integer.MAX_VALUE);
     }
 
@@ -21,7 +21,7 @@ public final class ParticlePool extends e2.b0_2 {
 
         @Override
         public final void onFinished() {
-            ParticlePool.this.b(this);
+            BallViewPool.this.b(this);
         }
 
         /**

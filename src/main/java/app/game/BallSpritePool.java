@@ -12,11 +12,11 @@ import app.util.b0_2;
  * Every sprite uses the skin and radius from the specs given at construction. A different ball
  * therefore needs a new pool. The value 40 is passed to the pool base.
  */
-public final class BallPool2 extends b0_2 {
+public final class BallSpritePool extends b0_2 {
     public final BallActor world;
     public final BallSpecs specs;
 
-    public BallPool2(BallActor world, BallSpecs specs) {
+    public BallSpritePool(BallActor world, BallSpecs specs) {
         super(40);
         this.world = world;
         this.specs = specs;
@@ -26,7 +26,7 @@ public final class BallPool2 extends b0_2 {
     public final Object d() {
         BallType type = specs.getSkin();
         RadiusUpgrade upgrade = specs.getRadiusUpgrade();
-        a2.b_2 ball = new PooledSprite(world.ballGroup, world.assets.getBallRegion(type, upgrade));
+        a2.b_2 ball = new PooledSprite(world.ballSpritePool, world.assets.getBallRegion(type, upgrade));
         ball.g = 2;
         return ball;
     }

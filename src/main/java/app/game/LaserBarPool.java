@@ -1,0 +1,24 @@
+package app.game;
+
+import app.quaviza.PooledSprite;
+
+import app.util.b0_2;
+
+/**
+ * Builds colored ball sprites parented to laserBarPool. The value 10 is passed to the pool base.
+ */
+public final class LaserBarPool extends b0_2 {
+    public final BallActor world;
+
+    public LaserBarPool(BallActor world) {
+        super(10);
+        this.world = world;
+    }
+
+    @Override
+    public final Object d() {
+        a2.b_2 ball = new PooledSprite(world.laserBarPool, world.assets.getColoredBallRegion(i1.a_2.s));
+        ball.g = 2;
+        return ball;
+    }
+}
