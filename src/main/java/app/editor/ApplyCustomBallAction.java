@@ -1,6 +1,6 @@
 package app.editor;
 
-import app.quaviza.LevelStage;
+import app.quaviza.ModalDialog;
 import app.game.BallStats;
 
 import com.fennorio.onemorebrick.model.BallSpecs;
@@ -9,9 +9,9 @@ import com.fennorio.onemorebrick.model.BallType;
 public final class ApplyCustomBallAction extends d2.d_2
 {
     public final ChallengeEditorScreen screen;
-    public final LevelStage hud;
+    public final ModalDialog hud;
 
-    public ApplyCustomBallAction(ChallengeEditorScreen screen, LevelStage hud)
+    public ApplyCustomBallAction(ChallengeEditorScreen screen, ModalDialog hud)
     {
         this.screen = screen;
         this.hud = hud;
@@ -20,7 +20,7 @@ public final class ApplyCustomBallAction extends d2.d_2
     @Override
     public final void b(a2.b_2 button)
     {
-        LevelStage hud = this.hud;
+        ModalDialog hud = this.hud;
         hud.hideDialog();
         ChallengeEditorScreen screen = this.screen;
         BallStats ballSettings = screen.ballSettings;

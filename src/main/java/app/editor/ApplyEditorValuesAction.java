@@ -1,6 +1,6 @@
 package app.editor;
 
-import app.quaviza.LevelStage;
+import app.quaviza.ModalDialog;
 
 public final class ApplyEditorValuesAction extends
         d2.d_2
@@ -8,10 +8,10 @@ public final class ApplyEditorValuesAction extends
     public final c2.a0_2 hitpointsField;
     public final c2.a0_2 ballCountField;
     public final c2.a0_2 ballSpeedField;
-    public final LevelStage stage;
+    public final ModalDialog stage;
     public final ChallengeEditorScreen screen;
 
-    public ApplyEditorValuesAction(ChallengeEditorScreen screen, LevelStage stage, c2.a0_2 hitpointsField, c2.a0_2 ballCountField, c2.a0_2 ballSpeedField)
+    public ApplyEditorValuesAction(ChallengeEditorScreen screen, ModalDialog stage, c2.a0_2 hitpointsField, c2.a0_2 ballCountField, c2.a0_2 ballSpeedField)
     {
         this.screen = screen;
         this.stage = stage;
@@ -23,7 +23,7 @@ public final class ApplyEditorValuesAction extends
     @Override
     public final void b(a2.b_2 button)
     {
-        final LevelStage levelStage = stage;
+        final ModalDialog levelStage = stage;
         // The dialog is hidden before parsing, so it stays closed even if a value fails to parse.
         levelStage.hideDialog();
         EditorScreen editorState = screen.editorState;

@@ -1,14 +1,14 @@
 package app.editor;
 
-import app.quaviza.LevelStage;
+import app.quaviza.ModalDialog;
 import app.game.Game;
 
 public final class BallOptionListener extends ChallengeEditorScreen.OptionSelector {
 
     public final BallSelectScreen screen;
-    public final LevelStage dialog;
+    public final ModalDialog dialog;
 
-    public BallOptionListener(final BallSelectScreen screen, LevelStage dialog) {
+    public BallOptionListener(final BallSelectScreen screen, ModalDialog dialog) {
         // OptionSelector is an inner class of ChallengeEditorScreen, so it binds to the editor
         // behind this select screen.
         screen.game.super();

@@ -7,7 +7,7 @@ import java.util.Set;
 
 import app.quaviza.ActorFactory;
 import app.quaviza.BrickActor;
-import app.quaviza.LevelStage;
+import app.quaviza.ModalDialog;
 import app.quaviza.ToggleButton;
 import app.game.Game;
 import atlas.AtlasRegion;
@@ -46,13 +46,13 @@ public final class BallSelectScreen extends d2.d_2 {
         // Accent colour at half opacity
         i1.a_2 accent = Game.ACCENT_COLOR;
         style.d = game.game.getColorDrawable(new i1.a_2(accent.a, accent.b, accent.c, 0.5f));
-        final LevelStage dialog = new LevelStage(style);
+        final ModalDialog dialog = new ModalDialog(style);
         dialog.w0(8f);
         dialog.v0 = false;
         dialog.r0 = false;
         dialog.t0 = false;
 
-        c2.y_2 group = dialog.ballGroup;
+        c2.y_2 group = dialog.content;
         group.w0(20f);
 
         c2.i_2 header = new c2.i_2(title, game.game.getLabelStyle(Game.HEADER_COLOR));

@@ -22,7 +22,7 @@ import java.util.UUID;
 import app.quaviza.ActorFactory;
 import app.quaviza.BrickActor;
 import app.quaviza.CounterPanel;
-import app.quaviza.LevelStage;
+import app.quaviza.ModalDialog;
 import app.quaviza.OptionButton;
 import app.quaviza.ScalableViewport;
 
@@ -178,8 +178,8 @@ public final class ChallengeEditorScreen extends BaseScreen {
                 // The values typed here only reach editorState when OK is pressed, through
                 // ApplyEditorValuesAction. Closing the dialog any other way keeps the old values.
                 ChallengeEditorScreen screen = ChallengeEditorScreen.this;
-                LevelStage dialog = screen.createDialog();
-                c2.y_2 table = dialog.ballGroup;
+                ModalDialog dialog = screen.createDialog();
+                c2.y_2 table = dialog.content;
                 c2.a0_2 shotsField = new c2.a0_2(screen.textFieldStyle);
                 // "Shots" shows and edits hitpoints, "Balls" edits ballCount and "X First Shot"
                 // edits ballSpeed.
@@ -238,8 +238,8 @@ public final class ChallengeEditorScreen extends BaseScreen {
             @Override
             public final void b(a2.b_2 actor) {
                 ChallengeEditorScreen screen = ChallengeEditorScreen.this;
-                LevelStage dialog = screen.createDialog();
-                c2.y_2 table = dialog.ballGroup;
+                ModalDialog dialog = screen.createDialog();
+                c2.y_2 table = dialog.content;
                 table.G.j(20.0F);
                 c2.y_2 ballList = new c2.y_2();
                 ballList.X = c2.e0_2.g_2.b(10.0F);
@@ -564,13 +564,13 @@ public final class ChallengeEditorScreen extends BaseScreen {
      * Returns a dialog that is not yet on any stage; callers add it themselves. The backdrop is
      * BACKGROUND_COLOR with alpha 0.5, keeping the same red, green and blue.
      */
-    public final LevelStage createDialog() {
+    public final ModalDialog createDialog() {
         GameAssets assets = this.assets;
         c2.k0_2.a_2 style = new c2.k0_2.a_2(assets.font, GameAssets.TEXT_COLOR, assets.colorDrawable(GameAssets.PANEL_COLOR));
         i1.a_2 background = GameAssets.BACKGROUND_COLOR;
         // Only the alpha differs from the plain background colour.
         style.d = assets.colorDrawable(new i1.a_2(background.a, background.b, background.c, 0.5F));
-        LevelStage dialog = new LevelStage(style);
+        ModalDialog dialog = new ModalDialog(style);
         dialog.w0(20.0F);
         dialog.v0 = false;
         dialog.r0 = false;
@@ -584,7 +584,7 @@ public final class ChallengeEditorScreen extends BaseScreen {
      */
     public final OptionButton createOptionSelector(Class typeClass, Enum selectedValue, String itemHeader, EnumSet validValues, EnumSet allValues, i1.a_2 itemSkinColor, OptionSelector selector) {
         OptionButton option = this.buttonFactory.createOptionButton(AtlasRegion.BUTTON_BORDER_200);
-        BrickActor optionBody = option.q0;
+        BrickActor optionBody = option.body;
         optionBody.hoverColor = GameAssets.PANEL_COLOR;
         optionBody.currentColor = itemSkinColor;
         GameAssets assets = this.assets;
@@ -592,8 +592,8 @@ public final class ChallengeEditorScreen extends BaseScreen {
                 com.applovin.exoplayer2.f0_2.b(assets.fontSize));
         optionImage.s.g(itemSkinColor);
         optionBody.n0(optionImage).t(optionImage.l, optionImage.m);
-        option.A0(itemHeader, assets.labelStyle(GameAssets.TEXT_COLOR), 0.8F);
-        option.B0(new BallSelectScreen(this, itemHeader, typeClass, validValues, allValues, itemSkinColor, optionImage, selector));
+        option.setHeader(itemHeader, assets.labelStyle(GameAssets.TEXT_COLOR), 0.8F);
+        option.addBodyListener(new BallSelectScreen(this, itemHeader, typeClass, validValues, allValues, itemSkinColor, optionImage, selector));
         return option;
     }
 

@@ -1,15 +1,15 @@
 package app.editor;
 
-import app.quaviza.LevelStage;
+import app.quaviza.ModalDialog;
 import app.quaviza.ToggleButton;
 import app.game.Game;
 
 public final class DismissClickListener implements ToggleButton.Callback {
 
     public final BallSelectScreen screen;
-    public final LevelStage dialog;
+    public final ModalDialog dialog;
 
-    public DismissClickListener(BallSelectScreen screen, LevelStage dialog) {
+    public DismissClickListener(BallSelectScreen screen, ModalDialog dialog) {
         this.screen = screen;
         this.dialog = dialog;
     }

@@ -1,6 +1,6 @@
 package app.editor;
 
-import app.quaviza.LevelStage;
+import app.quaviza.ModalDialog;
 import app.game.Assets;
 
 public final class EditHitpointsAction extends d2.d_2 {
@@ -16,8 +16,8 @@ public final class EditHitpointsAction extends d2.d_2 {
         // owner must be a ChallengeEditorScreen.Owner, or this cast throws ClassCastException.
         final ChallengeEditorScreen.Owner owner = (ChallengeEditorScreen.Owner) menu.editor.owner;
         final ChallengeEditorScreen editorScreen = owner.screen;
-        final LevelStage hud = editorScreen.createDialog();
-        final c2.y_2 table = hud.ballGroup;
+        final ModalDialog hud = editorScreen.createDialog();
+        final c2.y_2 table = hud.content;
 
         final c2.a0_2 field = new c2.a0_2(editorScreen.textFieldStyle);
         field.G = new DigitFilter();

@@ -1,15 +1,15 @@
 package app.editor;
 
-import app.quaviza.LevelStage;
+import app.quaviza.ModalDialog;
 
 /**
  * Closes the dialog it was built with.
  */
 public final class SaveChallengeAction extends d2.d_2
 {
-    public final LevelStage hud;
+    public final ModalDialog hud;
 
-    public SaveChallengeAction(LevelStage hud)
+    public SaveChallengeAction(ModalDialog hud)
     {
         this.hud = hud;
     }
@@ -17,7 +17,7 @@ public final class SaveChallengeAction extends d2.d_2
     @Override
     public final void b(a2.b_2 button)
     {
-        LevelStage hud = this.hud;
+        ModalDialog hud = this.hud;
         hud.hideDialog();
     }
 }

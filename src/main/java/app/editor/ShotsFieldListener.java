@@ -1,6 +1,6 @@
 package app.editor;
 
-import app.quaviza.LevelStage;
+import app.quaviza.ModalDialog;
 
 /**
  * Handles the shots field of a per-brick dialog. On Enter it closes the dialog and applies the
@@ -9,12 +9,12 @@ import app.quaviza.LevelStage;
 public final class ShotsFieldListener implements c2.a0_2.f_2 {
 
     public final ChallengeEditorScreen owner;
-    public final LevelStage dialog;
+    public final ModalDialog dialog;
     public final c2.a0_2 shotsField;
     public final ChallengeBrickActor target;
 
     public ShotsFieldListener(ChallengeEditorScreen owner,
-                              LevelStage dialog,
+                              ModalDialog dialog,
                               c2.a0_2 shotsField,
                               ChallengeBrickActor target) {
         this.owner = owner;

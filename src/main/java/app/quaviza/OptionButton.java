@@ -1,28 +1,28 @@
 package app.quaviza;
 
 /**
- * The button of an option picker: a header over a bordered body (q0) that shows the chosen option's
- * icon. A0 sets the header, B0 what a click on the body does.
+ * The button of an option picker: a header over a bordered body that shows the chosen option's
+ * icon.
  */
 public final class OptionButton extends c2.y_2 {
-    public final BrickActor q0;
+    public final BrickActor body;
 
     public OptionButton(BrickActor body) {
-        q0 = body;
-        n0(q0).t(q0.l, q0.m);
+        this.body = body;
+        n0(body).t(body.l, body.m);
     }
 
     /** The header goes above the body, its font scaled like the body times fontScale. */
-    public final void A0(String header, c2.i_2.a_2 style, float fontScale) {
+    public final void setHeader(String header, c2.i_2.a_2 style, float fontScale) {
         c2.i_2 label = new c2.i_2(header, style);
-        label.b0(q0.size * fontScale);
+        label.b0(body.size * fontScale);
         d0();
         n0(label);
         x0();
-        n0(q0).t(q0.l, q0.m);
+        n0(body).t(body.l, body.m);
     }
 
-    public final void B0(d2.d_2 listener) {
-        q0.r(listener);
+    public final void addBodyListener(d2.d_2 listener) {
+        body.r(listener);
     }
 }

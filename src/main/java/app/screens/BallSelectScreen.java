@@ -11,9 +11,9 @@ import store.MusicPlayer;
 import app.quaviza.ActorFactory;
 import app.quaviza.BrickActor;
 import app.quaviza.BorderedBars;
-import app.quaviza.GameScreen;
+import app.quaviza.BallCarousel;
 import app.quaviza.LabeledToggleBrick;
-import app.quaviza.LevelTapListener;
+import app.quaviza.BallTapListener;
 import app.quaviza.ScalableViewport;
 import app.quaviza.ScoreHud;
 import app.quaviza.ToggleButton;
@@ -26,7 +26,7 @@ public final class BallSelectScreen extends BaseScreen {
     public final ActorFactory uiFactory;
     public final SoundPlayer eventBus;
     public ScalableViewport gameStage;
-    public GameScreen ballCarousel;
+    public BallCarousel ballCarousel;
     public MusicPlayer.ValueListener progressListener;
     public final MusicPlayer musicPlayer;
     public c2.y_2 bottomPanel;
@@ -167,7 +167,7 @@ public final class BallSelectScreen extends BaseScreen {
 
         skillPan.n0(skillGroup).c().u();
 
-        ballCarousel = new GameScreen(assets);
+        ballCarousel = new BallCarousel(assets);
 
         e2.a_2 allBalls = game.ballCatalog.getSpecs();
 
@@ -184,8 +184,8 @@ public final class BallSelectScreen extends BaseScreen {
             if (specs.getBallType() == BallType.CUSTOM && !customBallUnlocked) {
                 ballType = BallType.CUSTOM;
             }
-            GameScreen.BallItem b = new GameScreen.BallItem(ballCarousel.game.drawable(Assets.ballRegion(ballType)),
-                    com.applovin.exoplayer2.f0_2.b(ballCarousel.game.fontSize), specs, ii,
+            BallCarousel.BallItem b = new BallCarousel.BallItem(ballCarousel.assets.drawable(Assets.ballRegion(ballType)),
+                    com.applovin.exoplayer2.f0_2.b(ballCarousel.assets.fontSize), specs, ii,
                     specs.getBallType() == BallType.CUSTOM);
             ballCarousel.balls.b(b);
             b.R(350, 350);
@@ -194,12 +194,12 @@ public final class BallSelectScreen extends BaseScreen {
             b.n = 175;
             b.o = 175;
             b.Q(.6f);
-            b.q(new LevelTapListener(ballCarousel, b));
-            ballCarousel.viewport.Y(b);
+            b.q(new BallTapListener(ballCarousel, b));
+            ballCarousel.content.Y(b);
         }
 
         // With 10 balls this is 4500: the 500 before index 0, 350 per ball, and another 500.
-        ballCarousel.viewport.T(1000 + 350 * allBalls.d);
+        ballCarousel.content.T(1000 + 350 * allBalls.d);
         ballCarousel.rail.j();
 
         // Runs after every item is added, so each one reflects the saved unlocks.
@@ -341,7 +341,7 @@ public final class BallSelectScreen extends BaseScreen {
     }
 
     /** The carousel's selection listener: the carousel shows the centred ball's details on the screen and in table. */
-    public static final class SelectionHandler implements GameScreen.SelectionListener {
+    public static final class SelectionHandler implements BallCarousel.SelectionListener {
         public final BallSelectScreen screen;
         public final c2.y_2 table;
 

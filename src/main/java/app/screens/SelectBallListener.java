@@ -3,7 +3,7 @@ package app.screens;
 import com.fennorio.onemorebrick.model.BallSpecs;
 import com.fennorio.onemorebrick.model.BallType;
 import core.Assets;
-import app.quaviza.GameScreen;
+import app.quaviza.BallCarousel;
 import app.quaviza.ToggleButton;
 
 /**
@@ -23,7 +23,7 @@ public final class SelectBallListener implements ToggleButton.Callback {
         // Expects an item whose index equals selectedIndex. Otherwise sel stays null and
         // getBallType throws.
         BallSpecs sel = null;
-        for (GameScreen.BallItem item : screen.ballCarousel.balls) {
+        for (BallCarousel.BallItem item : screen.ballCarousel.balls) {
             if (item.index == screen.ballCarousel.selectedIndex) {
                 sel = item.specs;
                 break;

@@ -7,7 +7,7 @@ import com.fennorio.onemorebrick.model.BallSpecs;
 import com.fennorio.onemorebrick.model.BallType;
 import com.fennorio.onemorebrick.serialization.SettingsStore;
 import core.Assets;
-import app.quaviza.GameScreen;
+import app.quaviza.BallCarousel;
 import app.quaviza.ParticleEffectActor;
 
 /**
@@ -29,8 +29,8 @@ public final class UnlockBallClickListener extends d2.d_2 {
 
         // Expects an item whose index equals selectedIndex. Otherwise selected stays null and
         // reading specs throws NullPointerException.
-        GameScreen.BallItem selected = null;
-        for (GameScreen.BallItem item : screen.ballCarousel.balls) {
+        BallCarousel.BallItem selected = null;
+        for (BallCarousel.BallItem item : screen.ballCarousel.balls) {
             if (item.index == screen.ballCarousel.selectedIndex) {
                 selected = item;
                 break;

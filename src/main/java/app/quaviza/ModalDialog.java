@@ -4,17 +4,17 @@ package app.quaviza;
  * Modal dialog that fades in over 0.4 s with the input blocker added, and on hide fades out before
  * the blocker is removed again.
  */
-public final class LevelStage extends c2.k0_2 {
+public final class ModalDialog extends c2.k0_2 {
     public final InputBlockListener inputBlocker;
 
-    public c2.y_2 ballGroup;
+    public c2.y_2 content;
 
-    public PlayfieldDragGuard hideAction;
+    public DialogFocusGuard focusGuard;
 
-    public a2.b_2 leftAnchor;
-    public a2.b_2 rightAnchor;
+    public a2.b_2 previousKeyboardFocus;
+    public a2.b_2 previousScrollFocus;
 
-    public LevelStage(c2.k0_2.a_2 config) {
+    public ModalDialog(c2.k0_2.a_2 config) {
         super(config);
 
         new e2.y_2<>();
@@ -22,27 +22,27 @@ public final class LevelStage extends c2.k0_2 {
 
         s0 = true;
 
-        ballGroup = new c2.y_2(0);
+        content = new c2.y_2(0);
 
-        c2.c_2 cell = n0(ballGroup);
+        c2.c_2 cell = n0(content);
         cell.c();
         cell.p = cell.o = c2.c_2.L;
 
-        hideAction = new PlayfieldDragGuard(this);
+        focusGuard = new DialogFocusGuard(this);
     }
 
     @Override
     public final void S(a2.i_2 parent) {
         if (parent == null) {
-            r(hideAction);
+            r(focusGuard);
         } else {
-            H(hideAction);
+            H(focusGuard);
         }
 
         super.S(parent);
     }
 
-    public final void showDialog(ScalableViewport dragPane) {
+    public final void showDialog(ScalableViewport stage) {
 
         // Show transition
         {
@@ -51,11 +51,11 @@ public final class LevelStage extends c2.k0_2 {
             hidden.d = 0;
             hidden.f = null;
             w1.f_2.c visible = w1.f_2.c;
-            b2.b_2 visFor = (b2.b_2) b2.a_2.a(b2.b_2.class);
-            visFor.j = 1;
-            visFor.d = 0.4f;
-            visFor.f = visible;
-            b2.q_2 seq = b2.a_2.q(hidden, visFor);
+            b2.b_2 fade = (b2.b_2) b2.a_2.a(b2.b_2.class);
+            fade.j = 1;
+            fade.d = 0.4f;
+            fade.f = visible;
+            b2.q_2 seq = b2.a_2.q(hidden, fade);
 
             s();
 
@@ -65,30 +65,30 @@ public final class LevelStage extends c2.k0_2 {
                 throw new IllegalArgumentException("listener cannot be null.");
             d_4.o(blocker, true);
 
-            // dragPane.m and n are kept unless C(this) holds for them, so hideDialog can hand them
+            // stage.m and n are kept unless C(this) holds for them, so hideDialog can hand them
             // back.
-            leftAnchor = null;
-            a2.b_2 anch = dragPane.m;
-            if (anch != null && !anch.C(this)) {
-                leftAnchor = anch;
+            previousKeyboardFocus = null;
+            a2.b_2 focus = stage.m;
+            if (focus != null && !focus.C(this)) {
+                previousKeyboardFocus = focus;
             }
 
-            anch = dragPane.n;
-            rightAnchor = null;
-            if (anch != null && !anch.C(this)) {
-                rightAnchor = anch;
+            focus = stage.n;
+            previousScrollFocus = null;
+            if (focus != null && !focus.C(this)) {
+                previousScrollFocus = focus;
             }
 
             m0();
-            dragPane.T(this);
-            dragPane.c0(this);
-            dragPane.d0(this);
+            stage.T(this);
+            stage.c0(this);
+            stage.d0(this);
 
             p(seq);
-            h2.a_2 sz = dragPane.c;
+            h2.a_2 size = stage.c;
             // Centres the dialog on whole units, e.g. pane width 800 and dialog width 301 give
             // round(249.5) = 250.
-            N(Math.round((sz.b - l) / 2f), Math.round((sz.c - m) / 2f));
+            N(Math.round((size.b - l) / 2f), Math.round((size.c - m) / 2f));
         }
 
     }
@@ -96,39 +96,39 @@ public final class LevelStage extends c2.k0_2 {
     public final void hideDialog() {
         // Hide transition
         {
-            w1.f_2.c fade = w1.f_2.c;
-            b2.b_2 visFor = (b2.b_2) b2.a_2.a(b2.b_2.class);
-            visFor.j = 0;
-            visFor.d = 0.4f;
-            visFor.f = fade;
+            w1.f_2.c interpolation = w1.f_2.c;
+            b2.b_2 fade = (b2.b_2) b2.a_2.a(b2.b_2.class);
+            fade.j = 0;
+            fade.d = 0.4f;
+            fade.f = interpolation;
             b2.k_2 off = (b2.k_2) b2.a_2.a(b2.k_2.class);
             InputBlockListener blocker = inputBlocker;
             off.d = blocker;
             off.e = true;
 
-            b2.q_2 fadeAndOff = b2.a_2.r(visFor, off, b2.a_2.m());
+            b2.q_2 fadeOut = b2.a_2.r(fade, off, b2.a_2.m());
             a2.i_2 stage = a_5;
             if (stage != null) {
-                H(hideAction);
-                a2.b_2 left = leftAnchor;
-                // A saved anchor whose a_5 is now null is dropped rather than restored.
+                H(focusGuard);
+                a2.b_2 left = previousKeyboardFocus;
+                // A saved focus actor whose a_5 is now null is dropped rather than restored.
                 if (left != null && left.a_5 == null)
                     left = null;
-                leftAnchor = left;
-                a2.b_2 leftAnch = stage.m;
-                // The saved anchor is restored only when the current one is null or C(this) holds
+                previousKeyboardFocus = left;
+                a2.b_2 keyboardFocus = stage.m;
+                // The saved focus is restored only when the current one is null or C(this) holds
                 // for it.
-                if (leftAnch == null || leftAnch.C(this)) {
-                    stage.c0(leftAnchor);
+                if (keyboardFocus == null || keyboardFocus.C(this)) {
+                    stage.c0(previousKeyboardFocus);
                 }
 
-                a2.b_2 right = rightAnchor;
+                a2.b_2 right = previousScrollFocus;
                 if (right != null && right.a_5 == null)
                     right = null;
-                rightAnchor = right;
-                a2.b_2 rightAnch = stage.n;
-                if (rightAnch == null || rightAnch.C(this)) {
-                    stage.d0(rightAnchor);
+                previousScrollFocus = right;
+                a2.b_2 scrollFocus = stage.n;
+                if (scrollFocus == null || scrollFocus.C(this)) {
+                    stage.d0(previousScrollFocus);
                 }
             }
             q(blocker);
@@ -136,7 +136,7 @@ public final class LevelStage extends c2.k0_2 {
             b2.k_2 removeBlocker = (b2.k_2) b2.a_2.a(b2.k_2.class);
             removeBlocker.d = blocker;
             removeBlocker.e = true;
-            p(b2.a_2.r(fadeAndOff, removeBlocker, b2.a_2.m()));
+            p(b2.a_2.r(fadeOut, removeBlocker, b2.a_2.m()));
         }
 
     }

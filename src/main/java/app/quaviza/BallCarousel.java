@@ -10,27 +10,27 @@ import app.screens.BallSelectScreen;
  * Horizontal rail of ball items. The item under the rail's centre becomes selected, and once
  * scrolling settles the rail snaps to it.
  */
-public final class GameScreen extends c2.y_2 {
+public final class BallCarousel extends c2.y_2 {
 
     public interface SelectionListener {
 
     }
 
     public final ScrollableCanvas rail;
-    public final a2.e_2 viewport;
-    public final Assets game;
+    public final a2.e_2 content;
+    public final Assets assets;
     public final e2.a_2<BallItem> balls = new e2.a_2<>();
     public SelectionListener listener;
 
     public int selectedIndex;
     public boolean snapPending = false;
 
-    public GameScreen(Assets game) {
-        this.game = game;
-        this.viewport = new a2.e_2();
-        this.viewport.x = false;
+    public BallCarousel(Assets assets) {
+        this.assets = assets;
+        this.content = new a2.e_2();
+        this.content.x = false;
 
-        this.rail = new ScrollableCanvas(viewport);
+        this.rail = new ScrollableCanvas(content);
         this.rail.h0 = 0.75f;
         if (this.rail.q0 || !this.rail.r0) {
             this.rail.q0 = false;
@@ -60,7 +60,7 @@ public final class GameScreen extends c2.y_2 {
         float halfWidth = rail.l / 2;
         // The rail keeps 500 units of padding at each end; the rest is split evenly, e.g. width
         // 3000 and 4 balls give 500 per item.
-        float totalWidth = viewport.l - 1000;
+        float totalWidth = content.l - 1000;
         e2.a_2<BallItem> balls = this.balls;
         float itemWidth = totalWidth / balls.d;
         int prevSelectedIndex = this.selectedIndex;
