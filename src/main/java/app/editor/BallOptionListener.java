@@ -1,7 +1,7 @@
 package app.editor;
 
 import app.quaviza.ModalDialog;
-import app.game.Game;
+import app.game.GameAssets;
 
 public final class BallOptionListener extends ChallengeEditorScreen.OptionSelector {
 
@@ -18,7 +18,7 @@ public final class BallOptionListener extends ChallengeEditorScreen.OptionSelect
 
     @Override
     public final void onSelect(Enum<?> option) {
-        screen.game.mainGame.soundPlayer.play(Game.SoundEffect.CLICK);
+        screen.game.mainGame.soundPlayer.play(GameAssets.SoundEffect.CLICK);
         // The preview is updated and the dialog hidden before the choice is forwarded to the
         // stored selector.
         screen.contentPanel.a0(screen.game.game.iconFor(option, screen.enumType));

@@ -9,7 +9,7 @@ import app.quaviza.ActorFactory;
 import app.quaviza.BrickActor;
 import app.quaviza.ModalDialog;
 import app.quaviza.ToggleButton;
-import app.game.Game;
+import app.game.GameAssets;
 import atlas.AtlasRegion;
 
 /**
@@ -41,10 +41,10 @@ public final class BallSelectScreen extends d2.d_2 {
     @Override
     public final void b(a2.b_2 actor) {
         // A new dialog and new listeners are built on every click. Nothing is kept between clicks.
-        game.mainGame.soundPlayer.play(Game.SoundEffect.CLICK);
-        k0_2.a_2 style = new k0_2.a_2(game.game.font, Game.HEADER_COLOR, game.game.getColorDrawable(Game.HEADER_COLOR));
+        game.mainGame.soundPlayer.play(GameAssets.SoundEffect.CLICK);
+        k0_2.a_2 style = new k0_2.a_2(game.game.font, GameAssets.HEADER_COLOR, game.game.getColorDrawable(GameAssets.HEADER_COLOR));
         // Accent colour at half opacity
-        i1.a_2 accent = Game.ACCENT_COLOR;
+        i1.a_2 accent = GameAssets.ACCENT_COLOR;
         style.d = game.game.getColorDrawable(new i1.a_2(accent.a, accent.b, accent.c, 0.5f));
         final ModalDialog dialog = new ModalDialog(style);
         dialog.w0(8f);
@@ -55,7 +55,7 @@ public final class BallSelectScreen extends d2.d_2 {
         c2.y_2 group = dialog.content;
         group.w0(20f);
 
-        c2.i_2 header = new c2.i_2(title, game.game.getLabelStyle(Game.HEADER_COLOR));
+        c2.i_2 header = new c2.i_2(title, game.game.getLabelStyle(GameAssets.HEADER_COLOR));
 
         ToggleButton backButton = game.buttonFactory.createButton(AtlasRegion.BACK);
 
@@ -107,7 +107,7 @@ public final class BallSelectScreen extends d2.d_2 {
         backCell.t(backButton.l, backButton.m);
         backCell.c();
         backCell.q = c2.c_2.O;
-        group.y0(game.game.getColorDrawable(Game.ACCENT_COLOR));
+        group.y0(game.game.getColorDrawable(GameAssets.ACCENT_COLOR));
 
         dialog.showDialog(game.stage);
     }

@@ -1,7 +1,7 @@
 package app.editor;
 
 import app.quaviza.BallColor;
-import app.game.Assets;
+import app.game.GameAssets;
 
 import com.fennorio.onemorebrick.challenge.model.BrickChallengeItem;
 import com.fennorio.onemorebrick.model.BrickShape;
@@ -17,7 +17,7 @@ public final class ChallengeBrickActor extends a2.b_2 {
     public int displayedValue;
     public j1.d_2 textLayout;
 
-    public ChallengeBrickActor(Assets assets, BrickChallengeItem brick, int i, int i2) {
+    public ChallengeBrickActor(GameAssets assets, BrickChallengeItem brick, int i, int i2) {
         challengeItem = brick;
         // Starting at 0 makes the first o() call build the label for any nonzero hitpoints.
         displayedValue = 0;
@@ -28,7 +28,7 @@ public final class ChallengeBrickActor extends a2.b_2 {
         // set by R sits centred.
         N(i + 0.5f - l / 2, i2 + 0.5f - m / 2);
         updateIcon();
-        brickDrawable = assets.getDrawable(Assets.brickRegion(brick.getShape()));
+        brickDrawable = assets.getDrawable(GameAssets.brickRegion(brick.getShape()));
     }
 
     public final void updateIcon() {

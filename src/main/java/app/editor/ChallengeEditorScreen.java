@@ -28,9 +28,8 @@ import app.quaviza.ScalableViewport;
 
 import challenge.game.ChallengeLevel;
 
-import app.game.Assets;
-import app.game.BallStats;
 import app.game.GameAssets;
+import app.game.BallStats;
 import app.game.MainGame;
 
 import app.sound.SoundPlayer;
@@ -55,7 +54,7 @@ public final class ChallengeEditorScreen extends BaseScreen {
     public final BallStats ballSettings;
     public final GameAssets assets;
     /** The assets, as the editor's helpers read them (screen.game); the MainGame is mainGame. */
-    public final Assets game;
+    public final GameAssets game;
     public final MainGame mainGame;
 
     public ScalableViewport stage;

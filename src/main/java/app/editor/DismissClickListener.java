@@ -2,7 +2,7 @@ package app.editor;
 
 import app.quaviza.ModalDialog;
 import app.quaviza.ToggleButton;
-import app.game.Game;
+import app.game.GameAssets;
 
 public final class DismissClickListener implements ToggleButton.Callback {
 
@@ -17,7 +17,7 @@ public final class DismissClickListener implements ToggleButton.Callback {
     @Override
     public final void onClick() {
         // Closes the dialog without a selection, so the editor's settings stay unchanged.
-        screen.game.mainGame.soundPlayer.play(Game.SoundEffect.CLICK);
+        screen.game.mainGame.soundPlayer.play(GameAssets.SoundEffect.CLICK);
         dialog.hideDialog();
     }
 }

@@ -1,7 +1,7 @@
 package app.editor;
 
 import app.quaviza.ModalDialog;
-import app.game.Assets;
+import app.game.GameAssets;
 
 public final class EditHitpointsAction extends d2.d_2 {
     public final BrickMenuTapListener brickMenu;
@@ -26,7 +26,7 @@ public final class EditHitpointsAction extends d2.d_2 {
         final ChallengeBrickActor brickActor = menu.brickActor;
         field.F = new ShotsFieldListener(editorScreen, hud, field, brickActor);
 
-        i1.a_2 color = Assets.labelColor;
+        i1.a_2 color = GameAssets.labelColor;
         c2.i_2.a_2 labelStyle = editorScreen.game.labelStyle(color);
         c2.i_2 label = new c2.i_2("Hitpoints: ", labelStyle);
         float fontSize = com.applovin.exoplayer2.f0_2.b(editorScreen.game.fontSize);

@@ -3,7 +3,7 @@ package app.editor;
 import app.quaviza.ActorFactory;
 import app.quaviza.BallColor;
 import app.quaviza.BrickActor;
-import app.game.Assets;
+import app.game.GameAssets;
 import app.game.MainGame;
 
 import atlas.AtlasRegion;
@@ -23,7 +23,7 @@ public final class EditorScreen {
     public final a2.i_2 stage;
     public final a2.e_2 boardGroup;
     public final a2.e_2 menuGroup;
-    public final Assets game;
+    public final GameAssets game;
     public final ActorFactory assets;
     public final c2.f_2 boardTouchArea;
     public int mode;
@@ -54,9 +54,9 @@ public final class EditorScreen {
      */
     public final void addPowerup(final PowerupChallengeItem item, final int col, final int row) {
         final PowerupType type = item.getPowerupType();
-        final Assets game = this.game;
+        final GameAssets game = this.game;
         game.getClass();
-        final PowerupActor powerupActor = new PowerupActor(game.getDrawable(Assets.powerupRegion(type)), col, row);
+        final PowerupActor powerupActor = new PowerupActor(game.getDrawable(GameAssets.powerupRegion(type)), col, row);
         powerupActor.r(new PowerupMenuTapListener(this, col, row, powerupActor));
         boardGroup.Y(powerupActor);
     }
@@ -131,7 +131,7 @@ public final class EditorScreen {
         pendingValue = value;
         ChallengeEditorScreen screen = ((ChallengeEditorScreen.Owner) owner).screen;
         screen.shapesButton.d0();
-        a2.b_2 shapeIcon = screen.buttonFactory.createImage(Assets.brickRegion(shape));
+        a2.b_2 shapeIcon = screen.buttonFactory.createImage(GameAssets.brickRegion(shape));
         // Bombs always get the fixed tint; other shapes take the colour for their value.
         if (shape != BrickShape.BOMB)
         {

@@ -1,6 +1,6 @@
 package app.editor;
 
-import app.game.Assets;
+import app.game.GameAssets;
 
 import com.fennorio.onemorebrick.model.PowerupType;
 
@@ -27,11 +27,11 @@ public final class SetPowerupAction extends d2.d_2
         editor.mode = 3;
         editor.powerupType = type;
         screen.powerupsButton.d0();
-        Assets game = screen.game;
+        GameAssets game = screen.game;
         // Throws NullPointerException if game is unset.
         game.getClass();
         // The button shows the chosen powerup's icon with the fixed tint.
-        screen.powerupsButton.replaceIcon(game.getDrawable(Assets.powerupRegion(type)), i1.a_2.e);
+        screen.powerupsButton.replaceIcon(game.getDrawable(GameAssets.powerupRegion(type)), i1.a_2.e);
         menu.h = false;
     }
 }

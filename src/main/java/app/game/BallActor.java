@@ -47,12 +47,12 @@ public final class BallActor implements e2.i_2 {
     public static final i1.a_2 colorDoubleBounce = i1.a_2.x;
     public static final i1.a_2 colorHeart = i1.a_2.E;
     public static final i1.a_2 colorFire = i1.a_2.q;
-    public static final i1.a_2 colorDefault = Assets.PRIMARY_COLOR;
+    public static final i1.a_2 colorDefault = GameAssets.PRIMARY_COLOR;
     public static final y_2<i1.a_2, i1.a_2> fadedColors;
 
     public static final i1.a_2 aimColor;
 
-    public final Assets assets;
+    public final GameAssets assets;
 
     //Model
     public final BallSpecs specs;
@@ -124,7 +124,7 @@ public final class BallActor implements e2.i_2 {
 
     public BallActor(MainGame stage, TouchHandler stageListener, BallSpecs spec, Robot robot, GameModel gameModel) {
         this.assets = stage.assets;
-        Assets app = stage.actorFactory.app;
+        GameAssets app = stage.actorFactory.app;
 
         this.specs = spec;
         this.scratchVector = new w1.m_2();
@@ -225,10 +225,10 @@ public final class BallActor implements e2.i_2 {
         aimLine.N(1, 1);
         aimLine.h = false;
         {
-            d2.g_2 texRegion = assets.getColorDrawable(Assets.PANEL_COLOR);
+            d2.g_2 texRegion = assets.getColorDrawable(GameAssets.PANEL_COLOR);
             leftPanel = new SpacerActor(texRegion);
 
-            texRegion = assets.getColorDrawable(Assets.PANEL_COLOR);
+            texRegion = assets.getColorDrawable(GameAssets.PANEL_COLOR);
             rightPanel = new SpacerActor(texRegion);
         }
         spacerGroup.Y(leftPanel);
@@ -609,7 +609,7 @@ public final class BallActor implements e2.i_2 {
 
     public void setAimHighlight(boolean enabled) {
         if(enabled) {
-            aimLine.K(Assets.HIGHLIGHT_COLOR);
+            aimLine.K(GameAssets.HIGHLIGHT_COLOR);
             aimLine.setPhase(5);
             aimLine.speed = aimLine.minSpacing;
         }
@@ -671,7 +671,7 @@ public final class BallActor implements e2.i_2 {
                 Wall wall = (Wall) object;
 
                 EntityActor wallView = new EntityActor<>();
-                wallView.sprite = assets.getColorDrawable(Assets.PRIMARY_COLOR);
+                wallView.sprite = assets.getColorDrawable(GameAssets.PRIMARY_COLOR);
                 wallView.setItem(wall);
                 wallGroup.Y(wallView);
                 view = wallView;

@@ -5,9 +5,9 @@ import app.quaviza.Finishable;
 import com.fennorio.onemorebrick.model.Ball;
 
 public final class BallChangeHandler implements BallController.ChangeListener {
-    public final GameScreen game;
+    public final GameWorld game;
 
-    public BallChangeHandler(GameScreen game) {
+    public BallChangeHandler(GameWorld game) {
         this.game = game;
     }
 

@@ -7,9 +7,9 @@ import com.fennorio.onemorebrick.model.BallSkill;
 import com.fennorio.onemorebrick.model.Brick;
 
 public final class BrickDestroyListener implements Brick.BrickListener {
-    public final GameScreen game;
+    public final GameWorld game;
 
-    public BrickDestroyListener(GameScreen game) {
+    public BrickDestroyListener(GameWorld game) {
         this.game = game;
     }
 

@@ -14,9 +14,9 @@ import com.fennorio.onemorebrick.model.Wall;
  * Keeps a reference to the game screen and hands it the contacts of each physics step.
  */
 public final class ContactHandler implements ContactListener {
-    public final GameScreen game;
+    public final GameWorld game;
 
-    public ContactHandler(GameScreen game) {
+    public ContactHandler(GameWorld game) {
         this.game = game;
     }
 

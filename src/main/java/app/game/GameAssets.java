@@ -18,8 +18,7 @@ import graphics.Color;
 /**
  * The game's assets: the asset store LoadingScreen fills, what it caches here once loading is done
  * (skins, fonts, effects, sounds, the skeleton and trail textures), the colours, and the drawables
- * and label styles made from them. app.game.Assets is the object MainGame creates; the other names
- * callers use (app.assets.Assets, core.Assets, core.AppConfig, Skin, Game) are its superclasses.
+ * and label styles made from them.
  */
 public class GameAssets {
     public static final Color WHITEISH = new Color(0xf0f0f0ff), ORANGE = new Color(0xff9f1cff);

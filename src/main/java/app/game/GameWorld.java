@@ -27,8 +27,7 @@ import math.Vector2;
 
 /**
  * The game world, one implementation for the classic game and the challenges: Box2D bodies, the board, the
- * launcher and its balls, the robot, the aim, and the turn rules. GameScene, BaseGame, core.BaseWorld and
- * GameScreen are the same world under the names its callers use; world.GameWorld (classic) and
+ * launcher and its balls, the robot, the aim, and the turn rules. world.ClassicWorld (classic) and
  * challenge.game.ChallengeGame configure it. step() runs the physics, update() the rules.
  */
 public abstract class GameWorld {
@@ -100,21 +99,21 @@ public abstract class GameWorld {
         }
         world = new World(new com.badlogic.gdx.math.Vector2(0, 0), true);
         physics = new PhysicsManager(world);
-        contactHandler = new ContactHandler((GameScreen) this);
+        contactHandler = new ContactHandler(this);
         world.setContactListener(contactHandler);
         board = new BoardManager();
         robot = new Robot();
         robot.reset(board.boardBounds.c + board.boardBounds.e / 2f);
         robot.setY(board.boardBounds.d);
         launcher = new BallLauncher(specs);
-        ballChangeHandler = new BallChangeHandler((GameScreen) this);
+        ballChangeHandler = new BallChangeHandler(this);
         launcher.world = ballChangeHandler;
         launcher.ammo = new AntiCheatInt(0);
         launcher.shotLimiter = new AntiCheatInt(1);
-        touchHandler = new TouchHandler((GameScreen) this);
+        touchHandler = new TouchHandler(this);
         ballActor = new BallActor(main, touchHandler, specs, robot, board);
         aimController = new AimController(main.saveManager.getControls());
-        aimController.listener = new GameScene.AimHandler((GameScene) this);
+        aimController.listener = new AimHandler(this);
         fastForwardTimer = new Countdown(3f, new Countdown.Callback() {
             @Override
             public void onElapsed() {
@@ -140,8 +139,8 @@ public abstract class GameWorld {
 
     /** The walls and the board's listeners (a challenge's screen does this itself). */
     protected void createBoard() {
-        board.createWalls(physics, ballActor, new BoardEventListener((GameScreen) this),
-                new BrickDestroyListener((GameScreen) this), new BombExplosionHandler((GameScreen) this));
+        board.createWalls(physics, ballActor, new BoardEventListener(this),
+                new BrickDestroyListener(this), new BombExplosionHandler(this));
     }
 
     /** Places the launch point and the robot at x on the floor, loads count balls and gets ready to aim. */
@@ -602,4 +601,13 @@ public abstract class GameWorld {
 
     /** The mode's rules between two shots (new row, win or loss...). */
     protected abstract void onTurnFinished();
+
+    /** The aim controller's listener: it reaches the world through scene. */
+    public static final class AimHandler implements AimController.Listener {
+        public final GameWorld scene;
+
+        public AimHandler(GameWorld scene) {
+            this.scene = scene;
+        }
+    }
 }

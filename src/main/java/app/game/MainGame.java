@@ -69,7 +69,7 @@ public final class MainGame extends Game {
     public ClientFactory clientFactory;
     public ImmediateModeRenderer immediateRenderer;
     public SpriteBatch spriteBatch;
-    public Assets assets;
+    public GameAssets assets;
     public ActorFactory actorFactory;
     public SettingsStore saveManager;
     public SoundPlayer soundPlayer;
@@ -118,8 +118,8 @@ public final class MainGame extends Game {
         e0_2.e.log("OneMoreBrick:", "Creating game...");
         ((Input) e0_2.h).catchKey(4);
         System.nanoTime();
-        // Assets must exist before ActorFactory, which takes them in its constructor.
-        assets = new Assets();
+        // The assets must exist before ActorFactory, which takes them in its constructor.
+        assets = new GameAssets();
         actorFactory = new ActorFactory(assets);
         spriteBatch = new SpriteBatch();
 

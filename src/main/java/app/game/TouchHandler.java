@@ -2,9 +2,9 @@ package app.game;
 
 /** The ball view's touch listener reaches the world through screen. */
 public final class TouchHandler implements BallActor.Marker {
-    public final GameScreen screen;
+    public final GameWorld screen;
 
-    public TouchHandler(GameScreen screen) {
+    public TouchHandler(GameWorld screen) {
         this.screen = screen;
     }
 }

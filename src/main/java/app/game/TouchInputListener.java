@@ -19,7 +19,7 @@ public final class TouchInputListener extends a2.h_2 {
         if (!world.active && world.playfield.a(x, y)) {
             world.selected = true;
 
-            GameScreen screen = ((TouchHandler) listener).screen;
+            GameWorld screen = ((TouchHandler) listener).screen;
             AimController controller = screen.aimController;
             // The sixRadius flag is set only in screen state 6.
             boolean sixRadius = screen.state == 6;
@@ -46,7 +46,7 @@ public final class TouchInputListener extends a2.h_2 {
     @Override
     public final void j(a2.g_2 event, float x, float y, int pointer) {
         if (!world.active && world.selected) {
-            GameScreen screen = ((TouchHandler) listener).screen;
+            GameWorld screen = ((TouchHandler) listener).screen;
             screen.aimController.dragTo(
                     x, y, screen.state == 6);
         }
@@ -55,7 +55,7 @@ public final class TouchInputListener extends a2.h_2 {
     @Override
     public final void k(a2.g_2 event, float x, float y, int pointer, int button) {
         if (!world.active && world.selected) {
-            GameScreen screen = ((TouchHandler) listener).screen;
+            GameWorld screen = ((TouchHandler) listener).screen;
             AimController input = screen.aimController;
             boolean sixRadius = screen.state == 6;
             // A shot fires on release only in state 6 with the controller armed. Every release

@@ -1,19 +1,19 @@
 package app.quaviza;
 
-import app.game.Assets;
+import app.game.GameAssets;
 import atlas.AtlasRegion;
 import com.applovin.exoplayer2.f0_2;
 
 public final class ActorFactory {
     static {
         // Registers the named colors
-        i1.b_2.a.l("color.orange", Assets.ORANGE);
-        i1.b_2.a.l("color.whiteish", Assets.WHITEISH);
+        i1.b_2.a.l("color.orange", GameAssets.ORANGE);
+        i1.b_2.a.l("color.whiteish", GameAssets.WHITEISH);
     }
 
-    public final Assets app;
+    public final GameAssets app;
 
-    public ActorFactory(Assets app) {
+    public ActorFactory(GameAssets app) {
         this.app = app;
     }
 
@@ -46,7 +46,7 @@ public final class ActorFactory {
     }
 
     public final ToggleButton createButton(AtlasRegion region) {
-        return new ToggleButton(app.getDrawable(region), f0_2.b(app.scaling), Assets.WHITEISH);
+        return new ToggleButton(app.getDrawable(region), f0_2.b(app.scaling), GameAssets.WHITEISH);
     }
 
     public final LabeledToggleBrick createLabeledToggleBrick(AtlasRegion region) {
@@ -83,9 +83,9 @@ public final class ActorFactory {
             a2.b_2 starIcon = createImage(AtlasRegion.STAR);
             a2.b_2 plusIcon = createImage(AtlasRegion.SHOP_PLUS);
 
-            countLabel = new c2.i_2(String.valueOf(starCount), app.getLabelStyle(Assets.WHITEISH));
+            countLabel = new c2.i_2(String.valueOf(starCount), app.getLabelStyle(GameAssets.WHITEISH));
             countLabel.b0(f0_2.b(app.scaling) * 0.85f);
-            plusIcon.K(Assets.WHITEISH);
+            plusIcon.K(GameAssets.WHITEISH);
 
             float verticalSpacing = 6f;
             float horizontalSpacing = 10f;

@@ -3,7 +3,7 @@ package app.quaviza;
 import com.fennorio.onemorebrick.model.BallSpecs;
 import com.fennorio.onemorebrick.model.BallType;
 import com.fennorio.onemorebrick.serialization.SettingsStore;
-import app.assets.Assets;
+import app.game.GameAssets;
 import app.screens.BallSelectScreen;
 
 /**
@@ -18,14 +18,14 @@ public final class BallCarousel extends c2.y_2 {
 
     public final ScrollableCanvas rail;
     public final a2.e_2 content;
-    public final Assets assets;
+    public final GameAssets assets;
     public final e2.a_2<BallItem> balls = new e2.a_2<>();
     public SelectionListener listener;
 
     public int selectedIndex;
     public boolean snapPending = false;
 
-    public BallCarousel(Assets assets) {
+    public BallCarousel(GameAssets assets) {
         this.assets = assets;
         this.content = new a2.e_2();
         this.content.x = false;
@@ -87,7 +87,7 @@ public final class BallCarousel extends c2.y_2 {
                 // implementation fails this cast.
                 BallSelectScreen.SelectionHandler handler = (BallSelectScreen.SelectionHandler) listener;
                 BallSelectScreen screen = handler.screen;
-                screen.eventBus.play(Assets.SoundEffect.SWOOSH);
+                screen.eventBus.play(GameAssets.SoundEffect.SWOOSH);
                 BallType type = specs.getBallType();
                 SettingsStore settingsStore = screen.saveData;
                 // show the details of the newly selected ball
@@ -208,16 +208,16 @@ public final class BallCarousel extends c2.y_2 {
                     if (grayed) {
                         image.K(BallItem.highlightColor);
                     } else {
-                        image.K(Assets.DEFAULT_TINT);
+                        image.K(GameAssets.DEFAULT_TINT);
                     }
                 } else {
-                    image.K(Assets.SELECTED_TINT);
+                    image.K(GameAssets.SELECTED_TINT);
                 }
             } else {
                 if (!item.selected) {
-                    image.K(Assets.DEFAULT_TINT);
+                    image.K(GameAssets.DEFAULT_TINT);
                 } else {
-                    image.K(Assets.SELECTED_TINT);
+                    image.K(GameAssets.SELECTED_TINT);
                 }
             }
         }
@@ -227,7 +227,7 @@ public final class BallCarousel extends c2.y_2 {
         /**
          * DEFAULT_TINT's channels with alpha fixed at 0.5.
          */
-        public static final i1.a_2 highlightColor = new i1.a_2(Assets.DEFAULT_TINT.a, Assets.DEFAULT_TINT.b, Assets.DEFAULT_TINT.c, 0.5F);
+        public static final i1.a_2 highlightColor = new i1.a_2(GameAssets.DEFAULT_TINT.a, GameAssets.DEFAULT_TINT.b, GameAssets.DEFAULT_TINT.c, 0.5F);
 
         public final int index;
         public final boolean selected;

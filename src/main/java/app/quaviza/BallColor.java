@@ -1,6 +1,6 @@
 package app.quaviza;
 
-import app.assets.Assets;
+import app.game.GameAssets;
 
 /**
  * Colour for each hit-point band, plus BOMB. Each flash colour is the base colour made lighter in
@@ -40,7 +40,7 @@ public enum BallColor {
 
     BallColor(i1.a_2 color, float flashOffset) {
         this.color = color;
-        this.borderColor = Assets.BORDER_COLOR;
+        this.borderColor = GameAssets.BORDER_COLOR;
 
         this.flashColor = new i1.a_2();
         i1.a_2 flashColor = this.flashColor;
@@ -132,7 +132,7 @@ public enum BallColor {
 
     BallColor(i1.a_2 color, i1.a_2 flashColor) {
         this.color = color;
-        this.borderColor = Assets.BORDER_COLOR;
+        this.borderColor = GameAssets.BORDER_COLOR;
         this.flashColor = flashColor;
     }
 

@@ -1,15 +1,15 @@
 package app.quaviza;
 
-import app.game.Assets;
+import app.game.GameAssets;
 
 public final class BorderedBars extends c2.y_2 {
     public final d2.g_2 borderRegion;
     public final float borderHeight;
 
     public BorderedBars(app.game.GameAssets app) {
-        borderRegion = app.getColorDrawable(Assets.WHITEISH);
+        borderRegion = app.getColorDrawable(GameAssets.WHITEISH);
         borderHeight = 6.1714287f;
-        y0(app.getColorDrawable(Assets.BACKGROUND));
+        y0(app.getColorDrawable(GameAssets.BACKGROUND));
     }
 
     @Override

@@ -1,13 +1,13 @@
 package app.quaviza;
 
-import app.game.Assets;
+import app.game.GameAssets;
 
 public class BrickActor extends c2.b_2 {
     public boolean pressed;
-    public i1.a_2 currentColor = Assets.WHITEISH;
-    public i1.a_2 normalColor = Assets.WHITEISH;
+    public i1.a_2 currentColor = GameAssets.WHITEISH;
+    public i1.a_2 normalColor = GameAssets.WHITEISH;
     public i1.a_2 hoverColor = i1.a_2.s;
-    public i1.a_2 selectedColor = Assets.DISABLED;
+    public i1.a_2 selectedColor = GameAssets.DISABLED;
 
     public final boolean clickable;
     public final boolean animated;

@@ -1,7 +1,7 @@
 package app.quaviza;
 
 import app.sound.SoundPlayer;
-import app.game.Assets;
+import app.game.GameAssets;
 
 public final class ClickCallback implements ToggleButton.Callback {
     public final SoundPlayer events;
@@ -15,7 +15,7 @@ public final class ClickCallback implements ToggleButton.Callback {
     @Override
     public final void onClick() {
         // The sound is requested first. A null callback throws only after that.
-        events.play(Assets.SoundEffect.CLICK);
+        events.play(GameAssets.SoundEffect.CLICK);
         callback.onClick();
     }
 }

@@ -1,6 +1,6 @@
 package app.quaviza;
 
-import app.game.Assets;
+import app.game.GameAssets;
 import com.fennorio.onemorebrick.model.Controls;
 
 public final class ControlsToggleButton extends ToggleButton {
@@ -10,7 +10,7 @@ public final class ControlsToggleButton extends ToggleButton {
 
     public ControlsToggleButton(d2.g_2 touchIcon, d2.g_2 slingshotIcon, d2.g_2 invertedSlingshotIcon, float scale) {
         // Starts out showing touchIcon until setControls is called.
-        super(touchIcon, scale, Assets.WHITEISH);
+        super(touchIcon, scale, GameAssets.WHITEISH);
         this.touchRegion = touchIcon;
         this.slingshotRegion = slingshotIcon;
         this.invertedSlingshotRegion = invertedSlingshotIcon;

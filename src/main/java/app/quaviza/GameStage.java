@@ -1,18 +1,18 @@
 package app.quaviza;
 
 import app.sound.SoundPlayer;
-import app.game.Assets;
+import app.game.GameAssets;
 
 public class GameStage extends a2.e_2 {
     public final ScalableViewport viewport;
-    public final Assets game;
+    public final GameAssets game;
     public final SoundPlayer events;
     public final ActorFactory uiFactory;
 
     /**
      * viewport, game and events are kept for the stage's lifetime; x and h start false.
      */
-    public GameStage(ScalableViewport viewport, Assets game, ActorFactory assets, SoundPlayer events) {
+    public GameStage(ScalableViewport viewport, GameAssets game, ActorFactory assets, SoundPlayer events) {
         this.viewport = viewport;
         this.game = game;
         this.events = events;

@@ -1,6 +1,6 @@
 package app.quaviza;
 
-import app.game.Assets;
+import app.game.GameAssets;
 
 public class LabeledToggleBrick extends c2.y_2 {
     public final float size;
@@ -10,7 +10,7 @@ public class LabeledToggleBrick extends c2.y_2 {
 
     public LabeledToggleBrick(d2.g_2 region, float size) {
         this.size = size;
-        brick = new ToggleButton(region, size, Assets.WHITEISH);
+        brick = new ToggleButton(region, size, GameAssets.WHITEISH);
         n0(brick).t(brick.l, brick.m);
     }
 

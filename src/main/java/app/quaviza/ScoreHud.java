@@ -1,7 +1,7 @@
 package app.quaviza;
 
 import app.sound.SoundPlayer;
-import app.game.Assets;
+import app.game.GameAssets;
 import app.screens.MainScreen;
 import atlas.AtlasRegion;
 
@@ -15,9 +15,9 @@ public final class ScoreHud extends c2.y_2 {
 
         c2.y_2 hudStack = new c2.y_2();
         // Empty until the first setScore call.
-        scoreLabel = new c2.i_2("", game.getLabelStyle(Assets.WHITEISH));
+        scoreLabel = new c2.i_2("", game.getLabelStyle(GameAssets.WHITEISH));
         a2.b_2 starIcon = factory.createImage(AtlasRegion.STAR_UI);
-        starIcon.K(Assets.STAR_TINT);
+        starIcon.K(GameAssets.STAR_TINT);
 
         ToggleButton addStarsButton = factory.createButton(AtlasRegion.PLUS_BUTTON);
         addStarsButton.callback = new ShopClickCallback(events, screen);

@@ -1,7 +1,7 @@
 package app.quaviza;
 
 import app.sound.SoundPlayer;
-import app.game.Assets;
+import app.game.GameAssets;
 import app.screens.MainScreen;
 
 public final class ShopClickCallback implements ToggleButton.Callback {
@@ -16,7 +16,7 @@ public final class ShopClickCallback implements ToggleButton.Callback {
     @Override
     public final void onClick() {
         // The click sound is requested first, then openShop on the screen given at construction.
-        events.play(Assets.SoundEffect.CLICK);
+        events.play(GameAssets.SoundEffect.CLICK);
         screen.showShop();
     }
 }

@@ -1,6 +1,6 @@
 package app.screens;
 
-import app.game.Assets;
+import app.game.GameAssets;
 import app.quaviza.ActorFactory;
 import app.quaviza.GameStage;
 import app.quaviza.ScalableViewport;
@@ -18,7 +18,7 @@ public final class AboutScreen extends GameStage {
     public ToggleButton backButton;
     public c2.y_2 table;
 
-    public AboutScreen(ScalableViewport stage, Assets assets, ActorFactory uiFactory, SoundPlayer sound) {
+    public AboutScreen(ScalableViewport stage, GameAssets assets, ActorFactory uiFactory, SoundPlayer sound) {
         super(stage, assets, uiFactory, sound);
     }
 

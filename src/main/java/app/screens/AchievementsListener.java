@@ -1,7 +1,7 @@
 package app.screens;
 
 import app.quaviza.ToggleButton;
-import app.game.Assets;
+import app.game.GameAssets;
 import app.gameservices.GoogleSignInManager;
 
 public final class AchievementsListener implements ToggleButton.Callback {
@@ -17,7 +17,7 @@ public final class AchievementsListener implements ToggleButton.Callback {
      */
     @Override
     public final void onClick() {
-        settingsScreen.soundPlayer.play(Assets.SoundEffect.CLICK);
+        settingsScreen.soundPlayer.play(GameAssets.SoundEffect.CLICK);
         MenuScreen menuScreen = ((SettingsListener) settingsScreen.listener).menuScreen;
         ((GoogleSignInManager) menuScreen.game.gpgsService).showAchievements();
     }

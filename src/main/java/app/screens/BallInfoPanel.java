@@ -1,6 +1,6 @@
 package app.screens;
 
-import app.game.Assets;
+import app.game.GameAssets;
 import app.sound.SoundPlayer;
 import app.quaviza.ActorFactory;
 import app.quaviza.ControlsToggleButton;
@@ -18,7 +18,7 @@ public class BallInfoPanel extends a2.e_2 {
     public final String title;
     public final ScalableViewport stage;
     public c2.i_2 footerLabel;
-    public final Assets assets;
+    public final GameAssets assets;
     public c2.i_2 headerLabel;
     public final ActorFactory uiFactory;
     public ControlsToggleButton controlsButton;
@@ -27,7 +27,7 @@ public class BallInfoPanel extends a2.e_2 {
     public int rowCount = 0;
     public ToggleButton backButton;
 
-    public BallInfoPanel(ScalableViewport stage, Assets assets, ActorFactory factory, SoundPlayer eventBus, String title) {
+    public BallInfoPanel(ScalableViewport stage, GameAssets assets, ActorFactory factory, SoundPlayer eventBus, String title) {
         this.stage = stage;
         this.assets = assets;
         uiFactory = factory;
@@ -72,12 +72,12 @@ public class BallInfoPanel extends a2.e_2 {
             // rows alternate between light and dark backgrounds
             d2.g_2 item;
             if (rowCount % 2 == 0) {
-                item = assets.colorDrawable(Assets.ITEM_LIGHT);
+                item = assets.colorDrawable(GameAssets.ITEM_LIGHT);
             } else {
-                item = assets.colorDrawable(Assets.ITEM_DARK);
+                item = assets.colorDrawable(GameAssets.ITEM_DARK);
             }
 
-            nameLabel = new c2.i_2(title, assets.labelStyle(Assets.TEXT_COLOR));
+            nameLabel = new c2.i_2(title, assets.labelStyle(GameAssets.TEXT_COLOR));
             nameLabel.b0(com.applovin.exoplayer2.f0_2.b(assets.fontSize) * .9f);
 
             n0(nameLabel).h().c().l(120);

@@ -4,7 +4,7 @@ import atlas.AtlasRegion;
 import com.fennorio.onemorebrick.model.BallSpecs;
 import com.fennorio.onemorebrick.model.BallType;
 import com.fennorio.onemorebrick.serialization.SettingsStore;
-import core.Assets;
+import app.game.GameAssets;
 import app.game.MainGame;
 import app.sound.SoundPlayer;
 import store.MusicPlayer;
@@ -48,7 +48,7 @@ public final class BallSelectScreen extends BaseScreen {
     public BrickActor starMenuButton;
     public c2.i_2 menuStarLabel;
     public final SettingsStore saveData;
-    public final Assets assets;
+    public final GameAssets assets;
 
     public BallSelectScreen(MainGame game) {
         super(game);
@@ -115,9 +115,9 @@ public final class BallSelectScreen extends BaseScreen {
         c2.y_2 coinPanel = new c2.y_2();
 
         a2.b_2 lockIcon = uiFactory.createImage(AtlasRegion.LOCK);
-        lockIcon.K(Assets.ACCENT_COLOR);
+        lockIcon.K(GameAssets.ACCENT_COLOR);
         int size = assets.fontSize;
-        coinLabel = new c2.i_2("", assets.labelStyle(Assets.TEXT_COLOR));
+        coinLabel = new c2.i_2("", assets.labelStyle(GameAssets.TEXT_COLOR));
         coinLabel.b0(com.applovin.exoplayer2.f0_2.b(size) * 1.1f);
         c2.c_2 lockCell = coinPanel.n0(lockIcon);
         lockCell.t(lockIcon.l, lockIcon.m);
@@ -132,18 +132,18 @@ public final class BallSelectScreen extends BaseScreen {
         skillPan.g = 2;
 
         float barSize = .9f * com.applovin.exoplayer2.f0_2.b(size);
-        c2.i_2 skillLabel = new c2.i_2("Skill", assets.labelStyle(Assets.TEXT_COLOR));
+        c2.i_2 skillLabel = new c2.i_2("Skill", assets.labelStyle(GameAssets.TEXT_COLOR));
         skillLabel.b0(barSize);
-        skillIcon = new c2.i_2("", assets.labelStyle(Assets.ACCENT_COLOR));
+        skillIcon = new c2.i_2("", assets.labelStyle(GameAssets.ACCENT_COLOR));
         skillIcon.b0(barSize);
-        skillValueLabel = new c2.i_2("", assets.boldLabelStyle(Assets.TEXT_COLOR));
+        skillValueLabel = new c2.i_2("", assets.boldLabelStyle(GameAssets.TEXT_COLOR));
         skillValueLabel.b0(com.applovin.exoplayer2.f0_2.b(size));
         skillValueLabel.D = true;
         skillValueLabel.h();
 
-        c2.i_2 radiusLabel = new c2.i_2("Radius", assets.labelStyle(Assets.TEXT_COLOR));
+        c2.i_2 radiusLabel = new c2.i_2("Radius", assets.labelStyle(GameAssets.TEXT_COLOR));
         radiusLabel.b0(barSize);
-        radiusValueLabel = new c2.i_2("", assets.labelStyle(Assets.ACCENT_COLOR));
+        radiusValueLabel = new c2.i_2("", assets.labelStyle(GameAssets.ACCENT_COLOR));
         radiusValueLabel.b0(barSize);
 
         c2.y_2 skillNumber = new c2.y_2();
@@ -160,7 +160,7 @@ public final class BallSelectScreen extends BaseScreen {
         skillGroup.n0(skillLabel).u();
         skillGroup.n0(skillNumber).u().w(820);
 
-        descriptionLabel = new c2.i_2("Customize this ball with features\nfrom other unlocked balls", assets.labelStyle(Assets.TEXT_COLOR));
+        descriptionLabel = new c2.i_2("Customize this ball with features\nfrom other unlocked balls", assets.labelStyle(GameAssets.TEXT_COLOR));
         descriptionLabel.B = 1;
         descriptionLabel.C = 1;
         descriptionLabel.Y();
@@ -184,7 +184,7 @@ public final class BallSelectScreen extends BaseScreen {
             if (specs.getBallType() == BallType.CUSTOM && !customBallUnlocked) {
                 ballType = BallType.CUSTOM;
             }
-            BallCarousel.BallItem b = new BallCarousel.BallItem(ballCarousel.assets.drawable(Assets.ballRegion(ballType)),
+            BallCarousel.BallItem b = new BallCarousel.BallItem(ballCarousel.assets.drawable(GameAssets.ballRegion(ballType)),
                     com.applovin.exoplayer2.f0_2.b(ballCarousel.assets.fontSize), specs, ii,
                     specs.getBallType() == BallType.CUSTOM);
             ballCarousel.balls.b(b);
@@ -233,16 +233,16 @@ public final class BallSelectScreen extends BaseScreen {
         ballEditorButton = uiFactory.createBrick(AtlasRegion.BUTTON_BORDER_220);
         ballEditorButton.replaceIcon(
                 assets.drawable(AtlasRegion.BALL_EDITOR),
-                Assets.TEXT_COLOR);
+                GameAssets.TEXT_COLOR);
         ballEditorButton.r(new CloseScreenClickListener(BallSelectScreen.this));
 
         editSmallButton = uiFactory.createLabeledToggleBrick(AtlasRegion.BALL_EDITOR_SMALL);
-        editSmallButton.setLabel("Edit", assets.labelStyle(Assets.TEXT_COLOR), -6);
+        editSmallButton.setLabel("Edit", assets.labelStyle(GameAssets.TEXT_COLOR), -6);
         editSmallButton.brick.callback = new CloseScreenButtonListener(BallSelectScreen.this);
 
         starMenuButton = new BrickActor(assets.drawable(AtlasRegion.BUTTON_BORDER_220),
                 com.applovin.exoplayer2.f0_2.b(size), false);
-        menuStarLabel = new c2.i_2("", assets.labelStyle(Assets.TEXT_COLOR));
+        menuStarLabel = new c2.i_2("", assets.labelStyle(GameAssets.TEXT_COLOR));
         a2.b_2 starMenuIcon = uiFactory.createImage(AtlasRegion.MENU_STAR);
         starMenuButton.n0(menuStarLabel).o(-15);
         starMenuButton.x0();
@@ -296,7 +296,7 @@ public final class BallSelectScreen extends BaseScreen {
     @Override
     public final void render(float deltaTime) {
         gameStage.S(deltaTime);
-        androidx.datastore.preferences.protobuf.m1_2.c(Assets.ITEM_LIGHT);
+        androidx.datastore.preferences.protobuf.m1_2.c(GameAssets.ITEM_LIGHT);
         gameStage.X();
     }
 

@@ -1,6 +1,6 @@
 package app.screens;
 
-import core.Assets;
+import app.game.GameAssets;
 import app.sound.SoundPlayer;
 import app.quaviza.ToggleButton;
 
@@ -15,7 +15,7 @@ public final class ClickAnalyticsListener implements ToggleButton.Callback {
 
     @Override
     public final void onClick() {
-        eventBus.play(Assets.SoundEffect.CLICK);
+        eventBus.play(GameAssets.SoundEffect.CLICK);
         delegate.onClick();
     }
 }

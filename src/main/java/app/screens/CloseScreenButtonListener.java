@@ -1,6 +1,6 @@
 package app.screens;
 
-import core.Assets;
+import app.game.GameAssets;
 import app.quaviza.ToggleButton;
 
 public final class CloseScreenButtonListener implements ToggleButton.Callback {
@@ -12,7 +12,7 @@ public final class CloseScreenButtonListener implements ToggleButton.Callback {
 
     @Override
     public final void onClick() {
-        screen.eventBus.play(Assets.SoundEffect.CLICK);
+        screen.eventBus.play(GameAssets.SoundEffect.CLICK);
         screen.navigate(8);
     }
 }

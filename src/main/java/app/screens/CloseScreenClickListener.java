@@ -1,6 +1,6 @@
 package app.screens;
 
-import core.Assets;
+import app.game.GameAssets;
 
 public final class CloseScreenClickListener extends d2.d_2 {
     public final BallSelectScreen screen;
@@ -11,7 +11,7 @@ public final class CloseScreenClickListener extends d2.d_2 {
 
     @Override
     public final void b(a2.b_2 button) {
-        screen.eventBus.play(Assets.SoundEffect.CLICK);
+        screen.eventBus.play(GameAssets.SoundEffect.CLICK);
         screen.navigate(8);
     }
 }

@@ -1,7 +1,6 @@
 package app.screens;
 
 import app.ads2.RewardedPlacement;
-import app.game.Assets;
 import app.game.GameAssets;
 import app.game.MainGame;
 import app.quaviza.LabeledBrick;
@@ -35,7 +34,7 @@ public final class ConfirmMenu extends Menu {
             return;
         }
         LabeledBrick video = uiFactory.createLabeledBrick(AtlasRegion.RESULTS_WATCH_AD);
-        video.addLabel("Watch Video", game.labelStyle(Assets.WHITEISH), 0.8f);
+        video.addLabel("Watch Video", game.labelStyle(GameAssets.WHITEISH), 0.8f);
         video.addBrickListener(new d2.d_2() {
             @Override
             public void b(a2.b_2 actor) {

@@ -2,7 +2,7 @@ package app.screens;
 
 import app.quaviza.ActorFactory;
 import app.quaviza.ToggleButton;
-import app.game.Assets;
+import app.game.GameAssets;
 import atlas.AtlasRegion;
 
 public final class CreditsListener implements ToggleButton.Callback {
@@ -18,7 +18,7 @@ public final class CreditsListener implements ToggleButton.Callback {
      */
     @Override
     public final void onClick() {
-        settingsScreen.soundPlayer.play(Assets.SoundEffect.CLICK);
+        settingsScreen.soundPlayer.play(GameAssets.SoundEffect.CLICK);
         // aboutScreen is created by the options button in MenuScreen and is null until that has
         // run.
         AboutScreen aboutScreen = ((SettingsListener) settingsScreen.listener).menuScreen.aboutScreen;
@@ -26,8 +26,8 @@ public final class CreditsListener implements ToggleButton.Callback {
         aboutScreen.counter = 0;
         // Set before building so resize and the back key in MenuScreen treat the overlay as open.
         aboutScreen.h = true;
-        i1.a_2 backgroundColor = new i1.a_2(Assets.BACKGROUND_COLOR.a, Assets.BACKGROUND_COLOR.b, Assets.BACKGROUND_COLOR.c, 1f);
-        Assets assets = aboutScreen.game;
+        i1.a_2 backgroundColor = new i1.a_2(GameAssets.BACKGROUND_COLOR.a, GameAssets.BACKGROUND_COLOR.b, GameAssets.BACKGROUND_COLOR.c, 1f);
+        GameAssets assets = aboutScreen.game;
         aboutScreen.background = new c2.f_2(assets.getColorDrawable(backgroundColor));
         aboutScreen.background.N(0f, 0f);
         aboutScreen.background.T(aboutScreen.viewport.c.b);
@@ -41,7 +41,7 @@ public final class CreditsListener implements ToggleButton.Callback {
         aboutScreen.table = new c2.y_2();
         aboutScreen.table.G.j(10f);
 
-        c2.i_2 headerLabel = new c2.i_2("Created by", assets.getTextStyle(Assets.FOREGROUND_COLOR));
+        c2.i_2 headerLabel = new c2.i_2("Created by", assets.getTextStyle(GameAssets.FOREGROUND_COLOR));
         int fontSize = assets.fontSize;
         headerLabel.b0(com.applovin.exoplayer2.f0_2.b(fontSize));
 
@@ -49,19 +49,19 @@ public final class CreditsListener implements ToggleButton.Callback {
 
         developerLogo.r(new DeveloperLinkListener(aboutScreen));
 
-        c2.i_2 headerLabel2 = new c2.i_2("Sound by", assets.getTextStyle(Assets.FOREGROUND_COLOR));
+        c2.i_2 headerLabel2 = new c2.i_2("Sound by", assets.getTextStyle(GameAssets.FOREGROUND_COLOR));
         // Computed once and shared by the three remaining header labels.
         float fontScale = com.applovin.exoplayer2.f0_2.b(fontSize);
         headerLabel2.b0(fontScale);
 
         a2.b_2 littleRobotSoundFactory = uiFactory.createImage(AtlasRegion.LITTLE_ROBOT_SOUND_FACTORY);
 
-        c2.i_2 headerLabel3 = new c2.i_2("Built with", assets.getTextStyle(Assets.FOREGROUND_COLOR));
+        c2.i_2 headerLabel3 = new c2.i_2("Built with", assets.getTextStyle(GameAssets.FOREGROUND_COLOR));
         headerLabel3.b0(fontScale);
 
         a2.b_2 libgdx = uiFactory.createImage(AtlasRegion.LIBGDX);
 
-        c2.i_2 headerLabel4 = new c2.i_2("Follow Us", assets.getTextStyle(Assets.FOREGROUND_COLOR));
+        c2.i_2 headerLabel4 = new c2.i_2("Follow Us", assets.getTextStyle(GameAssets.FOREGROUND_COLOR));
         headerLabel4.b0(fontScale);
 
         c2.y_2 table2 = new c2.y_2();

@@ -9,9 +9,9 @@ import com.badlogic.gdx.physics.box2d.World;
 import com.fennorio.onemorebrick.model.Controls;
 import com.fennorio.onemorebrick.serialization.SaveGame;
 import com.fennorio.onemorebrick.serialization.SettingsStore;
-import core.AppConfig;
+import app.game.GameAssets;
 import app.game.GameAssets.SoundEffect;
-import core.BaseWorld;
+import app.game.GameWorld;
 import app.game.MainGame;
 import app.game.BallActor;
 import store.MusicPlayer;
@@ -20,13 +20,13 @@ import app.quaviza.ToggleButton;
 import app.quaviza.PauseScreen;
 import app.quaviza.ScalableViewport;
 import ui.SizedImage;
-import world.GameWorld;
+import world.ClassicWorld;
 
 public final class GameScreen extends BaseScreen {
     static final int STATE_PAUSED = 1;
     static final int STATE_RUNNING = 2;
 
-    public final AppConfig app;
+    public final GameAssets app;
     public final SoundPlayer sounds;
     public final ActorFactory uiFactory;
     public final SettingsStore saveManager;
@@ -34,7 +34,7 @@ public final class GameScreen extends BaseScreen {
     public final Analytics analytics;
     public final MusicPlayer eventBus;
 
-    public GameWorld game;
+    public ClassicWorld game;
     public int state;
     public boolean ready;
 
@@ -142,7 +142,7 @@ public final class GameScreen extends BaseScreen {
         });
 
         // The world comes first, because getHudBounds and the aim guide below both read it.
-        game = new GameWorld(brickGame);
+        game = new ClassicWorld(brickGame);
         game.listener = new GameWorldCallback(this);
 
         scorePanel = new ScorePanel(app, uiFactory);
@@ -158,20 +158,20 @@ public final class GameScreen extends BaseScreen {
         // adds each one when it is activated.
         d2.g_2 drawable = app.getDrawable(AtlasRegion.FASTFORWARD);
         fastForwardButton = new ActionButton(drawable, com.applovin.exoplayer2.f0_2.b(fontSize));
-        fastForwardButton.highlightColor.g(AppConfig.TEXT_COLOR);
+        fastForwardButton.highlightColor.g(GameAssets.TEXT_COLOR);
         fastForwardButton.checkedColor.g(i1.a_2.s);
         fastForwardButton.Q(0.0F);
         fastForwardButton.callback = new FastForwardCallback(this);
 
         drawable = app.getDrawable(AtlasRegion.MAGNETBALLS);
         magnetButton = new ActionButton(drawable, com.applovin.exoplayer2.f0_2.b(fontSize));
-        magnetButton.highlightColor.g(AppConfig.TEXT_COLOR);
+        magnetButton.highlightColor.g(GameAssets.TEXT_COLOR);
         magnetButton.Q(0.0F);
         magnetButton.callback = new MagnetCallback(this);
 
         drawable = app.getDrawable(AtlasRegion.UNDO);
         undoButton = new ActionButton(drawable, com.applovin.exoplayer2.f0_2.b(fontSize));
-        undoButton.highlightColor.g(AppConfig.TEXT_COLOR);
+        undoButton.highlightColor.g(GameAssets.TEXT_COLOR);
         undoButton.Q(0.0F);
         undoButton.callback = new UndoShotListener(this);
 
@@ -278,7 +278,7 @@ public final class GameScreen extends BaseScreen {
             stage.S(frameTime);
         }
 
-        androidx.datastore.preferences.protobuf.m1_2.c(AppConfig.BACKGROUND_COLOR);
+        androidx.datastore.preferences.protobuf.m1_2.c(GameAssets.BACKGROUND_COLOR);
         game.ballActor.reset();
 
         stage.X();
@@ -387,7 +387,7 @@ public final class GameScreen extends BaseScreen {
         screen.setButtonActive(screen.magnetButton, false);
         screen.toggleUndoButton(false);
         // release the current physics world
-        final BaseWorld baseWorld = screen.game;
+        final GameWorld baseWorld = screen.game;
         final World world = baseWorld.world;
         if (world != null) {
             world.dispose();
@@ -395,7 +395,7 @@ public final class GameScreen extends BaseScreen {
         }
         baseWorld.ballActor.a();
         // re-spawn game from the undo state
-        final GameWorld game = screen.game;
+        final ClassicWorld game = screen.game;
         final SettingsStore saveManager = screen.saveManager;
         final a1.i_2 prefs = saveManager.preferences;
         if (!saveManager.hasUndoState()) {
@@ -579,7 +579,7 @@ public final class GameScreen extends BaseScreen {
         input.adState = null;
         eventBus.setListener(null);
         eventBus.removeListener(scoreListener);
-        final BaseWorld baseWorld = game;
+        final GameWorld baseWorld = game;
         final World world = baseWorld.world;
         if (world != null) {
             world.dispose();
@@ -651,8 +651,8 @@ public final class GameScreen extends BaseScreen {
         public final c2.i_2 starsLabel;
         public final float leaderboardWidth;
 
-        public ScorePanel(final AppConfig app, final ActorFactory stageCreator) {
-            background = new c2.f_2(app.getColorDrawable(AppConfig.BACKGROUND_COLOR));
+        public ScorePanel(final GameAssets app, final ActorFactory stageCreator) {
+            background = new c2.f_2(app.getColorDrawable(GameAssets.BACKGROUND_COLOR));
             textScale = com.applovin.exoplayer2.f0_2.b(app.fontSize);
             animationTime = 0F;
 
@@ -660,10 +660,10 @@ public final class GameScreen extends BaseScreen {
             bestTable.a0 = 8;
             bestTable.G.l(15F);
             final c2.i_2 bestTitle = new c2.i_2("BEST",
-                    app.getLabelStyle(AppConfig.TEXT_COLOR));
+                    app.getLabelStyle(GameAssets.TEXT_COLOR));
             bestTitle.b0(com.applovin.exoplayer2.f0_2.b(app.fontSize));
             bestLabel = new c2.i_2("",
-                    app.getLabelStyle(AppConfig.TEXT_COLOR));
+                    app.getLabelStyle(GameAssets.TEXT_COLOR));
             bestLabel.b0(com.applovin.exoplayer2.f0_2.b(app.fontSize));
             bestTable.n0(bestTitle).h();
             bestTable.x0();
@@ -714,17 +714,17 @@ public final class GameScreen extends BaseScreen {
 
             final c2.y_2 starsTable = new c2.y_2();
             starsLabel = new c2.i_2("",
-                    app.getStarLabelStyle(AppConfig.TEXT_COLOR));
+                    app.getStarLabelStyle(GameAssets.TEXT_COLOR));
 
             final a2.b_2 icon = stageCreator.createImage(AtlasRegion.STAR_UI);
-            icon.K(AppConfig.STAR_COLOR);
+            icon.K(GameAssets.STAR_COLOR);
             final c2.c_2<a2.b_2> starCell = starsTable.n0(icon);
             starCell.t(icon.l, icon.m);
             starCell.m(10.0F);
             starsTable.n0(starsLabel).m(24.0F);
 
             centerLabel = new c2.i_2("",
-                    new c2.i_2.a_2(app.mediumFont, AppConfig.TEXT_COLOR));
+                    new c2.i_2.a_2(app.mediumFont, GameAssets.TEXT_COLOR));
             centerLabel.b0(1.0F);
             final c2.e_2 container = new c2.e_2();
             container.o0(centerLabel);
@@ -793,12 +793,12 @@ public final class GameScreen extends BaseScreen {
         public boolean hidden;
 
         public ActionButton(final d2.g_2 data, final float targetSize) {
-            super(data, targetSize, AppConfig.TEXT_COLOR);
+            super(data, targetSize, GameAssets.TEXT_COLOR);
         }
     }
 
     public static final class AimGuide extends a2.e_2 {
-        public AimGuide(final AppConfig app, final ActorFactory stageCreator, final float scaledWidth,
+        public AimGuide(final GameAssets app, final ActorFactory stageCreator, final float scaledWidth,
                         final float scaledHeight) {
             final SizedImage planeA = new SizedImage(app.getDrawable(AtlasRegion.AIM), 154.28572F);
             planeA.K(BallActor.aimColor);
@@ -811,7 +811,7 @@ public final class GameScreen extends BaseScreen {
                     b2.a_2.h(b2.a_2.q(b2.a_2.n(70.0F, 2.0F, null), b2.a_2.n(-70.0F, 2.0F, null)))));
 
             final c2.f_2 plane = stageCreator.createImage(AtlasRegion.HAND_CURSOR);
-            plane.K(AppConfig.TEXT_COLOR);
+            plane.K(GameAssets.TEXT_COLOR);
             plane.V(520.0F);
             plane.P(5.0F);
 

@@ -1,6 +1,5 @@
 package app.screens;
 
-import app.game.Assets;
 import app.game.GameAssets;
 import app.quaviza.ActorFactory;
 import app.quaviza.GameStage;
@@ -9,7 +8,6 @@ import app.quaviza.ScalableViewport;
 import app.sound.SoundPlayer;
 import atlas.AtlasRegion;
 
-import core.AppConfig;
 
 /**
  * The classic game's game-over panel: the score panel moves to the top, and under it "Game Over", the level
@@ -23,25 +21,25 @@ public final class GameScreen2 extends GameStage {
     public c2.y_2 table;
     public LabeledBrick continueButton;
 
-    public GameScreen2(ScalableViewport stage, AppConfig app, ActorFactory uiFactory, SoundPlayer sounds,
+    public GameScreen2(ScalableViewport stage, GameAssets app, ActorFactory uiFactory, SoundPlayer sounds,
                        GameScreen.ScorePanel scorePanel) {
-        super(stage, (Assets) app, uiFactory, sounds);
+        super(stage, (GameAssets) app, uiFactory, sounds);
         this.scorePanel = scorePanel;
     }
 
     public void show(int level, int best, int checkpoint, boolean continueAvailable) {
         d0();
         h = true;
-        background = new c2.f_2(game.colorDrawable(new i1.a_2(Assets.OVERLAY_COLOR)));
+        background = new c2.f_2(game.colorDrawable(new i1.a_2(GameAssets.OVERLAY_COLOR)));
         table = new c2.y_2();
-        table.n0(new c2.i_2("Game Over", game.getTitleStyle(Assets.WHITEISH)));
+        table.n0(new c2.i_2("Game Over", game.getTitleStyle(GameAssets.WHITEISH)));
         table.x0();
-        table.n0(new c2.i_2("Level " + level, game.getTitleStyle(Assets.ORANGE))).pad(10f);
+        table.n0(new c2.i_2("Level " + level, game.getTitleStyle(GameAssets.ORANGE))).pad(10f);
         table.x0();
-        table.n0(new c2.i_2("Best " + best, game.labelStyle(Assets.WHITEISH)));
+        table.n0(new c2.i_2("Best " + best, game.labelStyle(GameAssets.WHITEISH)));
         table.x0();
         table.n0(new c2.i_2(checkpoint > 0 ? "Checkpoint: Level " + checkpoint : "No Checkpoint",
-                game.labelStyle(Assets.SECONDARY_COLOR))).pad(10f);
+                game.labelStyle(GameAssets.SECONDARY_COLOR))).pad(10f);
         table.x0();
         continueButton = null;
         if (continueAvailable) {
@@ -80,7 +78,7 @@ public final class GameScreen2 extends GameStage {
 
     public LabeledBrick button(AtlasRegion icon, String text, d2.d_2 listener) {
         LabeledBrick button = uiFactory.createLabeledBrick(icon);
-        button.addLabel(text, game.labelStyle(Assets.WHITEISH), 0.8f);
+        button.addLabel(text, game.labelStyle(GameAssets.WHITEISH), 0.8f);
         button.addBrickListener(listener);
         return button;
     }

@@ -72,7 +72,7 @@ public final class GameWorldCallback implements GameListener {
         screen.state = 3;
         screen.toggleUndoButton(false);
         screen.input.toggleBanner(true);
-        world.GameWorld game = screen.game;
+        world.ClassicWorld game = screen.game;
         GameScreen.ScorePanel panel = screen.scorePanel;
         panel.pauseWidth = panel.pauseButton.l;
         panel.leaderboardButton.h = true;

@@ -1,6 +1,6 @@
 package app.screens;
 
-import core.Assets;
+import app.game.GameAssets;
 import app.quaviza.ToggleButton;
 
 public final class HideAndRefreshListener implements ToggleButton.Callback {
@@ -12,7 +12,7 @@ public final class HideAndRefreshListener implements ToggleButton.Callback {
 
     @Override
     public final void onClick() {
-        editor.events.play(Assets.SoundEffect.CLICK);
+        editor.events.play(GameAssets.SoundEffect.CLICK);
         // Clears editor.h before calling G(), the same order the back key uses on the shop.
         editor.h = false;
         editor.G();

@@ -1,6 +1,6 @@
 package app.screens;
 
-import core.AppConfig;
+import app.game.GameAssets;
 
 /**
  * Does nothing without a listener; otherwise the listener must be a ControlPanelCallback, and a
@@ -18,7 +18,7 @@ public final class HudClickListener extends d2.d_2 {
         final GameScreen2.Listener listener = hud.listener;
         if (listener != null) {
             final GameScreen screen = ((ControlPanelCallback) listener).screen;
-            screen.sounds.play(AppConfig.SoundEffect.CLICK);
+            screen.sounds.play(GameAssets.SoundEffect.CLICK);
             screen.navigate(6);
         }
     }

@@ -1,6 +1,5 @@
 package app.screens;
 
-import app.game.Assets;
 import app.game.GameAssets;
 import app.game.MainGame;
 import app.quaviza.GameStage;
@@ -35,12 +34,12 @@ public class Menu extends GameStage {
         this.price = price;
         d0();
         h = true;
-        i1.a_2 dim = new i1.a_2(Assets.OVERLAY_COLOR);
+        i1.a_2 dim = new i1.a_2(GameAssets.OVERLAY_COLOR);
         background = new c2.f_2(game.colorDrawable(dim));
-        titleLabel = new c2.i_2(title, game.getTitleStyle(Assets.WHITEISH));
-        subtitleLabel = new c2.i_2(subtitle, game.labelStyle(Assets.SECONDARY_COLOR));
+        titleLabel = new c2.i_2(title, game.getTitleStyle(GameAssets.WHITEISH));
+        subtitleLabel = new c2.i_2(subtitle, game.labelStyle(GameAssets.SECONDARY_COLOR));
         payButton = uiFactory.createLabeledBrick(AtlasRegion.BUTTON_BORDER_180);
-        payButton.addLabel(price + " Stars", game.labelStyle(Assets.STAR_COLOR), 0.8f);
+        payButton.addLabel(price + " Stars", game.labelStyle(GameAssets.STAR_COLOR), 0.8f);
         payButton.addBrickListener(new d2.d_2() {
             @Override
             public void b(a2.b_2 actor) {

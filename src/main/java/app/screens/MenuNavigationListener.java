@@ -1,6 +1,6 @@
 package app.screens;
 
-import app.game.Assets;
+import app.game.GameAssets;
 
 public final class MenuNavigationListener extends d2.d_2 {
     public final MenuScreen menuScreen;
@@ -15,7 +15,7 @@ public final class MenuNavigationListener extends d2.d_2 {
     @Override
     public final void b(a2.b_2 actor) {
         MenuScreen menuScreen = this.menuScreen;
-        menuScreen.haptics.play(Assets.SoundEffect.CLICK);
+        menuScreen.haptics.play(GameAssets.SoundEffect.CLICK);
         menuScreen.navigate(6);
     }
 }

@@ -11,7 +11,7 @@ import app.quaviza.ControlsToggleButton;
 import app.quaviza.LabeledBrick;
 import app.quaviza.ScalableViewport;
 import app.quaviza.ToggleButton;
-import app.game.Assets;
+import app.game.GameAssets;
 import app.game.MainGame;
 import app.info.AppInfo;
 import store.MusicPlayer;
@@ -26,7 +26,7 @@ import com.fennorio.onemorebrick.serialization.SettingsStore;
  */
 public final class MenuScreen extends BaseScreen {
 
-    public final Assets assets;
+    public final GameAssets assets;
     public final ActorFactory uiFactory;
     public final SettingsStore saveManager;
     public final SoundPlayer haptics;
@@ -95,7 +95,7 @@ public final class MenuScreen extends BaseScreen {
     @Override
     final public void update(float delta) {
         stage.S(delta);
-        androidx.datastore.preferences.protobuf.m1_2.c(Assets.BACKGROUND_COLOR);
+        androidx.datastore.preferences.protobuf.m1_2.c(GameAssets.BACKGROUND_COLOR);
         stage.X();
     }
 
@@ -152,9 +152,9 @@ public final class MenuScreen extends BaseScreen {
         String checkpointText = checkpoint > 0 ? ("Level " + checkpoint + " Checkpoint") : "No Checkpoint";
 
         c2.y_2 jumpLabel = new c2.y_2();
-        c2.i_2 play = new c2.i_2("Play", assets.getTitleStyle(Assets.FOREGROUND_COLOR));
+        c2.i_2 play = new c2.i_2("Play", assets.getTitleStyle(GameAssets.FOREGROUND_COLOR));
         play.b0(com.applovin.exoplayer2.f0_2.b(assets.fontSize) * 1.1f);
-        c2.i_2 checkpointLabel = new c2.i_2(checkpointText, assets.getTextStyle(Assets.SECONDARY_COLOR));
+        c2.i_2 checkpointLabel = new c2.i_2(checkpointText, assets.getTextStyle(GameAssets.SECONDARY_COLOR));
         checkpointLabel.b0(com.applovin.exoplayer2.f0_2.b(assets.fontSize));
         jumpLabel.n0(play);
         jumpLabel.x0();
@@ -167,14 +167,14 @@ public final class MenuScreen extends BaseScreen {
         jumpButton.brick.callback = new ResumeCheckpointListener(this, checkpoint);
 
         BrickActor bookButton = uiFactory.createBrick(AtlasRegion.BUTTON_BORDER_200);
-        bookButton.replaceIcon(assets.getDrawable(AtlasRegion.MENU_CHALLENGES), Assets.FOREGROUND_COLOR);
-        c2.i_2 guideLabel = new c2.i_2("Challenges", assets.getTitleStyle(Assets.FOREGROUND_COLOR));
+        bookButton.replaceIcon(assets.getDrawable(AtlasRegion.MENU_CHALLENGES), GameAssets.FOREGROUND_COLOR);
+        c2.i_2 guideLabel = new c2.i_2("Challenges", assets.getTitleStyle(GameAssets.FOREGROUND_COLOR));
         guideLabel.b0(com.applovin.exoplayer2.f0_2.b(assets.fontSize) * 0.8f);
         int guideCompleted = game.challengeProgression.getCompletedCount();
         // The total in the progress text is fixed at 160. Only the completed count comes from the
         // level manager.
         String guideProgressText = guideCompleted + "/160";
-        c2.i_2 guideProgressLabel = new c2.i_2(guideProgressText, assets.getTextStyle(Assets.SECONDARY_COLOR));
+        c2.i_2 guideProgressLabel = new c2.i_2(guideProgressText, assets.getTextStyle(GameAssets.SECONDARY_COLOR));
         guideProgressLabel.b0(com.applovin.exoplayer2.f0_2.b(assets.fontSize) * 0.9f);
 
         c2.y_2 guideButtonLabel = new c2.y_2();
@@ -193,11 +193,11 @@ public final class MenuScreen extends BaseScreen {
         }
 
         BrickActor ballsBrick = uiFactory.createBrick(AtlasRegion.BUTTON_BORDER_180);
-        ballsBrick.replaceIcon(assets.getDrawable(AtlasRegion.MENU_BALLS), Assets.FOREGROUND_COLOR);
+        ballsBrick.replaceIcon(assets.getDrawable(AtlasRegion.MENU_BALLS), GameAssets.FOREGROUND_COLOR);
         ballsBrick.r(new d2.d_2() {
             @Override
             public void b(a2.b_2 actor) {
-                haptics.play(Assets.SoundEffect.CLICK);
+                haptics.play(GameAssets.SoundEffect.CLICK);
                 navigate(7);
             }
         });
@@ -208,11 +208,11 @@ public final class MenuScreen extends BaseScreen {
         }
 
         BrickActor optionsBrick = uiFactory.createBrick(AtlasRegion.BUTTON_BORDER_180);
-        optionsBrick.replaceIcon(assets.getDrawable(AtlasRegion.MENU_SETTINGS), Assets.FOREGROUND_COLOR);
+        optionsBrick.replaceIcon(assets.getDrawable(AtlasRegion.MENU_SETTINGS), GameAssets.FOREGROUND_COLOR);
         optionsBrick.r(new d2.d_2() {
             @Override
             public void b(a2.b_2 actor) {
-                haptics.play(Assets.SoundEffect.CLICK);
+                haptics.play(GameAssets.SoundEffect.CLICK);
                 // A new SettingsScreen and AboutScreen are built on every tap, replacing earlier
                 // ones. CreditsListener reads aboutScreen from here, so that field is non-null
                 // only after this has run.
@@ -225,14 +225,14 @@ public final class MenuScreen extends BaseScreen {
                 // Set before the overlay is built so resize and the back key treat it as open at
                 // once.
                 settingsScreen.h = true;
-                i1.a_2 backgroundColor = new i1.a_2(Assets.BACKGROUND_COLOR.a, Assets.BACKGROUND_COLOR.b, Assets.BACKGROUND_COLOR.c, 1.0f);
-                Assets screenAssets = settingsScreen.assets;
+                i1.a_2 backgroundColor = new i1.a_2(GameAssets.BACKGROUND_COLOR.a, GameAssets.BACKGROUND_COLOR.b, GameAssets.BACKGROUND_COLOR.c, 1.0f);
+                GameAssets screenAssets = settingsScreen.assets;
                 (settingsScreen.background = new c2.f_2(screenAssets.getColorDrawable(backgroundColor))).N(0f, 0f);
                 settingsScreen.background.T(settingsScreen.stage.c.b);
                 ActorFactory screenFactory = settingsScreen.uiFactory;
                 (settingsScreen.backButton = screenFactory.createButton(AtlasRegion.BACK)).U(20f);
                 settingsScreen.backButton.callback = new SettingsBackListener(settingsScreen);
-                c2.i_2 versionLabel = settingsScreen.versionLabel = new c2.i_2("Version " + settingsScreen.version, screenAssets.getTextStyle(Assets.FOREGROUND_COLOR));
+                c2.i_2 versionLabel = settingsScreen.versionLabel = new c2.i_2("Version " + settingsScreen.version, screenAssets.getTextStyle(GameAssets.FOREGROUND_COLOR));
                 int fontSize = screenAssets.fontSize;
                 versionLabel.b0(com.applovin.exoplayer2.f0_2.b(fontSize));
                 versionLabel.R(versionLabel.i(), versionLabel.f());

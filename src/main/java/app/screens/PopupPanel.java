@@ -1,6 +1,6 @@
 package app.screens;
 
-import app.game.Assets;
+import app.game.GameAssets;
 import app.quaviza.BrickActor;
 import app.quaviza.GameStage;
 import app.quaviza.LabeledBrick;
@@ -25,17 +25,17 @@ public final class PopupPanel extends GameStage {
     public PopupPanel(BallBuilderScreen screen, String title) {
         super(screen.gameStage, screen.game.assets, screen.uiFactory, screen.haptics);
         musicPlayer = screen.eventBus;
-        background = new c2.f_2(game.colorDrawable(Assets.OVERLAY_COLOR));
+        background = new c2.f_2(game.colorDrawable(GameAssets.OVERLAY_COLOR));
         coinDisplay = uiFactory.createLabeledBrick(AtlasRegion.STAR_UI);
-        coinDisplay.addLabel(String.valueOf(screen.saveData.getLevelPoints()), game.getTitleStyle(Assets.WHITEISH), 1f);
+        coinDisplay.addLabel(String.valueOf(screen.saveData.getLevelPoints()), game.getTitleStyle(GameAssets.WHITEISH), 1f);
         BrickActor cancelButton = uiFactory.createBrick(AtlasRegion.BACK);
         cancelButton.r(new CancelClickListener(this));
         items.G.j(20f);
 
         table = new c2.y_2();
-        table.y0(game.colorDrawable(Assets.PANEL_COLOR));
+        table.y0(game.colorDrawable(GameAssets.PANEL_COLOR));
         table.w0(30f);
-        table.n0(new c2.i_2(title, game.getTitleStyle(Assets.WHITEISH)));
+        table.n0(new c2.i_2(title, game.getTitleStyle(GameAssets.WHITEISH)));
         table.x0();
         table.n0(items).k(20f).o(20f);
         table.x0();

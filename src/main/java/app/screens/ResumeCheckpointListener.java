@@ -1,6 +1,6 @@
 package app.screens;
 
-import core.Assets;
+import app.game.GameAssets;
 import app.quaviza.ToggleButton;
 
 /**
@@ -17,7 +17,7 @@ public final class ResumeCheckpointListener implements ToggleButton.Callback {
 
     @Override
     public final void onClick() {
-        menu.haptics.play(Assets.SoundEffect.CLICK);
+        menu.haptics.play(GameAssets.SoundEffect.CLICK);
         e2.y_2<GameEndOption, Object> params = new e2.y_2<GameEndOption, Object>();
         params.l(GameEndOption.RESUME_GAME, false);
         params.l(GameEndOption.CHECKPOINT, checkpoint);

@@ -2,7 +2,7 @@ package app.screens;
 
 import com.fennorio.onemorebrick.model.BallSpecs;
 import com.fennorio.onemorebrick.model.BallType;
-import core.Assets;
+import app.game.GameAssets;
 import app.quaviza.BallCarousel;
 import app.quaviza.ToggleButton;
 
@@ -18,7 +18,7 @@ public final class SelectBallListener implements ToggleButton.Callback {
 
     @Override
     public final void onClick() {
-        screen.eventBus.play(Assets.SoundEffect.CLICK);
+        screen.eventBus.play(GameAssets.SoundEffect.CLICK);
 
         // Expects an item whose index equals selectedIndex. Otherwise sel stays null and
         // getBallType throws.

@@ -1,7 +1,7 @@
 package app.screens;
 
 import app.quaviza.ToggleButton;
-import app.game.Assets;
+import app.game.GameAssets;
 import com.fennorio.onemorebrick.model.Controls;
 import com.fennorio.onemorebrick.serialization.SettingsStore;
 
@@ -19,7 +19,7 @@ public final class SettingsControlsListener implements ToggleButton.Callback {
      */
     @Override
     public final void onClick() {
-        this.settingsScreen.soundPlayer.play(Assets.SoundEffect.CLICK);
+        this.settingsScreen.soundPlayer.play(GameAssets.SoundEffect.CLICK);
         MenuScreen menuScreen = ((SettingsListener) this.settingsScreen.listener).menuScreen;
         SettingsScreen currentSettings = menuScreen.settingsScreen;
         SettingsStore saveManager = menuScreen.saveManager;

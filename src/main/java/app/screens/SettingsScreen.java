@@ -1,6 +1,6 @@
 package app.screens;
 
-import app.game.Assets;
+import app.game.GameAssets;
 import app.quaviza.ActorFactory;
 import app.quaviza.ScalableViewport;
 import app.quaviza.ToggleButton;
@@ -21,7 +21,7 @@ public final class SettingsScreen extends BallInfoPanel {
     public c2.i_2 soundLabel;
     public c2.i_2 controlsLabel;
 
-    public SettingsScreen(ScalableViewport stage, Assets assets, ActorFactory uiFactory, SoundPlayer soundPlayer, String version) {
+    public SettingsScreen(ScalableViewport stage, GameAssets assets, ActorFactory uiFactory, SoundPlayer soundPlayer, String version) {
         super(stage, assets, uiFactory, soundPlayer, version);
         this.soundPlayer = soundPlayer;
         this.version = version;

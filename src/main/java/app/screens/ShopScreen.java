@@ -1,6 +1,6 @@
 package app.screens;
 
-import app.game.Assets;
+import app.game.GameAssets;
 import app.game.MainGame;
 import app.quaviza.BrickActor;
 import app.quaviza.GameStage;
@@ -40,13 +40,13 @@ public class ShopScreen extends GameStage implements MainScreen {
     @Override
     public final void showShop() {
         h = true;
-        background = new c2.f_2(game.colorDrawable(Assets.BACKGROUND_COLOR));
+        background = new c2.f_2(game.colorDrawable(GameAssets.BACKGROUND_COLOR));
         backButton = uiFactory.createButton(AtlasRegion.BACK);
         backButton.callback = new HideAndRefreshListener(this);
         coinLabel = uiFactory.createLabeledBrick(AtlasRegion.STAR_UI);
-        coinLabel.addLabel(String.valueOf(saveManager.getLevelPoints()), game.getTitleStyle(Assets.WHITEISH), 1f);
+        coinLabel.addLabel(String.valueOf(saveManager.getLevelPoints()), game.getTitleStyle(GameAssets.WHITEISH), 1f);
         coinLabel.m0();
-        priceLoader = new PriceLoader(game.labelStyle(Assets.SECONDARY_COLOR));
+        priceLoader = new PriceLoader(game.labelStyle(GameAssets.SECONDARY_COLOR));
 
         table = new c2.y_2();
         java.util.Map<IAP, String> prices = saveManager.settings.getIapPrices();
@@ -101,7 +101,7 @@ public class ShopScreen extends GameStage implements MainScreen {
 
         public ShopItem(d2.g_2 region) {
             super(region, com.applovin.exoplayer2.f0_2.b(game.scaling), false);
-            priceLabel = new c2.i_2("", game.labelStyle(Assets.WHITEISH));
+            priceLabel = new c2.i_2("", game.labelStyle(GameAssets.WHITEISH));
         }
 
         public final void setPrice(String price) {
@@ -116,7 +116,7 @@ public class ShopScreen extends GameStage implements MainScreen {
         public StarPackItem(StarPack pack) {
             super(game.getDrawable(AtlasRegion.BUTTON_BORDER_220));
             a2.b_2 icon = uiFactory.createImage(AtlasRegion.valueOf(pack.name().replace("STAR_PACK", "STARPACK")));
-            c2.i_2 starsLabel = new c2.i_2("+" + pack.getStars(), game.getTitleStyle(Assets.STAR_COLOR));
+            c2.i_2 starsLabel = new c2.i_2("+" + pack.getStars(), game.getTitleStyle(GameAssets.STAR_COLOR));
             n0(icon).t(icon.l, icon.m);
             x0();
             n0(starsLabel);

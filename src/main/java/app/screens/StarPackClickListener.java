@@ -1,7 +1,7 @@
 package app.screens;
 
 import com.fennorio.onemorebrick.model.StarPack;
-import core.Assets;
+import app.game.GameAssets;
 
 public final class StarPackClickListener extends d2.d_2 {
     public final StarPack pack;
@@ -15,7 +15,7 @@ public final class StarPackClickListener extends d2.d_2 {
     @Override
     public final void b(a2.b_2 button) {
         // The click event fires before the purchase request for the pack's IAP.
-        item.shop.events.play(Assets.SoundEffect.CLICK);
+        item.shop.events.play(GameAssets.SoundEffect.CLICK);
         item.shop.musicPlayer.purchase(pack.getIap());
     }
 }

@@ -6,7 +6,7 @@ import com.fennorio.onemorebrick.model.AppstoreAchievementDefinition;
 import com.fennorio.onemorebrick.model.BallSpecs;
 import com.fennorio.onemorebrick.model.BallType;
 import com.fennorio.onemorebrick.serialization.SettingsStore;
-import core.Assets;
+import app.game.GameAssets;
 import app.quaviza.BallCarousel;
 import app.quaviza.ParticleEffectActor;
 
@@ -22,7 +22,7 @@ public final class UnlockBallClickListener extends d2.d_2 {
 
     @Override
     public final void b(a2.b_2 button) {
-        screen.eventBus.play(Assets.SoundEffect.CLICK);
+        screen.eventBus.play(GameAssets.SoundEffect.CLICK);
 
         SettingsStore saveManager = screen.saveData;
         int coins = saveManager.getLevelPoints();
@@ -40,8 +40,8 @@ public final class UnlockBallClickListener extends d2.d_2 {
         // Coins equal to the price are enough and leave 0.
         boolean canGet = coins >= specs.getPrice();
         if (canGet) {
-            screen.eventBus.play(Assets.SoundEffect.COINCOMBO);
-            screen.eventBus.play(Assets.SoundEffect.ACHIEVEMENT);
+            screen.eventBus.play(GameAssets.SoundEffect.COINCOMBO);
+            screen.eventBus.play(GameAssets.SoundEffect.ACHIEVEMENT);
 
             // Example: 200 coins and a price of 150 leave 50.
             int newCoins = coins - Math.abs(specs.getPrice());

@@ -1,6 +1,6 @@
 package challenge.game;
 
-import app.game.GameScreen;
+import app.game.GameWorld;
 import app.quaviza.EffectActor;
 import app.game.GameAssets;
 
@@ -12,12 +12,12 @@ import com.fennorio.onemorebrick.model.Brick;
  * bricks around it (the eight cells next to it), which may set off other bombs.
  */
 public class BombExplosionHandler implements Bomb.BombListener {
-    public final GameScreen game;
+    public final GameWorld game;
     public final app.util.Array<Bomb> fuses = new app.util.Array<>();
     /** Where each burning bomb was (its body is gone by the time it explodes). */
     public final app.util.Array<w1.m_2> places = new app.util.Array<>();
 
-    public BombExplosionHandler(GameScreen game) {
+    public BombExplosionHandler(GameWorld game) {
         this.game = game;
     }
 

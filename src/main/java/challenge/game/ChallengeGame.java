@@ -9,7 +9,7 @@ import com.fennorio.onemorebrick.challenge.model.Challenge;
  * one above the challenge's shots); clearing every brick wins; running out of shots, or a brick reaching the
  * floor when the board moves down, loses.
  */
-public final class ChallengeGame extends app.game.GameScreen {
+public final class ChallengeGame extends app.game.GameWorld {
     public final Challenge challenge;
 
     public ChallengeGame(MainGame main, Challenge challenge) {

@@ -40,12 +40,12 @@ import app.quaviza.ScalableViewport;
 import app.quaviza.ToggleButton;
 
 import app.game.BallActor;
-import app.game.BaseGame;
+import app.game.GameWorld;
 import app.game.BoardEventListener;
 import app.game.BoardManager;
 import app.game.BrickDestroyListener;
 import app.game.MainGame;
-import app.game.Skin;
+import app.game.GameAssets;
 import app.game.GameAssets.SoundEffect;
 
 import app.screens.BaseScreen;
@@ -89,7 +89,7 @@ public final class ChallengeScreen extends BaseScreen {
     public final AdManagerImpl flow;
     public final Analytics analytics;
 
-    public final Skin skin;
+    public final GameAssets skin;
     public final ActorFactory ui;
     public final MusicPlayer scoreCounter;
     public final SettingsStore save;
@@ -219,14 +219,14 @@ public final class ChallengeScreen extends BaseScreen {
         hud.listener = new StageOwnerHolder(this);
 
         fastForwardButton = ui.createButton(AtlasRegion.FASTFORWARD);
-        fastForwardButton.highlightColor.set(Skin.TEXT);
-        fastForwardButton.checkedColor.set(Skin.HIGHLIGHT_COLOR);
+        fastForwardButton.highlightColor.set(GameAssets.TEXT);
+        fastForwardButton.checkedColor.set(GameAssets.HIGHLIGHT_COLOR);
         fastForwardButton.setX(stage.size.width - fastForwardButton.l - 20);
         fastForwardButton.setScale(0);
         fastForwardButton.callback = new ToggleAction(this);
 
         magnetButton = ui.createButton(AtlasRegion.MAGNETBALLS);
-        magnetButton.highlightColor.set(Skin.TEXT);
+        magnetButton.highlightColor.set(GameAssets.TEXT);
         magnetButton.setScale(0);
         magnetButton.callback = new ResetRobotAction(this);
 
@@ -377,9 +377,9 @@ public final class ChallengeScreen extends BaseScreen {
                     titleColor = GameScreen.FAILURE_COLOR;
                     title = "Failed";
                 }
-                Skin panelSkin = panel.skin;
+                GameAssets panelSkin = panel.skin;
                 panel.titleTable.setBackground(panelSkin.colorDrawable(titleColor));
-                Color text = Skin.TEXT;
+                Color text = GameAssets.TEXT;
                 Label titleLabel = new Label(title, panelSkin.labelStyle(text));
                 Group rewardTable = new Group();
                 ActorFactory panelUi = panel.levelModel;
@@ -390,7 +390,7 @@ public final class ChallengeScreen extends BaseScreen {
                     Label rewardLabel = new Label(androidx.datastore.preferences.protobuf.k_2.c("+", reward),
                             panelSkin.labelStyle(text));
                     a2.b_2 star = panelUi.createImage(AtlasRegion.STAR_UI);
-                    star.setColor(Skin.STAR);
+                    star.setColor(GameAssets.STAR);
                     rewardTable.add(rewardLabel).padRight(10.0F);
                     Cell starCell = rewardTable.add(star);
                     starCell.size(star.l, star.m);
@@ -472,7 +472,7 @@ public final class ChallengeScreen extends BaseScreen {
                 panel.bottomBar.setPosition(0.0F, hudBounds.d + hudBounds.f);
                 Color white = Color.WHITE;
                 panel.slidePanel = new GameScreen.TopLink(panelSkin.colorDrawable(white), panel.topBar, panel.bottomBar);
-                Color background = Skin.BACKGROUND;
+                Color background = GameAssets.BACKGROUND;
                 panel.slidePanel.setColor(background);
                 panel.slidePanel.setPosition(0.0F, hudBounds.d);
                 panel.shade = new GameScreen.GroundLink(panelSkin.colorDrawable(white), panel.topBar);
@@ -528,7 +528,7 @@ public final class ChallengeScreen extends BaseScreen {
                 topBar.addAction(ClickTracker.moveTo(topBar.j, panel.towerHeight - 6.1714287F, 0.3F, slide));
                 a2.b_2 bottomBar = panel.bottomBar;
                 bottomBar.addAction(ClickTracker.moveTo(bottomBar.j, panel.towerHeight + 380.0F, 0.3F, slide));
-                panel.slidePanel.addAction(ClickTracker.tint(Skin.PANEL));
+                panel.slidePanel.addAction(ClickTracker.tint(GameAssets.PANEL));
                 panel.infoTable.addAction(ClickTracker.sequence(ClickTracker.delay(0.3F), new SwooshDelay(panel),
                         ClickTracker.moveTo(0.0F, panel.infoTable.k, 0.3F, slide)));
                 panel.buttonsTable.addAction(ClickTracker.sequence(ClickTracker.delay(1.1F), new SwooshDelay(panel),
@@ -803,7 +803,7 @@ public final class ChallengeScreen extends BaseScreen {
             stage.act(delta);
         }
 
-        Color background = Skin.BACKGROUND;
+        Color background = GameAssets.BACKGROUND;
         GLES20.glClearColor(background.a, background.b, background.c, 1f);
         // 16384 is GL_COLOR_BUFFER_BIT, so only the colour buffer is cleared.
         GLES20.glClear(16384);
@@ -894,7 +894,7 @@ public final class ChallengeScreen extends BaseScreen {
 
                 @Override
                 public boolean isSoundOn() {
-                    Skin soundSkin = (Skin) events.assets;
+                    GameAssets soundSkin = (GameAssets) events.assets;
                     if (soundSkin.sounds.containsKey(SoundEffect.CLICK)) {
                         soundSkin.sounds.get(SoundEffect.CLICK).play();
                     }
@@ -962,7 +962,7 @@ public final class ChallengeScreen extends BaseScreen {
     public void dispose() {
         flow.adState = null;
         scoreCounter.removeListener(scoreListener);
-        BaseGame baseGame = game;
+        GameWorld baseGame = game;
         World world = baseGame.world;
         if (world != null) {
             world.dispose();
@@ -1034,8 +1034,8 @@ public final class ChallengeScreen extends BaseScreen {
         public final Label heartLabel;
         public final Container<Group> hudBox;
 
-        public HudTable(final Skin skin, final ActorFactory ui) {
-            bg = new ImageActor(skin.colorDrawable(Skin.BACKGROUND));
+        public HudTable(final GameAssets skin, final ActorFactory ui) {
+            bg = new ImageActor(skin.colorDrawable(GameAssets.BACKGROUND));
             pulseTimer = 0f;
 
             pauseButton = ui.createButton(AtlasRegion.PAUSE);
@@ -1055,9 +1055,9 @@ public final class ChallengeScreen extends BaseScreen {
             ref.q = Cell.LEFT;
 
             Group scoreTable = new Group();
-            scoreLabel = new Label("", skin.labelStyle(Skin.TEXT));
+            scoreLabel = new Label("", skin.labelStyle(GameAssets.TEXT));
             a2.b_2 scoreIcon = ui.createImage(AtlasRegion.STAR_UI);
-            scoreIcon.setColor(Skin.STAR);
+            scoreIcon.setColor(GameAssets.STAR);
             Cell iconCell = scoreTable.add(scoreIcon);
             iconCell.size(scoreIcon.l, scoreIcon.m);
             iconCell.padRight(10);
@@ -1065,8 +1065,8 @@ public final class ChallengeScreen extends BaseScreen {
 
             Group heartTable = new Group();
             a2.b_2 sprite = ui.createImage(AtlasRegion.HEART);
-            sprite.setColor(Skin.HEART);
-            heartLabel = new Label("", new Label.LabelStyle(skin.mediumFont, Skin.TEXT));
+            sprite.setColor(GameAssets.HEART);
+            heartLabel = new Label("", new Label.LabelStyle(skin.mediumFont, GameAssets.TEXT));
             heartLabel.setFontScale(f0_2.b(skin.fontSize) / 1.5f);
 
             heartTable.add(heartLabel).center();

@@ -3,7 +3,7 @@ package challenge.game;
 import animation.TimedAnimation;
 import app.quaviza.ActorFactory;
 import app.quaviza.ScalableViewport;
-import app.game.Skin;
+import app.game.GameAssets;
 import app.sound.SoundPlayer;
 import display.DisplayInfo;
 import graphics.Color;
@@ -22,7 +22,7 @@ public final class GameScreen extends NodeGroup {
   public layout.Group buttonsTable;
   public layout.Group infoTable;
   public layout.Group titleTable;
-  public final Skin skin;
+  public final GameAssets skin;
   public GroundLink shade;
   public final ActorFactory levelModel;
   public final SoundPlayer sfx;
@@ -34,7 +34,7 @@ public final class GameScreen extends NodeGroup {
   /** Set once the panel is shown; from then on it lays out the HUD. */
   public boolean ready;
 
-  public GameScreen(ScalableViewport layout, Skin skin, ActorFactory levelModel, SoundPlayer sfx, ChallengeScreen.HudTable stage) {
+  public GameScreen(ScalableViewport layout, GameAssets skin, ActorFactory levelModel, SoundPlayer sfx, ChallengeScreen.HudTable stage) {
     this.skin = skin;
     this.levelModel = levelModel;
     this.sfx = sfx;

@@ -4,7 +4,7 @@ import androidx.lifecycle.e0_2;
 
 import app.game.BallLauncher;
 import app.game.GameAssets;
-import app.game.GameScene;
+import app.game.GameWorld;
 import app.game.BallActor;
 
 import app.quaviza.SpikeRow;
@@ -98,8 +98,8 @@ public final class AimController {
     }
 
     public final void fire(float angle) {
-        // Assumes listener is a GameScene.AimHandler.
-        GameScene scene = ((GameScene.AimHandler) listener).scene;
+        // Assumes listener is a GameWorld.AimHandler.
+        GameWorld scene = ((GameWorld.AimHandler) listener).scene;
         scene.state = 7;
         scene.ballActor.resetFlash(scene.effectsEnabled);
         scene.ballActor.setAimHighlight(false);
@@ -160,7 +160,7 @@ public final class AimController {
             if (dragOffset.getLength() > 0.4F) {
                 aimLocked = false;
                 if (listener != null) {
-                    ((GameScene.AimHandler) listener).scene.ballActor.setAimHighlight(false);
+                    ((GameWorld.AimHandler) listener).scene.ballActor.setAimHighlight(false);
                 }
                 chargeTime = 0.0F;
             }
@@ -188,7 +188,7 @@ public final class AimController {
             if (triggerChangeAndStartAiming && listener != null) {
                 float touchX = scratch.c;
                 float touchY = scratch.d;
-                GameScene scene = ((GameScene.AimHandler) listener).scene;
+                GameWorld scene = ((GameWorld.AimHandler) listener).scene;
                 scene.robot.setState(Robot.RobotState.AIMING);
                 BallActor view = scene.ballActor;
                 boolean effectsEnabled = scene.effectsEnabled;
@@ -215,7 +215,7 @@ public final class AimController {
         } else {
             armed = false;
             if (triggerChangeAndStartAiming && listener != null) {
-                GameScene scene = ((GameScene.AimHandler) listener).scene;
+                GameWorld scene = ((GameWorld.AimHandler) listener).scene;
                 scene.robot.setState(Robot.RobotState.IDLE);
                 scene.ballActor.resetFlash(scene.effectsEnabled);
                 scene.onAimCancelled();
@@ -234,7 +234,7 @@ public final class AimController {
 
             if (chargeTime > 1.0F) {
                 aimLocked = true;
-                GameScene scene = ((GameScene.AimHandler) listener).scene;
+                GameWorld scene = ((GameWorld.AimHandler) listener).scene;
                 scene.sounds.play(GameAssets.SoundEffect.CLICK);
                 scene.ballActor.setAimHighlight(true);
             }

@@ -49,7 +49,7 @@ public class ClassicGameTest {
     }
 
     /** Only the given bricks on the board (the row the game made is taken away), saved as the run. */
-    private static void board(world.GameWorld w, Brick... bricks) {
+    private static void board(world.ClassicWorld w, Brick... bricks) {
         for (BoardItem item : w.board.bricks) item.markRemoveNow();
         for (BoardItem item : w.board.powerups) item.markRemoveNow();
         for (BoardItem item : w.board.stars) item.markRemoveNow();
@@ -60,7 +60,7 @@ public class ClassicGameTest {
         w.save();
     }
 
-    private w1.m_2 screenPoint(world.GameWorld w, float x, float y) {
+    private w1.m_2 screenPoint(world.ClassicWorld w, float x, float y) {
         return w.ballActor.scene.stageToScreenCoordinates(new w1.m_2(x, y));
     }
 
@@ -74,19 +74,19 @@ public class ClassicGameTest {
     }
 
     /** Touch aim at a point of the world and let go: with touch controls the ball goes towards it. */
-    private void shootAt(world.GameWorld w, float x, float y) {
+    private void shootAt(world.ClassicWorld w, float x, float y) {
         w1.m_2 p = screenPoint(w, x, y);
         touch(MotionEvent.ACTION_DOWN, p);
         touch(MotionEvent.ACTION_UP, p);
         assertEquals(app.game.GameWorld.STATE_SHOOTING, w.state);
     }
 
-    private void untilTurnEnds(world.GameWorld w) {
+    private void untilTurnEnds(world.ClassicWorld w) {
         for (int i = 0; i < 3000 && w.state == app.game.GameWorld.STATE_SHOOTING; i++) driver.frames(1);
         assertNotEquals(app.game.GameWorld.STATE_SHOOTING, w.state);
     }
 
-    private static List<String> bricks(world.GameWorld w) {
+    private static List<String> bricks(world.ClassicWorld w) {
         List<String> list = new ArrayList<>();
         for (Brick brick : w.board.bricks)
             list.add(brick.getShape() + "@" + brick.getCol() + "," + brick.getRow() + ":" + brick.getHitPoints());
@@ -97,7 +97,7 @@ public class ClassicGameTest {
     @Test
     public void aShotBreaksABrickTheBallReaches() {
         GameScreen screen = play();
-        world.GameWorld w = screen.game;
+        world.ClassicWorld w = screen.game;
         float x = w.launcher.launchPosition.c;
         int column = (int) x;
         Brick target = new Brick(BrickShape.SQUARE, 1, column, 5);
@@ -116,7 +116,7 @@ public class ClassicGameTest {
     @Test
     public void aRowAdvancesAfterATurnAndABrickAtTheBottomEndsTheGame() {
         GameScreen screen = play();
-        world.GameWorld w = screen.game;
+        world.ClassicWorld w = screen.game;
         float x = w.launcher.launchPosition.c;
         int aside = (int) x == 0 ? 6 : 0;
         Brick high = new Brick(BrickShape.SQUARE, 50, aside, 5);
@@ -155,7 +155,7 @@ public class ClassicGameTest {
     @Test
     public void undoRestoresTheStateBeforeTheLastShot() {
         GameScreen screen = play();
-        world.GameWorld w = screen.game;
+        world.ClassicWorld w = screen.game;
         float x = w.launcher.launchPosition.c;
         int column = (int) x;
         board(w, new Brick(BrickShape.SQUARE, 1, column, 5), new Brick(BrickShape.SQUARE, 3, column == 0 ? 6 : 0, 3));
@@ -177,7 +177,7 @@ public class ClassicGameTest {
         assertEquals(40, screen.resumeMenu.price);
         driver.tap(screen.resumeMenu.payButton.brick);
 
-        world.GameWorld restored = screen.game;
+        world.ClassicWorld restored = screen.game;
         assertEquals(before, bricks(restored));
         assertEquals(level, restored.score.checkedValue(0));
         assertEquals(1, restored.undoCount.checkedValue(0));
@@ -193,7 +193,7 @@ public class ClassicGameTest {
     @Test
     public void aSavedGameResumes() {
         GameScreen screen = play();
-        world.GameWorld w = screen.game;
+        world.ClassicWorld w = screen.game;
         shootAt(w, w.launcher.launchPosition.c, w.launcher.launchPosition.d + 5f);
         untilTurnEnds(w);
         List<String> saved = bricks(w);
@@ -216,7 +216,7 @@ public class ClassicGameTest {
     @Test
     public void eachControlModeAimsAsAimControllerSays() {
         GameScreen screen = play();
-        world.GameWorld w = screen.game;
+        world.ClassicWorld w = screen.game;
         float lx = w.launcher.launchPosition.c, ly = w.launcher.launchPosition.d;
 
         // touch: the aim points from the launch point to the touch
@@ -270,7 +270,7 @@ public class ClassicGameTest {
     @Test
     public void pauseMenuResumesTogglesSoundAndControlsAndQuits() {
         GameScreen screen = play();
-        world.GameWorld w = screen.game;
+        world.ClassicWorld w = screen.game;
         driver.tap(screen.scorePanel.pauseButton);
         assertEquals(GameScreen.STATE_PAUSED, screen.state);
         assertNotNull(screen.pauseMenu);
@@ -309,7 +309,7 @@ public class ClassicGameTest {
     @Test
     public void gameOverContinuesOnceAfterARewardedVideo() {
         GameScreen screen = play();
-        world.GameWorld w = screen.game;
+        world.ClassicWorld w = screen.game;
         int aside = (int) w.launcher.launchPosition.c == 0 ? 6 : 0;
         Brick low = new Brick(BrickShape.SQUARE, 50, aside, 1);
         board(w, low);
@@ -336,7 +336,7 @@ public class ClassicGameTest {
     @Test
     public void fastForwardAndMagnetButtonsComeDuringALongShot() {
         GameScreen screen = play();
-        world.GameWorld w = screen.game;
+        world.ClassicWorld w = screen.game;
         board(w);
         w.spawnBalls(w.launcher.launchPosition.c, 40);
         // a flat shot: the balls zigzag between the walls
@@ -358,7 +358,7 @@ public class ClassicGameTest {
     @Test
     public void theAimTutorialShowsUntilTheFirstShot() {
         GameScreen screen = play();
-        world.GameWorld w = screen.game;
+        world.ClassicWorld w = screen.game;
         assertNotNull(screen.aimGuide);
         assertTrue(screen.aimGuide.a_5 != null);
         shootAt(w, w.launcher.launchPosition.c, w.launcher.launchPosition.d + 5f);
@@ -373,7 +373,7 @@ public class ClassicGameTest {
     @Test
     public void theCheckpointReachedIsSavedAndPlayStartsFromIt() {
         GameScreen screen = play();
-        world.GameWorld w = screen.game;
+        world.ClassicWorld w = screen.game;
         int aside = (int) w.launcher.launchPosition.c == 0 ? 6 : 0;
         board(w, new Brick(BrickShape.SQUARE, 50, aside, 1));
         w.checkpointLevel.setTotal(20);

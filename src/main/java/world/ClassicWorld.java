@@ -22,7 +22,7 @@ import util.IntBag;
  * at the top (row 8) with the next level's hit points; a brick reaching the floor row ends the game. The run
  * is saved in "game.state" after every turn, and the state before the last shot in "undo.game.state".
  */
-public final class GameWorld extends app.game.GameScreen {
+public final class ClassicWorld extends app.game.GameWorld {
     private static final PowerupType[] RANDOM_POWERUPS = {PowerupType.SPREAD, PowerupType.DOUBLE_BALL,
             PowerupType.BOUNCER, PowerupType.HORIZONTAL_LASER, PowerupType.VERTICAL_LASER, PowerupType.SKULL,
             PowerupType.EXPAND, PowerupType.SHRINK, PowerupType.POWER_BALL, PowerupType.GHOST};
@@ -35,7 +35,7 @@ public final class GameWorld extends app.game.GameScreen {
     /** Brick counts for the coming rows, drawn without putting back. */
     public IntBag brickAmounts = new IntBag();
 
-    public GameWorld(MainGame main) {
+    public ClassicWorld(MainGame main) {
         super(main, selectedSpecs(main));
     }
 

@@ -1,5 +1,0 @@
-package app.assets;
-
-/** The game's assets under another name (see app.game.GameAssets). */
-public class Assets extends app.game.GameAssets {
-}

@@ -1,5 +1,0 @@
-package core;
-
-/** The game's assets under another name (see app.game.GameAssets). */
-public class AppConfig extends Assets {
-}
