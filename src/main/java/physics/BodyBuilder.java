@@ -17,9 +17,15 @@ public class BodyBuilder {
     public final Array<FixtureDef> fixtureDefs = new Array<>();
     public final Array<Object> userData = new Array<>();
 
-    public BodyBuilder position(float x, float y) {
+    public BodyBuilder setPosition(float x, float y) {
         bodyDef.position.set(x, y);
         return this;
+    }
+
+    /** Adds the fixture definition with the given user data. */
+    public final void addFixture(FixtureDef def, Object data) {
+        fixtureDefs.b(def);
+        userData.b(data);
     }
 
     public Body build(World world) {

@@ -19,7 +19,7 @@ public class PhysicsWorld {
     public World world;
     /** The ball fixture the launcher shares (its shape is set per ball). */
     public final FixtureDef fixtureDef = new FixtureDef();
-    public final app.physics.BodyBuilder bodyBuilder = new app.physics.BodyBuilder();
+    public final BodyBuilder bodyBuilder = new BodyBuilder();
     /** The square brick fixture the board fills in. */
     public final FixtureDef brickFixture = new FixtureDef();
 
@@ -69,7 +69,7 @@ public class PhysicsWorld {
         def.isSensor = sensor;
         def.filter.categoryBits = category;
         def.filter.maskBits = BALL;
-        bodyBuilder.position(x, y);
+        bodyBuilder.setPosition(x, y);
         bodyBuilder.bodyDef.angle = angle;
         bodyBuilder.fixtureDefs.b(def);
         bodyBuilder.userData.b(data);

@@ -134,7 +134,7 @@ public final class BallLauncher {
         final float bx = ball.getBounds().x;
         final float by = ball.getBounds().y;
         final BodyBuilder bodyBuilder = physics.bodyBuilder;
-        bodyBuilder.position(bx, by);
+        bodyBuilder.setPosition(bx, by);
         final FixtureDef fd = physics.fixtureDef;
         bodyBuilder.fixtureDefs.add(fd);
         bodyBuilder.userData.add(ball);

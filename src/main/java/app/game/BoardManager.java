@@ -2,8 +2,8 @@ package app.game;
 
 import app.quaviza.Finishable;
 import app.quaviza.ItemHolder;
-import app.physics.BodyBuilder;
-import app.physics.PhysicsManager;
+import physics.BodyBuilder;
+import physics.PhysicsWorld;
 
 import challenge.game.BombExplosionHandler;
 
@@ -30,7 +30,7 @@ public class BoardManager implements Board {
     public final a_2<Brick> bricks = new a_2<>();
     public final a_2<Star> stars = new a_2<>();
 
-    public PhysicsManager physics;
+    public PhysicsWorld physics;
     public BallActor world;
     public BoardListener listener;
     public Brick.BrickListener brickListener;
@@ -40,7 +40,7 @@ public class BoardManager implements Board {
      * This must run before addItem or any other method here, because it stores the physics, world
      * and listeners they use.
      */
-    public final void createWalls(PhysicsManager physics, BallActor world, BoardEventListener loader,
+    public final void createWalls(PhysicsWorld physics, BallActor world, BoardEventListener loader,
                                   BrickDestroyListener brickListener, BombExplosionHandler bombListener) {
         this.physics = physics;
         this.world = world;

@@ -1,6 +1,6 @@
 package app.game;
 
-import app.physics.PhysicsManager;
+import physics.PhysicsWorld;
 import app.sound.SoundPlayer;
 import app.util.Array;
 
@@ -62,7 +62,7 @@ public abstract class GameWorld {
     public Countdown fastForwardTimer, magnetTimer;
 
     public World world;
-    public PhysicsManager physics;
+    public PhysicsWorld physics;
     public BoardManager board;
     public Robot robot;
     public BallLauncher launcher;
@@ -98,7 +98,7 @@ public abstract class GameWorld {
             ((a1.f_2) ((f1.b0_2) androidx.lifecycle.e0_2.h).H).processors.remove(ballActor.scene);
         }
         world = new World(new com.badlogic.gdx.math.Vector2(0, 0), true);
-        physics = new PhysicsManager(world);
+        physics = new PhysicsWorld(world);
         contactHandler = new ContactHandler(this);
         world.setContactListener(contactHandler);
         board = new BoardManager();
