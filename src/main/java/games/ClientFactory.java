@@ -33,10 +33,10 @@ public final class ClientFactory {
     public final ScalableViewport createCompositor(boolean gl2) {
         final var g2 = new i1.g_2();
         final var viewport = new h2.a_2(1080.0f, 1728.0f, 1296.0f, 2400.0f, g2);
-        return new ScalableViewport(gl2, (a8.b_2) this.reference, viewport, (j1.a_2) this.context);
+        return new ScalableViewport(gl2, (ui.DisplayRate) this.reference, viewport, (j1.a_2) this.context);
     }
 
-    public ClientFactory(a8.b_2 reference, j1.m_2 context) {
+    public ClientFactory(ui.DisplayRate reference, j1.m_2 context) {
         this.reference = reference;
         this.context = context;
     }

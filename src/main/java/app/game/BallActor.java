@@ -793,7 +793,7 @@ public final class BallActor implements e2.i_2 {
         object.setActor(view);
     }
 
-    public void resetFlash(boolean hasFinalTarget) {
+    public void hideAim(boolean hasFinalTarget) {
         a2.b_2 aim = aimLine;
         // This only acts while the aim line is visible. It hides the line, so repeat calls do
         // nothing until the line is shown again.

@@ -4,7 +4,7 @@ import game.aim.AimController;
 
 public final class TouchInputListener extends a2.h_2 {
     public final BallActor world;
-    public final BallActor.Marker listener;
+    public final TouchHandler listener;
     public TouchInputListener(BallActor world, TouchHandler listener) {
         this.world = world;
         this.listener = listener;
@@ -19,13 +19,12 @@ public final class TouchInputListener extends a2.h_2 {
         if (!world.active && world.playfield.a(x, y)) {
             world.selected = true;
 
-            GameWorld screen = ((TouchHandler) listener).screen;
+            GameWorld screen = listener.screen;
             AimController controller = screen.aimController;
-            // The sixRadius flag is set only in screen state 6.
-            boolean sixRadius = screen.state == 6;
+            boolean ready = screen.state == GameWorld.STATE_READY;
             switch (controller.controls) {
                 case TOUCH:
-                    controller.dragTo(x, y, sixRadius);
+                    controller.dragTo(x, y, ready);
                     break;
                 // Slingshot modes only record the start point here. Aiming happens later, on drag.
                 case SLINGSHOT:
@@ -46,21 +45,21 @@ public final class TouchInputListener extends a2.h_2 {
     @Override
     public final void j(a2.g_2 event, float x, float y, int pointer) {
         if (!world.active && world.selected) {
-            GameWorld screen = ((TouchHandler) listener).screen;
+            GameWorld screen = listener.screen;
             screen.aimController.dragTo(
-                    x, y, screen.state == 6);
+                    x, y, screen.state == GameWorld.STATE_READY);
         }
     }
 
     @Override
     public final void k(a2.g_2 event, float x, float y, int pointer, int button) {
         if (!world.active && world.selected) {
-            GameWorld screen = ((TouchHandler) listener).screen;
+            GameWorld screen = listener.screen;
             AimController input = screen.aimController;
-            boolean sixRadius = screen.state == 6;
-            // A shot fires on release only in state 6 with the controller armed. Every release
+            boolean ready = screen.state == GameWorld.STATE_READY;
+            // A shot fires on release only when ready with the controller armed. Every release
             // clears the aim state and the selection.
-            if (sixRadius && input.armed) {
+            if (ready && input.armed) {
                 float angle = input.aimVector.b();
                 input.fire(angle);
             }

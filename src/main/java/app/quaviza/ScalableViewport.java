@@ -4,7 +4,7 @@ import androidx.lifecycle.e0_2;
 
 public final class ScalableViewport extends a2.i_2 {
 
-    public final a8.b_2 scaler;
+    public final ui.DisplayRate displayRate;
     public final boolean keepAspect;
 
     public boolean compact;
@@ -14,10 +14,10 @@ public final class ScalableViewport extends a2.i_2 {
     /** The world size, kept up to date on resize (callers read it as bounds or size). */
     public final app.view.ScreenBounds bounds = new app.view.ScreenBounds(), size = bounds;
 
-    public ScalableViewport(boolean keepAspect, a8.b_2 scaler, h2.a_2 scaling, j1.a_2 window) {
+    public ScalableViewport(boolean keepAspect, ui.DisplayRate displayRate, h2.a_2 scaling, j1.a_2 window) {
         super(scaling, window);
         this.keepAspect = keepAspect;
-        this.scaler = scaler;
+        this.displayRate = displayRate;
 
         updateLayout(e0_2.f.b, e0_2.f.c);
     }

@@ -100,8 +100,8 @@ public final class AimController {
     public final void fire(float angle) {
         // Assumes listener is a GameWorld.AimHandler.
         GameWorld scene = ((GameWorld.AimHandler) listener).scene;
-        scene.state = 7;
-        scene.ballActor.resetFlash(scene.effectsEnabled);
+        scene.state = GameWorld.STATE_SHOOTING;
+        scene.ballActor.hideAim(scene.effectsEnabled);
         scene.ballActor.setAimHighlight(false);
         BallLauncher launcher = scene.launcher;
         Vector2 velocity = launcher.velocity;
@@ -217,7 +217,7 @@ public final class AimController {
             if (triggerChangeAndStartAiming && listener != null) {
                 GameWorld scene = ((GameWorld.AimHandler) listener).scene;
                 scene.robot.setState(Robot.RobotState.IDLE);
-                scene.ballActor.resetFlash(scene.effectsEnabled);
+                scene.ballActor.hideAim(scene.effectsEnabled);
                 scene.onAimCancelled();
             }
         }

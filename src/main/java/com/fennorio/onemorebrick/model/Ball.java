@@ -7,7 +7,7 @@ import app.quaviza.BallView;
 
 import utils.Pool;
 
-import game.aim.Vector2Pool;
+import game.aim.Vector2Array;
 
 import trail.TrailStyle;
 
@@ -40,7 +40,7 @@ public class Ball implements Box2DGameObject, Pool.Poolable {
     private BallSizeState sizeState = BallSizeState.DEFAULT;
     private BallGhostState ghostState = BallGhostState.DEFAULT;
     private final boolean activeTrail;
-    private final Vector2Pool lastPositions;
+    private final Vector2Array lastPositions;
 
     private boolean powerBall = false;
     private boolean replica = false;
@@ -58,7 +58,7 @@ public class Ball implements Box2DGameObject, Pool.Poolable {
         activeTrail = specs.getSkin().hasTrail();
         if (activeTrail) {
             TrailStyle trailConfig = TrailStyle.forBallType(specs.getSkin());
-            lastPositions = new Vector2Pool(trailConfig.maxLength);
+            lastPositions = new Vector2Array(trailConfig.maxLength);
         } else {
             lastPositions = null;
         }
@@ -181,7 +181,7 @@ public class Ball implements Box2DGameObject, Pool.Poolable {
         return GameObjectType.BALL;
     }
 
-    public final Vector2Pool getLastPositions() {
+    public final Vector2Array getLastPositions() {
         return lastPositions;
     }
 

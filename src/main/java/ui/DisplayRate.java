@@ -1,5 +1,5 @@
-package a8;
+package ui;
 
 /** What the UI viewports are handed about the display (DisplayRateController: its refresh rate level). */
-public interface b_2 {
+public interface DisplayRate {
 }

@@ -5,9 +5,9 @@ import app.util.Array;
 import math.Vector2;
 
 /** Unordered array of vectors */
-public final class Vector2Pool extends Array<Vector2> {
+public final class Vector2Array extends Array<Vector2> {
 
-    public Vector2Pool(int initialCapacity) {
+    public Vector2Array(int initialCapacity) {
         // false makes the backing array unordered.
         super(false, initialCapacity, Vector2.class);
     }
