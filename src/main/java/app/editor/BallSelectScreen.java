@@ -71,7 +71,7 @@ public final class BallSelectScreen extends d2.d_2 {
         // The cast is unchecked. options must hold only constants of enumType, since each one is
         // drawn with getDrawable(option, enumType).
         for (Enum<?> option : (Set<Enum<?>>) options) {
-            a2.b_2 image = ActorFactory.createScaledImage(game.game.iconFor(option, enumType), com.applovin.exoplayer2.f0_2.b(game.game.scale));
+            a2.b_2 image = ActorFactory.createScaledImage(game.game.iconFor(option, enumType), com.applovin.exoplayer2.f0_2.b(game.game.screenHeight));
             i1.a_2 color = image.s;
             color.g(borderColor);
             if (!unlocked.contains(option))

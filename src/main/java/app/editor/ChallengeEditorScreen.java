@@ -191,7 +191,7 @@ public final class ChallengeEditorScreen extends BaseScreen {
                 shotsField.F = new EnterDismissListener();
                 GameAssets assets = screen.assets;
                 c2.i_2 shotsLabel = new c2.i_2("Shots: ", assets.labelStyle(GameAssets.TEXT_COLOR));
-                int fontSize = assets.fontSize;
+                int fontSize = assets.screenHeight;
                 shotsLabel.Q(com.applovin.exoplayer2.f0_2.b(fontSize) * 0.0064814813F);
                 c2.a0_2 ballsField = new c2.a0_2(screen.textFieldStyle);
                 ballsField.j0(String.valueOf(screen.editorState.ballCount));
@@ -303,7 +303,7 @@ public final class ChallengeEditorScreen extends BaseScreen {
                 c2.y_2 upgrades = new c2.y_2();
                 GameAssets assets = screen.assets;
                 c2.i_2 radiusLabel = new c2.i_2("Radius: ", assets.labelStyle(GameAssets.TEXT_COLOR));
-                int fontSize = assets.fontSize;
+                int fontSize = assets.screenHeight;
                 radiusLabel.Q(com.applovin.exoplayer2.f0_2.b(fontSize) * 0.0064814813F);
                 CounterPanel radiusPanel = new CounterPanel(RadiusUpgrade.values().length, assets, screen.buttonFactory, screen.overlay);
                 radiusPanel.counter.emptyRegion = assets.colorDrawable(GameAssets.BACKGROUND_COLOR);
@@ -588,7 +588,7 @@ public final class ChallengeEditorScreen extends BaseScreen {
         optionBody.currentColor = itemSkinColor;
         GameAssets assets = this.assets;
         c2.f_2 optionImage = ActorFactory.createScaledImage(assets.iconFor(selectedValue, typeClass),
-                com.applovin.exoplayer2.f0_2.b(assets.fontSize));
+                com.applovin.exoplayer2.f0_2.b(assets.screenHeight));
         optionImage.s.g(itemSkinColor);
         optionBody.n0(optionImage).t(optionImage.l, optionImage.m);
         option.setHeader(itemHeader, assets.labelStyle(GameAssets.TEXT_COLOR), 0.8F);

@@ -29,7 +29,7 @@ public final class EditHitpointsAction extends d2.d_2 {
         i1.a_2 color = GameAssets.labelColor;
         c2.i_2.a_2 labelStyle = editorScreen.game.labelStyle(color);
         c2.i_2 label = new c2.i_2("Hitpoints: ", labelStyle);
-        float fontSize = com.applovin.exoplayer2.f0_2.b(editorScreen.game.fontSize);
+        float fontSize = com.applovin.exoplayer2.f0_2.b(editorScreen.game.screenHeight);
         // Same scale factor that createButton uses for editor buttons.
         label.Q(fontSize * 0.0064814813f);
         table.n0(label);

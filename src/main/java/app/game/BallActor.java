@@ -189,7 +189,7 @@ public final class BallActor implements e2.i_2 {
 
         {
             AtlasRegion bkgRegion = AtlasRegion.TOUCH;
-            glowSprite = ActorFactory.createScaledImage(app.getDrawable(bkgRegion), f0_2.b(app.displayScale) * 0.0064814813f);
+            glowSprite = ActorFactory.createScaledImage(app.getDrawable(bkgRegion), f0_2.b(app.screenHeight) * 0.0064814813f);
         }
         glowSprite.g = 2;
 

@@ -57,13 +57,11 @@ public class GameAssets {
     public final String soundExtension = ".wav";
     /** The screen height in pixels; the UI's scale level (com.applovin.exoplayer2.f0_2.b turns it into a font scale). */
     public final int screenHeight = androidx.lifecycle.e0_2.f.height;
-    public final int fontSize = screenHeight, scaling = screenHeight, scaleLevel = screenHeight, displayScale = screenHeight,
-            scale = screenHeight, controlsIndex = screenHeight;
     public UiSkin loadingSkin, ninePatchSkin, mainSkin, ballsSkin, colorSkin;
     public EffectTemplate brickBreakEffect, brickBreakHeartEffect, confettiEffect, starEffect, fireworksEffect, bombEffect;
     /** font is the one the world's numbers use (bigNumbersFont). */
     public GameFont arialNarrowFont, mediumFont, smallFont, bigNumbersFont, font;
-    public final java.util.HashMap<SoundEffect, SimpleSound> sounds = new java.util.HashMap<>(), soundEffects = sounds;
+    public final java.util.HashMap<SoundEffect, SimpleSound> sounds = new java.util.HashMap<>();
     public SkeletonModel skeletonData;
     public TextureImage trailFlatTexture, trailRainbowTexture;
     private final java.util.Map<AtlasRegion, d2.RegionDrawable> drawables = new java.util.EnumMap<>(AtlasRegion.class);
@@ -90,18 +88,6 @@ public class GameAssets {
         d2.RegionDrawable drawable = drawables.get(region);
         if (drawable == null) drawables.put(region, drawable = new d2.RegionDrawable(findRegion(region), null));
         return drawable;
-    }
-
-    public d2.RegionDrawable drawable(AtlasRegion region) {
-        return getDrawable(region);
-    }
-
-    public d2.RegionDrawable regionDrawable(AtlasRegion region) {
-        return getDrawable(region);
-    }
-
-    public d2.RegionDrawable getRegion(AtlasRegion region) {
-        return getDrawable(region);
     }
 
     public d2.RegionDrawable tintedDrawable(AtlasRegion region, i1.a_2 tint) {

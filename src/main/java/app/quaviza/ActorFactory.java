@@ -32,29 +32,29 @@ public final class ActorFactory {
     }
 
     public final BrickActor createBrick(AtlasRegion region) {
-        return new BrickActor(app.getDrawable(region), f0_2.b(app.scaling), true);
+        return new BrickActor(app.getDrawable(region), f0_2.b(app.screenHeight), true);
     }
 
     public final BrickActor createDisabledBrick(AtlasRegion region) {
         // Differs from createBrick only in animated being false, so its children keep their tints
         // on press and release.
-        return new BrickActor(app.getDrawable(region), f0_2.b(app.scaling), false);
+        return new BrickActor(app.getDrawable(region), f0_2.b(app.screenHeight), false);
     }
 
     public final LabeledBrick createLabeledBrick(AtlasRegion region) {
-        return new LabeledBrick(app.getDrawable(region), f0_2.b(app.scaling));
+        return new LabeledBrick(app.getDrawable(region), f0_2.b(app.screenHeight));
     }
 
     public final ToggleButton createButton(AtlasRegion region) {
-        return new ToggleButton(app.getDrawable(region), f0_2.b(app.scaling), GameAssets.WHITEISH);
+        return new ToggleButton(app.getDrawable(region), f0_2.b(app.screenHeight), GameAssets.WHITEISH);
     }
 
     public final LabeledToggleBrick createLabeledToggleBrick(AtlasRegion region) {
-        return new LabeledToggleBrick(app.getDrawable(region), f0_2.b(app.scaling));
+        return new LabeledToggleBrick(app.getDrawable(region), f0_2.b(app.screenHeight));
     }
 
     public final c2.f_2 createImage(AtlasRegion region) {
-        return createScaledImage(app.getDrawable(region), f0_2.b(app.scaling));
+        return createScaledImage(app.getDrawable(region), f0_2.b(app.screenHeight));
     }
 
     /** A brick button that stays checked or unchecked between clicks (every Button toggles). */
@@ -74,7 +74,7 @@ public final class ActorFactory {
         public final c2.i_2 countLabel;
 
         public ShopStarsButton(int starCount) {
-            super(app.getDrawable(AtlasRegion.SHOP_STARS_BUTTON), f0_2.b(app.scaling), false);
+            super(app.getDrawable(AtlasRegion.SHOP_STARS_BUTTON), f0_2.b(app.screenHeight), false);
 
             // Set after super; onPress reads the field when the event fires, so this value is
             // used.
@@ -84,7 +84,7 @@ public final class ActorFactory {
             a2.b_2 plusIcon = createImage(AtlasRegion.SHOP_PLUS);
 
             countLabel = new c2.i_2(String.valueOf(starCount), app.getLabelStyle(GameAssets.WHITEISH));
-            countLabel.b0(f0_2.b(app.scaling) * 0.85f);
+            countLabel.b0(f0_2.b(app.screenHeight) * 0.85f);
             plusIcon.K(GameAssets.WHITEISH);
 
             float verticalSpacing = 6f;

@@ -82,7 +82,7 @@ public final class PauseScreen extends a2.e_2 {
         LabeledBrick homeButton;
         {
             homeButton = actorFactory.createLabeledBrick(AtlasRegion.BUTTON_BORDER_180);
-            d2.g_2 homeSprite = assets.drawable(AtlasRegion.PAUSE_HOME);
+            d2.g_2 homeSprite = assets.getDrawable(AtlasRegion.PAUSE_HOME);
             homeButton.setBrickRegion(homeSprite, GameAssets.LIGHT_COLOR);
             homeButton.addLabel(homeLabel, assets.labelStyle(GameAssets.LIGHT_COLOR), 0.8f);
             homeButton.addBrickListener(new d2.d_2() {
@@ -96,7 +96,7 @@ public final class PauseScreen extends a2.e_2 {
         {
             soundButton = actorFactory.createLabeledToggleBrick(AtlasRegion.PAUSE_SOUND_ON);
             soundButton.addLabelWithScale("", assets.labelStyle(GameAssets.LIGHT_COLOR), 0);
-            final d2.g_2 soundOffSprite = assets.drawable(AtlasRegion.PAUSE_SOUND_OFF);
+            final d2.g_2 soundOffSprite = assets.getDrawable(AtlasRegion.PAUSE_SOUND_OFF);
             soundButton.brick.checkedRegion = soundOffSprite;
 
             ToggleButton.Callback callback = new ToggleButton.Callback() {
@@ -123,14 +123,14 @@ public final class PauseScreen extends a2.e_2 {
         }
         //controls button
         {
-            d2.g_2 touchSprite = assets.drawable(AtlasRegion.PAUSE_CONTROLS_TOUCH);
-            d2.g_2 slingshotSprite = assets.drawable(AtlasRegion.PAUSE_CONTROLS_SLINGSHOT);
-            d2.g_2 inverseSprite = assets.drawable(AtlasRegion.PAUSE_CONTROLS_INVERSE);
+            d2.g_2 touchSprite = assets.getDrawable(AtlasRegion.PAUSE_CONTROLS_TOUCH);
+            d2.g_2 slingshotSprite = assets.getDrawable(AtlasRegion.PAUSE_CONTROLS_SLINGSHOT);
+            d2.g_2 inverseSprite = assets.getDrawable(AtlasRegion.PAUSE_CONTROLS_INVERSE);
 
-            int controlsIndex = assets.controlsIndex;
+            int screenHeight = assets.screenHeight;
             ControlsToggleButton controlsBrick = new ControlsToggleButton(touchSprite, slingshotSprite, inverseSprite,
-                    com.applovin.exoplayer2.f0_2.b(controlsIndex));
-            controlsButton = new LabeledToggleBrick(controlsBrick, com.applovin.exoplayer2.f0_2.b(controlsIndex));
+                    com.applovin.exoplayer2.f0_2.b(screenHeight));
+            controlsButton = new LabeledToggleBrick(controlsBrick, com.applovin.exoplayer2.f0_2.b(screenHeight));
             controlsButton.addLabelWithScale("", assets.labelStyle(GameAssets.LIGHT_COLOR), 0);
 
             ToggleButton.Callback callback = new ToggleButton.Callback() {

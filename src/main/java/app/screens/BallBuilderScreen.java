@@ -153,7 +153,7 @@ public final class BallBuilderScreen extends BaseScreen {
     c2.y_2 statsColumn = new c2.y_2();
     statsColumn.w0(20.0F);
     c2.i_2 previewLabel = new c2.i_2("Preview", assets.getValueStyle(GameAssets.PRIMARY_COLOR));
-    int scale = assets.scaleLevel;
+    int scale = assets.screenHeight;
     previewLabel.b0(com.applovin.exoplayer2.f0_2.b(scale));
     
     // Preview background; its paddings follow the drawable's insets
@@ -323,7 +323,7 @@ public final class BallBuilderScreen extends BaseScreen {
     {
       GameAssets factoryAssets = uiFactory.app;
       buildButton = new LabeledBrick(factoryAssets.getDrawable(AtlasRegion.BUTTON_BORDER_220),
-        com.applovin.exoplayer2.f0_2.b(factoryAssets.scaleLevel), false
+        com.applovin.exoplayer2.f0_2.b(factoryAssets.screenHeight), false
       );
       costLabel = new c2.i_2(String.valueOf(ballStats.computeScore()), assets.getTitleStyle(GameAssets.PRIMARY_COLOR));
       a2.b_2 coinImage = ActorFactory.createScaledImage(assets.getDrawable(AtlasRegion.MENU_STAR),
@@ -456,7 +456,7 @@ public final class BallBuilderScreen extends BaseScreen {
    */
   public final c2.i_2 createLabel(String text, i1.a_2 color) {
     c2.i_2 label = new c2.i_2(text, assets.getValueStyle(color));
-    label.b0(com.applovin.exoplayer2.f0_2.b(assets.scaleLevel));
+    label.b0(com.applovin.exoplayer2.f0_2.b(assets.screenHeight));
     return label;
   }
   
@@ -468,7 +468,7 @@ public final class BallBuilderScreen extends BaseScreen {
       EnumSet options, i1.a_2 color, EnumSelectCallback callback) {
     GameAssets factoryAssets = uiFactory.app;
     final LabeledBrick brick = new LabeledBrick(factoryAssets.getDrawable(AtlasRegion.BUTTON_BORDER_180),
-      com.applovin.exoplayer2.f0_2.b(factoryAssets.scaleLevel), true);
+      com.applovin.exoplayer2.f0_2.b(factoryAssets.screenHeight), true);
     c2.f_2 icon = brick.brick.replaceIcon(assets.getEnumIcon(current, enumClass), color);
     brick.addLabel(label, assets.getTitleStyle(GameAssets.PRIMARY_COLOR), 0.8F);
     brick.addBrickListener(new BallPickListener(this, label, enumClass, available, options, color, icon, callback));
@@ -564,9 +564,9 @@ public final class BallBuilderScreen extends BaseScreen {
       GameAssets outerAssets = BallBuilderScreen.this.assets;
       c2.i_2 inLabel = new c2.i_2("Sell", outerAssets.getTitleStyle(GameAssets.PRIMARY_COLOR));
       priceLabel = new c2.i_2("", outerAssets.getValueStyle(GameAssets.PRIMARY_COLOR));
-      priceLabel.b0(com.applovin.exoplayer2.f0_2.b(outerAssets.scaleLevel));
+      priceLabel.b0(com.applovin.exoplayer2.f0_2.b(outerAssets.screenHeight));
       a2.b_2 starImage = ActorFactory.createScaledImage(outerAssets.getDrawable(AtlasRegion.MENU_STAR),
-        com.applovin.exoplayer2.f0_2.b(outerAssets.scaleLevel));
+        com.applovin.exoplayer2.f0_2.b(outerAssets.screenHeight));
       
       c2.y_2 priceCont = new c2.y_2();
       priceCont.n0(priceLabel).o(-5.0F);
@@ -587,7 +587,7 @@ public final class BallBuilderScreen extends BaseScreen {
     public c2.f_2 iconImage;
     
     public ItemButton(d2.g_2 brick) {
-      super(brick, com.applovin.exoplayer2.f0_2.b(BallBuilderScreen.this.assets.scaleLevel));
+      super(brick, com.applovin.exoplayer2.f0_2.b(BallBuilderScreen.this.assets.screenHeight));
       currentColor = normalColor;
     }
     

@@ -78,7 +78,7 @@ public class BallInfoPanel extends a2.e_2 {
             }
 
             nameLabel = new c2.i_2(title, assets.labelStyle(GameAssets.TEXT_COLOR));
-            nameLabel.b0(com.applovin.exoplayer2.f0_2.b(assets.fontSize) * .9f);
+            nameLabel.b0(com.applovin.exoplayer2.f0_2.b(assets.screenHeight) * .9f);
 
             n0(nameLabel).h().c().l(120);
             c2.c_2 buttonCell = n0(levels).p().c().m(120);

@@ -116,7 +116,7 @@ public final class BallSelectScreen extends BaseScreen {
 
         a2.b_2 lockIcon = uiFactory.createImage(AtlasRegion.LOCK);
         lockIcon.K(GameAssets.ACCENT_COLOR);
-        int size = assets.fontSize;
+        int size = assets.screenHeight;
         coinLabel = new c2.i_2("", assets.labelStyle(GameAssets.TEXT_COLOR));
         coinLabel.b0(com.applovin.exoplayer2.f0_2.b(size) * 1.1f);
         c2.c_2 lockCell = coinPanel.n0(lockIcon);
@@ -184,8 +184,8 @@ public final class BallSelectScreen extends BaseScreen {
             if (specs.getBallType() == BallType.CUSTOM && !customBallUnlocked) {
                 ballType = BallType.CUSTOM;
             }
-            BallCarousel.BallItem b = new BallCarousel.BallItem(ballCarousel.assets.drawable(GameAssets.ballRegion(ballType)),
-                    com.applovin.exoplayer2.f0_2.b(ballCarousel.assets.fontSize), specs, ii,
+            BallCarousel.BallItem b = new BallCarousel.BallItem(ballCarousel.assets.getDrawable(GameAssets.ballRegion(ballType)),
+                    com.applovin.exoplayer2.f0_2.b(ballCarousel.assets.screenHeight), specs, ii,
                     specs.getBallType() == BallType.CUSTOM);
             ballCarousel.balls.b(b);
             b.R(350, 350);
@@ -232,7 +232,7 @@ public final class BallSelectScreen extends BaseScreen {
 
         ballEditorButton = uiFactory.createBrick(AtlasRegion.BUTTON_BORDER_220);
         ballEditorButton.replaceIcon(
-                assets.drawable(AtlasRegion.BALL_EDITOR),
+                assets.getDrawable(AtlasRegion.BALL_EDITOR),
                 GameAssets.TEXT_COLOR);
         ballEditorButton.r(new CloseScreenClickListener(BallSelectScreen.this));
 
@@ -240,7 +240,7 @@ public final class BallSelectScreen extends BaseScreen {
         editSmallButton.setLabel("Edit", assets.labelStyle(GameAssets.TEXT_COLOR), -6);
         editSmallButton.brick.callback = new CloseScreenButtonListener(BallSelectScreen.this);
 
-        starMenuButton = new BrickActor(assets.drawable(AtlasRegion.BUTTON_BORDER_220),
+        starMenuButton = new BrickActor(assets.getDrawable(AtlasRegion.BUTTON_BORDER_220),
                 com.applovin.exoplayer2.f0_2.b(size), false);
         menuStarLabel = new c2.i_2("", assets.labelStyle(GameAssets.TEXT_COLOR));
         a2.b_2 starMenuIcon = uiFactory.createImage(AtlasRegion.MENU_STAR);

@@ -42,7 +42,7 @@ public final class CreditsListener implements ToggleButton.Callback {
         aboutScreen.table.G.j(10f);
 
         c2.i_2 headerLabel = new c2.i_2("Created by", assets.getTextStyle(GameAssets.FOREGROUND_COLOR));
-        int fontSize = assets.fontSize;
+        int fontSize = assets.screenHeight;
         headerLabel.b0(com.applovin.exoplayer2.f0_2.b(fontSize));
 
         a2.b_2 developerLogo = uiFactory.createImage(AtlasRegion.RIFTER);

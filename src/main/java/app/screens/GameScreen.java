@@ -152,7 +152,7 @@ public final class GameScreen extends BaseScreen {
         scorePanel.U(0.0F);
         scorePanel.listener = new ProxyCallback(this);
 
-        final int fontSize = app.fontSize;
+        final int fontSize = app.screenHeight;
 
         // The three action buttons are created but not added to the stage here. setButtonActive
         // adds each one when it is activated.
@@ -458,8 +458,8 @@ public final class GameScreen extends BaseScreen {
                 public boolean isSoundOn() {
                     final SoundEffect click = SoundEffect.CLICK;
                     final app.game.GameAssets config = sounds.assets;
-                    if (config.soundEffects.containsKey(click)) {
-                        config.soundEffects.get(click).play();
+                    if (config.sounds.containsKey(click)) {
+                        config.sounds.get(click).play();
                     }
                     final boolean musicOn = saveManager.isNewUser();
                     final boolean musicOnNew = !musicOn;
@@ -653,7 +653,7 @@ public final class GameScreen extends BaseScreen {
 
         public ScorePanel(final GameAssets app, final ActorFactory stageCreator) {
             background = new c2.f_2(app.getColorDrawable(GameAssets.BACKGROUND_COLOR));
-            textScale = com.applovin.exoplayer2.f0_2.b(app.fontSize);
+            textScale = com.applovin.exoplayer2.f0_2.b(app.screenHeight);
             animationTime = 0F;
 
             final c2.y_2 bestTable = new c2.y_2();
@@ -661,10 +661,10 @@ public final class GameScreen extends BaseScreen {
             bestTable.G.l(15F);
             final c2.i_2 bestTitle = new c2.i_2("BEST",
                     app.getLabelStyle(GameAssets.TEXT_COLOR));
-            bestTitle.b0(com.applovin.exoplayer2.f0_2.b(app.fontSize));
+            bestTitle.b0(com.applovin.exoplayer2.f0_2.b(app.screenHeight));
             bestLabel = new c2.i_2("",
                     app.getLabelStyle(GameAssets.TEXT_COLOR));
-            bestLabel.b0(com.applovin.exoplayer2.f0_2.b(app.fontSize));
+            bestLabel.b0(com.applovin.exoplayer2.f0_2.b(app.screenHeight));
             bestTable.n0(bestTitle).h();
             bestTable.x0();
             final c2.c_2<c2.i_2> bestValueCell = bestTable.n0(bestLabel);

@@ -153,9 +153,9 @@ public final class MenuScreen extends BaseScreen {
 
         c2.y_2 jumpLabel = new c2.y_2();
         c2.i_2 play = new c2.i_2("Play", assets.getTitleStyle(GameAssets.FOREGROUND_COLOR));
-        play.b0(com.applovin.exoplayer2.f0_2.b(assets.fontSize) * 1.1f);
+        play.b0(com.applovin.exoplayer2.f0_2.b(assets.screenHeight) * 1.1f);
         c2.i_2 checkpointLabel = new c2.i_2(checkpointText, assets.getTextStyle(GameAssets.SECONDARY_COLOR));
-        checkpointLabel.b0(com.applovin.exoplayer2.f0_2.b(assets.fontSize));
+        checkpointLabel.b0(com.applovin.exoplayer2.f0_2.b(assets.screenHeight));
         jumpLabel.n0(play);
         jumpLabel.x0();
         jumpLabel.n0(checkpointLabel).o(-10);
@@ -169,13 +169,13 @@ public final class MenuScreen extends BaseScreen {
         BrickActor bookButton = uiFactory.createBrick(AtlasRegion.BUTTON_BORDER_200);
         bookButton.replaceIcon(assets.getDrawable(AtlasRegion.MENU_CHALLENGES), GameAssets.FOREGROUND_COLOR);
         c2.i_2 guideLabel = new c2.i_2("Challenges", assets.getTitleStyle(GameAssets.FOREGROUND_COLOR));
-        guideLabel.b0(com.applovin.exoplayer2.f0_2.b(assets.fontSize) * 0.8f);
+        guideLabel.b0(com.applovin.exoplayer2.f0_2.b(assets.screenHeight) * 0.8f);
         int guideCompleted = game.challengeProgression.getCompletedCount();
         // The total in the progress text is fixed at 160. Only the completed count comes from the
         // level manager.
         String guideProgressText = guideCompleted + "/160";
         c2.i_2 guideProgressLabel = new c2.i_2(guideProgressText, assets.getTextStyle(GameAssets.SECONDARY_COLOR));
-        guideProgressLabel.b0(com.applovin.exoplayer2.f0_2.b(assets.fontSize) * 0.9f);
+        guideProgressLabel.b0(com.applovin.exoplayer2.f0_2.b(assets.screenHeight) * 0.9f);
 
         c2.y_2 guideButtonLabel = new c2.y_2();
         guideButtonLabel.n0(guideLabel);
@@ -233,7 +233,7 @@ public final class MenuScreen extends BaseScreen {
                 (settingsScreen.backButton = screenFactory.createButton(AtlasRegion.BACK)).U(20f);
                 settingsScreen.backButton.callback = new SettingsBackListener(settingsScreen);
                 c2.i_2 versionLabel = settingsScreen.versionLabel = new c2.i_2("Version " + settingsScreen.version, screenAssets.getTextStyle(GameAssets.FOREGROUND_COLOR));
-                int fontSize = screenAssets.fontSize;
+                int fontSize = screenAssets.screenHeight;
                 versionLabel.b0(com.applovin.exoplayer2.f0_2.b(fontSize));
                 versionLabel.R(versionLabel.i(), versionLabel.f());
                 versionLabel.j();

@@ -100,7 +100,7 @@ public class ShopScreen extends GameStage implements MainScreen {
         public final c2.i_2 priceLabel;
 
         public ShopItem(d2.g_2 region) {
-            super(region, com.applovin.exoplayer2.f0_2.b(game.scaling), false);
+            super(region, com.applovin.exoplayer2.f0_2.b(game.screenHeight), false);
             priceLabel = new c2.i_2("", game.labelStyle(GameAssets.WHITEISH));
         }
 

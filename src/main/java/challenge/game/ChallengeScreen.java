@@ -400,7 +400,7 @@ public final class ChallengeScreen extends BaseScreen {
                     rewardTable.addAction(ClickTracker.sequence(ClickTracker.delay(1.1F),
                             ClickTracker.scaleTo(1.0F, 1.0F, 1.0F, Interpolation.pulse), counter));
                 }
-                int fontSize = panelSkin.fontSize;
+                int fontSize = panelSkin.screenHeight;
                 titleLabel.setFontScale(f0_2.b(fontSize) * 1.2F);
                 // The empty first cell and the reward cell share uniformX, so the title stays
                 // centred between two equal-width sides.
@@ -1067,7 +1067,7 @@ public final class ChallengeScreen extends BaseScreen {
             a2.b_2 sprite = ui.createImage(AtlasRegion.HEART);
             sprite.setColor(GameAssets.HEART);
             heartLabel = new Label("", new Label.LabelStyle(skin.mediumFont, GameAssets.TEXT));
-            heartLabel.setFontScale(f0_2.b(skin.fontSize) / 1.5f);
+            heartLabel.setFontScale(f0_2.b(skin.screenHeight) / 1.5f);
 
             heartTable.add(heartLabel).center();
             Cell spriteCell = heartTable.add(sprite);

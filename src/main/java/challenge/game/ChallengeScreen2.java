@@ -264,7 +264,7 @@ public final class ChallengeScreen2 extends BaseScreen {
 
     public Label label(String text, float scale) {
         Label label = new Label(text, assets.labelStyle(GameAssets.TEXT_COLOR));
-        label.setFontScale(f0_2.b(assets.fontSize) * scale);
+        label.setFontScale(f0_2.b(assets.screenHeight) * scale);
         return label;
     }
 
