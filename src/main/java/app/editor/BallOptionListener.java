@@ -21,7 +21,7 @@ public final class BallOptionListener extends ChallengeEditorScreen.OptionSelect
         screen.game.mainGame.soundPlayer.play(GameAssets.SoundEffect.CLICK);
         // The preview is updated and the dialog hidden before the choice is forwarded to the
         // stored selector.
-        screen.contentPanel.a0(screen.game.game.iconFor(option, screen.enumType));
+        screen.contentPanel.a0(screen.game.game.getEnumIcon(option, screen.enumType));
         dialog.hideDialog();
         screen.listener.onSelect(option);
     }

@@ -42,10 +42,10 @@ public final class BallSelectScreen extends d2.d_2 {
     public final void b(a2.b_2 actor) {
         // A new dialog and new listeners are built on every click. Nothing is kept between clicks.
         game.mainGame.soundPlayer.play(GameAssets.SoundEffect.CLICK);
-        k0_2.a_2 style = new k0_2.a_2(game.game.font, GameAssets.HEADER_COLOR, game.game.getColorDrawable(GameAssets.HEADER_COLOR));
+        k0_2.a_2 style = new k0_2.a_2(game.game.font, GameAssets.HEADER_COLOR, game.game.colorDrawable(GameAssets.HEADER_COLOR));
         // Accent colour at half opacity
         i1.a_2 accent = GameAssets.ACCENT_COLOR;
-        style.d = game.game.getColorDrawable(new i1.a_2(accent.a, accent.b, accent.c, 0.5f));
+        style.d = game.game.colorDrawable(new i1.a_2(accent.a, accent.b, accent.c, 0.5f));
         final ModalDialog dialog = new ModalDialog(style);
         dialog.w0(8f);
         dialog.v0 = false;
@@ -55,7 +55,7 @@ public final class BallSelectScreen extends d2.d_2 {
         c2.y_2 group = dialog.content;
         group.w0(20f);
 
-        c2.i_2 header = new c2.i_2(title, game.game.getLabelStyle(GameAssets.HEADER_COLOR));
+        c2.i_2 header = new c2.i_2(title, game.game.labelStyle(GameAssets.HEADER_COLOR));
 
         ToggleButton backButton = game.buttonFactory.createButton(AtlasRegion.BACK);
 
@@ -71,7 +71,7 @@ public final class BallSelectScreen extends d2.d_2 {
         // The cast is unchecked. options must hold only constants of enumType, since each one is
         // drawn with getDrawable(option, enumType).
         for (Enum<?> option : (Set<Enum<?>>) options) {
-            a2.b_2 image = ActorFactory.createScaledImage(game.game.iconFor(option, enumType), com.applovin.exoplayer2.f0_2.b(game.game.screenHeight));
+            a2.b_2 image = ActorFactory.createScaledImage(game.game.getEnumIcon(option, enumType), com.applovin.exoplayer2.f0_2.b(game.game.screenHeight));
             i1.a_2 color = image.s;
             color.g(borderColor);
             if (!unlocked.contains(option))
@@ -107,7 +107,7 @@ public final class BallSelectScreen extends d2.d_2 {
         backCell.t(backButton.l, backButton.m);
         backCell.c();
         backCell.q = c2.c_2.O;
-        group.y0(game.game.getColorDrawable(GameAssets.ACCENT_COLOR));
+        group.y0(game.game.colorDrawable(GameAssets.ACCENT_COLOR));
 
         dialog.showDialog(game.stage);
     }

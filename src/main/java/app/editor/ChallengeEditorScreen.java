@@ -587,7 +587,7 @@ public final class ChallengeEditorScreen extends BaseScreen {
         optionBody.hoverColor = GameAssets.PANEL_COLOR;
         optionBody.currentColor = itemSkinColor;
         GameAssets assets = this.assets;
-        c2.f_2 optionImage = ActorFactory.createScaledImage(assets.iconFor(selectedValue, typeClass),
+        c2.f_2 optionImage = ActorFactory.createScaledImage(assets.getEnumIcon(selectedValue, typeClass),
                 com.applovin.exoplayer2.f0_2.b(assets.screenHeight));
         optionImage.s.g(itemSkinColor);
         optionBody.n0(optionImage).t(optionImage.l, optionImage.m);

@@ -225,10 +225,10 @@ public final class BallActor implements e2.i_2 {
         aimLine.N(1, 1);
         aimLine.h = false;
         {
-            d2.g_2 texRegion = assets.getColorDrawable(GameAssets.PANEL_COLOR);
+            d2.g_2 texRegion = assets.colorDrawable(GameAssets.PANEL_COLOR);
             leftPanel = new SpacerActor(texRegion);
 
-            texRegion = assets.getColorDrawable(GameAssets.PANEL_COLOR);
+            texRegion = assets.colorDrawable(GameAssets.PANEL_COLOR);
             rightPanel = new SpacerActor(texRegion);
         }
         spacerGroup.Y(leftPanel);
@@ -671,7 +671,7 @@ public final class BallActor implements e2.i_2 {
                 Wall wall = (Wall) object;
 
                 EntityActor wallView = new EntityActor<>();
-                wallView.sprite = assets.getColorDrawable(GameAssets.PRIMARY_COLOR);
+                wallView.sprite = assets.colorDrawable(GameAssets.PRIMARY_COLOR);
                 wallView.setItem(wall);
                 wallGroup.Y(wallView);
                 view = wallView;

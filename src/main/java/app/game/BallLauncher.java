@@ -150,7 +150,7 @@ public final class BallLauncher {
         final BallView ballView = (BallView) ballActor.ballViewPool.e();
 
         // Ball Sprite
-        ballView.sprite = ballActor.assets.getBallSprite(ballActor.specs.getSkin(), ballActor.specs.getRadiusUpgrade());
+        ballView.sprite = ballActor.assets.getBallDrawable(ballActor.specs.getSkin(), ballActor.specs.getRadiusUpgrade());
         ballView.ball = ball;
         final Circle bounds = ball.getBounds();
         // Views are placed by corner: a radius 0.5 ball at (2, 3) sits at (1.5, 2.5) with size 1.

@@ -98,54 +98,14 @@ public class GameAssets {
         return new d2.ColorDrawable(color);
     }
 
-    public d2.ColorDrawable getColorDrawable(i1.a_2 color) {
-        return colorDrawable(color);
-    }
-
-    public d2.ColorDrawable tintedDrawable(i1.a_2 color) {
-        return colorDrawable(color);
-    }
-
-    public d2.ColorDrawable getTintedDrawable(i1.a_2 color) {
-        return colorDrawable(color);
-    }
-
-    public d2.ColorDrawable createDrawable(i1.a_2 color) {
-        return colorDrawable(color);
-    }
-
     /** Text in the UI: the medium font, whose colour markup the pause menu's lines use. */
     public c2.i_2.a_2 labelStyle(i1.a_2 color) {
         return new c2.i_2.a_2(mediumFont, color);
     }
 
-    public c2.i_2.a_2 getLabelStyle(i1.a_2 color) {
-        return labelStyle(color);
-    }
-
-    public c2.i_2.a_2 getTextStyle(i1.a_2 color) {
-        return labelStyle(color);
-    }
-
-    public c2.i_2.a_2 smallLabelStyle(i1.a_2 color) {
-        return labelStyle(color);
-    }
-
     /** Titles and values in the UI (the medium font). */
     public c2.i_2.a_2 getTitleStyle(i1.a_2 color) {
         return new c2.i_2.a_2(mediumFont, color);
-    }
-
-    public c2.i_2.a_2 boldLabelStyle(i1.a_2 color) {
-        return getTitleStyle(color);
-    }
-
-    public c2.i_2.a_2 getValueStyle(i1.a_2 color) {
-        return getTitleStyle(color);
-    }
-
-    public c2.i_2.a_2 getStarLabelStyle(i1.a_2 color) {
-        return getTitleStyle(color);
     }
 
     public static AtlasRegion ballRegion(BallType type) {
@@ -179,21 +139,9 @@ public class GameAssets {
         return getDrawable(value instanceof BallType ? ballRegion((BallType) value) : skillRegion((BallSkill) value));
     }
 
-    public d2.RegionDrawable iconFor(Enum<?> value, Class<?> type) {
-        return getEnumIcon(value, type);
-    }
-
     /** A ball's drawable; the radius upgrade only scales the actor, the region is the same. */
     public d2.RegionDrawable getBallDrawable(BallType type, Object radiusUpgrade) {
         return getDrawable(ballRegion(type));
-    }
-
-    public d2.RegionDrawable getBallRegion(BallType type, Object radiusUpgrade) {
-        return getBallDrawable(type, radiusUpgrade);
-    }
-
-    public d2.RegionDrawable getBallSprite(BallType type, Object radiusUpgrade) {
-        return getBallDrawable(type, radiusUpgrade);
     }
 
     public d2.RegionDrawable getColoredBallRegion(i1.a_2 color) {

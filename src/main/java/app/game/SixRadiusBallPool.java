@@ -20,7 +20,7 @@ public final class SixRadiusBallPool extends b0_2 {
     @Override
     public final Object d() {
         a2.b_2 ball= new PooledSprite(world.sixRadiusPool,
-                world.assets.getBallRegion(BallType.DEFAULT, RadiusUpgrade.SIX));
+                world.assets.getBallDrawable(BallType.DEFAULT, RadiusUpgrade.SIX));
         ball.g = 2;
         return ball;
     }

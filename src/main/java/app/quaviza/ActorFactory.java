@@ -83,7 +83,7 @@ public final class ActorFactory {
             a2.b_2 starIcon = createImage(AtlasRegion.STAR);
             a2.b_2 plusIcon = createImage(AtlasRegion.SHOP_PLUS);
 
-            countLabel = new c2.i_2(String.valueOf(starCount), app.getLabelStyle(GameAssets.WHITEISH));
+            countLabel = new c2.i_2(String.valueOf(starCount), app.labelStyle(GameAssets.WHITEISH));
             countLabel.b0(f0_2.b(app.screenHeight) * 0.85f);
             plusIcon.K(GameAssets.WHITEISH);
 

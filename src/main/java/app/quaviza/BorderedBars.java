@@ -7,9 +7,9 @@ public final class BorderedBars extends c2.y_2 {
     public final float borderHeight;
 
     public BorderedBars(app.game.GameAssets app) {
-        borderRegion = app.getColorDrawable(GameAssets.WHITEISH);
+        borderRegion = app.colorDrawable(GameAssets.WHITEISH);
         borderHeight = 6.1714287f;
-        y0(app.getColorDrawable(GameAssets.BACKGROUND));
+        y0(app.colorDrawable(GameAssets.BACKGROUND));
     }
 
     @Override

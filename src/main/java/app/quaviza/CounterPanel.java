@@ -21,8 +21,8 @@ public class CounterPanel extends c2.y_2 {
 
     public CounterPanel(int value, final GameAssets assets, ActorFactory actorFactory, final SoundPlayer soundPlayer) {
         counter = new StarRow(value,
-                assets.tintedDrawable(GameAssets.LIGHT_COLOR),
-                assets.tintedDrawable(GameAssets.SHADOW_COLOR));
+                assets.colorDrawable(GameAssets.LIGHT_COLOR),
+                assets.colorDrawable(GameAssets.SHADOW_COLOR));
         counter.R(240, 100);
 
         plusButton = actorFactory.createButton(AtlasRegion.PLUS);

@@ -48,7 +48,7 @@ public final class PauseScreen extends a2.e_2 {
         i1.a_2 overlayColor = GameAssets.OVERLAY_COLOR;
         // Keeps the overlay colour's first three channels and sets the fourth to 0.9.
         i1.a_2 dimColor = new i1.a_2(overlayColor.a, overlayColor.b, overlayColor.c, 0.9f);
-        d2.g_2 dimSprite = assets.tintedDrawable(dimColor);
+        d2.g_2 dimSprite = assets.colorDrawable(dimColor);
 
         title = new c2.f_2(dimSprite);
         header = new c2.y_2();

@@ -15,7 +15,7 @@ public final class ScoreHud extends c2.y_2 {
 
         c2.y_2 hudStack = new c2.y_2();
         // Empty until the first setScore call.
-        scoreLabel = new c2.i_2("", game.getLabelStyle(GameAssets.WHITEISH));
+        scoreLabel = new c2.i_2("", game.labelStyle(GameAssets.WHITEISH));
         a2.b_2 starIcon = factory.createImage(AtlasRegion.STAR_UI);
         starIcon.K(GameAssets.STAR_TINT);
 

@@ -152,13 +152,13 @@ public final class BallBuilderScreen extends BaseScreen {
     c2.y_2 frame = new BorderedBars(assets);
     c2.y_2 statsColumn = new c2.y_2();
     statsColumn.w0(20.0F);
-    c2.i_2 previewLabel = new c2.i_2("Preview", assets.getValueStyle(GameAssets.PRIMARY_COLOR));
+    c2.i_2 previewLabel = new c2.i_2("Preview", assets.getTitleStyle(GameAssets.PRIMARY_COLOR));
     int scale = assets.screenHeight;
     previewLabel.b0(com.applovin.exoplayer2.f0_2.b(scale));
     
     // Preview background; its paddings follow the drawable's insets
     c2.e_2<c2.e_2<c2.f_2>> previewFrame = new c2.e_2<>();
-    d2.g_2 background = assets.getTintedDrawable(GameAssets.BACKGROUND_COLOR);
+    d2.g_2 background = assets.colorDrawable(GameAssets.BACKGROUND_COLOR);
     // Paddings are rewritten only when the drawable changes; a null drawable sets all four to
     // zero.
     if (previewFrame.N != background) {
@@ -455,7 +455,7 @@ public final class BallBuilderScreen extends BaseScreen {
    * Value-style label in the given colour, scaled by the asset scale level.
    */
   public final c2.i_2 createLabel(String text, i1.a_2 color) {
-    c2.i_2 label = new c2.i_2(text, assets.getValueStyle(color));
+    c2.i_2 label = new c2.i_2(text, assets.getTitleStyle(color));
     label.b0(com.applovin.exoplayer2.f0_2.b(assets.screenHeight));
     return label;
   }
@@ -563,7 +563,7 @@ public final class BallBuilderScreen extends BaseScreen {
       c2.y_2 c = new c2.y_2();
       GameAssets outerAssets = BallBuilderScreen.this.assets;
       c2.i_2 inLabel = new c2.i_2("Sell", outerAssets.getTitleStyle(GameAssets.PRIMARY_COLOR));
-      priceLabel = new c2.i_2("", outerAssets.getValueStyle(GameAssets.PRIMARY_COLOR));
+      priceLabel = new c2.i_2("", outerAssets.getTitleStyle(GameAssets.PRIMARY_COLOR));
       priceLabel.b0(com.applovin.exoplayer2.f0_2.b(outerAssets.screenHeight));
       a2.b_2 starImage = ActorFactory.createScaledImage(outerAssets.getDrawable(AtlasRegion.MENU_STAR),
         com.applovin.exoplayer2.f0_2.b(outerAssets.screenHeight));

@@ -136,7 +136,7 @@ public final class BallSelectScreen extends BaseScreen {
         skillLabel.b0(barSize);
         skillIcon = new c2.i_2("", assets.labelStyle(GameAssets.ACCENT_COLOR));
         skillIcon.b0(barSize);
-        skillValueLabel = new c2.i_2("", assets.boldLabelStyle(GameAssets.TEXT_COLOR));
+        skillValueLabel = new c2.i_2("", assets.getTitleStyle(GameAssets.TEXT_COLOR));
         skillValueLabel.b0(com.applovin.exoplayer2.f0_2.b(size));
         skillValueLabel.D = true;
         skillValueLabel.h();

@@ -28,7 +28,7 @@ public final class CreditsListener implements ToggleButton.Callback {
         aboutScreen.h = true;
         i1.a_2 backgroundColor = new i1.a_2(GameAssets.BACKGROUND_COLOR.a, GameAssets.BACKGROUND_COLOR.b, GameAssets.BACKGROUND_COLOR.c, 1f);
         GameAssets assets = aboutScreen.game;
-        aboutScreen.background = new c2.f_2(assets.getColorDrawable(backgroundColor));
+        aboutScreen.background = new c2.f_2(assets.colorDrawable(backgroundColor));
         aboutScreen.background.N(0f, 0f);
         aboutScreen.background.T(aboutScreen.viewport.c.b);
 
@@ -41,7 +41,7 @@ public final class CreditsListener implements ToggleButton.Callback {
         aboutScreen.table = new c2.y_2();
         aboutScreen.table.G.j(10f);
 
-        c2.i_2 headerLabel = new c2.i_2("Created by", assets.getTextStyle(GameAssets.FOREGROUND_COLOR));
+        c2.i_2 headerLabel = new c2.i_2("Created by", assets.labelStyle(GameAssets.FOREGROUND_COLOR));
         int fontSize = assets.screenHeight;
         headerLabel.b0(com.applovin.exoplayer2.f0_2.b(fontSize));
 
@@ -49,19 +49,19 @@ public final class CreditsListener implements ToggleButton.Callback {
 
         developerLogo.r(new DeveloperLinkListener(aboutScreen));
 
-        c2.i_2 headerLabel2 = new c2.i_2("Sound by", assets.getTextStyle(GameAssets.FOREGROUND_COLOR));
+        c2.i_2 headerLabel2 = new c2.i_2("Sound by", assets.labelStyle(GameAssets.FOREGROUND_COLOR));
         // Computed once and shared by the three remaining header labels.
         float fontScale = com.applovin.exoplayer2.f0_2.b(fontSize);
         headerLabel2.b0(fontScale);
 
         a2.b_2 littleRobotSoundFactory = uiFactory.createImage(AtlasRegion.LITTLE_ROBOT_SOUND_FACTORY);
 
-        c2.i_2 headerLabel3 = new c2.i_2("Built with", assets.getTextStyle(GameAssets.FOREGROUND_COLOR));
+        c2.i_2 headerLabel3 = new c2.i_2("Built with", assets.labelStyle(GameAssets.FOREGROUND_COLOR));
         headerLabel3.b0(fontScale);
 
         a2.b_2 libgdx = uiFactory.createImage(AtlasRegion.LIBGDX);
 
-        c2.i_2 headerLabel4 = new c2.i_2("Follow Us", assets.getTextStyle(GameAssets.FOREGROUND_COLOR));
+        c2.i_2 headerLabel4 = new c2.i_2("Follow Us", assets.labelStyle(GameAssets.FOREGROUND_COLOR));
         headerLabel4.b0(fontScale);
 
         c2.y_2 table2 = new c2.y_2();

@@ -412,7 +412,7 @@ public final class GameScreen extends BaseScreen {
         }
         game.load(saveGame, 0, true);
         // flash the screen
-        final a2.b_2 flash = new c2.f_2(screen.app.getColorDrawable(i1.a_2.e));
+        final a2.b_2 flash = new c2.f_2(screen.app.colorDrawable(i1.a_2.e));
         flash.s.d = 0.5F;
         final h2.a_2 viewport = screen.stage.c;
         flash.R(viewport.b, viewport.c);
@@ -652,7 +652,7 @@ public final class GameScreen extends BaseScreen {
         public final float leaderboardWidth;
 
         public ScorePanel(final GameAssets app, final ActorFactory stageCreator) {
-            background = new c2.f_2(app.getColorDrawable(GameAssets.BACKGROUND_COLOR));
+            background = new c2.f_2(app.colorDrawable(GameAssets.BACKGROUND_COLOR));
             textScale = com.applovin.exoplayer2.f0_2.b(app.screenHeight);
             animationTime = 0F;
 
@@ -660,10 +660,10 @@ public final class GameScreen extends BaseScreen {
             bestTable.a0 = 8;
             bestTable.G.l(15F);
             final c2.i_2 bestTitle = new c2.i_2("BEST",
-                    app.getLabelStyle(GameAssets.TEXT_COLOR));
+                    app.labelStyle(GameAssets.TEXT_COLOR));
             bestTitle.b0(com.applovin.exoplayer2.f0_2.b(app.screenHeight));
             bestLabel = new c2.i_2("",
-                    app.getLabelStyle(GameAssets.TEXT_COLOR));
+                    app.labelStyle(GameAssets.TEXT_COLOR));
             bestLabel.b0(com.applovin.exoplayer2.f0_2.b(app.screenHeight));
             bestTable.n0(bestTitle).h();
             bestTable.x0();
@@ -714,7 +714,7 @@ public final class GameScreen extends BaseScreen {
 
             final c2.y_2 starsTable = new c2.y_2();
             starsLabel = new c2.i_2("",
-                    app.getStarLabelStyle(GameAssets.TEXT_COLOR));
+                    app.getTitleStyle(GameAssets.TEXT_COLOR));
 
             final a2.b_2 icon = stageCreator.createImage(AtlasRegion.STAR_UI);
             icon.K(GameAssets.STAR_COLOR);

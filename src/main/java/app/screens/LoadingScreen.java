@@ -336,7 +336,7 @@ public final class LoadingScreen extends BaseScreen {
         this.table.setSize(this.viewport.bounds.width, 500.0F);
         this.table.setSpacing(0.0F);
         c2.f_2 logo = ActorFactory.createScaledImage(loading.getDrawable(AtlasRegion.LOADING_LOGO), com.applovin.exoplayer2.f0_2.b(loading.screenHeight));
-        this.loadingBar = new ShadowedSprite(loading.createDrawable(GameAssets.LOADING_BAR_BACKGROUND), loading.createDrawable(GameAssets.LOADING_BAR_FILL));
+        this.loadingBar = new ShadowedSprite(loading.colorDrawable(GameAssets.LOADING_BAR_BACKGROUND), loading.colorDrawable(GameAssets.LOADING_BAR_FILL));
         // 90 units of margin on each side, 14 units high.
         this.loadingBar.setSize(this.viewport.bounds.width - 180.0F, 14.0F);
         UiCell logoCell = this.table.add(logo);

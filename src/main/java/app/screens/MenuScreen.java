@@ -154,7 +154,7 @@ public final class MenuScreen extends BaseScreen {
         c2.y_2 jumpLabel = new c2.y_2();
         c2.i_2 play = new c2.i_2("Play", assets.getTitleStyle(GameAssets.FOREGROUND_COLOR));
         play.b0(com.applovin.exoplayer2.f0_2.b(assets.screenHeight) * 1.1f);
-        c2.i_2 checkpointLabel = new c2.i_2(checkpointText, assets.getTextStyle(GameAssets.SECONDARY_COLOR));
+        c2.i_2 checkpointLabel = new c2.i_2(checkpointText, assets.labelStyle(GameAssets.SECONDARY_COLOR));
         checkpointLabel.b0(com.applovin.exoplayer2.f0_2.b(assets.screenHeight));
         jumpLabel.n0(play);
         jumpLabel.x0();
@@ -174,7 +174,7 @@ public final class MenuScreen extends BaseScreen {
         // The total in the progress text is fixed at 160. Only the completed count comes from the
         // level manager.
         String guideProgressText = guideCompleted + "/160";
-        c2.i_2 guideProgressLabel = new c2.i_2(guideProgressText, assets.getTextStyle(GameAssets.SECONDARY_COLOR));
+        c2.i_2 guideProgressLabel = new c2.i_2(guideProgressText, assets.labelStyle(GameAssets.SECONDARY_COLOR));
         guideProgressLabel.b0(com.applovin.exoplayer2.f0_2.b(assets.screenHeight) * 0.9f);
 
         c2.y_2 guideButtonLabel = new c2.y_2();
@@ -227,12 +227,12 @@ public final class MenuScreen extends BaseScreen {
                 settingsScreen.h = true;
                 i1.a_2 backgroundColor = new i1.a_2(GameAssets.BACKGROUND_COLOR.a, GameAssets.BACKGROUND_COLOR.b, GameAssets.BACKGROUND_COLOR.c, 1.0f);
                 GameAssets screenAssets = settingsScreen.assets;
-                (settingsScreen.background = new c2.f_2(screenAssets.getColorDrawable(backgroundColor))).N(0f, 0f);
+                (settingsScreen.background = new c2.f_2(screenAssets.colorDrawable(backgroundColor))).N(0f, 0f);
                 settingsScreen.background.T(settingsScreen.stage.c.b);
                 ActorFactory screenFactory = settingsScreen.uiFactory;
                 (settingsScreen.backButton = screenFactory.createButton(AtlasRegion.BACK)).U(20f);
                 settingsScreen.backButton.callback = new SettingsBackListener(settingsScreen);
-                c2.i_2 versionLabel = settingsScreen.versionLabel = new c2.i_2("Version " + settingsScreen.version, screenAssets.getTextStyle(GameAssets.FOREGROUND_COLOR));
+                c2.i_2 versionLabel = settingsScreen.versionLabel = new c2.i_2("Version " + settingsScreen.version, screenAssets.labelStyle(GameAssets.FOREGROUND_COLOR));
                 int fontSize = screenAssets.screenHeight;
                 versionLabel.b0(com.applovin.exoplayer2.f0_2.b(fontSize));
                 versionLabel.R(versionLabel.i(), versionLabel.f());

@@ -489,7 +489,7 @@ public final class ChallengeScreen extends BaseScreen {
                 nameTable.add(challengeLabel);
                 nameTable.row();
                 nameTable.add(numberLabel);
-                Label categoryLabel = new Label(challenge.getCategory().getTitle(), panelSkin.smallLabelStyle(text));
+                Label categoryLabel = new Label(challenge.getCategory().getTitle(), panelSkin.labelStyle(text));
                 categoryLabel.setFontScale(f0_2.b(fontSize));
                 a2.b_2 dot = panelUi.createImage(AtlasRegion.CATEGORY_DOT);
                 dot.setColor(challenge.getCategory().getColor());
