@@ -56,7 +56,7 @@ public final class BallActor implements e2.i_2 {
 
     //Model
     public final BallSpecs specs;
-    public final GameModel board;
+    public final BoardManager board;
     public final w1.m_2 scratchVector;
     public boolean active;
 
@@ -122,7 +122,7 @@ public final class BallActor implements e2.i_2 {
         aimColor = new i1.a_2(1F, 1F, 1F, 0.8f);
     }
 
-    public BallActor(MainGame stage, TouchHandler stageListener, BallSpecs spec, Robot robot, GameModel gameModel) {
+    public BallActor(MainGame stage, TouchHandler stageListener, BallSpecs spec, Robot robot, BoardManager board) {
         this.assets = stage.assets;
         GameAssets app = stage.actorFactory.app;
 
@@ -137,10 +137,9 @@ public final class BallActor implements e2.i_2 {
         }
         else this.trail = null;
         this.robotView = new RobotView(assets.skeletonData, robot);
-        this.board = gameModel;
+        this.board = board;
 
-        // The game model must also be a BoardManager, or this cast throws ClassCastException.
-        this.boardBounds = ((BoardManager) board).boardBounds;
+        this.boardBounds = board.boardBounds;
         this.playfield = new w1.l_2(boardBounds.c - 2f, 0f, boardBounds.e + 4f, boardBounds.d + boardBounds.f);
 
         this.ballViewPool = new BallViewPool();
@@ -814,7 +813,7 @@ public final class BallActor implements e2.i_2 {
         actor.n = actor.l / 2F;
         actor.o = actor.m / 2F;
         // This centres the 0.3 wide bar on columnToX(col): a value of 2.5 gives x = 2.35.
-        float x = ((BoardManager) board).columnToX(col) - 0.3f / 2;
+        float x = board.columnToX(col) - 0.3f / 2;
         actor.N(x, boardBounds.d);
         actor.p(buildLaserAction(false));
         laserGroup.Y(actor);
@@ -827,7 +826,7 @@ public final class BallActor implements e2.i_2 {
         actor.o = actor.m / 2F;
         // Rows are one unit tall, and the 0.3 high bar is centred half a row above the row's lower
         // edge. Row 2 with boardBounds.d = 1 gives y = 3.35, centre 3.5.
-        float y = rowNumber * 1F + ((BoardManager) board).boardBounds.d + 0.5f - 0.3f / 2;
+        float y = rowNumber * 1F + board.boardBounds.d + 0.5f - 0.3f / 2;
         actor.N(boardBounds.c, y);
         actor.p(buildLaserAction(true));
         laserGroup.Y(actor);
@@ -850,6 +849,4 @@ public final class BallActor implements e2.i_2 {
     public void reset() {
         scene.X();
     }
-
-    public interface Marker {}
 }

@@ -4,8 +4,8 @@ import com.fennorio.onemorebrick.model.Ball;
 
 /** Balls coming back to the launcher. */
 public final class BallController {
-    /** Told when a ball is back; the launcher reaches the world through it. */
-    public interface ChangeListener extends BallLauncher.WorldHolder {
+    /** Told when a ball is back. */
+    public interface ChangeListener {
         void changed(Ball newBall, boolean souped);
     }
 }

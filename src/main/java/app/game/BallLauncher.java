@@ -34,7 +34,7 @@ public final class BallLauncher {
     public final Vector2 gravity;
 
     public final Array<Ball> activeBalls;
-    public WorldHolder world;
+    public BallChangeHandler world;
     // amount of balls available for launch
     public AntiCheatInt ammo;
     public AntiCheatInt shotLimiter;
@@ -79,8 +79,7 @@ public final class BallLauncher {
         if (robotMoved || ammo.checkedValue(0) != 0 || !armed) {
             return;
         }
-        // Assumes world is a BallChangeHandler; any other WorldHolder fails this cast.
-        final BallActor ballActor = ((BallChangeHandler) world).game.ballActor;
+        final BallActor ballActor = world.game.ballActor;
 
         float pointAtX = aimPosition.c;
 
@@ -119,10 +118,10 @@ public final class BallLauncher {
         
         activeBalls.add(ball);
 
-        ball.setBounds(x, y, ((BallChangeHandler) world).game.ballRadius());
+        ball.setBounds(x, y, world.game.ballRadius());
 
         
-        final GameWorld gameWorld = ((BallChangeHandler) world).game;
+        final GameWorld gameWorld = world.game;
         // Ball body
         
         final PhysicsWorld physics = gameWorld.physics;
@@ -172,11 +171,11 @@ public final class BallLauncher {
             Ball ball = iterator.next();
             // Removing through the iterator keeps iteration valid while the list shrinks.
             iterator.remove();
-            ((BallChangeHandler) world).removeBall(ball, true);
+            world.removeBall(ball, true);
             ballPool.free(ball);
         }
 
-        final GameWorld gameWorld = ((BallChangeHandler) world).game;
+        final GameWorld gameWorld = world.game;
         // Drops queued hits, removals, effects, contacts and spawns that could still refer to the
         // freed balls.
         gameWorld.pendingHits.clear();
@@ -202,9 +201,8 @@ public final class BallLauncher {
         armed = false;
         robotMoved = false;
         spacingRemaining = spacing;
-        final WorldHolder holder = world;
         final int ammoCount = ammo.checkedValue(0);
-        final GameWorld game = ((BallChangeHandler) holder).game;
+        final GameWorld game = world.game;
         final BallActor ballActor = game.ballActor;
 
         ballActor.ballOutline.h = false;
@@ -224,9 +222,5 @@ public final class BallLauncher {
         ballActor.aimLine.setPosition(position.c, position.d
                 - ballActor.aimLine.m / 2);
         game.finished = false;
-    }
-
-    public interface WorldHolder {
-        // marker interface
     }
 }

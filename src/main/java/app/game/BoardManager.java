@@ -23,7 +23,7 @@ import app.util.a_2;
 /**
  * Tracks the bricks, powerups and stars on the board and creates their physics bodies and views.
  */
-public class BoardManager implements Board {
+public class BoardManager {
     public final w1.l_2 boardBounds = new w1.l_2(0f, 1.2f, 7*1, 9*1);
 
     public final a_2<Powerup> powerups = new a_2<>();

@@ -1,7 +1,7 @@
 package app.game;
 
 /** The ball view's touch listener reaches the world through screen. */
-public final class TouchHandler implements BallActor.Marker {
+public final class TouchHandler {
     public final GameWorld screen;
 
     public TouchHandler(GameWorld screen) {

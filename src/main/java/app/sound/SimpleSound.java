@@ -13,9 +13,4 @@ public class SimpleSound {
     public void play() {
         clip.play();
     }
-
-    /** play */
-    public void a() {
-        play();
-    }
 }

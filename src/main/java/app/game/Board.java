@@ -1,5 +1,0 @@
-package app.game;
-
-/** The board: BoardManager. */
-public interface Board extends GameModel {
-}

@@ -1,5 +1,0 @@
-package app.game;
-
-/** The board model the ball view is built on (BoardManager). */
-public interface GameModel {
-}
