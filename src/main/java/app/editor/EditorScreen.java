@@ -43,7 +43,7 @@ public final class EditorScreen {
         final ActorFactory assets = editor.assets;
         assets.getClass();
         // Buttons use the same scale factor as the hitpoint label in EditHitpointsAction.
-        final BrickActor actor = new BrickActor(assets.app.getDrawable(region), 0.0064814813f, true);
+        final BrickActor actor = new BrickActor(assets.assets.getDrawable(region), 0.0064814813f, true);
         actor.e0 = false;
         return actor;
     }

@@ -14,7 +14,7 @@ import app.quaviza.BallViewPool;
 import app.quaviza.PowerupActor;
 import app.quaviza.PulsingPowerup;
 import app.quaviza.SpacerActor;
-import app.quaviza.SpikeRow;
+import app.quaviza.DottedLine;
 import app.quaviza.StarActor;
 import atlas.AtlasRegion;
 
@@ -80,7 +80,7 @@ public final class BallActor implements e2.i_2 {
 
     public final c2.f_2 glowSprite;
     public final c2.f_2 ballSprite, ballOutline;
-    public final SpikeRow aimLine;
+    public final DottedLine aimLine;
     public final MultiplierLabel multiplierLabel;
     public final SpacerActor leftPanel;
     public final SpacerActor rightPanel;
@@ -124,7 +124,7 @@ public final class BallActor implements e2.i_2 {
 
     public BallActor(MainGame stage, TouchHandler stageListener, BallSpecs spec, Robot robot, BoardManager board) {
         this.assets = stage.assets;
-        GameAssets app = stage.actorFactory.app;
+        GameAssets factoryAssets = stage.actorFactory.assets;
 
         this.specs = spec;
         this.scratchVector = new w1.m_2();
@@ -188,7 +188,7 @@ public final class BallActor implements e2.i_2 {
 
         {
             AtlasRegion bkgRegion = AtlasRegion.TOUCH;
-            glowSprite = ActorFactory.createScaledImage(app.getDrawable(bkgRegion), f0_2.b(app.screenHeight) * 0.0064814813f);
+            glowSprite = ActorFactory.createScaledImage(factoryAssets.getDrawable(bkgRegion), f0_2.b(factoryAssets.screenHeight) * 0.0064814813f);
         }
         glowSprite.g = 2;
 
@@ -218,7 +218,7 @@ public final class BallActor implements e2.i_2 {
 
         {
             d2.g_2 texRegion = assets.getDrawable(AtlasRegion.AIM);
-            aimLine = new SpikeRow(texRegion, 1F);
+            aimLine = new DottedLine(texRegion, 1F);
         }
         aimLine.K(aimColor);
         aimLine.N(1, 1);

@@ -11,10 +11,10 @@ public final class ActorFactory {
         i1.b_2.a.l("color.whiteish", GameAssets.WHITEISH);
     }
 
-    public final GameAssets app;
+    public final GameAssets assets;
 
-    public ActorFactory(GameAssets app) {
-        this.app = app;
+    public ActorFactory(GameAssets assets) {
+        this.assets = assets;
     }
 
     public static c2.f_2 createScaledImage(d2.g_2 region, float size) {
@@ -32,29 +32,29 @@ public final class ActorFactory {
     }
 
     public final BrickActor createBrick(AtlasRegion region) {
-        return new BrickActor(app.getDrawable(region), f0_2.b(app.screenHeight), true);
+        return new BrickActor(assets.getDrawable(region), f0_2.b(assets.screenHeight), true);
     }
 
     public final BrickActor createDisabledBrick(AtlasRegion region) {
         // Differs from createBrick only in animated being false, so its children keep their tints
         // on press and release.
-        return new BrickActor(app.getDrawable(region), f0_2.b(app.screenHeight), false);
+        return new BrickActor(assets.getDrawable(region), f0_2.b(assets.screenHeight), false);
     }
 
     public final LabeledBrick createLabeledBrick(AtlasRegion region) {
-        return new LabeledBrick(app.getDrawable(region), f0_2.b(app.screenHeight));
+        return new LabeledBrick(assets.getDrawable(region), f0_2.b(assets.screenHeight));
     }
 
     public final ToggleButton createButton(AtlasRegion region) {
-        return new ToggleButton(app.getDrawable(region), f0_2.b(app.screenHeight), GameAssets.WHITEISH);
+        return new ToggleButton(assets.getDrawable(region), f0_2.b(assets.screenHeight), GameAssets.WHITEISH);
     }
 
     public final LabeledToggleBrick createLabeledToggleBrick(AtlasRegion region) {
-        return new LabeledToggleBrick(app.getDrawable(region), f0_2.b(app.screenHeight));
+        return new LabeledToggleBrick(assets.getDrawable(region), f0_2.b(assets.screenHeight));
     }
 
     public final c2.f_2 createImage(AtlasRegion region) {
-        return createScaledImage(app.getDrawable(region), f0_2.b(app.screenHeight));
+        return createScaledImage(assets.getDrawable(region), f0_2.b(assets.screenHeight));
     }
 
     /** A brick button that stays checked or unchecked between clicks (every Button toggles). */
@@ -68,13 +68,13 @@ public final class ActorFactory {
 
 
     /**
-     * Non-static because it uses the enclosing factory's app and createImage.
+     * Non-static because it uses the enclosing factory's assets and createImage.
      */
     public final class ShopStarsButton extends BrickActor {
         public final c2.i_2 countLabel;
 
         public ShopStarsButton(int starCount) {
-            super(app.getDrawable(AtlasRegion.SHOP_STARS_BUTTON), f0_2.b(app.screenHeight), false);
+            super(assets.getDrawable(AtlasRegion.SHOP_STARS_BUTTON), f0_2.b(assets.screenHeight), false);
 
             // Set after super; onPress reads the field when the event fires, so this value is
             // used.
@@ -83,8 +83,8 @@ public final class ActorFactory {
             a2.b_2 starIcon = createImage(AtlasRegion.STAR);
             a2.b_2 plusIcon = createImage(AtlasRegion.SHOP_PLUS);
 
-            countLabel = new c2.i_2(String.valueOf(starCount), app.labelStyle(GameAssets.WHITEISH));
-            countLabel.b0(f0_2.b(app.screenHeight) * 0.85f);
+            countLabel = new c2.i_2(String.valueOf(starCount), assets.labelStyle(GameAssets.WHITEISH));
+            countLabel.b0(f0_2.b(assets.screenHeight) * 0.85f);
             plusIcon.K(GameAssets.WHITEISH);
 
             float verticalSpacing = 6f;

@@ -16,7 +16,7 @@ public class ToggleButton extends c2.f_2 {
     public final i1.a_2 normalColor;
     public final i1.a_2 highlightColor;
     public final i1.a_2 checkedColor;
-    public final i1.a_2 disabledColor;
+    public final i1.a_2 pressedColor;
 
     public ToggleButton(d2.g_2 icon, float scale, i1.a_2 color) {
         super(icon);
@@ -27,7 +27,7 @@ public class ToggleButton extends c2.f_2 {
 
         this.normalColor = new i1.a_2(color);
         this.checkedColor = new i1.a_2(color);
-        this.disabledColor = new i1.a_2(i1.a_2.s);
+        this.pressedColor = new i1.a_2(i1.a_2.s);
         // Same r, g and b as color, but with alpha fixed at 0.4.
         this.highlightColor = new i1.a_2(color.a, color.b, color.c, 0.4f);
 
@@ -39,7 +39,7 @@ public class ToggleButton extends c2.f_2 {
         n = halfWidth;
         o = halfHeight;
 
-        r(new PanelButtonListener(this));
+        r(new ToggleButtonListener(this));
         s.g(normalColor);
     }
 

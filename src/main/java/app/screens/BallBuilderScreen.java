@@ -321,7 +321,7 @@ public final class BallBuilderScreen extends BaseScreen {
     buttonRow.J = true;
     buttonTable = new c2.e_2<>();
     {
-      GameAssets factoryAssets = uiFactory.app;
+      GameAssets factoryAssets = uiFactory.assets;
       buildButton = new LabeledBrick(factoryAssets.getDrawable(AtlasRegion.BUTTON_BORDER_220),
         com.applovin.exoplayer2.f0_2.b(factoryAssets.screenHeight), false
       );
@@ -466,7 +466,7 @@ public final class BallBuilderScreen extends BaseScreen {
    */
   public final LabeledBrick createPicker(Class enumClass, Enum current, String label, Set available,
       EnumSet options, i1.a_2 color, EnumSelectCallback callback) {
-    GameAssets factoryAssets = uiFactory.app;
+    GameAssets factoryAssets = uiFactory.assets;
     final LabeledBrick brick = new LabeledBrick(factoryAssets.getDrawable(AtlasRegion.BUTTON_BORDER_180),
       com.applovin.exoplayer2.f0_2.b(factoryAssets.screenHeight), true);
     c2.f_2 icon = brick.brick.replaceIcon(assets.getEnumIcon(current, enumClass), color);

@@ -7,7 +7,7 @@ import app.game.GameAssets;
 import app.game.GameWorld;
 import app.game.BallActor;
 
-import app.quaviza.SpikeRow;
+import app.quaviza.DottedLine;
 import actions.ClickTracker;
 import f1.ActivityInputHandler;
 import robot.RobotView;
@@ -192,7 +192,7 @@ public final class AimController {
                 scene.robot.setState(Robot.RobotState.AIMING);
                 BallActor view = scene.ballActor;
                 boolean effectsEnabled = scene.effectsEnabled;
-                SpikeRow aimGuide = view.aimLine;
+                DottedLine aimGuide = view.aimLine;
                 aimGuide.h = true;
                 aimGuide.P(angle);
                 aimGuide.setPhase(length);

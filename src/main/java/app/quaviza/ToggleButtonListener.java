@@ -2,24 +2,24 @@ package app.quaviza;
 
 /**
  * Press and hover feedback for a ToggleButton: while the pointer is over it, the button scales to
- * 1.1 (if enabled) and takes disabledColor. A highlighted button ignores all of this.
+ * 1.1 (if enabled) and takes pressedColor. A highlighted button ignores all of this.
  */
-public final class PanelButtonListener extends d2.e_2 {
-    public final ToggleButton panel;
+public final class ToggleButtonListener extends d2.e_2 {
+    public final ToggleButton toggle;
 
-    public PanelButtonListener(ToggleButton panel) {
-        this.panel = panel;
+    public ToggleButtonListener(ToggleButton toggle) {
+        this.toggle = toggle;
     }
 
     @Override
     public final boolean i(a2.g_2 event, float x, float y, int pointer, int button) {
-        ToggleButton panel = this.panel;
+        ToggleButton toggle = this.toggle;
 
-        if (!panel.highlighted) {
-            if (panel.enabled) {
-                panel.Q(1.1F);
+        if (!toggle.highlighted) {
+            if (toggle.enabled) {
+                toggle.Q(1.1F);
             }
-            panel.K(panel.disabledColor);
+            toggle.K(toggle.pressedColor);
         }
 
         return super.i(event, x, y, pointer, button);
@@ -29,18 +29,18 @@ public final class PanelButtonListener extends d2.e_2 {
     public final void j(a2.g_2 event, float x, float y, int pointer) {
         boolean prevOver = this.e;
         super.j(event, x, y, pointer);
-        ToggleButton panel = this.panel;
+        ToggleButton toggle = this.toggle;
 
-        if (!panel.highlighted) {
+        if (!toggle.highlighted) {
             // Only changes of the over state act: leaving resets the look, re-entering reapplies
             // the pressed look.
             if (prevOver && !this.e) {
                 resetScale();
             } else if (!prevOver && this.e) {
-                if (panel.enabled) {
-                    panel.Q(1.1F);
+                if (toggle.enabled) {
+                    toggle.Q(1.1F);
                 }
-                panel.K(panel.disabledColor);
+                toggle.K(toggle.pressedColor);
             }
         }
     }
@@ -48,7 +48,7 @@ public final class PanelButtonListener extends d2.e_2 {
     @Override
     public final void k(a2.g_2 event, float x, float y, int pointer, int button) {
         super.k(event, x, y, pointer, button);
-        if (!panel.highlighted) {
+        if (!toggle.highlighted) {
             resetScale();
         }
     }
@@ -58,28 +58,28 @@ public final class PanelButtonListener extends d2.e_2 {
      */
     @Override
     public final void l(float x, float y) {
-        ToggleButton panel = this.panel;
-        if (!panel.highlighted) {
-            ToggleButton.Callback listener = panel.callback;
+        ToggleButton toggle = this.toggle;
+        if (!toggle.highlighted) {
+            ToggleButton.Callback listener = toggle.callback;
             if (listener != null) {
                 listener.onClick();
             }
             // Without a callback the click goes to the button's change listeners (the editor's buttons).
-            if (listener == null) panel.fire(new d2.d_2.ChangeEvent());
+            if (listener == null) toggle.fire(new d2.d_2.ChangeEvent());
         }
     }
 
     public final void resetScale() {
-        ToggleButton panel = this.panel;
+        ToggleButton toggle = this.toggle;
         // Scale is restored only when p is exactly the 1.1F set on press.
-        if (panel.enabled && panel.p == 1.1F) {
-            panel.Q(1.0F);
+        if (toggle.enabled && toggle.p == 1.1F) {
+            toggle.Q(1.0F);
         }
         // The resting colour follows the checked state.
-        if (!panel.checked) {
-            panel.K(panel.normalColor);
+        if (!toggle.checked) {
+            toggle.K(toggle.normalColor);
         } else {
-            panel.K(panel.checkedColor);
+            toggle.K(toggle.checkedColor);
         }
     }
 }

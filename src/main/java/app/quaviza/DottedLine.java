@@ -4,7 +4,7 @@ package app.quaviza;
  * Row of sprites laid out along a direction, scrolling forward by speed each update and wrapping
  * every spacing.
  */
-public final class SpikeRow extends a2.b_2 {
+public final class DottedLine extends a2.b_2 {
     public final d2.g_2 sprite;
     public final float spriteSize, spriteOffset;
     public final float spacing;
@@ -20,7 +20,7 @@ public final class SpikeRow extends a2.b_2 {
     public float scroll;
     public float speed;
 
-    public SpikeRow(d2.g_2 sprite, float viewportScale) {
+    public DottedLine(d2.g_2 sprite, float viewportScale) {
         this.sprite = sprite;
         this.spriteSize = 0.05f * viewportScale;
         spriteOffset = 0.025f * viewportScale;
