@@ -1,6 +1,6 @@
 package app.editor;
 
-import app.quaviza.BallColor;
+import app.quaviza.BrickColor;
 import app.game.GameAssets;
 
 import com.fennorio.onemorebrick.challenge.model.BrickChallengeItem;
@@ -37,7 +37,7 @@ public final class ChallengeBrickActor extends a2.b_2 {
             K(i1.a_2.e);
         }
         else {
-            K(BallColor.forValue(challengeItem.getHitpoints()).color);
+            K(BrickColor.forValue(challengeItem.getHitpoints()).color);
         }
     }
 
@@ -53,7 +53,7 @@ public final class ChallengeBrickActor extends a2.b_2 {
             displayedValue = hitpoints;
             textLayout = labelDrawer.f(String.valueOf(challengeItem.getHitpoints()));
             // The border colour follows the same hitpoint value as the brick tint.
-            labelDrawer.g(BallColor.forValue(hitpoints).borderColor);
+            labelDrawer.g(BrickColor.forValue(hitpoints).borderColor);
         }
         // Triangles show the label in their filled corner, other shapes centre it.
         switch (challengeItem.getShape()) {

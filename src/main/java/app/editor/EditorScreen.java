@@ -1,7 +1,7 @@
 package app.editor;
 
 import app.quaviza.ActorFactory;
-import app.quaviza.BallColor;
+import app.quaviza.BrickColor;
 import app.quaviza.BrickActor;
 import app.game.GameAssets;
 import app.game.MainGame;
@@ -135,7 +135,7 @@ public final class EditorScreen {
         // Bombs always get the fixed tint; other shapes take the colour for their value.
         if (shape != BrickShape.BOMB)
         {
-            shapeIcon.K(BallColor.forValue(value).color);
+            shapeIcon.K(BrickColor.forValue(value).color);
         }
         else
         {

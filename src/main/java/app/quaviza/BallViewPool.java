@@ -17,7 +17,7 @@ public final class BallViewPool extends e2.b0_2 {
     /**
      * Returns itself to the enclosing pool when finished.
      */
-    public final class PooledBall extends BallView implements FinishableTarget {
+    public final class PooledBall extends BallView implements Finishable {
 
         @Override
         public final void onFinished() {

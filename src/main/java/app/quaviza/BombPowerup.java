@@ -54,7 +54,7 @@ public final class BombPowerup extends BrickView {
                 batch.k(i1.a_2.e);
                 shadowSprite.e(batch, j + l - .2f - .04f + pulseOffset, pulseOffset + (k + m - .2f - .04f), .2f, .2f);
                 batch.k(this.s);
-                ((d2.o_2) bodyDrawable).f(batch, j, k, centerX, centerY, l, m, p, q, r);
+                ((d2.o_2) bodyDrawable).f(batch, j, k, halfWidth, halfHeight, l, m, p, q, r);
 
                 batch.k(i1.a_2.e);
                 // scale / 2 is subtracted from both coordinates, so the fuse grows around its
@@ -69,7 +69,7 @@ public final class BombPowerup extends BrickView {
     }
 
     @Override
-    public final BallColor currentColor() {
-        return BallColor.BOMB;
+    public final BrickColor currentColor() {
+        return BrickColor.BOMB;
     }
 }

@@ -12,14 +12,14 @@ import game.aim.NumberStrings;
 public class BrickView extends LayeredActor implements ItemHolder {
     public Brick brick;
 
-    public float centerX;
-    public float centerY;
+    public float halfWidth;
+    public float halfHeight;
 
     public final j1.c_2 label;
     public j1.d_2 labelMetrics;
-    public BallColor color;
+    public BrickColor color;
 
-    public int lastType = 0;
+    public int lastHitPoints = 0;
     public float lastY = 0;
     public float flashAlpha = 0;
 
@@ -43,23 +43,23 @@ public class BrickView extends LayeredActor implements ItemHolder {
         R(width, height);
 
         // Half the brick size, e.g. a 1 × 0.5 brick gives 0.5 and 0.25.
-        this.centerX = width / 2;
-        this.centerY = height / 2;
-        n = centerX;
-        o = centerY;
+        this.halfWidth = width / 2;
+        this.halfHeight = height / 2;
+        n = halfWidth;
+        o = halfHeight;
 
         this.P(brick.getAngle());
 
         w1.m_2 brickPos = brick.getPosition();
         // Offsetting by the half size treats the model position as the brick centre, e.g. centre
         // (3, 2) with size 1 × 1 places it at (2.5, 1.5).
-        N(brickPos.c - this.centerX, brickPos.d - this.centerY);
+        N(brickPos.c - this.halfWidth, brickPos.d - this.halfHeight);
     }
 
-    public BallColor currentColor() {
+    public BrickColor currentColor() {
         BrickShape brickShape = brick.getShape();
 
-        return brickShape != BrickShape.BOMB ? BallColor.forValue(brick.getHitPoints()) : BallColor.BOMB;
+        return brickShape != BrickShape.BOMB ? BrickColor.forValue(brick.getHitPoints()) : BrickColor.BOMB;
     }
 
     @Override
@@ -72,21 +72,21 @@ public class BrickView extends LayeredActor implements ItemHolder {
         }
 
         boolean colorChanged = false;
-        int brickType = brick.getHitPoints();
-        // lastType starts at 0, so the first update with nonzero hit points always sets colour and
+        int hitPoints = brick.getHitPoints();
+        // lastHitPoints starts at 0, so the first update with nonzero hit points always sets colour and
         // label.
-        if (lastType != brickType) {
+        if (lastHitPoints != hitPoints) {
             colorChanged = true;
 
-            BallColor color = currentColor();
+            BrickColor color = currentColor();
             this.color = color;
             K(color.color);
 
             // Each distinct value's string is built once and cached for all bricks.
-            String numberLabel = NumberStrings.NUMBER_STRINGS.get(brickType);
+            String numberLabel = NumberStrings.NUMBER_STRINGS.get(hitPoints);
             if (numberLabel == null) {
-                numberLabel = String.valueOf(brickType);
-                NumberStrings.NUMBER_STRINGS.d(brickType, numberLabel);
+                numberLabel = String.valueOf(hitPoints);
+                NumberStrings.NUMBER_STRINGS.d(hitPoints, numberLabel);
             }
             labelMetrics = label.f(numberLabel);
 
@@ -154,7 +154,7 @@ public class BrickView extends LayeredActor implements ItemHolder {
         }
 
         if (colorChanged) {
-            lastType = brickType;
+            lastHitPoints = hitPoints;
         }
     }
 
@@ -165,7 +165,7 @@ public class BrickView extends LayeredActor implements ItemHolder {
         // first pass draws the brick body, second pass its number
         switch (renderPass.ordinal()) {
             case 0:
-                ((d2.o_2) bodyDrawable).f(batch, j, k, centerX, centerY, l, m, p, q, r);
+                ((d2.o_2) bodyDrawable).f(batch, j, k, halfWidth, halfHeight, l, m, p, q, r);
                 break;
             case 1:
                 label.c(batch);

@@ -18,11 +18,11 @@ public class EntityActor<T extends RenderableObject> extends a2.b_2 implements I
      * A null item throws IllegalStateException.
      */
     @Override
-    public final void setItem(T m) {
-        this.entity = m;
+    public final void setItem(T item) {
+        this.entity = item;
 
-        if (m != null) {
-            float width = m.getWidth();
+        if (item != null) {
+            float width = item.getWidth();
             float height = this.entity.getHeight();
             this.R(width, height);
             this.halfWidth = width / 2f;

@@ -4,7 +4,7 @@ import app.android.AndroidPlatformServices;
 import app.android.ExitDialogTask;
 import app.sound.SoundPlayer;
 import app.quaviza.ActorFactory;
-import app.quaviza.BallColor;
+import app.quaviza.BrickColor;
 import app.quaviza.LabeledToggleBrick;
 import app.quaviza.BrickActor;
 import app.quaviza.ControlsToggleButton;
@@ -367,9 +367,9 @@ public final class MenuScreen extends BaseScreen {
             super(brickTexture);
             g = 2;
 
-            e2.a_2 ballColors = BallColor.ballColors;
+            e2.a_2 ballColors = BrickColor.brickColors;
             // The bound d − 1 + 1 equals ballColors.d.
-            BallColor brickColor = (BallColor) ballColors.get(w1.g_2.a.nextInt(ballColors.d - 1 + 1));
+            BrickColor brickColor = (BrickColor) ballColors.get(w1.g_2.a.nextInt(ballColors.d - 1 + 1));
 
             i1.a_2 you = brickColor.color;
             // Keeps the first three components of the ball color and forces the fourth to 0.5.

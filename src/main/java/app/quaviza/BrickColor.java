@@ -6,7 +6,7 @@ import app.game.GameAssets;
  * Colour for each hit-point band, plus BOMB. Each flash colour is the base colour made lighter in
  * HSL by a fixed offset.
  */
-public enum BallColor {
+public enum BrickColor {
     RED(new i1.a_2(-431996673), 0.25f),
     BLUE(new i1.a_2(665494527), 0.35f),
     PURPLE(new i1.a_2(-1555309569), 0.3f),
@@ -23,13 +23,13 @@ public enum BallColor {
      */
     BOMB(new i1.a_2(2105376255), i1.a_2.E);
 
-    public static final e2.a_2<BallColor> ballColors = new e2.a_2<>();
+    public static final e2.a_2<BrickColor> brickColors = new e2.a_2<>();
 
     static {
-        BallColor[] temp = values();
-        ballColors.e(temp, 0, temp.length);
+        BrickColor[] temp = values();
+        brickColors.e(temp, 0, temp.length);
 
-        ballColors.o(BOMB, true);
+        brickColors.o(BOMB, true);
     }
 
     public final i1.a_2 color;
@@ -38,7 +38,7 @@ public enum BallColor {
 
     public final i1.a_2 flashColor;
 
-    BallColor(i1.a_2 color, float flashOffset) {
+    BrickColor(i1.a_2 color, float flashOffset) {
         this.color = color;
         this.borderColor = GameAssets.BORDER_COLOR;
 
@@ -130,7 +130,7 @@ public enum BallColor {
         flashColor.f(out[0] / 255f, out[1] / 255f, out[2] / 255f, l);
     }
 
-    BallColor(i1.a_2 color, i1.a_2 flashColor) {
+    BrickColor(i1.a_2 color, i1.a_2 flashColor) {
         this.color = color;
         this.borderColor = GameAssets.BORDER_COLOR;
         this.flashColor = flashColor;
@@ -144,7 +144,7 @@ public enum BallColor {
      * Lower bounds are inclusive: 10 gives ORANGE, 9 gives GRAY, and zero or negative values give
      * GRAY.
      */
-    public static BallColor forValue(int value) {
+    public static BrickColor forValue(int value) {
         return value >= 1600 ? GUM :
                 value >= 1280 ? LAVENDER :
                         value >= 960 ? INDIGO :
