@@ -41,9 +41,9 @@ public class TrailRenderer {
         indices.add(ball);
     }
 
-    /** a: how many balls at most get a trail. */
     public static final class Settings {
-        public int a = 64;
+        /** How many balls at most get a trail. */
+        public int maxTrails = 64;
     }
 
     public static final class Vertex {

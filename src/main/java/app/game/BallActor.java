@@ -349,11 +349,11 @@ public final class BallActor implements e2.i_2 {
 
     // Rebuilds the trail vertices of every ball from its recorded points.
     public void updateTrails(final e2.a_2<Ball> balls) {
-        // Only the first renderer.settings.a balls get a trail. Any balls beyond that are drawn
+        // Only the first renderer.settings.maxTrails balls get a trail. Any balls beyond that are drawn
         // without one.
         if(!trailEnabled) return;
         TrailRenderer renderer = trail;
-        int count = Math.min(balls.d, renderer.settings.a);
+        int count = Math.min(balls.d, renderer.settings.maxTrails);
         TrailStyle style = renderer.style;
         float defTrailWidth = style.width;
 

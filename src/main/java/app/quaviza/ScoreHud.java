@@ -8,14 +8,14 @@ import atlas.AtlasRegion;
 public final class ScoreHud extends c2.y_2 {
     public final c2.i_2 scoreLabel;
 
-    public ScoreHud(app.game.GameAssets game, SoundPlayer events, ActorFactory factory, MainScreen screen, ToggleButton.Callback onClick) {
+    public ScoreHud(GameAssets assets, SoundPlayer events, ActorFactory factory, MainScreen screen, ToggleButton.Callback onClick) {
         ToggleButton backButton = factory.createButton(AtlasRegion.BACK);
         // Wrapped so the click sound is requested before onClick runs.
         backButton.callback = new ClickCallback(events, onClick);
 
         c2.y_2 hudStack = new c2.y_2();
         // Empty until the first setScore call.
-        scoreLabel = new c2.i_2("", game.labelStyle(GameAssets.WHITEISH));
+        scoreLabel = new c2.i_2("", assets.labelStyle(GameAssets.WHITEISH));
         a2.b_2 starIcon = factory.createImage(AtlasRegion.STAR_UI);
         starIcon.K(GameAssets.STAR_TINT);
 

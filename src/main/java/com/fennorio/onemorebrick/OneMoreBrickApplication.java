@@ -18,8 +18,8 @@ public class OneMoreBrickApplication extends Application {
 
 		// Runs once per process start, so Flurry is set up before any activity or service is
 		// created.
-		FlurryAgent.Builder b = new FlurryAgent.Builder();
-		b.withListener(new FlurryAgentListener() {
+		FlurryAgent.Builder builder = new FlurryAgent.Builder();
+		builder.withListener(new FlurryAgentListener() {
 			public void onSessionStarted() {
 				/**
 				 * No need to respond to session start events
