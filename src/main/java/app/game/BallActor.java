@@ -4,7 +4,7 @@ import androidx.lifecycle.e0_2;
 
 import app.quaviza.ActorFactory;
 import app.quaviza.BlendedActor;
-import app.quaviza.BombPowerup;
+import app.quaviza.BombView;
 import app.quaviza.BrickView;
 import app.quaviza.EntityActor;
 import app.quaviza.ItemHolder;
@@ -633,7 +633,7 @@ public final class BallActor implements e2.i_2 {
                 // Any brick shape other than BOMB, SQUARE or CIRCLE gets the triangle drawable.
                 switch (brick.getShape()) {
                     case BOMB: {
-                        BombPowerup bombView = new BombPowerup(assets.getDrawable(AtlasRegion.FUSE), assets.getDrawable(AtlasRegion.SPARK), assets.font);
+                        BombView bombView = new BombView(assets.getDrawable(AtlasRegion.FUSE), assets.getDrawable(AtlasRegion.SPARK), assets.font);
                         actor = bombView;
                         view = bombView;
                         bombView.bodyDrawable = assets.getDrawable(AtlasRegion.BOMB);

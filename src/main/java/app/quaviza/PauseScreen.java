@@ -13,7 +13,7 @@ public final class PauseScreen extends a2.e_2 {
 
     public final boolean showHeader;
     public final ScalableViewport layout;
-    public final c2.f_2 title;
+    public final c2.f_2 backdrop;
     public final c2.y_2 header;
     public c2.i_2 hintLabelLeft;
     public c2.i_2 hintLabelRight;
@@ -50,7 +50,7 @@ public final class PauseScreen extends a2.e_2 {
         i1.a_2 dimColor = new i1.a_2(overlayColor.a, overlayColor.b, overlayColor.c, 0.9f);
         d2.g_2 dimSprite = assets.colorDrawable(dimColor);
 
-        title = new c2.f_2(dimSprite);
+        backdrop = new c2.f_2(dimSprite);
         header = new c2.y_2();
 
         // Without the header, hintLabelLeft and hintLabelRight stay null.
@@ -187,7 +187,7 @@ public final class PauseScreen extends a2.e_2 {
         //button group end
 
         layoutElements();
-        Y(title);
+        Y(backdrop);
         // The header is added only when it was built above.
         if (showHeader)
             Y(header);
@@ -198,7 +198,7 @@ public final class PauseScreen extends a2.e_2 {
     public final void layoutElements() {
         // Size taken from layout.size; s.b and s.c are used as the two extents.
         h2.a_2 s = layout.c;
-        title.R(s.b, s.c);
+        backdrop.R(s.b, s.c);
 
         // Resume button
         final float cx = s.b / 2f;

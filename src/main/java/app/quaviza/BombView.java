@@ -3,17 +3,17 @@ package app.quaviza;
 /**
  * Bomb brick with a fuse that pulses and a drift that follows the world time.
  */
-public final class BombPowerup extends BrickView {
+public final class BombView extends BrickView {
     public float scale;
     public float pulseOffset;
-    public final d2.g_2 shadowSprite;
-    public final d2.g_2 fuseSprite;
+    public final d2.g_2 fuse;
+    public final d2.g_2 spark;
     public float timer;
 
-    public BombPowerup(d2.g_2 shadowSprite, d2.g_2 fuseSprite, j1.b_2 f) {
-        super(f);
-        this.shadowSprite = shadowSprite;
-        this.fuseSprite = fuseSprite;
+    public BombView(d2.g_2 fuse, d2.g_2 spark, j1.b_2 font) {
+        super(font);
+        this.fuse = fuse;
+        this.spark = spark;
         this.timer = 0;
     }
 
@@ -52,14 +52,14 @@ public final class BombPowerup extends BrickView {
             case 0:
                 // The shadow and the fuse use i1.a_2.e; only the body uses the actor's own colour.
                 batch.k(i1.a_2.e);
-                shadowSprite.e(batch, j + l - .2f - .04f + pulseOffset, pulseOffset + (k + m - .2f - .04f), .2f, .2f);
+                fuse.e(batch, j + l - .2f - .04f + pulseOffset, pulseOffset + (k + m - .2f - .04f), .2f, .2f);
                 batch.k(this.s);
                 ((d2.o_2) bodyDrawable).f(batch, j, k, halfWidth, halfHeight, l, m, p, q, r);
 
                 batch.k(i1.a_2.e);
                 // scale / 2 is subtracted from both coordinates, so the fuse grows around its
                 // centre.
-                fuseSprite.e(batch, j + l - .2f + .03f - scale / 2f + pulseOffset, k + m - .2f + .03f - scale / 2f + pulseOffset,
+                spark.e(batch, j + l - .2f + .03f - scale / 2f + pulseOffset, k + m - .2f + .03f - scale / 2f + pulseOffset,
                         scale + .2f, scale + .2f);
                 break;
             case 1:
