@@ -13,7 +13,7 @@ import com.fennorio.onemorebrick.serialization.SettingsStore;
 
 import java.util.Map;
 
-import app.game.AdRewardListener;
+import app.game.GameServicesContext;
 import app.game.BallCatalog;
 import app.game.MainGame;
 
@@ -37,7 +37,7 @@ public final class SnapshotLoadListener implements OnCompleteListener<byte[]> {
             e0_2.e.c(new Runnable() {
                 @Override
                 public final void run() {
-                    MainGame game = ((AdRewardListener) SnapshotLoadListener.this.manager.gameContext).game;
+                    MainGame game = ((GameServicesContext) SnapshotLoadListener.this.manager.gameContext).game;
                     SettingsStore settingsStore = game.saveManager;
                     settingsStore.getClass();
                     // Decoded with the default charset to match SnapshotWriteListener. The map

@@ -7,7 +7,7 @@ import androidx.lifecycle.e0_2;
 
 import api.SnapshotsClient;
 import f3.OptionsValidator;
-import app.game.AdRewardListener;
+import app.game.GameServicesContext;
 import app.games.GamesLog;
 import app.playgames.SaveConflict;
 import app.playgames.SnapshotResult;
@@ -54,12 +54,12 @@ public final class SnapshotWriteListener implements OnCompleteListener<SnapshotR
                 }
                 GameSnapshot snapshot = (GameSnapshot) result.data;
                 GoogleSignInManager signInManager = this.manager;
-                SettingsStore settingsStore = ((AdRewardListener) signInManager.gameContext).game.saveManager;
+                SettingsStore settingsStore = ((GameServicesContext) signInManager.gameContext).game.saveManager;
                 // The whole SharedPreferences map is serialized. getBytes uses the platform
                 // default charset, which must match the new String(bytes) decoding in
                 // SnapshotLoadListener.
                 byte[] bytes = settingsStore.serialize(((AndroidPreferences) settingsStore.preferences).sharedPreferences.getAll(), true).getBytes();
-                long totalTime = ((AdRewardListener) this.manager.gameContext).game.saveManager.getTotalTime();
+                long totalTime = ((GameServicesContext) this.manager.gameContext).game.saveManager.getTotalTime();
                 SnapshotData snapshotContents = snapshot.getContents();
                 snapshotContents.getClass();
                 int length = bytes.length;

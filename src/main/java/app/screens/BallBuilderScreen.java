@@ -8,7 +8,7 @@ import app.quaviza.LabeledToggleBrick;
 import app.quaviza.ScalableViewport;
 import app.quaviza.ScoreHud;
 import app.quaviza.ToggleButton;
-import app.quaviza.UpgradeBar;
+import app.quaviza.CounterPanel;
 import store.MusicPlayer;
 import app.game.BallCatalog;
 import app.game.BallStats;
@@ -51,7 +51,7 @@ public final class BallBuilderScreen extends BaseScreen {
   public MusicPlayer.ValueListener selectionListener;
   
   // Assembly
-  public UpgradeBar radiusBar, speedBar;
+  public CounterPanel radiusBar, speedBar;
   public LabeledBrick buildButton;
   public LabeledToggleBrick selectButton;
   public SellButton sellButton;
@@ -300,11 +300,11 @@ public final class BallBuilderScreen extends BaseScreen {
     c2.i_2 radiusHeader = new c2.i_2("Radius", assets.getTitleStyle(GameAssets.PRIMARY_COLOR));
     c2.i_2 speedHeader = new c2.i_2("Speed", assets.getTitleStyle(GameAssets.PRIMARY_COLOR));
     // One bar step per enum value.
-    radiusBar = new UpgradeBar(RadiusUpgrade.values().length, assets, uiFactory, haptics);
+    radiusBar = new CounterPanel(RadiusUpgrade.values().length, assets, uiFactory, haptics);
     // getLevel() is 1-based and the bar level 0-based: level 1 shows as 0, level 3 as 2.
     radiusBar.counter.filledIndex = ballStats.radiusUpgrade.getUpgradeLevel() - 1;
     radiusBar.listener = new RadiusUpgradeListener(this);
-    speedBar = new UpgradeBar(SpeedUpgrade.values().length, assets, uiFactory, haptics);
+    speedBar = new CounterPanel(SpeedUpgrade.values().length, assets, uiFactory, haptics);
     speedBar.counter.filledIndex = ballStats.speedUpgrade.getUpgradeLevel() - 1;
     speedBar.listener = new SpeedUpgradeListener(this);
     upgradeTable.n0(radiusHeader).h().c();

@@ -26,7 +26,7 @@ import app.quaviza.ScalableViewport;
 import app.quaviza.ShadowedSprite;
 import app.config.AdConfig;
 import app.game.GameAssets;
-import app.game.AdRewardListener;
+import app.game.GameServicesContext;
 import app.game.MainGame;
 import app.game.RemoveAdsPurchaseListener;
 import app.gameservices.GoogleSignInManager;
@@ -123,7 +123,7 @@ public final class LoadingScreen extends BaseScreen {
             (game.achievementTracker = new AchievementTracker(achievementService, saveData)).service.initialize();
             GameServices gameServices;
             gameServices = game.gpgsService;
-            AdRewardListener servicesListener = new AdRewardListener(game);
+            GameServicesContext servicesListener = new GameServicesContext(game);
             ((GoogleSignInManager) gameServices).gameContext = servicesListener;
             AdHost platformServices = game.fireBaseService;
             AdNetwork adService = game.adNetwork;
