@@ -387,10 +387,10 @@ public final class BallActor implements e2.i_2 {
         // two must stay paired.
         renderer.vertexCount = 0;
 
-        for(int b = 0; b < count; ++b) {
-            Ball item = balls.get(b);
-            // Color slot b matches the ball index b passed to every addVertex for this ball.
-            colors.d(b, style.useBallColor ? item.getActor().s : i1.a_2.e);
+        for(int ballIndex = 0; ballIndex < count; ++ballIndex) {
+            Ball item = balls.get(ballIndex);
+            // The colour slot is the ball index passed to every addVertex for this ball.
+            colors.d(ballIndex, style.useBallColor ? item.getActor().s : i1.a_2.e);
             e2.a_2 linePoints = item.getLastPositions();
             float dotRadius = item.getBounds().radius;
             int n = linePoints.d;
@@ -555,9 +555,9 @@ public final class BallActor implements e2.i_2 {
                     point.h(offset);
                     // The third argument is 0 for the vertex offset against the miter and 1 for
                     // the one offset along it. The start's 0-side vertex is added twice.
-                    renderer.addVertex(point.c, point.d, 0.0f, defTrailWidth, b);
+                    renderer.addVertex(point.c, point.d, 0.0f, defTrailWidth, ballIndex);
                     renderer.vertexCount++;
-                    renderer.addVertex(point.c, point.d, 0.0f, defTrailWidth, b);
+                    renderer.addVertex(point.c, point.d, 0.0f, defTrailWidth, ballIndex);
                     renderer.vertexCount++;
 
                     point.c = p1.c;
@@ -566,7 +566,7 @@ public final class BallActor implements e2.i_2 {
                     offset.d = prevMiter.d;
                     offset.e(startRadius);
                     point.a(offset);
-                    renderer.addVertex(point.c, point.d, 1.0f, defTrailWidth, b);
+                    renderer.addVertex(point.c, point.d, 1.0f, defTrailWidth, ballIndex);
                     renderer.vertexCount++;
 
                     firstSegment = false;
@@ -579,7 +579,7 @@ public final class BallActor implements e2.i_2 {
                 offset.e(miterLength);
                 point.h(offset);
                 // Each drawn segment adds one pair of vertices at p2, one on each side.
-                renderer.addVertex(point.c, point.d, 0.0f, trailWidth, b);
+                renderer.addVertex(point.c, point.d, 0.0f, trailWidth, ballIndex);
                 renderer.vertexCount++;
 
                 point.c = p2.c;
@@ -588,13 +588,13 @@ public final class BallActor implements e2.i_2 {
                 offset.d = miter.d;
                 offset.e(miterLength);
                 point.a(offset);
-                renderer.addVertex(point.c, point.d, 1.0f, trailWidth, b);
+                renderer.addVertex(point.c, point.d, 1.0f, trailWidth, ballIndex);
                 renderer.vertexCount++;
 
                 // After the segment that ends at the last point, the final 1-side vertex is added
                 // once more. If that segment was skipped as zero-length, no extra vertex is added.
                 if(i == n - 2) {
-                    renderer.addVertex(point.c, point.d, 1.0f, trailWidth, b);
+                    renderer.addVertex(point.c, point.d, 1.0f, trailWidth, ballIndex);
                     renderer.vertexCount++;
                 }
             }

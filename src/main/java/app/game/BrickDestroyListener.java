@@ -18,20 +18,20 @@ public final class BrickDestroyListener implements Brick.BrickListener {
      * places an effect at the brick's position.
      */
     @Override
-    public final void onBrickDestroyed(Brick b) {
+    public final void onBrickDestroyed(Brick brick) {
         game.destroyedBricks++;
-        game.statistics.recordBrickDestroyed(b);
+        game.statistics.recordBrickDestroyed(brick);
 
         game.sounds.play(GameAssets.SoundEffect.EXPLOSION);
         EffectActor effect = new EffectActor((j1.g_2.a_2) game.ballActor.brickBreakPool.e());
         // A ball with HEART_EXPLOSION keeps the effect's own color. Any other ball tints the
         // effect with the brick's label color.
         if (!game.ballActor.specs.hasSkill(BallSkill.HEART_EXPLOSION)) {
-            i1.a_2 color = ((BrickView) b.getActor().getActor()).s;
+            i1.a_2 color = ((BrickView) brick.getActor().getActor()).s;
             effect.effect.c.get(0).n.c = new float[]{color.a, color.b, color.c};
         }
-        w1.m_2 cPos = b.getPosition();
-        effect.N(cPos.c, cPos.d);
+        w1.m_2 position = brick.getPosition();
+        effect.N(position.c, position.d);
         game.ballActor.overlayGroup.Y(effect);
     }
 }

@@ -84,11 +84,11 @@ public final class MainGame extends Game {
             GoogleSignInManager gpgsService,
             a7.AdController fireBaseService,
             b7.LifecycleComponent soundService,
-            d8.AdSessionTracker ad,
+            d8.AdSessionTracker adTracker,
             i8.BannerTracker adService,
             c7.PurchaseTracker billingManager,
-            h7.FeatureInitializer awardsService,
-            AdController iss,
+            h7.FeatureInitializer achievements,
+            AdController adNetwork,
             DisplayRateController interstitialCallback,
             e7.LogSink gftService,
             b2.ClickTracker lokaliseService) {
@@ -96,12 +96,12 @@ public final class MainGame extends Game {
         this.iabService = iabService;
         this.gpgsService = gpgsService;
         this.fireBaseService = fireBaseService;
-        adNetwork = iss;
+        this.adNetwork = adNetwork;
         this.soundService = soundService;
-        adTracker = ad;
+        this.adTracker = adTracker;
         this.adService = adService;
         this.billingManager = billingManager;
-        this.achievements = awardsService;
+        this.achievements = achievements;
         // The scheduler is the only service built here rather than passed in, so dispose() must
         // shut it down.
         scheduler = new ExecutorTaskScheduler();
@@ -168,10 +168,10 @@ public final class MainGame extends Game {
      * Valid codes are 2 to 9; any other value throws IllegalArgumentException and leaves the
      * current screen untouched.
      */
-    public void showScreen(int screenName, e2.y_2 args) {
+    public void showScreen(int screenCode, e2.y_2 args) {
         BaseScreen newScreen;
         // screen codes are offset by one
-        switch (screenName - 1) {
+        switch (screenCode - 1) {
             case 1:
                 newScreen = new LoadingScreen(this);
                 break;
@@ -179,19 +179,19 @@ public final class MainGame extends Game {
                 newScreen = new MenuScreen(this);
                 break;
             case 3:
-                final Boolean is_resume = (Boolean) args.get(GameEndOption.RESUME_GAME);
+                final Boolean resume = (Boolean) args.get(GameEndOption.RESUME_GAME);
                 Integer checkpoint = (Integer) args.get(GameEndOption.CHECKPOINT);
                 // A missing checkpoint counts as 0.
                 checkpoint = (checkpoint == null) ? 0 : checkpoint;
                 // Checkpoints are one-based here: 3 becomes index 2, while 1, 0 and negatives all
                 // become 0.
-                newScreen = new GameScreen(this, is_resume, (checkpoint > 0) ? (checkpoint - 1) : 0);
+                newScreen = new GameScreen(this, resume, (checkpoint > 0) ? (checkpoint - 1) : 0);
                 break;
             case 4:
                 // Codes 4 and 9 both read the EXTENDED_CHALLENGE key; a missing entry is passed on
                 // as null.
-                final ChallengeLevel extended_challenge_id = (ChallengeLevel) args.get(GameEndOption.EXTENDED_CHALLENGE);
-                newScreen = new ChallengeScreen(this, extended_challenge_id);
+                final ChallengeLevel extendedChallenge = (ChallengeLevel) args.get(GameEndOption.EXTENDED_CHALLENGE);
+                newScreen = new ChallengeScreen(this, extendedChallenge);
                 break;
             case 5:
                 newScreen = new ChallengeScreen2(this);
@@ -203,11 +203,11 @@ public final class MainGame extends Game {
                 newScreen = new BallBuilderScreen(this);
                 break;
             case 8:
-                final ChallengeLevel challenge_id = (ChallengeLevel) args.get(GameEndOption.EXTENDED_CHALLENGE);
-                newScreen = new ChallengeEditorScreen(this, challenge_id);
+                final ChallengeLevel challenge = (ChallengeLevel) args.get(GameEndOption.EXTENDED_CHALLENGE);
+                newScreen = new ChallengeEditorScreen(this, challenge);
                 break;
             default:
-                throw new IllegalArgumentException("Unknown Screen Name ".concat(a0_2.h(screenName)));
+                throw new IllegalArgumentException("Unknown Screen Name ".concat(a0_2.h(screenCode)));
         }
         // The old screen is only hidden, not disposed, before the new one replaces it.
         if (screen != null)

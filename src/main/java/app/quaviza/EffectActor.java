@@ -7,16 +7,16 @@ public final class EffectActor extends a2.b_2 {
 
     public final j1.g_2.a_2 effect;
 
-    public EffectActor(j1.g_2.a_2 e) {
-        this.effect = e;
+    public EffectActor(j1.g_2.a_2 effect) {
+        this.effect = effect;
         g = 2;
     }
 
     @Override
-    public final void K(i1.a_2 c) {
-        s.g(c);
+    public final void K(i1.a_2 color) {
+        s.g(color);
         // Every emitter is given the same array instance.
-        float[] tint = { c.a, c.b, c.c };
+        float[] tint = { color.a, color.b, color.c };
 
         e2.a_2.b_2<j1.h_2> emitters = effect.c.iterator();
         while (emitters.hasNext()) {

@@ -9,12 +9,12 @@ public final class MultiplierLabel extends a2.b_2 {
     public float centerX;
     public final j1.c_2 label;
 
-    public MultiplierLabel(j1.b_2 f, float width) {
+    public MultiplierLabel(j1.b_2 font, float width) {
         g = 2;
 
         V(width);
 
-        label = new j1.c_2(f, f.g);
+        label = new j1.c_2(font, font.g);
         label.e(0, this.k);
     }
 

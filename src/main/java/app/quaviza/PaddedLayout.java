@@ -11,14 +11,14 @@ public final class PaddedLayout extends h2.a_2 {
 
     @Override
     public final void a() {
-        i1.g_2 c = this.a;
+        i1.g_2 camera = this.a;
         e2.k_2.d(d, e, this.f, g);
-        c.j = b;
-        c.k = this.c;
+        camera.j = b;
+        camera.k = this.c;
         final float halfHeight = this.c / 2f;
-        final w1.n_2 worldCamera = c.a;
+        final w1.n_2 worldCamera = camera.a;
         // If c is 20 this gives min(10, 6.22) = 6.22; for any c below 12.44 it gives c / 2.
         worldCamera.e(worldCamera.c, Math.min(halfHeight, inset / 2f), 0f);
-        c.b();
+        camera.b();
     }
 }
