@@ -1,8 +1,8 @@
 package ui;
 
 /**
- * An image of a given thickness that turns about the middle of its left edge; Y sets its length (the aim
- * tutorial's aim line).
+ * An image of a given thickness that turns about the middle of its left edge (the aim tutorial's aim
+ * line).
  */
 public class SizedImage extends c2.f_2 {
     public SizedImage(d2.g_2 drawable, float thickness) {
@@ -13,7 +13,7 @@ public class SizedImage extends c2.f_2 {
     }
 
     /** The length along the direction it points. */
-    public void Y(float length) {
+    public void setLength(float length) {
         T(length);
     }
 }

@@ -804,7 +804,7 @@ public final class GameScreen extends BaseScreen {
             planeA.K(BallActor.aimColor);
             planeA.N(scaledWidth, scaledHeight);
             planeA.P(90.0F);
-            planeA.Y(400.0F);
+            planeA.setLength(400.0F);
 
             // swing left once, then sweep back and forth forever
             planeA.p(b2.a_2.q(b2.a_2.n(-35.0F, 1.0F, null),

@@ -23,7 +23,7 @@ import atlas.AtlasRegion;
 import app.audioclips.SoundClip;
 import app.quaviza.ActorFactory;
 import app.quaviza.ScalableViewport;
-import app.quaviza.ShadowedSprite;
+import app.quaviza.LoadingBar;
 import app.config.AdConfig;
 import app.game.GameAssets;
 import app.game.GameServicesContext;
@@ -68,7 +68,7 @@ public final class LoadingScreen extends BaseScreen {
     public float progress;
     public ScalableViewport viewport;
     public UiTable table;
-    public ShadowedSprite loadingBar;
+    public LoadingBar loadingBar;
     public final Easing.Curve easing;
 
     public LoadingScreen(MainGame game) {
@@ -266,9 +266,9 @@ public final class LoadingScreen extends BaseScreen {
 
         // This eased value is what the check at the start of the setup block compares with 1.
         float eased = this.progress = this.easing.apply(target);
-        ShadowedSprite bar = this.loadingBar;
+        LoadingBar bar = this.loadingBar;
         // Example: a 720-wide viewport gives a 540-wide bar; eased 0.5 fills 270.
-        bar.shadowOffset = bar.l * eased;
+        bar.fillWidth = bar.l * eased;
         androidx.datastore.preferences.protobuf.m1_2.c(GameAssets.CLEAR_COLOR);
         this.viewport.act(androidx.lifecycle.e0_2.f.l);
         this.viewport.draw();
@@ -336,7 +336,7 @@ public final class LoadingScreen extends BaseScreen {
         this.table.setSize(this.viewport.bounds.width, 500.0F);
         this.table.setSpacing(0.0F);
         c2.f_2 logo = ActorFactory.createScaledImage(loading.getDrawable(AtlasRegion.LOADING_LOGO), com.applovin.exoplayer2.f0_2.b(loading.screenHeight));
-        this.loadingBar = new ShadowedSprite(loading.colorDrawable(GameAssets.LOADING_BAR_BACKGROUND), loading.colorDrawable(GameAssets.LOADING_BAR_FILL));
+        this.loadingBar = new LoadingBar(loading.colorDrawable(GameAssets.LOADING_BAR_BACKGROUND), loading.colorDrawable(GameAssets.LOADING_BAR_FILL));
         // 90 units of margin on each side, 14 units high.
         this.loadingBar.setSize(this.viewport.bounds.width - 180.0F, 14.0F);
         UiCell logoCell = this.table.add(logo);

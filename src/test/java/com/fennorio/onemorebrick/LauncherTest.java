@@ -11,7 +11,7 @@ import static org.junit.Assert.assertTrue;
 import app.game.GameAssets;
 import app.quaviza.BrickActor;
 import app.quaviza.LabeledToggleBrick;
-import app.quaviza.ShadowedSprite;
+import app.quaviza.LoadingBar;
 import app.screens.LoadingScreen;
 import app.screens.MenuNavigationListener;
 import app.screens.MenuScreen;
@@ -72,8 +72,8 @@ public class LauncherTest {
     public void theLoadingBarDrawsItsFillOverTheBackground() {
         LoadingScreen loading = new LoadingScreen(driver.game);
         loading.show();
-        ShadowedSprite bar = loading.loadingBar;
-        bar.shadowOffset = bar.l / 2; // half loaded, as render sets it
+        LoadingBar bar = loading.loadingBar;
+        bar.fillWidth = bar.l / 2; // half loaded, as render sets it
         List<String> drawn = new ArrayList<>();
         bar.v(new j1.a_2() {
             @Override
