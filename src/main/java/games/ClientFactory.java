@@ -2,7 +2,7 @@ package games;
 
 import java.util.concurrent.atomic.AtomicReference;
 
-import app.quaviza.PaddedLayout;
+import app.quaviza.PaddedViewport;
 import app.quaviza.ScalableViewport;
 
 /**
@@ -23,7 +23,7 @@ public final class ClientFactory {
         final i1.g_2 g2 = new i1.g_2();
         g2.a.e(3.5f, 5.6f, 0.0f);
 
-        final PaddedLayout paddedLayout = new PaddedLayout(g2);
+        final PaddedViewport paddedLayout = new PaddedViewport(g2);
         return new a2.i_2(paddedLayout, (j1.a_2) this.context);
     }
 

@@ -1,7 +1,7 @@
 package app.game;
 
-import app.util.a0_2;
-import app.util.y_2;
+import com.badlogic.gdx.utils.ObjectMap;
+import com.badlogic.gdx.utils.OrderedMap;
 
 import com.fennorio.onemorebrick.model.BallSkill;
 import com.fennorio.onemorebrick.model.BallSpecs;
@@ -15,12 +15,12 @@ import com.fennorio.onemorebrick.serialization.SettingsStore;
  * its own case below, or the constructor throws.
  */
 public final class BallCatalog {
-    public final a0_2<BallType, BallSpecs> specsByType;
+    public final OrderedMap<BallType, BallSpecs> specsByType;
     public final SettingsStore profile;
 
     public BallCatalog(SettingsStore profile) {
         this.profile = profile;
-        specsByType = new a0_2<>();
+        specsByType = new OrderedMap<>();
         // The last BallSpecs argument is the price, from 0 for DEFAULT up to 1000 for LASER and
         // SKULL.
         for (BallType type: BallType.values()) {
@@ -116,7 +116,7 @@ public final class BallCatalog {
                 default:
                     throw new IllegalArgumentException("Unhandled BallType " + type);
             }
-            specsByType.l(type, specs);
+            specsByType.put(type, specs);
         }
     }
 
@@ -126,9 +126,9 @@ public final class BallCatalog {
      * balls have NONE, so a NONE lookup depends on table order.
      */
     public final BallSpecs findSpecsBySkill(BallSkill skill) {
-        for (y_2.b_2<BallType, BallSpecs> entry: specsByType.f()) {
-            if (entry.b.getBallType() != BallType.CUSTOM && entry.b.getSkill1() == skill)
-                return entry.b;
+        for (ObjectMap.Entry<BallType, BallSpecs> entry: specsByType.entries()) {
+            if (entry.value.getBallType() != BallType.CUSTOM && entry.value.getSkill1() == skill)
+                return entry.value;
         }
         return null;
     }
@@ -136,7 +136,7 @@ public final class BallCatalog {
     /** Every ball's specs in catalog order (CUSTOM first), for the ball select carousel. */
     public final e2.a_2<BallSpecs> getSpecs() {
         e2.a_2<BallSpecs> specs = new e2.a_2<>();
-        for (y_2.b_2<BallType, BallSpecs> entry: specsByType.f()) specs.b(entry.b);
+        for (ObjectMap.Entry<BallType, BallSpecs> entry: specsByType.entries()) specs.b(entry.value);
         return specs;
     }
 }

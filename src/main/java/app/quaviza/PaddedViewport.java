@@ -1,7 +1,7 @@
 package app.quaviza;
 
-public final class PaddedLayout extends h2.a_2 {
-    public PaddedLayout(i1.g_2 viewportCam) {
+public final class PaddedViewport extends h2.a_2 {
+    public PaddedViewport(i1.g_2 viewportCam) {
         super(7.0f, 11.2f, 8.4f, 15.555556f, viewportCam);
 
         inset = 12.444445f;
