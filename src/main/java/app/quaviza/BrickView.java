@@ -86,7 +86,7 @@ public class BrickView extends LayeredActor implements ItemHolder {
             String numberLabel = NumberStrings.NUMBER_STRINGS.get(hitPoints);
             if (numberLabel == null) {
                 numberLabel = String.valueOf(hitPoints);
-                NumberStrings.NUMBER_STRINGS.d(hitPoints, numberLabel);
+                NumberStrings.NUMBER_STRINGS.put(hitPoints, numberLabel);
             }
             labelMetrics = label.f(numberLabel);
 

@@ -1,5 +1,7 @@
 package app.quaviza;
 
+import com.badlogic.gdx.utils.IntMap;
+
 import game.aim.NumberStrings;
 
 /**
@@ -24,11 +26,11 @@ public final class MultiplierLabel extends a2.b_2 {
      */
     public final void showMultiplier(int value) {
         StringBuilder builder = new StringBuilder("x");
-        e2.p_2<String> numbers = NumberStrings.NUMBER_STRINGS;
+        IntMap<String> numbers = NumberStrings.NUMBER_STRINGS;
         String number = numbers.get(value);
         if (number == null) {
             number = String.valueOf(value);
-            numbers.d(value, number);
+            numbers.put(value, number);
         }
         String text = builder.append(number).toString();
         j1.c_2 label = this.label;

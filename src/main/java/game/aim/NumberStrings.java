@@ -1,6 +1,6 @@
 package game.aim;
 
-import app.util.IntMap;
+import com.badlogic.gdx.utils.IntMap;
 
 /** Cached strings of small numbers */
 public final class NumberStrings {
