@@ -1,5 +1,7 @@
 package trail;
 
+import com.badlogic.gdx.utils.Pool;
+
 /**
  * The vertices of the balls' trails (BallActor.updateTrails rebuilds them every frame): for each ball a
  * strip of vertex pairs along its past positions, with the texture coordinate across the strip (u), the
@@ -15,9 +17,9 @@ public class TrailRenderer {
     /** The strip vertices, in order; secondaryVertices is kept for a second strip and is cleared with it. */
     public final app.util.Array<Vertex> primaryVertices = new app.util.Array<>();
     public final app.util.Array<Vertex> secondaryVertices = new app.util.Array<>();
-    public final utils.Pool<Vertex> pool = new utils.Pool<Vertex>() {
+    public final Pool<Vertex> pool = new Pool<Vertex>() {
         @Override
-        public Vertex d() {
+        protected Vertex newObject() {
             return new Vertex();
         }
     };
@@ -31,7 +33,7 @@ public class TrailRenderer {
     }
 
     public void addVertex(float x, float y, float u, float width, int ball) {
-        Vertex vertex = pool.e();
+        Vertex vertex = pool.obtain();
         vertex.x = x;
         vertex.y = y;
         vertex.u = u;

@@ -376,11 +376,11 @@ public final class BallActor implements e2.i_2 {
         // Vertices go back to the pool before the list is cleared. Clearing first would drop them
         // without reuse.
         for (int i = 0; i < renderer.primaryVertices.d; i++) {
-            renderer.pool.b(renderer.primaryVertices.get(i));
+            renderer.pool.free(renderer.primaryVertices.get(i));
         }
         renderer.primaryVertices.clear();
         for (int i = 0; i < renderer.secondaryVertices.d; i++) {
-            renderer.pool.b(renderer.secondaryVertices.get(i));
+            renderer.pool.free(renderer.secondaryVertices.get(i));
         }
         renderer.secondaryVertices.clear();
         // vertexCount is kept by hand. Every addVertex below is followed by an increment, and the

@@ -3,7 +3,7 @@ package app.game;
 import com.fennorio.onemorebrick.model.Ball;
 import com.fennorio.onemorebrick.model.BallSpecs;
 
-import app.util.Pool;
+import com.badlogic.gdx.utils.Pool;
 
 public final class BallPool extends Pool {
     public final BallSpecs specs;

@@ -5,7 +5,7 @@ import com.fennorio.onemorebrick.box2d.Box2DGameObject;
 
 import app.quaviza.BallView;
 
-import utils.Pool;
+import com.badlogic.gdx.utils.Pool;
 
 import game.aim.Vector2Array;
 
