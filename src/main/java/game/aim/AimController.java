@@ -15,7 +15,7 @@ import robot.RobotView;
 import com.fennorio.onemorebrick.model.Controls;
 import com.fennorio.onemorebrick.model.Robot;
 
-import math.MathUtil;
+import com.badlogic.gdx.math.MathUtils;
 import math.Vector2;
 
 /** Handles user aiming touches and converts them to aim vector */
@@ -25,8 +25,8 @@ public final class AimController {
      * Aim angles are clamped to the range 10 to 170 degrees. These two unit vectors are the
      * directions at each end of that range.
      */
-    public static final Vector2 LOW_LIMIT = new Vector2(MathUtil.cosDeg(10.0F), MathUtil.sinDeg(10.0F));
-    public static final Vector2 HIGH_LIMIT = new Vector2(MathUtil.cosDeg(170.0F), MathUtil.sinDeg(170.0F));
+    public static final Vector2 LOW_LIMIT = new Vector2(MathUtils.cosDeg(10.0F), MathUtils.sinDeg(10.0F));
+    public static final Vector2 HIGH_LIMIT = new Vector2(MathUtils.cosDeg(170.0F), MathUtils.sinDeg(170.0F));
     public Controls controls;
     public final Vector2 aimVector;
 

@@ -3,7 +3,7 @@ package game.aim;
 import app.util.Array;
 import app.util.ObjectMap;
 
-import math.MathUtil;
+import com.badlogic.gdx.math.MathUtils;
 
 /**
  * Weighted distribution. The weight factors always sum to one.
@@ -36,7 +36,7 @@ public final class WeightedRandom<T> {
         // The leftover goes to one random item so the total comes back to one.
         float remainder = 1.0F - totalWeight;
         if (remainder != 0.0F) {
-            T randomItem = items.get(MathUtil.random.nextInt(size));
+            T randomItem = items.get(MathUtils.random.nextInt(size));
             weights.put(randomItem, weights.get(randomItem) + remainder);
         }
     }
