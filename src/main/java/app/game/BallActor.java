@@ -104,20 +104,13 @@ public final class BallActor implements e2.i_2 {
         // These are half-alpha copies of the six tint colors, keyed by the base color instance.
         // tintBall looks them up for faded balls.
         fadedColors = new y_2<>();
-        i1.a_2 tempColor;
 
-        tempColor = new i1.a_2(colorShield.a, colorShield.b, colorShield.c, 0.5f);
-        fadedColors.l(colorShield, tempColor);
-        tempColor = new i1.a_2(colorNormal.a, colorNormal.b, colorNormal.c, 0.5f);
-        fadedColors.l(colorNormal, tempColor);
-        tempColor = new i1.a_2(colorDoubleBounce.a, colorDoubleBounce.b, colorDoubleBounce.c, 0.5f);
-        fadedColors.l(colorDoubleBounce, tempColor);
-        tempColor = new i1.a_2(colorHeart.a, colorHeart.b, colorHeart.c, 0.5f);
-        fadedColors.l(colorHeart, tempColor);
-        tempColor = new i1.a_2(colorFire.a, colorFire.b, colorFire.c, 0.5f);
-        fadedColors.l(colorFire, tempColor);
-        tempColor = new i1.a_2(colorDefault.a, colorDefault.b, colorDefault.c, 0.5f);
-        fadedColors.l(colorDefault, tempColor);
+        fadedColors.l(colorShield, new i1.a_2(colorShield.a, colorShield.b, colorShield.c, 0.5f));
+        fadedColors.l(colorNormal, new i1.a_2(colorNormal.a, colorNormal.b, colorNormal.c, 0.5f));
+        fadedColors.l(colorDoubleBounce, new i1.a_2(colorDoubleBounce.a, colorDoubleBounce.b, colorDoubleBounce.c, 0.5f));
+        fadedColors.l(colorHeart, new i1.a_2(colorHeart.a, colorHeart.b, colorHeart.c, 0.5f));
+        fadedColors.l(colorFire, new i1.a_2(colorFire.a, colorFire.b, colorFire.c, 0.5f));
+        fadedColors.l(colorDefault, new i1.a_2(colorDefault.a, colorDefault.b, colorDefault.c, 0.5f));
 
         aimColor = new i1.a_2(1F, 1F, 1F, 0.8f);
     }
@@ -284,8 +277,7 @@ public final class BallActor implements e2.i_2 {
     public static void tintBall(i1.a_2 color, Ball item) {
         a2.b_2 ballActor = item.getActor();
         if(item.isGhost()) {
-            i1.a_2 faded = fadedColors.g(color);
-            ballActor.K(faded);
+            ballActor.K(fadedColors.g(color));
         }
         else {
             ballActor.s.g(color);

@@ -13,7 +13,6 @@ import actions.SequenceAction;
 import robot.RobotView;
 import app.quaviza.BallView;
 import app.util.Array;
-import com.badlogic.gdx.physics.box2d.FixtureDef;
 import math.Circle;
 import math.Interpolation;
 import math.Vector2;
@@ -130,12 +129,9 @@ public final class BallLauncher {
         // The shared fixture definition borrows this shape only while building; it is cleared
         // below so later bodies do not inherit it.
         physics.fixtureDef.shape = shape;
-        final float bx = ball.getBounds().x;
-        final float by = ball.getBounds().y;
         final BodyBuilder bodyBuilder = physics.bodyBuilder;
-        bodyBuilder.setPosition(bx, by);
-        final FixtureDef fd = physics.fixtureDef;
-        bodyBuilder.fixtureDefs.add(fd);
+        bodyBuilder.setPosition(ball.getBounds().x, ball.getBounds().y);
+        bodyBuilder.fixtureDefs.add(physics.fixtureDef);
         bodyBuilder.userData.add(ball);
         bodyBuilder.bodyDef.bullet = true;
         bodyBuilder.bodyDef.type = com.badlogic.gdx.physics.box2d.BodyDef.BodyType.DynamicBody;
@@ -209,17 +205,15 @@ public final class BallLauncher {
         ballActor.ballSprite.h = true;
         ballActor.multiplierLabel.h = true;
 
-        final Vector2 position = this.launchPosition;
-        
-        ballActor.multiplierLabel.centerX = position.c;
+        ballActor.multiplierLabel.centerX = launchPosition.c;
         ballActor.multiplierLabel.showMultiplier(ammoCount);
-        ballActor.ballSprite.setPosition(position.c - game.ballRadius(),
-                position.d -
+        ballActor.ballSprite.setPosition(launchPosition.c - game.ballRadius(),
+                launchPosition.d -
                         game.ballRadius());
         // update the outline as well
         ballActor.ballOutline.setPosition(ballActor.ballSprite.j, ballActor.ballSprite.k);
         // update line
-        ballActor.aimLine.setPosition(position.c, position.d
+        ballActor.aimLine.setPosition(launchPosition.c, launchPosition.d
                 - ballActor.aimLine.m / 2);
         game.finished = false;
     }

@@ -22,15 +22,8 @@ public final class EdgeShadows extends c2.y_2 {
         }
 
         if (bottomEdge != null) {
-            d2.g_2 drawable = bottomEdge;
-            float lineWidth = l;
-            float lineHeight = m;
-
             float edgeShadowHeight = 36;
-            float drawX = j;
-            float drawY = k + lineHeight - edgeShadowHeight + 1;
-
-            drawable.e(batch, drawX, drawY, lineWidth, edgeShadowHeight);
+            bottomEdge.e(batch, j, k + m - edgeShadowHeight + 1, l, edgeShadowHeight);
         }
 
     }

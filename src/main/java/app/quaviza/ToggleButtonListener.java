@@ -13,8 +13,6 @@ public final class ToggleButtonListener extends d2.e_2 {
 
     @Override
     public final boolean i(a2.g_2 event, float x, float y, int pointer, int button) {
-        ToggleButton toggle = this.toggle;
-
         if (!toggle.highlighted) {
             if (toggle.enabled) {
                 toggle.Q(1.1F);
@@ -29,8 +27,6 @@ public final class ToggleButtonListener extends d2.e_2 {
     public final void j(a2.g_2 event, float x, float y, int pointer) {
         boolean prevOver = this.e;
         super.j(event, x, y, pointer);
-        ToggleButton toggle = this.toggle;
-
         if (!toggle.highlighted) {
             // Only changes of the over state act: leaving resets the look, re-entering reapplies
             // the pressed look.
@@ -58,7 +54,6 @@ public final class ToggleButtonListener extends d2.e_2 {
      */
     @Override
     public final void l(float x, float y) {
-        ToggleButton toggle = this.toggle;
         if (!toggle.highlighted) {
             ToggleButton.Callback listener = toggle.callback;
             if (listener != null) {
@@ -70,7 +65,6 @@ public final class ToggleButtonListener extends d2.e_2 {
     }
 
     public final void resetScale() {
-        ToggleButton toggle = this.toggle;
         // Scale is restored only when p is exactly the 1.1F set on press.
         if (toggle.enabled && toggle.p == 1.1F) {
             toggle.Q(1.0F);
