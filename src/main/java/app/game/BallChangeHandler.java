@@ -14,7 +14,7 @@ public final class BallChangeHandler implements BallController.ChangeListener {
     @Override
     public final void changed(Ball newBall, boolean souped) {
         game.vectorPool.g(newBall.getLastPositions());
-        BallActor world = game.ballActor;
+        BallActor view = game.ballActor;
         a2.b_2 oldBall = newBall.getActor();
         i1.a_2 color = oldBall.s;
         if (oldBall instanceof Finishable)
@@ -24,8 +24,8 @@ public final class BallChangeHandler implements BallController.ChangeListener {
         math.Circle pos = newBall.getBounds();
         float x = pos.x - pos.radius;
         // A new sprite is made only when x differs from the outline position by more than 0.002.
-        if (Math.abs(x - world.ballOutline.j) > 0.002f) {
-            c2.f_2 nextBall = (c2.f_2) world.ballSpritePool.e();
+        if (Math.abs(x - view.ballOutline.j) > 0.002f) {
+            c2.f_2 nextBall = (c2.f_2) view.ballSpritePool.e();
             nextBall.K(color);
             nextBall.R(pos.radius * 2f, pos.radius *2f);
             float originX = nextBall.l/2f;
@@ -40,14 +40,14 @@ public final class BallChangeHandler implements BallController.ChangeListener {
                 y = pos.y;
                 time = 0.3f;
             } else {
-                y = world.ballOutline.k;
+                y = view.ballOutline.k;
                 time = 0.2f;
             }
 
             nextBall.N(x, y);
             if (!newBall.isReplica()) {
                 nextBall.p(b2.a_2.q(b2.a_2.k(
-                        world.ballOutline.j, world.ballOutline.k,
+                        view.ballOutline.j, view.ballOutline.k,
                         time, w1.f_2.f),
                         b2.a_2.m()));
             } else {
@@ -63,7 +63,7 @@ public final class BallChangeHandler implements BallController.ChangeListener {
                         b2.a_2.m()));
             }
 
-            world.ballShapeGroup.Y(nextBall);
+            view.ballShapeGroup.Y(nextBall);
         }
     }
 

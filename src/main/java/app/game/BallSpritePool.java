@@ -13,12 +13,12 @@ import app.util.b0_2;
  * therefore needs a new pool. The value 40 is passed to the pool base.
  */
 public final class BallSpritePool extends b0_2 {
-    public final BallActor world;
+    public final BallActor view;
     public final BallSpecs specs;
 
-    public BallSpritePool(BallActor world, BallSpecs specs) {
+    public BallSpritePool(BallActor view, BallSpecs specs) {
         super(40);
-        this.world = world;
+        this.view = view;
         this.specs = specs;
     }
 
@@ -26,7 +26,7 @@ public final class BallSpritePool extends b0_2 {
     public final Object d() {
         BallType type = specs.getSkin();
         RadiusUpgrade upgrade = specs.getRadiusUpgrade();
-        a2.b_2 ball = new PooledSprite(world.ballSpritePool, world.assets.getBallDrawable(type, upgrade));
+        a2.b_2 ball = new PooledSprite(view.ballSpritePool, view.assets.getBallDrawable(type, upgrade));
         ball.g = 2;
         return ball;
     }

@@ -8,16 +8,16 @@ import app.util.b0_2;
  * Builds colored ball sprites parented to laserBarPool. The value 10 is passed to the pool base.
  */
 public final class LaserBarPool extends b0_2 {
-    public final BallActor world;
+    public final BallActor view;
 
-    public LaserBarPool(BallActor world) {
+    public LaserBarPool(BallActor view) {
         super(10);
-        this.world = world;
+        this.view = view;
     }
 
     @Override
     public final Object d() {
-        a2.b_2 ball = new PooledSprite(world.laserBarPool, world.assets.getColoredBallRegion(i1.a_2.s));
+        a2.b_2 ball = new PooledSprite(view.laserBarPool, view.assets.getColoredBallRegion(i1.a_2.s));
         ball.g = 2;
         return ball;
     }

@@ -11,16 +11,16 @@ import app.util.b0_2;
  * Always uses the DEFAULT skin at RadiusUpgrade.SIX. No size is passed to the pool base.
  */
 public final class SixRadiusBallPool extends b0_2 {
-    public final BallActor world;
+    public final BallActor view;
 
-    public SixRadiusBallPool(BallActor world) {
-        this.world = world;
+    public SixRadiusBallPool(BallActor view) {
+        this.view = view;
     }
 
     @Override
     public final Object d() {
-        a2.b_2 ball= new PooledSprite(world.sixRadiusPool,
-                world.assets.getBallDrawable(BallType.DEFAULT, RadiusUpgrade.SIX));
+        a2.b_2 ball= new PooledSprite(view.sixRadiusPool,
+                view.assets.getBallDrawable(BallType.DEFAULT, RadiusUpgrade.SIX));
         ball.g = 2;
         return ball;
     }

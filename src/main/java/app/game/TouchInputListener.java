@@ -3,21 +3,21 @@ package app.game;
 import game.aim.AimController;
 
 public final class TouchInputListener extends a2.h_2 {
-    public final BallActor world;
+    public final BallActor view;
     public final TouchHandler listener;
-    public TouchInputListener(BallActor world, TouchHandler listener) {
-        this.world = world;
+    public TouchInputListener(BallActor view, TouchHandler listener) {
+        this.view = view;
         this.listener = listener;
     }
 
     /**
-     * Touches count only while the world is inactive and the point is inside the playfield. The
+     * Touches count only while the view is inactive and the point is inside the playfield. The
      * method returns true even when the touch is ignored.
      */
     @Override
     public final boolean i(a2.g_2 event, float x, float y, int pointer, int button) {
-        if (!world.active && world.playfield.a(x, y)) {
-            world.selected = true;
+        if (!view.active && view.playfield.a(x, y)) {
+            view.selected = true;
 
             GameWorld screen = listener.screen;
             AimController controller = screen.aimController;
@@ -44,7 +44,7 @@ public final class TouchInputListener extends a2.h_2 {
 
     @Override
     public final void j(a2.g_2 event, float x, float y, int pointer) {
-        if (!world.active && world.selected) {
+        if (!view.active && view.selected) {
             GameWorld screen = listener.screen;
             screen.aimController.dragTo(
                     x, y, screen.state == GameWorld.STATE_READY);
@@ -53,7 +53,7 @@ public final class TouchInputListener extends a2.h_2 {
 
     @Override
     public final void k(a2.g_2 event, float x, float y, int pointer, int button) {
-        if (!world.active && world.selected) {
+        if (!view.active && view.selected) {
             GameWorld screen = listener.screen;
             AimController input = screen.aimController;
             boolean ready = screen.state == GameWorld.STATE_READY;
@@ -65,7 +65,7 @@ public final class TouchInputListener extends a2.h_2 {
             }
             input.armed = false;
             input.aimLocked = false;
-            world.selected = false;
+            view.selected = false;
         }
     }
 }
