@@ -24,7 +24,7 @@ import app.util.a_2;
  * Tracks the bricks, powerups and stars on the board and creates their physics bodies and views.
  */
 public class BoardManager {
-    public final w1.l_2 boardBounds = new w1.l_2(0f, 1.2f, 7*1, 9*1);
+    public final w1.l_2 boardBounds = new w1.l_2(0f, 1.2f, 7, 9);
 
     public final a_2<Powerup> powerups = new a_2<>();
     public final a_2<Brick> bricks = new a_2<>();
@@ -40,11 +40,11 @@ public class BoardManager {
      * This must run before addItem or any other method here, because it stores the physics, world
      * and listeners they use.
      */
-    public final void createWalls(PhysicsWorld physics, BallActor world, BoardEventListener loader,
+    public final void createWalls(PhysicsWorld physics, BallActor world, BoardEventListener boardListener,
                                   BrickDestroyListener brickListener, BombExplosionHandler bombListener) {
         this.physics = physics;
         this.world = world;
-        this.listener = loader;
+        this.listener = boardListener;
         this.brickListener = brickListener;
         this.bombListener = bombListener;
 
