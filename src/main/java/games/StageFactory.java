@@ -2,7 +2,7 @@ package games;
 
 import java.util.concurrent.atomic.AtomicReference;
 
-import app.quaviza.PaddedLayout;
+import app.quaviza.PaddedViewport;
 import app.quaviza.ScalableViewport;
 
 /**
@@ -23,7 +23,7 @@ public final class StageFactory {
         final i1.g_2 camera = new i1.g_2();
         camera.a.e(3.5f, 5.6f, 0.0f);
 
-        final PaddedLayout paddedLayout = new PaddedLayout(camera);
+        final PaddedViewport paddedLayout = new PaddedViewport(camera);
         return new a2.i_2(paddedLayout, (j1.a_2) this.batch);
     }
 
@@ -33,10 +33,10 @@ public final class StageFactory {
     public final ScalableViewport createUiStage(boolean keepAspect) {
         final var camera = new i1.g_2();
         final var viewport = new h2.a_2(1080.0f, 1728.0f, 1296.0f, 2400.0f, camera);
-        return new ScalableViewport(keepAspect, (a8.b_2) this.display, viewport, (j1.a_2) this.batch);
+        return new ScalableViewport(keepAspect, (ui.DisplayRate) this.display, viewport, (j1.a_2) this.batch);
     }
 
-    public StageFactory(a8.b_2 display, j1.m_2 batch) {
+    public StageFactory(ui.DisplayRate display, j1.m_2 batch) {
         this.display = display;
         this.batch = batch;
     }

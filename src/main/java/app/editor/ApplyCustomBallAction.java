@@ -1,6 +1,6 @@
 package app.editor;
 
-import app.quaviza.LevelStage;
+import app.quaviza.ModalDialog;
 import app.game.BallStats;
 
 import com.fennorio.onemorebrick.model.BallSpecs;
@@ -9,9 +9,9 @@ import com.fennorio.onemorebrick.model.BallType;
 public final class ApplyCustomBallAction extends d2.d_2
 {
     public final ChallengeEditorScreen screen;
-    public final LevelStage dialog;
+    public final ModalDialog dialog;
 
-    public ApplyCustomBallAction(ChallengeEditorScreen screen, LevelStage dialog)
+    public ApplyCustomBallAction(ChallengeEditorScreen screen, ModalDialog dialog)
     {
         this.screen = screen;
         this.dialog = dialog;

@@ -1,6 +1,6 @@
 package app.editor;
 
-import app.quaviza.LevelStage;
+import app.quaviza.ModalDialog;
 
 public final class ApplyEditorValuesAction extends
         d2.d_2
@@ -8,10 +8,10 @@ public final class ApplyEditorValuesAction extends
     public final c2.a0_2 hitpointsField;
     public final c2.a0_2 ballCountField;
     public final c2.a0_2 ballSpeedField;
-    public final LevelStage dialog;
+    public final ModalDialog dialog;
     public final ChallengeEditorScreen screen;
 
-    public ApplyEditorValuesAction(ChallengeEditorScreen screen, LevelStage dialog, c2.a0_2 hitpointsField, c2.a0_2 ballCountField, c2.a0_2 ballSpeedField)
+    public ApplyEditorValuesAction(ChallengeEditorScreen screen, ModalDialog dialog, c2.a0_2 hitpointsField, c2.a0_2 ballCountField, c2.a0_2 ballSpeedField)
     {
         this.screen = screen;
         this.dialog = dialog;

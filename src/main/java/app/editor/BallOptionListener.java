@@ -1,14 +1,14 @@
 package app.editor;
 
-import app.quaviza.LevelStage;
-import app.game.Game;
+import app.quaviza.ModalDialog;
+import app.game.GameAssets;
 
 public final class BallOptionListener extends ChallengeEditorScreen.OptionSelector {
 
     public final OptionPickerAction picker;
-    public final LevelStage dialog;
+    public final ModalDialog dialog;
 
-    public BallOptionListener(final OptionPickerAction picker, LevelStage dialog) {
+    public BallOptionListener(final OptionPickerAction picker, ModalDialog dialog) {
         // OptionSelector is an inner class of ChallengeEditorScreen, so it binds to the editor
         // behind this picker.
         picker.screen.super();
@@ -18,10 +18,10 @@ public final class BallOptionListener extends ChallengeEditorScreen.OptionSelect
 
     @Override
     public final void onSelect(Enum<?> option) {
-        picker.screen.mainGame.soundPlayer.play(Game.SoundEffect.CLICK);
+        picker.screen.mainGame.soundPlayer.play(GameAssets.SoundEffect.CLICK);
         // The preview is updated and the dialog hidden before the choice is forwarded to the
         // stored selector.
-        picker.contentPanel.a0(picker.screen.game.iconFor(option, picker.enumType));
+        picker.contentPanel.a0(picker.screen.game.getEnumIcon(option, picker.enumType));
         dialog.hideDialog();
         picker.listener.onSelect(option);
     }

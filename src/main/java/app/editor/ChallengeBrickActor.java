@@ -1,7 +1,7 @@
 package app.editor;
 
-import app.quaviza.BallColor;
-import app.game.Assets;
+import app.quaviza.BrickColor;
+import app.game.GameAssets;
 
 import com.fennorio.onemorebrick.challenge.model.BrickChallengeItem;
 import com.fennorio.onemorebrick.model.BrickShape;
@@ -17,7 +17,7 @@ public final class ChallengeBrickActor extends a2.b_2 {
     public int displayedValue;
     public j1.d_2 textLayout;
 
-    public ChallengeBrickActor(Assets assets, BrickChallengeItem brick, int column, int row) {
+    public ChallengeBrickActor(GameAssets assets, BrickChallengeItem brick, int column, int row) {
         challengeItem = brick;
         // Starting at 0 makes the first o() call build the label for any nonzero hitpoints.
         displayedValue = 0;
@@ -28,7 +28,7 @@ public final class ChallengeBrickActor extends a2.b_2 {
         // size set by R sits centred.
         N(column + 0.5f - l / 2, row + 0.5f - m / 2);
         updateIcon();
-        brickDrawable = assets.getDrawable(Assets.brickRegion(brick.getShape()));
+        brickDrawable = assets.getDrawable(GameAssets.brickRegion(brick.getShape()));
     }
 
     public final void updateIcon() {
@@ -37,7 +37,7 @@ public final class ChallengeBrickActor extends a2.b_2 {
             K(i1.a_2.e);
         }
         else {
-            K(BallColor.forValue(challengeItem.getHitpoints()).color);
+            K(BrickColor.forValue(challengeItem.getHitpoints()).color);
         }
     }
 
@@ -53,7 +53,7 @@ public final class ChallengeBrickActor extends a2.b_2 {
             displayedValue = hitpoints;
             textLayout = labelDrawer.f(String.valueOf(challengeItem.getHitpoints()));
             // The border colour follows the same hitpoint value as the brick tint.
-            labelDrawer.g(BallColor.forValue(hitpoints).borderColor);
+            labelDrawer.g(BrickColor.forValue(hitpoints).borderColor);
         }
         // Triangles show the label in their filled corner, other shapes centre it.
         switch (challengeItem.getShape()) {

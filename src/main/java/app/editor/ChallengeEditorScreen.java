@@ -22,15 +22,14 @@ import java.util.UUID;
 import app.quaviza.ActorFactory;
 import app.quaviza.BrickActor;
 import app.quaviza.CounterPanel;
-import app.quaviza.LevelStage;
+import app.quaviza.ModalDialog;
 import app.quaviza.OptionButton;
 import app.quaviza.ScalableViewport;
 
 import challenge.game.ChallengeLevel;
 
-import app.game.Assets;
-import app.game.BallStats;
 import app.game.GameAssets;
+import app.game.BallStats;
 import app.game.MainGame;
 
 import app.sound.SoundPlayer;
@@ -55,7 +54,7 @@ public final class ChallengeEditorScreen extends BaseScreen {
     public final BallStats ballSettings;
     public final GameAssets assets;
     /** The assets, as the editor's helpers read them (screen.game); the MainGame is mainGame. */
-    public final Assets game;
+    public final GameAssets game;
     public final MainGame mainGame;
 
     public ScalableViewport stage;
@@ -178,8 +177,8 @@ public final class ChallengeEditorScreen extends BaseScreen {
                 // The values typed here only reach editorState when OK is pressed, through
                 // ApplyEditorValuesAction. Closing the dialog any other way keeps the old values.
                 ChallengeEditorScreen screen = ChallengeEditorScreen.this;
-                LevelStage dialog = screen.createDialog();
-                c2.y_2 table = dialog.ballGroup;
+                ModalDialog dialog = screen.createDialog();
+                c2.y_2 table = dialog.content;
                 c2.a0_2 shotsField = new c2.a0_2(screen.textFieldStyle);
                 // "Shots" shows and edits hitpoints, "Balls" edits ballCount and "X First Shot"
                 // edits ballSpeed.
@@ -192,7 +191,7 @@ public final class ChallengeEditorScreen extends BaseScreen {
                 shotsField.F = new EnterKeyListener();
                 GameAssets assets = screen.assets;
                 c2.i_2 shotsLabel = new c2.i_2("Shots: ", assets.labelStyle(GameAssets.TEXT_COLOR));
-                int fontSize = assets.fontSize;
+                int fontSize = assets.screenHeight;
                 shotsLabel.Q(com.applovin.exoplayer2.f0_2.b(fontSize) * 0.0064814813F);
                 c2.a0_2 ballsField = new c2.a0_2(screen.textFieldStyle);
                 ballsField.j0(String.valueOf(screen.editorState.ballCount));
@@ -238,8 +237,8 @@ public final class ChallengeEditorScreen extends BaseScreen {
             @Override
             public final void b(a2.b_2 actor) {
                 ChallengeEditorScreen screen = ChallengeEditorScreen.this;
-                LevelStage dialog = screen.createDialog();
-                c2.y_2 table = dialog.ballGroup;
+                ModalDialog dialog = screen.createDialog();
+                c2.y_2 table = dialog.content;
                 table.G.j(20.0F);
                 c2.y_2 ballList = new c2.y_2();
                 ballList.X = c2.e0_2.g_2.b(10.0F);
@@ -304,7 +303,7 @@ public final class ChallengeEditorScreen extends BaseScreen {
                 c2.y_2 upgrades = new c2.y_2();
                 GameAssets assets = screen.assets;
                 c2.i_2 radiusLabel = new c2.i_2("Radius: ", assets.labelStyle(GameAssets.TEXT_COLOR));
-                int fontSize = assets.fontSize;
+                int fontSize = assets.screenHeight;
                 radiusLabel.Q(com.applovin.exoplayer2.f0_2.b(fontSize) * 0.0064814813F);
                 CounterPanel radiusPanel = new CounterPanel(RadiusUpgrade.values().length, assets, screen.buttonFactory, screen.sounds);
                 radiusPanel.counter.emptyRegion = assets.colorDrawable(GameAssets.BACKGROUND_COLOR);
@@ -564,13 +563,13 @@ public final class ChallengeEditorScreen extends BaseScreen {
      * Returns a dialog that is not yet on any stage; callers add it themselves. The backdrop is
      * BACKGROUND_COLOR with alpha 0.5, keeping the same red, green and blue.
      */
-    public final LevelStage createDialog() {
+    public final ModalDialog createDialog() {
         GameAssets assets = this.assets;
         c2.k0_2.a_2 style = new c2.k0_2.a_2(assets.font, GameAssets.TEXT_COLOR, assets.colorDrawable(GameAssets.PANEL_COLOR));
         i1.a_2 background = GameAssets.BACKGROUND_COLOR;
         // Only the alpha differs from the plain background colour.
         style.d = assets.colorDrawable(new i1.a_2(background.a, background.b, background.c, 0.5F));
-        LevelStage dialog = new LevelStage(style);
+        ModalDialog dialog = new ModalDialog(style);
         dialog.w0(20.0F);
         dialog.v0 = false;
         dialog.r0 = false;
@@ -584,16 +583,16 @@ public final class ChallengeEditorScreen extends BaseScreen {
      */
     public final OptionButton createOptionSelector(Class typeClass, Enum selectedValue, String itemHeader, EnumSet validValues, EnumSet allValues, i1.a_2 itemSkinColor, OptionSelector selector) {
         OptionButton option = this.buttonFactory.createOptionButton(AtlasRegion.BUTTON_BORDER_200);
-        BrickActor optionBody = option.q0;
+        BrickActor optionBody = option.body;
         optionBody.hoverColor = GameAssets.PANEL_COLOR;
         optionBody.currentColor = itemSkinColor;
         GameAssets assets = this.assets;
-        c2.f_2 optionImage = ActorFactory.createScaledImage(assets.iconFor(selectedValue, typeClass),
-                com.applovin.exoplayer2.f0_2.b(assets.fontSize));
+        c2.f_2 optionImage = ActorFactory.createScaledImage(assets.getEnumIcon(selectedValue, typeClass),
+                com.applovin.exoplayer2.f0_2.b(assets.screenHeight));
         optionImage.s.g(itemSkinColor);
         optionBody.n0(optionImage).t(optionImage.l, optionImage.m);
-        option.A0(itemHeader, assets.labelStyle(GameAssets.TEXT_COLOR), 0.8F);
-        option.B0(new OptionPickerAction(this, itemHeader, typeClass, validValues, allValues, itemSkinColor, optionImage, selector));
+        option.setHeader(itemHeader, assets.labelStyle(GameAssets.TEXT_COLOR), 0.8F);
+        option.addBodyListener(new OptionPickerAction(this, itemHeader, typeClass, validValues, allValues, itemSkinColor, optionImage, selector));
         return option;
     }
 

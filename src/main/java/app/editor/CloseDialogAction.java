@@ -1,15 +1,15 @@
 package app.editor;
 
-import app.quaviza.LevelStage;
+import app.quaviza.ModalDialog;
 
 /**
  * Closes the dialog it was built with.
  */
 public final class CloseDialogAction extends d2.d_2
 {
-    public final LevelStage dialog;
+    public final ModalDialog dialog;
 
-    public CloseDialogAction(LevelStage dialog)
+    public CloseDialogAction(ModalDialog dialog)
     {
         this.dialog = dialog;
     }

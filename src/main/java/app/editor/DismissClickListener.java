@@ -1,15 +1,15 @@
 package app.editor;
 
-import app.quaviza.LevelStage;
+import app.quaviza.ModalDialog;
 import app.quaviza.ToggleButton;
-import app.game.Game;
+import app.game.GameAssets;
 
 public final class DismissClickListener implements ToggleButton.Callback {
 
     public final OptionPickerAction picker;
-    public final LevelStage dialog;
+    public final ModalDialog dialog;
 
-    public DismissClickListener(OptionPickerAction picker, LevelStage dialog) {
+    public DismissClickListener(OptionPickerAction picker, ModalDialog dialog) {
         this.picker = picker;
         this.dialog = dialog;
     }
@@ -17,7 +17,7 @@ public final class DismissClickListener implements ToggleButton.Callback {
     @Override
     public final void onClick() {
         // Closes the dialog without a selection, so the editor's settings stay unchanged.
-        picker.screen.mainGame.soundPlayer.play(Game.SoundEffect.CLICK);
+        picker.screen.mainGame.soundPlayer.play(GameAssets.SoundEffect.CLICK);
         dialog.hideDialog();
     }
 }

@@ -1,7 +1,7 @@
 package app.editor;
 
-import app.quaviza.LevelStage;
-import app.game.Assets;
+import app.quaviza.ModalDialog;
+import app.game.GameAssets;
 
 public final class EditHitpointsAction extends d2.d_2 {
     public final BrickMenuTapListener brickMenu;
@@ -15,8 +15,8 @@ public final class EditHitpointsAction extends d2.d_2 {
         // owner must be a ChallengeEditorScreen.Owner, or this cast throws ClassCastException.
         final ChallengeEditorScreen.Owner owner = (ChallengeEditorScreen.Owner) brickMenu.editor.owner;
         final ChallengeEditorScreen editorScreen = owner.screen;
-        final LevelStage dialog = editorScreen.createDialog();
-        final c2.y_2 table = dialog.ballGroup;
+        final ModalDialog dialog = editorScreen.createDialog();
+        final c2.y_2 table = dialog.content;
 
         final c2.a0_2 field = new c2.a0_2(editorScreen.textFieldStyle);
         field.G = new DigitFilter();
@@ -25,10 +25,10 @@ public final class EditHitpointsAction extends d2.d_2 {
         final ChallengeBrickActor brickActor = brickMenu.brickActor;
         field.F = new HitpointsFieldListener(editorScreen, dialog, field, brickActor);
 
-        i1.a_2 color = Assets.labelColor;
+        i1.a_2 color = GameAssets.labelColor;
         c2.i_2.a_2 labelStyle = editorScreen.game.labelStyle(color);
         c2.i_2 label = new c2.i_2("Hitpoints: ", labelStyle);
-        float fontSize = com.applovin.exoplayer2.f0_2.b(editorScreen.game.fontSize);
+        float fontSize = com.applovin.exoplayer2.f0_2.b(editorScreen.game.screenHeight);
         // Same scale factor that createButton uses for editor buttons.
         label.Q(fontSize * 0.0064814813f);
         table.n0(label);

@@ -1,9 +1,9 @@
 package app.editor;
 
 import app.quaviza.ActorFactory;
-import app.quaviza.BallColor;
+import app.quaviza.BrickColor;
 import app.quaviza.BrickActor;
-import app.game.Assets;
+import app.game.GameAssets;
 import app.game.MainGame;
 
 import atlas.AtlasRegion;
@@ -23,7 +23,7 @@ public final class EditorState {
     public final a2.i_2 stage;
     public final a2.e_2 boardGroup;
     public final a2.e_2 menuGroup;
-    public final Assets assets;
+    public final GameAssets assets;
     public final ActorFactory uiFactory;
     public final c2.f_2 boardTouchArea;
     public int mode;
@@ -43,7 +43,7 @@ public final class EditorState {
         final ActorFactory uiFactory = editor.uiFactory;
         uiFactory.getClass();
         // Buttons use the same scale factor as the hitpoint label in EditHitpointsAction.
-        final BrickActor actor = new BrickActor(uiFactory.app.getDrawable(region), 0.0064814813f, true);
+        final BrickActor actor = new BrickActor(uiFactory.assets.getDrawable(region), 0.0064814813f, true);
         actor.e0 = false;
         return actor;
     }
@@ -54,9 +54,9 @@ public final class EditorState {
      */
     public final void addPowerup(final PowerupChallengeItem item, final int col, final int row) {
         final PowerupType type = item.getPowerupType();
-        final Assets assets = this.assets;
+        final GameAssets assets = this.assets;
         assets.getClass();
-        final PowerupActor powerupActor = new PowerupActor(assets.getDrawable(Assets.powerupRegion(type)), col, row);
+        final PowerupActor powerupActor = new PowerupActor(assets.getDrawable(GameAssets.powerupRegion(type)), col, row);
         powerupActor.r(new PowerupMenuTapListener(this, col, row, powerupActor));
         boardGroup.Y(powerupActor);
     }
@@ -131,11 +131,11 @@ public final class EditorState {
         pendingValue = value;
         ChallengeEditorScreen screen = ((ChallengeEditorScreen.Owner) owner).screen;
         screen.shapesButton.d0();
-        a2.b_2 shapeIcon = screen.buttonFactory.createImage(Assets.brickRegion(shape));
+        a2.b_2 shapeIcon = screen.buttonFactory.createImage(GameAssets.brickRegion(shape));
         // Bombs always get the fixed tint; other shapes take the colour for their value.
         if (shape != BrickShape.BOMB)
         {
-            shapeIcon.K(BallColor.forValue(value).color);
+            shapeIcon.K(BrickColor.forValue(value).color);
         }
         else
         {

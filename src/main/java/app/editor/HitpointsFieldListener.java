@@ -1,6 +1,6 @@
 package app.editor;
 
-import app.quaviza.LevelStage;
+import app.quaviza.ModalDialog;
 
 /**
  * Handles the hitpoints field of a per-brick dialog. On Enter it closes the dialog and applies the
@@ -9,12 +9,12 @@ import app.quaviza.LevelStage;
 public final class HitpointsFieldListener implements c2.a0_2.f_2 {
 
     public final ChallengeEditorScreen screen;
-    public final LevelStage dialog;
+    public final ModalDialog dialog;
     public final c2.a0_2 hitpointsField;
     public final ChallengeBrickActor target;
 
     public HitpointsFieldListener(ChallengeEditorScreen screen,
-                              LevelStage dialog,
+                              ModalDialog dialog,
                               c2.a0_2 hitpointsField,
                               ChallengeBrickActor target) {
         this.screen = screen;

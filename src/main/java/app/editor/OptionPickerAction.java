@@ -7,9 +7,9 @@ import java.util.Set;
 
 import app.quaviza.ActorFactory;
 import app.quaviza.BrickActor;
-import app.quaviza.LevelStage;
+import app.quaviza.ModalDialog;
 import app.quaviza.ToggleButton;
-import app.game.Game;
+import app.game.GameAssets;
 import atlas.AtlasRegion;
 
 /**
@@ -41,21 +41,21 @@ public final class OptionPickerAction extends d2.d_2 {
     @Override
     public final void b(a2.b_2 actor) {
         // A new dialog and new listeners are built on every click. Nothing is kept between clicks.
-        screen.mainGame.soundPlayer.play(Game.SoundEffect.CLICK);
-        k0_2.a_2 style = new k0_2.a_2(screen.game.font, Game.HEADER_COLOR, screen.game.getColorDrawable(Game.HEADER_COLOR));
+        screen.mainGame.soundPlayer.play(GameAssets.SoundEffect.CLICK);
+        k0_2.a_2 style = new k0_2.a_2(screen.game.font, GameAssets.HEADER_COLOR, screen.game.colorDrawable(GameAssets.HEADER_COLOR));
         // Accent colour at half opacity
-        i1.a_2 accent = Game.ACCENT_COLOR;
-        style.d = screen.game.getColorDrawable(new i1.a_2(accent.a, accent.b, accent.c, 0.5f));
-        final LevelStage dialog = new LevelStage(style);
+        i1.a_2 accent = GameAssets.ACCENT_COLOR;
+        style.d = screen.game.colorDrawable(new i1.a_2(accent.a, accent.b, accent.c, 0.5f));
+        final ModalDialog dialog = new ModalDialog(style);
         dialog.w0(8f);
         dialog.v0 = false;
         dialog.r0 = false;
         dialog.t0 = false;
 
-        c2.y_2 group = dialog.ballGroup;
+        c2.y_2 group = dialog.content;
         group.w0(20f);
 
-        c2.i_2 header = new c2.i_2(title, screen.game.getLabelStyle(Game.HEADER_COLOR));
+        c2.i_2 header = new c2.i_2(title, screen.game.labelStyle(GameAssets.HEADER_COLOR));
 
         ToggleButton backButton = screen.buttonFactory.createButton(AtlasRegion.BACK);
 
@@ -71,7 +71,7 @@ public final class OptionPickerAction extends d2.d_2 {
         // The cast is unchecked. options must hold only constants of enumType, since each one is
         // drawn with getDrawable(option, enumType).
         for (Enum<?> option : (Set<Enum<?>>) options) {
-            a2.b_2 image = ActorFactory.createScaledImage(screen.game.iconFor(option, enumType), com.applovin.exoplayer2.f0_2.b(screen.game.scale));
+            a2.b_2 image = ActorFactory.createScaledImage(screen.game.getEnumIcon(option, enumType), com.applovin.exoplayer2.f0_2.b(screen.game.screenHeight));
             i1.a_2 color = image.s;
             color.g(borderColor);
             if (!unlocked.contains(option))
@@ -107,7 +107,7 @@ public final class OptionPickerAction extends d2.d_2 {
         backCell.t(backButton.l, backButton.m);
         backCell.c();
         backCell.q = c2.c_2.O;
-        group.y0(screen.game.getColorDrawable(Game.ACCENT_COLOR));
+        group.y0(screen.game.colorDrawable(GameAssets.ACCENT_COLOR));
 
         dialog.showDialog(screen.stage);
     }

@@ -1,6 +1,6 @@
 package app.editor;
 
-import app.game.Assets;
+import app.game.GameAssets;
 
 import com.fennorio.onemorebrick.model.PowerupType;
 
@@ -26,11 +26,11 @@ public final class SetPowerupAction extends d2.d_2
         editor.mode = 3;
         editor.powerupType = type;
         screen.powerupsButton.d0();
-        Assets assets = screen.game;
+        GameAssets assets = screen.game;
         // Throws NullPointerException if the assets are unset.
         assets.getClass();
         // The button shows the chosen powerup's icon with the fixed tint.
-        screen.powerupsButton.replaceIcon(assets.getDrawable(Assets.powerupRegion(type)), i1.a_2.e);
+        screen.powerupsButton.replaceIcon(assets.getDrawable(GameAssets.powerupRegion(type)), i1.a_2.e);
         menu.h = false;
     }
 }

@@ -4,17 +4,17 @@ import androidx.lifecycle.e0_2;
 
 import app.quaviza.ActorFactory;
 import app.quaviza.BlendedActor;
-import app.quaviza.BombPowerup;
+import app.quaviza.BombView;
 import app.quaviza.BrickView;
 import app.quaviza.EntityActor;
 import app.quaviza.ItemHolder;
 import app.quaviza.LayeredGroup;
 import app.quaviza.MultiplierLabel;
-import app.quaviza.ParticlePool;
+import app.quaviza.BallViewPool;
 import app.quaviza.PowerupActor;
 import app.quaviza.PulsingPowerup;
 import app.quaviza.SpacerActor;
-import app.quaviza.SpikeRow;
+import app.quaviza.DottedLine;
 import app.quaviza.StarActor;
 import atlas.AtlasRegion;
 
@@ -47,16 +47,16 @@ public final class BallActor implements e2.i_2 {
     public static final i1.a_2 colorDoubleBounce = i1.a_2.x;
     public static final i1.a_2 colorHeart = i1.a_2.E;
     public static final i1.a_2 colorFire = i1.a_2.q;
-    public static final i1.a_2 colorDefault = Assets.PRIMARY_COLOR;
+    public static final i1.a_2 colorDefault = GameAssets.PRIMARY_COLOR;
     public static final y_2<i1.a_2, i1.a_2> fadedColors;
 
     public static final i1.a_2 aimColor;
 
-    public final Assets assets;
+    public final GameAssets assets;
 
     //Model
     public final BallSpecs specs;
-    public final GameModel owner;
+    public final BoardManager board;
     public final w1.m_2 scratchVector;
     public boolean active;
 
@@ -67,23 +67,23 @@ public final class BallActor implements e2.i_2 {
     public final w1.l_2 boardBounds;
 
     public final a2.e_2 effectGroup;
-    public final BallPool2 ballGroup;
+    public final BallSpritePool ballSpritePool;
     public final a2.i_2 scene;
-    public final ParticlePool glowGroup;
+    public final BallViewPool ballViewPool;
     public final a2.e_2 powerupGroup;
     public final LayeredGroup brickGroup;
     public final a2.e_2 wallGroup;
     public final BlendedActor edgeGroup;
     public final a2.e_2 overlayGroup;
-    public final a2.e_2 labelGroup;
+    public final a2.e_2 laserGroup;
     public final a2.e_2 ballShapeGroup;
 
     public final c2.f_2 glowSprite;
     public final c2.f_2 ballSprite, ballOutline;
-    public final SpikeRow aimLine;
-    public final MultiplierLabel predictionLine;
-    public final SpacerActor leftLabel;
-    public final SpacerActor rightLabel;
+    public final DottedLine aimLine;
+    public final MultiplierLabel multiplierLabel;
+    public final SpacerActor leftPanel;
+    public final SpacerActor rightPanel;
 
     public boolean selected;
     /** Set while the pause menu shows: the world's views do not act. */
@@ -91,40 +91,33 @@ public final class BallActor implements e2.i_2 {
     /** Where touches aim the shot (world units): the board and the floor under it. */
     public final w1.l_2 playfield;
 
-    public final j1.g_2 ballPool;
+    public final j1.g_2 brickBreakPool;
     public final j1.g_2 debrisPool;
     public final j1.g_2 sparkPool;
 
-    public final DefaultBallPool labelPool;
+    public final LaserBarPool laserBarPool;
     public final RobotView robotView;
 
-    public final SixRadiusBallPool hudGroup;
+    public final SixRadiusBallPool sixRadiusPool;
 
     static {
         // These are half-alpha copies of the six tint colors, keyed by the base color instance.
         // tintBall looks them up for faded balls.
         fadedColors = new y_2<>();
-        i1.a_2 tempColor;
 
-        tempColor = new i1.a_2(colorShield.a, colorShield.b, colorShield.c, 0.5f);
-        fadedColors.l(colorShield, tempColor);
-        tempColor = new i1.a_2(colorNormal.a, colorNormal.b, colorNormal.c, 0.5f);
-        fadedColors.l(colorNormal, tempColor);
-        tempColor = new i1.a_2(colorDoubleBounce.a, colorDoubleBounce.b, colorDoubleBounce.c, 0.5f);
-        fadedColors.l(colorDoubleBounce, tempColor);
-        tempColor = new i1.a_2(colorHeart.a, colorHeart.b, colorHeart.c, 0.5f);
-        fadedColors.l(colorHeart, tempColor);
-        tempColor = new i1.a_2(colorFire.a, colorFire.b, colorFire.c, 0.5f);
-        fadedColors.l(colorFire, tempColor);
-        tempColor = new i1.a_2(colorDefault.a, colorDefault.b, colorDefault.c, 0.5f);
-        fadedColors.l(colorDefault, tempColor);
+        fadedColors.l(colorShield, new i1.a_2(colorShield.a, colorShield.b, colorShield.c, 0.5f));
+        fadedColors.l(colorNormal, new i1.a_2(colorNormal.a, colorNormal.b, colorNormal.c, 0.5f));
+        fadedColors.l(colorDoubleBounce, new i1.a_2(colorDoubleBounce.a, colorDoubleBounce.b, colorDoubleBounce.c, 0.5f));
+        fadedColors.l(colorHeart, new i1.a_2(colorHeart.a, colorHeart.b, colorHeart.c, 0.5f));
+        fadedColors.l(colorFire, new i1.a_2(colorFire.a, colorFire.b, colorFire.c, 0.5f));
+        fadedColors.l(colorDefault, new i1.a_2(colorDefault.a, colorDefault.b, colorDefault.c, 0.5f));
 
         aimColor = new i1.a_2(1F, 1F, 1F, 0.8f);
     }
 
-    public BallActor(MainGame stage, TouchHandler stageListener, BallSpecs spec, Robot robot, GameModel gameModel) {
+    public BallActor(MainGame stage, TouchHandler stageListener, BallSpecs spec, Robot robot, BoardManager board) {
         this.assets = stage.assets;
-        Assets app = stage.actorFactory.app;
+        GameAssets factoryAssets = stage.actorFactory.assets;
 
         this.specs = spec;
         this.scratchVector = new w1.m_2();
@@ -137,27 +130,26 @@ public final class BallActor implements e2.i_2 {
         }
         else this.trail = null;
         this.robotView = new RobotView(assets.skeletonData, robot);
-        this.owner = gameModel;
+        this.board = board;
 
-        // The game model must also be a BoardManager, or this cast throws ClassCastException.
-        this.boardBounds = ((BoardManager) owner).boardBounds;
+        this.boardBounds = board.boardBounds;
         this.playfield = new w1.l_2(boardBounds.c - 2f, 0f, boardBounds.e + 4f, boardBounds.d + boardBounds.f);
 
-        this.glowGroup = new ParticlePool();
-        this.glowGroup.a(100);
-        this.ballGroup = new BallPool2(this, specs);
-        this.ballGroup.a(20);
-        this.labelPool = new DefaultBallPool(this);
+        this.ballViewPool = new BallViewPool();
+        this.ballViewPool.a(100);
+        this.ballSpritePool = new BallSpritePool(this, specs);
+        this.ballSpritePool.a(20);
+        this.laserBarPool = new LaserBarPool(this);
 
-        this.hudGroup = new SixRadiusBallPool(this);
+        this.sixRadiusPool = new SixRadiusBallPool(this);
 
         // The HEART_EXPLOSION skill swaps only the effect. The pool sizes stay the same.
         if(spec.hasSkill(BallSkill.HEART_EXPLOSION)){
-            this.ballPool = new j1.g_2(assets.brickBreakHeartEffect, 20, 100);
+            this.brickBreakPool = new j1.g_2(assets.brickBreakHeartEffect, 20, 100);
         }else {
-            this.ballPool = new j1.g_2(assets.brickBreakEffect, 20, 100);
+            this.brickBreakPool = new j1.g_2(assets.brickBreakEffect, 20, 100);
         }
-        this.ballPool.a(10);
+        this.brickBreakPool.a(10);
         this.sparkPool = new j1.g_2(assets.starEffect, 3, 10);
         this.debrisPool = new j1.g_2(assets.bombEffect, 10, 100);
 
@@ -176,8 +168,8 @@ public final class BallActor implements e2.i_2 {
         this.brickGroup.x = false;
         this.overlayGroup = new a2.e_2();
         this.overlayGroup.x = false;
-        this.labelGroup = new a2.e_2();
-        this.labelGroup.x = false;
+        this.laserGroup = new a2.e_2();
+        this.laserGroup.x = false;
 
         this.edgeGroup = new BlendedActor();
         this.edgeGroup.x = false;
@@ -189,7 +181,7 @@ public final class BallActor implements e2.i_2 {
 
         {
             AtlasRegion bkgRegion = AtlasRegion.TOUCH;
-            glowSprite = ActorFactory.createScaledImage(app.getDrawable(bkgRegion), f0_2.b(app.displayScale) * 0.0064814813f);
+            glowSprite = ActorFactory.createScaledImage(factoryAssets.getDrawable(bkgRegion), f0_2.b(factoryAssets.screenHeight) * 0.0064814813f);
         }
         glowSprite.g = 2;
 
@@ -219,20 +211,20 @@ public final class BallActor implements e2.i_2 {
 
         {
             d2.g_2 texRegion = assets.getDrawable(AtlasRegion.AIM);
-            aimLine = new SpikeRow(texRegion, 1F);
+            aimLine = new DottedLine(texRegion, 1F);
         }
         aimLine.K(aimColor);
         aimLine.N(1, 1);
         aimLine.h = false;
         {
-            d2.g_2 texRegion = assets.getColorDrawable(Assets.PANEL_COLOR);
-            leftLabel = new SpacerActor(texRegion);
+            d2.g_2 texRegion = assets.colorDrawable(GameAssets.PANEL_COLOR);
+            leftPanel = new SpacerActor(texRegion);
 
-            texRegion = assets.getColorDrawable(Assets.PANEL_COLOR);
-            rightLabel = new SpacerActor(texRegion);
+            texRegion = assets.colorDrawable(GameAssets.PANEL_COLOR);
+            rightPanel = new SpacerActor(texRegion);
         }
-        spacerGroup.Y(leftLabel);
-        spacerGroup.Y(rightLabel);
+        spacerGroup.Y(leftPanel);
+        spacerGroup.Y(rightPanel);
 
         if(trailEnabled) {
             i1.j_2 texture;
@@ -256,8 +248,8 @@ public final class BallActor implements e2.i_2 {
         }
         else this.trailEmitter = null;
 
-        predictionLine = new MultiplierLabel(assets.font, boardBounds.d - 0.1f);
-        predictionLine.s.g(colorDefault);
+        multiplierLabel = new MultiplierLabel(assets.font, boardBounds.d - 0.1f);
+        multiplierLabel.s.g(colorDefault);
 
         scene.T(wallGroup);
         scene.T(powerupGroup);
@@ -271,9 +263,9 @@ public final class BallActor implements e2.i_2 {
         scene.T(effectGroup);
         scene.T(ballShapeGroup);
         scene.T(spacerGroup);
-        scene.T(labelGroup);
+        scene.T(laserGroup);
         scene.T(robotView);
-        scene.T(predictionLine);
+        scene.T(multiplierLabel);
         scene.T(edgeGroup);
         scene.T(overlayGroup);
     }
@@ -285,8 +277,7 @@ public final class BallActor implements e2.i_2 {
     public static void tintBall(i1.a_2 color, Ball item) {
         a2.b_2 ballActor = item.getActor();
         if(item.isGhost()) {
-            i1.a_2 faded = fadedColors.g(color);
-            ballActor.K(faded);
+            ballActor.K(fadedColors.g(color));
         }
         else {
             ballActor.s.g(color);
@@ -330,10 +321,10 @@ public final class BallActor implements e2.i_2 {
     }
 
     /**
-     * Vertical icons shift -0.2 on y and others shift -0.2 on x, both over 0.12. addBottomLabel
+     * Vertical bars shift -0.2 on y and others shift -0.2 on x, both over 0.12. addColumnLaser
      * passes false, so its column bar shifts along x.
      */
-    public static b2.q_2 buildBarIcon(boolean isVertical) {
+    public static b2.q_2 buildLaserAction(boolean isVertical) {
         float moveX = 0;
         float moveY = -0.2f;
         if (!isVertical) {
@@ -350,11 +341,11 @@ public final class BallActor implements e2.i_2 {
 
     // Rebuilds the trail vertices of every ball from its recorded points.
     public void updateTrails(final e2.a_2<Ball> balls) {
-        // Only the first renderer.settings.a balls get a trail. Any balls beyond that are drawn
+        // Only the first renderer.settings.maxTrails balls get a trail. Any balls beyond that are drawn
         // without one.
         if(!trailEnabled) return;
         TrailRenderer renderer = trail;
-        int count = Math.min(balls.d, renderer.settings.a);
+        int count = Math.min(balls.d, renderer.settings.maxTrails);
         TrailStyle style = renderer.style;
         float defTrailWidth = style.width;
 
@@ -377,21 +368,21 @@ public final class BallActor implements e2.i_2 {
         // Vertices go back to the pool before the list is cleared. Clearing first would drop them
         // without reuse.
         for (int i = 0; i < renderer.primaryVertices.d; i++) {
-            renderer.pool.b(renderer.primaryVertices.get(i));
+            renderer.pool.free(renderer.primaryVertices.get(i));
         }
         renderer.primaryVertices.clear();
         for (int i = 0; i < renderer.secondaryVertices.d; i++) {
-            renderer.pool.b(renderer.secondaryVertices.get(i));
+            renderer.pool.free(renderer.secondaryVertices.get(i));
         }
         renderer.secondaryVertices.clear();
         // vertexCount is kept by hand. Every addVertex below is followed by an increment, and the
         // two must stay paired.
         renderer.vertexCount = 0;
 
-        for(int b = 0; b < count; ++b) {
-            Ball item = balls.get(b);
-            // Color slot b matches the ball index b passed to every addVertex for this ball.
-            colors.d(b, style.useBallColor ? item.getActor().s : i1.a_2.e);
+        for(int ballIndex = 0; ballIndex < count; ++ballIndex) {
+            Ball item = balls.get(ballIndex);
+            // The colour slot is the ball index passed to every addVertex for this ball.
+            colors.d(ballIndex, style.useBallColor ? item.getActor().s : i1.a_2.e);
             e2.a_2 linePoints = item.getLastPositions();
             float dotRadius = item.getBounds().radius;
             int n = linePoints.d;
@@ -556,9 +547,9 @@ public final class BallActor implements e2.i_2 {
                     point.h(offset);
                     // The third argument is 0 for the vertex offset against the miter and 1 for
                     // the one offset along it. The start's 0-side vertex is added twice.
-                    renderer.addVertex(point.c, point.d, 0.0f, defTrailWidth, b);
+                    renderer.addVertex(point.c, point.d, 0.0f, defTrailWidth, ballIndex);
                     renderer.vertexCount++;
-                    renderer.addVertex(point.c, point.d, 0.0f, defTrailWidth, b);
+                    renderer.addVertex(point.c, point.d, 0.0f, defTrailWidth, ballIndex);
                     renderer.vertexCount++;
 
                     point.c = p1.c;
@@ -567,7 +558,7 @@ public final class BallActor implements e2.i_2 {
                     offset.d = prevMiter.d;
                     offset.e(startRadius);
                     point.a(offset);
-                    renderer.addVertex(point.c, point.d, 1.0f, defTrailWidth, b);
+                    renderer.addVertex(point.c, point.d, 1.0f, defTrailWidth, ballIndex);
                     renderer.vertexCount++;
 
                     firstSegment = false;
@@ -580,7 +571,7 @@ public final class BallActor implements e2.i_2 {
                 offset.e(miterLength);
                 point.h(offset);
                 // Each drawn segment adds one pair of vertices at p2, one on each side.
-                renderer.addVertex(point.c, point.d, 0.0f, trailWidth, b);
+                renderer.addVertex(point.c, point.d, 0.0f, trailWidth, ballIndex);
                 renderer.vertexCount++;
 
                 point.c = p2.c;
@@ -589,13 +580,13 @@ public final class BallActor implements e2.i_2 {
                 offset.d = miter.d;
                 offset.e(miterLength);
                 point.a(offset);
-                renderer.addVertex(point.c, point.d, 1.0f, trailWidth, b);
+                renderer.addVertex(point.c, point.d, 1.0f, trailWidth, ballIndex);
                 renderer.vertexCount++;
 
                 // After the segment that ends at the last point, the final 1-side vertex is added
                 // once more. If that segment was skipped as zero-length, no extra vertex is added.
                 if(i == n - 2) {
-                    renderer.addVertex(point.c, point.d, 1.0f, trailWidth, b);
+                    renderer.addVertex(point.c, point.d, 1.0f, trailWidth, ballIndex);
                     renderer.vertexCount++;
                 }
             }
@@ -609,7 +600,7 @@ public final class BallActor implements e2.i_2 {
 
     public void setAimHighlight(boolean enabled) {
         if(enabled) {
-            aimLine.K(Assets.HIGHLIGHT_COLOR);
+            aimLine.K(GameAssets.HIGHLIGHT_COLOR);
             aimLine.setPhase(5);
             aimLine.speed = aimLine.minSpacing;
         }
@@ -634,7 +625,7 @@ public final class BallActor implements e2.i_2 {
                 // Any brick shape other than BOMB, SQUARE or CIRCLE gets the triangle drawable.
                 switch (brick.getShape()) {
                     case BOMB: {
-                        BombPowerup bombView = new BombPowerup(assets.getDrawable(AtlasRegion.FUSE), assets.getDrawable(AtlasRegion.SPARK), assets.font);
+                        BombView bombView = new BombView(assets.getDrawable(AtlasRegion.FUSE), assets.getDrawable(AtlasRegion.SPARK), assets.font);
                         actor = bombView;
                         view = bombView;
                         bombView.bodyDrawable = assets.getDrawable(AtlasRegion.BOMB);
@@ -671,7 +662,7 @@ public final class BallActor implements e2.i_2 {
                 Wall wall = (Wall) object;
 
                 EntityActor wallView = new EntityActor<>();
-                wallView.sprite = assets.getColorDrawable(Assets.PRIMARY_COLOR);
+                wallView.sprite = assets.colorDrawable(GameAssets.PRIMARY_COLOR);
                 wallView.setItem(wall);
                 wallGroup.Y(wallView);
                 view = wallView;
@@ -793,7 +784,7 @@ public final class BallActor implements e2.i_2 {
         object.setActor(view);
     }
 
-    public void resetFlash(boolean hasFinalTarget) {
+    public void hideAim(boolean hasFinalTarget) {
         a2.b_2 aim = aimLine;
         // This only acts while the aim line is visible. It hides the line, so repeat calls do
         // nothing until the line is shown again.
@@ -808,48 +799,46 @@ public final class BallActor implements e2.i_2 {
         }
     }
 
-    public void addBottomLabel(int col) {
-        a2.b_2 actor = (c2.f_2) labelPool.e();
+    public void addColumnLaser(int col) {
+        a2.b_2 actor = (c2.f_2) laserBarPool.e();
         actor.R(0.3f, boardBounds.f);
         actor.n = actor.l / 2F;
         actor.o = actor.m / 2F;
         // This centres the 0.3 wide bar on columnToX(col): a value of 2.5 gives x = 2.35.
-        float x = ((BoardManager) owner).columnToX(col) - 0.3f / 2;
+        float x = board.columnToX(col) - 0.3f / 2;
         actor.N(x, boardBounds.d);
-        actor.p(buildBarIcon(false));
-        labelGroup.Y(actor);
+        actor.p(buildLaserAction(false));
+        laserGroup.Y(actor);
     }
 
-    public void addSideLabel(int rowNumber) {
-        a2.b_2 actor = (c2.f_2) labelPool.e();
+    public void addRowLaser(int rowNumber) {
+        a2.b_2 actor = (c2.f_2) laserBarPool.e();
         actor.R(boardBounds.e, 0.3f);
         actor.n = actor.l / 2F;
         actor.o = actor.m / 2F;
         // Rows are one unit tall, and the 0.3 high bar is centred half a row above the row's lower
         // edge. Row 2 with boardBounds.d = 1 gives y = 3.35, centre 3.5.
-        float y = rowNumber * 1F + ((BoardManager) owner).boardBounds.d + 0.5f - 0.3f / 2;
+        float y = rowNumber * 1F + board.boardBounds.d + 0.5f - 0.3f / 2;
         actor.N(boardBounds.c, y);
-        actor.p(buildBarIcon(true));
-        labelGroup.Y(actor);
+        actor.p(buildLaserAction(true));
+        laserGroup.Y(actor);
     }
 
-    public void layoutLabels() {
-        final float labelPadding = 0.04f;
+    public void layoutSidePanels() {
+        final float panelPadding = 0.04f;
 
         // The right label starts 0.04 right of the board's right edge (c + e) and is 0.08 taller
         // than the board, padding both ends.
-        rightLabel.N(boardBounds.c + boardBounds.e + labelPadding, boardBounds.d - labelPadding);
-        rightLabel.R(scene.c.b - rightLabel.j, boardBounds.f + labelPadding * 2);
+        rightPanel.N(boardBounds.c + boardBounds.e + panelPadding, boardBounds.d - panelPadding);
+        rightPanel.R(scene.c.b - rightPanel.j, boardBounds.f + panelPadding * 2);
 
         // The left label copies the right label's size, so the right one must be sized first. It
         // ends 0.04 left of x = 0.
-        leftLabel.N(-labelPadding - rightLabel.l, boardBounds.d - labelPadding);
-        leftLabel.R(rightLabel.l, rightLabel.m);
+        leftPanel.N(-panelPadding - rightPanel.l, boardBounds.d - panelPadding);
+        leftPanel.R(rightPanel.l, rightPanel.m);
     }
 
     public void reset() {
         scene.X();
     }
-
-    public interface Marker {}
 }

@@ -18,8 +18,7 @@ import graphics.Color;
 /**
  * The game's assets: the asset store LoadingScreen fills, what it caches here once loading is done
  * (skins, fonts, effects, sounds, the skeleton and trail textures), the colours, and the drawables
- * and label styles made from them. app.game.Assets is the object MainGame creates; the other names
- * callers use (app.assets.Assets, core.Assets, core.AppConfig, Skin, Game) are its superclasses.
+ * and label styles made from them.
  */
 public class GameAssets {
     public static final Color WHITEISH = new Color(0xf0f0f0ff), ORANGE = new Color(0xff9f1cff);
@@ -58,13 +57,11 @@ public class GameAssets {
     public final String soundExtension = ".wav";
     /** The screen height in pixels; the UI's scale level (com.applovin.exoplayer2.f0_2.b turns it into a font scale). */
     public final int screenHeight = androidx.lifecycle.e0_2.f.height;
-    public final int fontSize = screenHeight, scaling = screenHeight, scaleLevel = screenHeight, displayScale = screenHeight,
-            scale = screenHeight, controlsIndex = screenHeight;
     public UiSkin loadingSkin, ninePatchSkin, mainSkin, ballsSkin, colorSkin;
     public EffectTemplate brickBreakEffect, brickBreakHeartEffect, confettiEffect, starEffect, fireworksEffect, bombEffect;
     /** font is the one the world's numbers use (bigNumbersFont). */
     public GameFont arialNarrowFont, mediumFont, smallFont, bigNumbersFont, font;
-    public final java.util.HashMap<SoundEffect, SimpleSound> sounds = new java.util.HashMap<>(), soundEffects = sounds;
+    public final java.util.HashMap<SoundEffect, SimpleSound> sounds = new java.util.HashMap<>();
     public SkeletonModel skeletonData;
     public TextureImage trailFlatTexture, trailRainbowTexture;
     private final java.util.Map<AtlasRegion, d2.RegionDrawable> drawables = new java.util.EnumMap<>(AtlasRegion.class);
@@ -93,18 +90,6 @@ public class GameAssets {
         return drawable;
     }
 
-    public d2.RegionDrawable drawable(AtlasRegion region) {
-        return getDrawable(region);
-    }
-
-    public d2.RegionDrawable regionDrawable(AtlasRegion region) {
-        return getDrawable(region);
-    }
-
-    public d2.RegionDrawable getRegion(AtlasRegion region) {
-        return getDrawable(region);
-    }
-
     public d2.RegionDrawable tintedDrawable(AtlasRegion region, i1.a_2 tint) {
         return new d2.RegionDrawable(findRegion(region), new i1.a_2(tint));
     }
@@ -113,54 +98,14 @@ public class GameAssets {
         return new d2.ColorDrawable(color);
     }
 
-    public d2.ColorDrawable getColorDrawable(i1.a_2 color) {
-        return colorDrawable(color);
-    }
-
-    public d2.ColorDrawable tintedDrawable(i1.a_2 color) {
-        return colorDrawable(color);
-    }
-
-    public d2.ColorDrawable getTintedDrawable(i1.a_2 color) {
-        return colorDrawable(color);
-    }
-
-    public d2.ColorDrawable createDrawable(i1.a_2 color) {
-        return colorDrawable(color);
-    }
-
     /** Text in the UI: the medium font, whose colour markup the pause menu's lines use. */
     public c2.i_2.a_2 labelStyle(i1.a_2 color) {
         return new c2.i_2.a_2(mediumFont, color);
     }
 
-    public c2.i_2.a_2 getLabelStyle(i1.a_2 color) {
-        return labelStyle(color);
-    }
-
-    public c2.i_2.a_2 getTextStyle(i1.a_2 color) {
-        return labelStyle(color);
-    }
-
-    public c2.i_2.a_2 smallLabelStyle(i1.a_2 color) {
-        return labelStyle(color);
-    }
-
     /** Titles and values in the UI (the medium font). */
     public c2.i_2.a_2 getTitleStyle(i1.a_2 color) {
         return new c2.i_2.a_2(mediumFont, color);
-    }
-
-    public c2.i_2.a_2 boldLabelStyle(i1.a_2 color) {
-        return getTitleStyle(color);
-    }
-
-    public c2.i_2.a_2 getValueStyle(i1.a_2 color) {
-        return getTitleStyle(color);
-    }
-
-    public c2.i_2.a_2 getStarLabelStyle(i1.a_2 color) {
-        return getTitleStyle(color);
     }
 
     public static AtlasRegion ballRegion(BallType type) {
@@ -194,21 +139,9 @@ public class GameAssets {
         return getDrawable(value instanceof BallType ? ballRegion((BallType) value) : skillRegion((BallSkill) value));
     }
 
-    public d2.RegionDrawable iconFor(Enum<?> value, Class<?> type) {
-        return getEnumIcon(value, type);
-    }
-
     /** A ball's drawable; the radius upgrade only scales the actor, the region is the same. */
     public d2.RegionDrawable getBallDrawable(BallType type, Object radiusUpgrade) {
         return getDrawable(ballRegion(type));
-    }
-
-    public d2.RegionDrawable getBallRegion(BallType type, Object radiusUpgrade) {
-        return getBallDrawable(type, radiusUpgrade);
-    }
-
-    public d2.RegionDrawable getBallSprite(BallType type, Object radiusUpgrade) {
-        return getBallDrawable(type, radiusUpgrade);
     }
 
     public d2.RegionDrawable getColoredBallRegion(i1.a_2 color) {

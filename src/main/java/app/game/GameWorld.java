@@ -1,6 +1,6 @@
 package app.game;
 
-import app.physics.PhysicsManager;
+import physics.PhysicsWorld;
 import app.sound.SoundPlayer;
 import app.util.Array;
 
@@ -27,8 +27,7 @@ import math.Vector2;
 
 /**
  * The game world, one implementation for the classic game and the challenges: Box2D bodies, the board, the
- * launcher and its balls, the robot, the aim, and the turn rules. GameScene, BaseGame, core.BaseWorld and
- * GameScreen are the same world under the names its callers use; world.GameWorld (classic) and
+ * launcher and its balls, the robot, the aim, and the turn rules. world.ClassicWorld (classic) and
  * challenge.game.ChallengeGame configure it. step() runs the physics, update() the rules.
  */
 public abstract class GameWorld {
@@ -63,7 +62,7 @@ public abstract class GameWorld {
     public Countdown fastForwardTimer, magnetTimer;
 
     public World world;
-    public PhysicsManager physics;
+    public PhysicsWorld physics;
     public BoardManager board;
     public Robot robot;
     public BallLauncher launcher;
@@ -99,22 +98,22 @@ public abstract class GameWorld {
             ((a1.f_2) ((f1.b0_2) androidx.lifecycle.e0_2.h).H).processors.remove(ballActor.scene);
         }
         world = new World(new com.badlogic.gdx.math.Vector2(0, 0), true);
-        physics = new PhysicsManager(world);
-        contactHandler = new ContactHandler((GameScreen) this);
+        physics = new PhysicsWorld(world);
+        contactHandler = new ContactHandler(this);
         world.setContactListener(contactHandler);
         board = new BoardManager();
         robot = new Robot();
         robot.reset(board.boardBounds.c + board.boardBounds.e / 2f);
         robot.setY(board.boardBounds.d);
         launcher = new BallLauncher(specs);
-        ballChangeHandler = new BallChangeHandler((GameScreen) this);
+        ballChangeHandler = new BallChangeHandler(this);
         launcher.world = ballChangeHandler;
         launcher.ammo = new AntiCheatInt(0);
         launcher.shotLimiter = new AntiCheatInt(1);
-        touchHandler = new TouchHandler((GameScreen) this);
+        touchHandler = new TouchHandler(this);
         ballActor = new BallActor(main, touchHandler, specs, robot, board);
         aimController = new AimController(main.saveManager.getControls());
-        aimController.listener = new GameScene.AimHandler((GameScene) this);
+        aimController.listener = new AimHandler(this);
         fastForwardTimer = new Countdown(3f, new Countdown.Callback() {
             @Override
             public void onElapsed() {
@@ -140,8 +139,8 @@ public abstract class GameWorld {
 
     /** The walls and the board's listeners (a challenge's screen does this itself). */
     protected void createBoard() {
-        board.createWalls(physics, ballActor, new BoardEventListener((GameScreen) this),
-                new BrickDestroyListener((GameScreen) this), new BombExplosionHandler((GameScreen) this));
+        board.createWalls(physics, ballActor, new BoardEventListener(this),
+                new BrickDestroyListener(this), new BombExplosionHandler(this));
     }
 
     /** Places the launch point and the robot at x on the floor, loads count balls and gets ready to aim. */
@@ -153,7 +152,7 @@ public abstract class GameWorld {
         launcher.shotLimiter.setTotal(count);
         robot.moveHorizontally(x);
         ballActor.robotView.N(robot.getX(), robot.getY());
-        ballActor.layoutLabels();
+        ballActor.layoutSidePanels();
         launcher.prepareLaunch();
         ballActor.ballOutline.h = false;
         setReady();
@@ -225,7 +224,7 @@ public abstract class GameWorld {
             if (robotReset) {
                 recallBalls();
             }
-            launcher.addAimBody();
+            launcher.moveRobot();
             if (launcher.ammo.checkedValue(0) == 0 && launcher.activeBalls.d == 0 && pendingRemovals.d == 0) {
                 endTurn();
             }
@@ -264,10 +263,10 @@ public abstract class GameWorld {
             launcher.launchBall(launcher.launchPosition.c, launcher.launchPosition.d, ballSpeed(), velocity);
             int ammo = launcher.ammo.checkedValue(0) - 1;
             launcher.ammo.setTotal(ammo);
-            ballActor.predictionLine.showMultiplier(ammo);
+            ballActor.multiplierLabel.showMultiplier(ammo);
             if (ammo == 0) {
                 ballActor.ballSprite.h = false;
-                ballActor.predictionLine.h = false;
+                ballActor.multiplierLabel.h = false;
             }
         }
     }
@@ -278,7 +277,7 @@ public abstract class GameWorld {
         listener.onMagnetToggled(false);
         launcher.ammo.setTotal(0);
         ballActor.ballSprite.h = false;
-        ballActor.predictionLine.h = false;
+        ballActor.multiplierLabel.h = false;
         for (int i = launcher.activeBalls.d - 1; i >= 0; i--) {
             returnBall(launcher.activeBalls.get(i), true);
         }
@@ -463,7 +462,7 @@ public abstract class GameWorld {
 
     /** Every brick in the row takes one hit. */
     public void laserRow(int row) {
-        ballActor.addSideLabel(row);
+        ballActor.addRowLaser(row);
         for (Brick brick : board.bricks) {
             if (brick.getRow() == row && brick.getHitPoints() > 0) {
                 brick.markHit();
@@ -473,7 +472,7 @@ public abstract class GameWorld {
     }
 
     public void laserColumn(int column) {
-        ballActor.addBottomLabel(column);
+        ballActor.addColumnLaser(column);
         for (Brick brick : board.bricks) {
             if (brick.getCol() == column && brick.getHitPoints() > 0) {
                 brick.markHit();
@@ -602,4 +601,13 @@ public abstract class GameWorld {
 
     /** The mode's rules between two shots (new row, win or loss...). */
     protected abstract void onTurnFinished();
+
+    /** The aim controller's listener: it reaches the world through scene. */
+    public static final class AimHandler implements AimController.Listener {
+        public final GameWorld scene;
+
+        public AimHandler(GameWorld scene) {
+            this.scene = scene;
+        }
+    }
 }

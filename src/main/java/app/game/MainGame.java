@@ -69,7 +69,7 @@ public final class MainGame extends Game {
     public StageFactory clientFactory;
     public ImmediateModeRenderer immediateRenderer;
     public SpriteBatch spriteBatch;
-    public Assets assets;
+    public GameAssets assets;
     public ActorFactory actorFactory;
     public SettingsStore saveManager;
     public SoundPlayer soundPlayer;
@@ -84,11 +84,11 @@ public final class MainGame extends Game {
             GoogleSignInManager gpgsService,
             a7.BannerController fireBaseService,
             b7.LifecycleComponent soundService,
-            d8.ShareHelper ad,
+            d8.ShareHelper adTracker,
             i8.BannerTracker adService,
             c7.RatingPrompt billingManager,
-            h7.PlatformServices awardsService,
-            IronSourceController iss,
+            h7.PlatformServices achievements,
+            IronSourceController adNetwork,
             DisplayRateController interstitialCallback,
             app.analytics.LogSink gftService,
             b2.ClickTracker lokaliseService) {
@@ -96,12 +96,12 @@ public final class MainGame extends Game {
         this.iabService = iabService;
         this.gpgsService = gpgsService;
         this.fireBaseService = fireBaseService;
-        adNetwork = iss;
+        this.adNetwork = adNetwork;
         this.soundService = soundService;
-        adTracker = ad;
+        this.adTracker = adTracker;
         this.adService = adService;
         this.billingManager = billingManager;
-        this.achievements = awardsService;
+        this.achievements = achievements;
         // The scheduler is the only service built here rather than passed in, so dispose() must
         // shut it down.
         scheduler = new ExecutorTaskScheduler();
@@ -118,8 +118,8 @@ public final class MainGame extends Game {
         e0_2.e.log("OneMoreBrick:", "Creating game...");
         ((Input) e0_2.h).catchKey(4);
         System.nanoTime();
-        // Assets must exist before ActorFactory, which takes them in its constructor.
-        assets = new Assets();
+        // The assets must exist before ActorFactory, which takes them in its constructor.
+        assets = new GameAssets();
         actorFactory = new ActorFactory(assets);
         spriteBatch = new SpriteBatch();
 
@@ -168,10 +168,10 @@ public final class MainGame extends Game {
      * Valid codes are 2 to 9; any other value throws IllegalArgumentException and leaves the
      * current screen untouched.
      */
-    public void showScreen(int screenName, e2.y_2 args) {
+    public void showScreen(int screenCode, e2.y_2 args) {
         BaseScreen newScreen;
         // screen codes are offset by one
-        switch (screenName - 1) {
+        switch (screenCode - 1) {
             case 1:
                 newScreen = new LoadingScreen(this);
                 break;
@@ -179,19 +179,19 @@ public final class MainGame extends Game {
                 newScreen = new MenuScreen(this);
                 break;
             case 3:
-                final Boolean is_resume = (Boolean) args.get(ScreenArgument.RESUME_GAME);
+                final Boolean resume = (Boolean) args.get(ScreenArgument.RESUME_GAME);
                 Integer checkpoint = (Integer) args.get(ScreenArgument.CHECKPOINT);
                 // A missing checkpoint counts as 0.
                 checkpoint = (checkpoint == null) ? 0 : checkpoint;
                 // Checkpoints are one-based here: 3 becomes index 2, while 1, 0 and negatives all
                 // become 0.
-                newScreen = new GameScreen(this, is_resume, (checkpoint > 0) ? (checkpoint - 1) : 0);
+                newScreen = new GameScreen(this, resume, (checkpoint > 0) ? (checkpoint - 1) : 0);
                 break;
             case 4:
                 // Codes 4 and 9 both read the EXTENDED_CHALLENGE key; a missing entry is passed on
                 // as null.
-                final ChallengeLevel extended_challenge_id = (ChallengeLevel) args.get(ScreenArgument.EXTENDED_CHALLENGE);
-                newScreen = new ChallengeScreen(this, extended_challenge_id);
+                final ChallengeLevel extendedChallenge = (ChallengeLevel) args.get(ScreenArgument.EXTENDED_CHALLENGE);
+                newScreen = new ChallengeScreen(this, extendedChallenge);
                 break;
             case 5:
                 newScreen = new ChallengeListScreen(this);
@@ -203,11 +203,11 @@ public final class MainGame extends Game {
                 newScreen = new BallBuilderScreen(this);
                 break;
             case 8:
-                final ChallengeLevel challenge_id = (ChallengeLevel) args.get(ScreenArgument.EXTENDED_CHALLENGE);
-                newScreen = new ChallengeEditorScreen(this, challenge_id);
+                final ChallengeLevel challenge = (ChallengeLevel) args.get(ScreenArgument.EXTENDED_CHALLENGE);
+                newScreen = new ChallengeEditorScreen(this, challenge);
                 break;
             default:
-                throw new IllegalArgumentException("Unknown Screen Name ".concat(a0_2.h(screenName)));
+                throw new IllegalArgumentException("Unknown Screen Name ".concat(a0_2.h(screenCode)));
         }
         // The old screen is only hidden, not disposed, before the new one replaces it.
         if (screen != null)

@@ -1,20 +1,20 @@
 package app.quaviza;
 
-import app.game.Assets;
+import app.game.GameAssets;
 import atlas.AtlasRegion;
 import com.applovin.exoplayer2.f0_2;
 
 public final class ActorFactory {
     static {
         // Registers the named colors
-        i1.b_2.a.l("color.orange", Assets.ORANGE);
-        i1.b_2.a.l("color.whiteish", Assets.WHITEISH);
+        i1.b_2.a.l("color.orange", GameAssets.ORANGE);
+        i1.b_2.a.l("color.whiteish", GameAssets.WHITEISH);
     }
 
-    public final Assets app;
+    public final GameAssets assets;
 
-    public ActorFactory(Assets app) {
-        this.app = app;
+    public ActorFactory(GameAssets assets) {
+        this.assets = assets;
     }
 
     public static c2.f_2 createScaledImage(d2.g_2 region, float size) {
@@ -32,29 +32,29 @@ public final class ActorFactory {
     }
 
     public final BrickActor createBrick(AtlasRegion region) {
-        return new BrickActor(app.getDrawable(region), f0_2.b(app.scaling), true);
+        return new BrickActor(assets.getDrawable(region), f0_2.b(assets.screenHeight), true);
     }
 
     public final BrickActor createDisabledBrick(AtlasRegion region) {
         // Differs from createBrick only in animated being false, so its children keep their tints
         // on press and release.
-        return new BrickActor(app.getDrawable(region), f0_2.b(app.scaling), false);
+        return new BrickActor(assets.getDrawable(region), f0_2.b(assets.screenHeight), false);
     }
 
     public final LabeledBrick createLabeledBrick(AtlasRegion region) {
-        return new LabeledBrick(app.getDrawable(region), f0_2.b(app.scaling));
+        return new LabeledBrick(assets.getDrawable(region), f0_2.b(assets.screenHeight));
     }
 
     public final ToggleButton createButton(AtlasRegion region) {
-        return new ToggleButton(app.getDrawable(region), f0_2.b(app.scaling), Assets.WHITEISH);
+        return new ToggleButton(assets.getDrawable(region), f0_2.b(assets.screenHeight), GameAssets.WHITEISH);
     }
 
     public final LabeledToggleBrick createLabeledToggleBrick(AtlasRegion region) {
-        return new LabeledToggleBrick(app.getDrawable(region), f0_2.b(app.scaling));
+        return new LabeledToggleBrick(assets.getDrawable(region), f0_2.b(assets.screenHeight));
     }
 
     public final c2.f_2 createImage(AtlasRegion region) {
-        return createScaledImage(app.getDrawable(region), f0_2.b(app.scaling));
+        return createScaledImage(assets.getDrawable(region), f0_2.b(assets.screenHeight));
     }
 
     /** A brick button that stays checked or unchecked between clicks (every Button toggles). */
@@ -68,13 +68,13 @@ public final class ActorFactory {
 
 
     /**
-     * Non-static because it uses the enclosing factory's app and createImage.
+     * Non-static because it uses the enclosing factory's assets and createImage.
      */
     public final class ShopStarsButton extends BrickActor {
         public final c2.i_2 countLabel;
 
         public ShopStarsButton(int starCount) {
-            super(app.getDrawable(AtlasRegion.SHOP_STARS_BUTTON), f0_2.b(app.scaling), false);
+            super(assets.getDrawable(AtlasRegion.SHOP_STARS_BUTTON), f0_2.b(assets.screenHeight), false);
 
             // Set after super; onPress reads the field when the event fires, so this value is
             // used.
@@ -83,9 +83,9 @@ public final class ActorFactory {
             a2.b_2 starIcon = createImage(AtlasRegion.STAR);
             a2.b_2 plusIcon = createImage(AtlasRegion.SHOP_PLUS);
 
-            countLabel = new c2.i_2(String.valueOf(starCount), app.getLabelStyle(Assets.WHITEISH));
-            countLabel.b0(f0_2.b(app.scaling) * 0.85f);
-            plusIcon.K(Assets.WHITEISH);
+            countLabel = new c2.i_2(String.valueOf(starCount), assets.labelStyle(GameAssets.WHITEISH));
+            countLabel.b0(f0_2.b(assets.screenHeight) * 0.85f);
+            plusIcon.K(GameAssets.WHITEISH);
 
             float verticalSpacing = 6f;
             float horizontalSpacing = 10f;

@@ -13,7 +13,7 @@ public final class PauseScreen extends a2.e_2 {
 
     public final boolean showHeader;
     public final ScalableViewport layout;
-    public final c2.f_2 title;
+    public final c2.f_2 backdrop;
     public final c2.y_2 header;
     public c2.i_2 hintLabelLeft;
     public c2.i_2 hintLabelRight;
@@ -48,9 +48,9 @@ public final class PauseScreen extends a2.e_2 {
         i1.a_2 overlayColor = GameAssets.OVERLAY_COLOR;
         // Keeps the overlay colour's first three channels and sets the fourth to 0.9.
         i1.a_2 dimColor = new i1.a_2(overlayColor.a, overlayColor.b, overlayColor.c, 0.9f);
-        d2.g_2 dimSprite = assets.tintedDrawable(dimColor);
+        d2.g_2 dimSprite = assets.colorDrawable(dimColor);
 
-        title = new c2.f_2(dimSprite);
+        backdrop = new c2.f_2(dimSprite);
         header = new c2.y_2();
 
         // Without the header, hintLabelLeft and hintLabelRight stay null.
@@ -82,7 +82,7 @@ public final class PauseScreen extends a2.e_2 {
         LabeledBrick homeButton;
         {
             homeButton = actorFactory.createLabeledBrick(AtlasRegion.BUTTON_BORDER_180);
-            d2.g_2 homeSprite = assets.drawable(AtlasRegion.PAUSE_HOME);
+            d2.g_2 homeSprite = assets.getDrawable(AtlasRegion.PAUSE_HOME);
             homeButton.setBrickRegion(homeSprite, GameAssets.LIGHT_COLOR);
             homeButton.addLabel(homeLabel, assets.labelStyle(GameAssets.LIGHT_COLOR), 0.8f);
             homeButton.addBrickListener(new d2.d_2() {
@@ -96,7 +96,7 @@ public final class PauseScreen extends a2.e_2 {
         {
             soundButton = actorFactory.createLabeledToggleBrick(AtlasRegion.PAUSE_SOUND_ON);
             soundButton.addLabelWithScale("", assets.labelStyle(GameAssets.LIGHT_COLOR), 0);
-            final d2.g_2 soundOffSprite = assets.drawable(AtlasRegion.PAUSE_SOUND_OFF);
+            final d2.g_2 soundOffSprite = assets.getDrawable(AtlasRegion.PAUSE_SOUND_OFF);
             soundButton.brick.checkedRegion = soundOffSprite;
 
             ToggleButton.Callback callback = new ToggleButton.Callback() {
@@ -123,14 +123,14 @@ public final class PauseScreen extends a2.e_2 {
         }
         //controls button
         {
-            d2.g_2 touchSprite = assets.drawable(AtlasRegion.PAUSE_CONTROLS_TOUCH);
-            d2.g_2 slingshotSprite = assets.drawable(AtlasRegion.PAUSE_CONTROLS_SLINGSHOT);
-            d2.g_2 inverseSprite = assets.drawable(AtlasRegion.PAUSE_CONTROLS_INVERSE);
+            d2.g_2 touchSprite = assets.getDrawable(AtlasRegion.PAUSE_CONTROLS_TOUCH);
+            d2.g_2 slingshotSprite = assets.getDrawable(AtlasRegion.PAUSE_CONTROLS_SLINGSHOT);
+            d2.g_2 inverseSprite = assets.getDrawable(AtlasRegion.PAUSE_CONTROLS_INVERSE);
 
-            int controlsIndex = assets.controlsIndex;
+            int screenHeight = assets.screenHeight;
             ControlsToggleButton controlsBrick = new ControlsToggleButton(touchSprite, slingshotSprite, inverseSprite,
-                    com.applovin.exoplayer2.f0_2.b(controlsIndex));
-            controlsButton = new LabeledToggleBrick(controlsBrick, com.applovin.exoplayer2.f0_2.b(controlsIndex));
+                    com.applovin.exoplayer2.f0_2.b(screenHeight));
+            controlsButton = new LabeledToggleBrick(controlsBrick, com.applovin.exoplayer2.f0_2.b(screenHeight));
             controlsButton.addLabelWithScale("", assets.labelStyle(GameAssets.LIGHT_COLOR), 0);
 
             ToggleButton.Callback callback = new ToggleButton.Callback() {
@@ -187,7 +187,7 @@ public final class PauseScreen extends a2.e_2 {
         //button group end
 
         layoutElements();
-        Y(title);
+        Y(backdrop);
         // The header is added only when it was built above.
         if (showHeader)
             Y(header);
@@ -198,7 +198,7 @@ public final class PauseScreen extends a2.e_2 {
     public final void layoutElements() {
         // Size taken from layout.size; s.b and s.c are used as the two extents.
         h2.a_2 s = layout.c;
-        title.R(s.b, s.c);
+        backdrop.R(s.b, s.c);
 
         // Resume button
         final float cx = s.b / 2f;

@@ -8,7 +8,7 @@ import app.quaviza.LabeledToggleBrick;
 import app.quaviza.ScalableViewport;
 import app.quaviza.ScoreHud;
 import app.quaviza.ToggleButton;
-import app.quaviza.UpgradeBar;
+import app.quaviza.CounterPanel;
 import store.StarShop;
 import app.game.BallCatalog;
 import app.game.BallStats;
@@ -51,7 +51,7 @@ public final class BallBuilderScreen extends BaseScreen {
   public StarShop.ValueListener starsListener;
   
   // Assembly
-  public UpgradeBar radiusBar, speedBar;
+  public CounterPanel radiusBar, speedBar;
   public LabeledBrick buildButton;
   public LabeledToggleBrick selectButton;
   public SellButton sellButton;
@@ -152,13 +152,13 @@ public final class BallBuilderScreen extends BaseScreen {
     c2.y_2 frame = new BorderedBars(assets);
     c2.y_2 statsColumn = new c2.y_2();
     statsColumn.w0(20.0F);
-    c2.i_2 previewLabel = new c2.i_2("Preview", assets.getValueStyle(GameAssets.PRIMARY_COLOR));
-    int scale = assets.scaleLevel;
+    c2.i_2 previewLabel = new c2.i_2("Preview", assets.getTitleStyle(GameAssets.PRIMARY_COLOR));
+    int scale = assets.screenHeight;
     previewLabel.b0(com.applovin.exoplayer2.f0_2.b(scale));
     
     // Preview background; its paddings follow the drawable's insets
     c2.e_2<c2.e_2<c2.f_2>> previewFrame = new c2.e_2<>();
-    d2.g_2 background = assets.getTintedDrawable(GameAssets.BACKGROUND_COLOR);
+    d2.g_2 background = assets.colorDrawable(GameAssets.BACKGROUND_COLOR);
     // Paddings are rewritten only when the drawable changes; a null drawable sets all four to
     // zero.
     if (previewFrame.N != background) {
@@ -300,11 +300,11 @@ public final class BallBuilderScreen extends BaseScreen {
     c2.i_2 radiusHeader = new c2.i_2("Radius", assets.getTitleStyle(GameAssets.PRIMARY_COLOR));
     c2.i_2 speedHeader = new c2.i_2("Speed", assets.getTitleStyle(GameAssets.PRIMARY_COLOR));
     // One bar step per enum value.
-    radiusBar = new UpgradeBar(RadiusUpgrade.values().length, assets, uiFactory, sounds);
+    radiusBar = new CounterPanel(RadiusUpgrade.values().length, assets, uiFactory, sounds);
     // getLevel() is 1-based and the bar level 0-based: level 1 shows as 0, level 3 as 2.
     radiusBar.counter.filledIndex = ballStats.radiusUpgrade.getUpgradeLevel() - 1;
     radiusBar.listener = new RadiusUpgradeListener(this);
-    speedBar = new UpgradeBar(SpeedUpgrade.values().length, assets, uiFactory, sounds);
+    speedBar = new CounterPanel(SpeedUpgrade.values().length, assets, uiFactory, sounds);
     speedBar.counter.filledIndex = ballStats.speedUpgrade.getUpgradeLevel() - 1;
     speedBar.listener = new SpeedUpgradeListener(this);
     upgradeTable.n0(radiusHeader).h().c();
@@ -321,9 +321,9 @@ public final class BallBuilderScreen extends BaseScreen {
     buttonRow.J = true;
     actionContainer = new c2.e_2<>();
     {
-      GameAssets factoryAssets = uiFactory.app;
+      GameAssets factoryAssets = uiFactory.assets;
       buildButton = new LabeledBrick(factoryAssets.getDrawable(AtlasRegion.BUTTON_BORDER_220),
-        com.applovin.exoplayer2.f0_2.b(factoryAssets.scaleLevel), false
+        com.applovin.exoplayer2.f0_2.b(factoryAssets.screenHeight), false
       );
       costLabel = new c2.i_2(String.valueOf(ballStats.computeScore()), assets.getTitleStyle(GameAssets.PRIMARY_COLOR));
       a2.b_2 starImage = ActorFactory.createScaledImage(assets.getDrawable(AtlasRegion.MENU_STAR),
@@ -455,8 +455,8 @@ public final class BallBuilderScreen extends BaseScreen {
    * Value-style label in the given colour, scaled by the asset scale level.
    */
   public final c2.i_2 createLabel(String text, i1.a_2 color) {
-    c2.i_2 label = new c2.i_2(text, assets.getValueStyle(color));
-    label.b0(com.applovin.exoplayer2.f0_2.b(assets.scaleLevel));
+    c2.i_2 label = new c2.i_2(text, assets.getTitleStyle(color));
+    label.b0(com.applovin.exoplayer2.f0_2.b(assets.screenHeight));
     return label;
   }
   
@@ -466,9 +466,9 @@ public final class BallBuilderScreen extends BaseScreen {
    */
   public final LabeledBrick createPicker(Class enumClass, Enum current, String label, Set available,
       EnumSet options, i1.a_2 color, EnumSelectCallback callback) {
-    GameAssets factoryAssets = uiFactory.app;
+    GameAssets factoryAssets = uiFactory.assets;
     final LabeledBrick brick = new LabeledBrick(factoryAssets.getDrawable(AtlasRegion.BUTTON_BORDER_180),
-      com.applovin.exoplayer2.f0_2.b(factoryAssets.scaleLevel), true);
+      com.applovin.exoplayer2.f0_2.b(factoryAssets.screenHeight), true);
     c2.f_2 icon = brick.brick.replaceIcon(assets.getEnumIcon(current, enumClass), color);
     brick.addLabel(label, assets.getTitleStyle(GameAssets.PRIMARY_COLOR), 0.8F);
     brick.addBrickListener(new BallPickListener(this, label, enumClass, available, options, color, icon, callback));
@@ -563,10 +563,10 @@ public final class BallBuilderScreen extends BaseScreen {
       c2.y_2 content = new c2.y_2();
       GameAssets outerAssets = BallBuilderScreen.this.assets;
       c2.i_2 sellLabel = new c2.i_2("Sell", outerAssets.getTitleStyle(GameAssets.PRIMARY_COLOR));
-      priceLabel = new c2.i_2("", outerAssets.getValueStyle(GameAssets.PRIMARY_COLOR));
-      priceLabel.b0(com.applovin.exoplayer2.f0_2.b(outerAssets.scaleLevel));
+      priceLabel = new c2.i_2("", outerAssets.getTitleStyle(GameAssets.PRIMARY_COLOR));
+      priceLabel.b0(com.applovin.exoplayer2.f0_2.b(outerAssets.screenHeight));
       a2.b_2 starImage = ActorFactory.createScaledImage(outerAssets.getDrawable(AtlasRegion.MENU_STAR),
-        com.applovin.exoplayer2.f0_2.b(outerAssets.scaleLevel));
+        com.applovin.exoplayer2.f0_2.b(outerAssets.screenHeight));
       
       c2.y_2 priceRow = new c2.y_2();
       priceRow.n0(priceLabel).o(-5.0F);
@@ -587,7 +587,7 @@ public final class BallBuilderScreen extends BaseScreen {
     public c2.f_2 iconImage;
     
     public ItemButton(d2.g_2 brick) {
-      super(brick, com.applovin.exoplayer2.f0_2.b(BallBuilderScreen.this.assets.scaleLevel));
+      super(brick, com.applovin.exoplayer2.f0_2.b(BallBuilderScreen.this.assets.screenHeight));
       currentColor = normalColor;
     }
     

@@ -4,16 +4,16 @@ import atlas.AtlasRegion;
 import com.fennorio.onemorebrick.model.BallSpecs;
 import com.fennorio.onemorebrick.model.BallType;
 import com.fennorio.onemorebrick.serialization.SettingsStore;
-import core.Assets;
+import app.game.GameAssets;
 import app.game.MainGame;
 import app.sound.SoundPlayer;
 import store.StarShop;
 import app.quaviza.ActorFactory;
 import app.quaviza.BrickActor;
 import app.quaviza.BorderedBars;
-import app.quaviza.GameScreen;
+import app.quaviza.BallCarousel;
 import app.quaviza.LabeledToggleBrick;
-import app.quaviza.LevelTapListener;
+import app.quaviza.BallTapListener;
 import app.quaviza.ScalableViewport;
 import app.quaviza.ScoreHud;
 import app.quaviza.ToggleButton;
@@ -26,7 +26,7 @@ public final class BallSelectScreen extends BaseScreen {
     public final ActorFactory uiFactory;
     public final SoundPlayer sounds;
     public ScalableViewport gameStage;
-    public GameScreen ballCarousel;
+    public BallCarousel ballCarousel;
     public StarShop.ValueListener starsListener;
     public final StarShop musicPlayer;
     public c2.y_2 bottomPanel;
@@ -48,7 +48,7 @@ public final class BallSelectScreen extends BaseScreen {
     public BrickActor unlockButton;
     public c2.i_2 priceLabel;
     public final SettingsStore saveData;
-    public final Assets assets;
+    public final GameAssets assets;
 
     public BallSelectScreen(MainGame game) {
         super(game);
@@ -115,9 +115,9 @@ public final class BallSelectScreen extends BaseScreen {
         c2.y_2 namePanel = new c2.y_2();
 
         a2.b_2 lockIcon = uiFactory.createImage(AtlasRegion.LOCK);
-        lockIcon.K(Assets.ACCENT_COLOR);
-        int fontSize = assets.fontSize;
-        nameLabel = new c2.i_2("", assets.labelStyle(Assets.TEXT_COLOR));
+        lockIcon.K(GameAssets.ACCENT_COLOR);
+        int fontSize = assets.screenHeight;
+        nameLabel = new c2.i_2("", assets.labelStyle(GameAssets.TEXT_COLOR));
         nameLabel.b0(com.applovin.exoplayer2.f0_2.b(fontSize) * 1.1f);
         c2.c_2 lockCell = namePanel.n0(lockIcon);
         lockCell.t(lockIcon.l, lockIcon.m);
@@ -132,18 +132,18 @@ public final class BallSelectScreen extends BaseScreen {
         skillPanel.g = 2;
 
         float labelScale = .9f * com.applovin.exoplayer2.f0_2.b(fontSize);
-        c2.i_2 skillLabel = new c2.i_2("Skill", assets.labelStyle(Assets.TEXT_COLOR));
+        c2.i_2 skillLabel = new c2.i_2("Skill", assets.labelStyle(GameAssets.TEXT_COLOR));
         skillLabel.b0(labelScale);
-        skillTitleLabel = new c2.i_2("", assets.labelStyle(Assets.ACCENT_COLOR));
+        skillTitleLabel = new c2.i_2("", assets.labelStyle(GameAssets.ACCENT_COLOR));
         skillTitleLabel.b0(labelScale);
-        skillValueLabel = new c2.i_2("", assets.boldLabelStyle(Assets.TEXT_COLOR));
+        skillValueLabel = new c2.i_2("", assets.getTitleStyle(GameAssets.TEXT_COLOR));
         skillValueLabel.b0(com.applovin.exoplayer2.f0_2.b(fontSize));
         skillValueLabel.D = true;
         skillValueLabel.h();
 
-        c2.i_2 radiusLabel = new c2.i_2("Radius", assets.labelStyle(Assets.TEXT_COLOR));
+        c2.i_2 radiusLabel = new c2.i_2("Radius", assets.labelStyle(GameAssets.TEXT_COLOR));
         radiusLabel.b0(labelScale);
-        radiusValueLabel = new c2.i_2("", assets.labelStyle(Assets.ACCENT_COLOR));
+        radiusValueLabel = new c2.i_2("", assets.labelStyle(GameAssets.ACCENT_COLOR));
         radiusValueLabel.b0(labelScale);
 
         c2.y_2 skillTable = new c2.y_2();
@@ -160,14 +160,14 @@ public final class BallSelectScreen extends BaseScreen {
         skillGroup.n0(skillLabel).u();
         skillGroup.n0(skillTable).u().w(820);
 
-        descriptionLabel = new c2.i_2("Customize this ball with features\nfrom other unlocked balls", assets.labelStyle(Assets.TEXT_COLOR));
+        descriptionLabel = new c2.i_2("Customize this ball with features\nfrom other unlocked balls", assets.labelStyle(GameAssets.TEXT_COLOR));
         descriptionLabel.B = 1;
         descriptionLabel.C = 1;
         descriptionLabel.Y();
 
         skillPanel.n0(skillGroup).c().u();
 
-        ballCarousel = new GameScreen(assets);
+        ballCarousel = new BallCarousel(assets);
 
         e2.a_2 allBalls = game.ballCatalog.getSpecs();
 
@@ -184,8 +184,8 @@ public final class BallSelectScreen extends BaseScreen {
             if (specs.getBallType() == BallType.CUSTOM && !customBallUnlocked) {
                 ballType = BallType.CUSTOM;
             }
-            GameScreen.BallItem item = new GameScreen.BallItem(ballCarousel.game.drawable(Assets.ballRegion(ballType)),
-                    com.applovin.exoplayer2.f0_2.b(ballCarousel.game.fontSize), specs, index,
+            BallCarousel.BallItem item = new BallCarousel.BallItem(ballCarousel.assets.getDrawable(GameAssets.ballRegion(ballType)),
+                    com.applovin.exoplayer2.f0_2.b(ballCarousel.assets.screenHeight), specs, index,
                     specs.getBallType() == BallType.CUSTOM);
             ballCarousel.balls.b(item);
             item.R(350, 350);
@@ -194,12 +194,12 @@ public final class BallSelectScreen extends BaseScreen {
             item.n = 175;
             item.o = 175;
             item.Q(.6f);
-            item.q(new LevelTapListener(ballCarousel, item));
-            ballCarousel.viewport.Y(item);
+            item.q(new BallTapListener(ballCarousel, item));
+            ballCarousel.content.Y(item);
         }
 
         // With 10 balls this is 4500: the 500 before index 0, 350 per ball, and another 500.
-        ballCarousel.viewport.T(1000 + 350 * allBalls.d);
+        ballCarousel.content.T(1000 + 350 * allBalls.d);
         ballCarousel.rail.j();
 
         // Runs after every item is added, so each one reflects the saved unlocks.
@@ -232,17 +232,17 @@ public final class BallSelectScreen extends BaseScreen {
 
         ballEditorButton = uiFactory.createBrick(AtlasRegion.BUTTON_BORDER_220);
         ballEditorButton.replaceIcon(
-                assets.drawable(AtlasRegion.BALL_EDITOR),
-                Assets.TEXT_COLOR);
+                assets.getDrawable(AtlasRegion.BALL_EDITOR),
+                GameAssets.TEXT_COLOR);
         ballEditorButton.r(new BallBuilderClickListener(BallSelectScreen.this));
 
         editSmallButton = uiFactory.createLabeledToggleBrick(AtlasRegion.BALL_EDITOR_SMALL);
-        editSmallButton.setLabel("Edit", assets.labelStyle(Assets.TEXT_COLOR), -6);
+        editSmallButton.setLabel("Edit", assets.labelStyle(GameAssets.TEXT_COLOR), -6);
         editSmallButton.brick.callback = new BallBuilderButtonListener(BallSelectScreen.this);
 
-        unlockButton = new BrickActor(assets.drawable(AtlasRegion.BUTTON_BORDER_220),
+        unlockButton = new BrickActor(assets.getDrawable(AtlasRegion.BUTTON_BORDER_220),
                 com.applovin.exoplayer2.f0_2.b(fontSize), false);
-        priceLabel = new c2.i_2("", assets.labelStyle(Assets.TEXT_COLOR));
+        priceLabel = new c2.i_2("", assets.labelStyle(GameAssets.TEXT_COLOR));
         a2.b_2 starIcon = uiFactory.createImage(AtlasRegion.MENU_STAR);
         unlockButton.n0(priceLabel).o(-15);
         unlockButton.x0();
@@ -296,7 +296,7 @@ public final class BallSelectScreen extends BaseScreen {
     @Override
     public final void render(float deltaTime) {
         gameStage.S(deltaTime);
-        androidx.datastore.preferences.protobuf.m1_2.c(Assets.ITEM_LIGHT);
+        androidx.datastore.preferences.protobuf.m1_2.c(GameAssets.ITEM_LIGHT);
         gameStage.X();
     }
 
@@ -341,7 +341,7 @@ public final class BallSelectScreen extends BaseScreen {
     }
 
     /** The carousel's selection listener: the carousel shows the centred ball's details on the screen and in table. */
-    public static final class SelectionHandler implements GameScreen.SelectionListener {
+    public static final class SelectionHandler implements BallCarousel.SelectionListener {
         public final BallSelectScreen screen;
         public final c2.y_2 table;
 

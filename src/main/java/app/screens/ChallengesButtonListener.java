@@ -1,6 +1,6 @@
 package app.screens;
 
-import core.AppConfig;
+import app.game.GameAssets;
 
 /**
  * Does nothing without a listener; otherwise the listener must be a GameOverCallback, and a
@@ -18,7 +18,7 @@ public final class ChallengesButtonListener extends d2.d_2 {
         final GameOverPanel.Listener listener = panel.listener;
         if (listener != null) {
             final GameScreen screen = ((GameOverCallback) listener).screen;
-            screen.sounds.play(AppConfig.SoundEffect.CLICK);
+            screen.sounds.play(GameAssets.SoundEffect.CLICK);
             screen.navigate(6);
         }
     }

@@ -23,10 +23,10 @@ import atlas.AtlasRegion;
 import app.audioclips.SoundClip;
 import app.quaviza.ActorFactory;
 import app.quaviza.ScalableViewport;
-import app.quaviza.ShadowedSprite;
+import app.quaviza.LoadingBar;
 import app.config.AdConfig;
 import app.game.GameAssets;
-import app.game.AdRewardListener;
+import app.game.GameServicesContext;
 import app.game.MainGame;
 import app.game.RemoveAdsPurchaseListener;
 import app.gameservices.GoogleSignInManager;
@@ -67,7 +67,7 @@ public final class LoadingScreen extends BaseScreen {
     public float progress;
     public ScalableViewport viewport;
     public UiTable table;
-    public ShadowedSprite loadingBar;
+    public LoadingBar loadingBar;
     public final Easing.Curve easing;
 
     public LoadingScreen(MainGame game) {
@@ -120,7 +120,7 @@ public final class LoadingScreen extends BaseScreen {
             SettingsStore saveData = game.saveManager = new SettingsStore();
             AchievementService achievementService = game.achievements;
             (game.achievementTracker = new AchievementTracker(achievementService, saveData)).service.initialize();
-            ((GoogleSignInManager) game.gpgsService).gameContext = new AdRewardListener(game);
+            ((GoogleSignInManager) game.gpgsService).gameContext = new GameServicesContext(game);
             AdHost adHost = game.fireBaseService;
             AdNetwork adNetwork = game.adNetwork;
             MessageDisplay messageDisplay = game.achievements;
@@ -257,7 +257,7 @@ public final class LoadingScreen extends BaseScreen {
         // This eased value is what the check at the start of the setup block compares with 1.
         float eased = this.progress = this.easing.apply(target);
         // Example: a 720-wide viewport gives a 540-wide bar; eased 0.5 fills 270.
-        this.loadingBar.shadowOffset = this.loadingBar.l * eased;
+        this.loadingBar.fillWidth = this.loadingBar.l * eased;
         androidx.datastore.preferences.protobuf.m1_2.c(GameAssets.CLEAR_COLOR);
         this.viewport.act(androidx.lifecycle.e0_2.f.l);
         this.viewport.draw();
@@ -322,8 +322,8 @@ public final class LoadingScreen extends BaseScreen {
         this.table = new UiTable();
         this.table.setSize(this.viewport.bounds.width, 500.0F);
         this.table.setSpacing(0.0F);
-        c2.f_2 logo = ActorFactory.createScaledImage(loading.getRegion(AtlasRegion.LOADING_LOGO), com.applovin.exoplayer2.f0_2.b(loading.screenHeight));
-        this.loadingBar = new ShadowedSprite(loading.createDrawable(GameAssets.LOADING_BAR_BACKGROUND), loading.createDrawable(GameAssets.LOADING_BAR_FILL));
+        c2.f_2 logo = ActorFactory.createScaledImage(loading.getDrawable(AtlasRegion.LOADING_LOGO), com.applovin.exoplayer2.f0_2.b(loading.screenHeight));
+        this.loadingBar = new LoadingBar(loading.colorDrawable(GameAssets.LOADING_BAR_BACKGROUND), loading.colorDrawable(GameAssets.LOADING_BAR_FILL));
         // 90 units of margin on each side, 14 units high.
         this.loadingBar.setSize(this.viewport.bounds.width - 180.0F, 14.0F);
         UiCell logoCell = this.table.add(logo);

@@ -1,6 +1,6 @@
 package app.screens;
 
-import app.game.Assets;
+import app.game.GameAssets;
 
 public final class MenuChallengesListener extends d2.d_2 {
     public final MenuScreen menuScreen;
@@ -14,7 +14,7 @@ public final class MenuChallengesListener extends d2.d_2 {
      */
     @Override
     public final void b(a2.b_2 actor) {
-        menuScreen.sounds.play(Assets.SoundEffect.CLICK);
+        menuScreen.sounds.play(GameAssets.SoundEffect.CLICK);
         menuScreen.navigate(6);
     }
 }

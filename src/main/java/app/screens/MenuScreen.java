@@ -4,14 +4,14 @@ import app.android.AndroidPlatformServices;
 import app.android.ExitDialogTask;
 import app.sound.SoundPlayer;
 import app.quaviza.ActorFactory;
-import app.quaviza.BallColor;
+import app.quaviza.BrickColor;
 import app.quaviza.LabeledToggleBrick;
 import app.quaviza.BrickActor;
 import app.quaviza.ControlsToggleButton;
 import app.quaviza.LabeledBrick;
 import app.quaviza.ScalableViewport;
 import app.quaviza.ToggleButton;
-import app.game.Assets;
+import app.game.GameAssets;
 import app.game.MainGame;
 import app.info.AppInfo;
 import store.StarShop;
@@ -26,7 +26,7 @@ import com.fennorio.onemorebrick.serialization.SettingsStore;
  */
 public final class MenuScreen extends BaseScreen {
 
-    public final Assets assets;
+    public final GameAssets assets;
     public final ActorFactory uiFactory;
     public final SettingsStore saveManager;
     public final SoundPlayer sounds;
@@ -95,7 +95,7 @@ public final class MenuScreen extends BaseScreen {
     @Override
     final public void update(float delta) {
         stage.S(delta);
-        androidx.datastore.preferences.protobuf.m1_2.c(Assets.BACKGROUND_COLOR);
+        androidx.datastore.preferences.protobuf.m1_2.c(GameAssets.BACKGROUND_COLOR);
         stage.X();
     }
 
@@ -150,10 +150,10 @@ public final class MenuScreen extends BaseScreen {
         String checkpointText = checkpoint > 0 ? ("Level " + checkpoint + " Checkpoint") : "No Checkpoint";
 
         c2.y_2 playLabel = new c2.y_2();
-        c2.i_2 playText = new c2.i_2("Play", assets.getTitleStyle(Assets.FOREGROUND_COLOR));
-        playText.b0(com.applovin.exoplayer2.f0_2.b(assets.fontSize) * 1.1f);
-        c2.i_2 checkpointLabel = new c2.i_2(checkpointText, assets.getTextStyle(Assets.SECONDARY_COLOR));
-        checkpointLabel.b0(com.applovin.exoplayer2.f0_2.b(assets.fontSize));
+        c2.i_2 playText = new c2.i_2("Play", assets.getTitleStyle(GameAssets.FOREGROUND_COLOR));
+        playText.b0(com.applovin.exoplayer2.f0_2.b(assets.screenHeight) * 1.1f);
+        c2.i_2 checkpointLabel = new c2.i_2(checkpointText, assets.labelStyle(GameAssets.SECONDARY_COLOR));
+        checkpointLabel.b0(com.applovin.exoplayer2.f0_2.b(assets.screenHeight));
         playLabel.n0(playText);
         playLabel.x0();
         playLabel.n0(checkpointLabel).o(-10);
@@ -165,15 +165,15 @@ public final class MenuScreen extends BaseScreen {
         playButton.brick.callback = new ResumeCheckpointListener(this, checkpoint);
 
         BrickActor challengesButton = uiFactory.createBrick(AtlasRegion.BUTTON_BORDER_200);
-        challengesButton.replaceIcon(assets.getDrawable(AtlasRegion.MENU_CHALLENGES), Assets.FOREGROUND_COLOR);
-        c2.i_2 challengesLabel = new c2.i_2("Challenges", assets.getTitleStyle(Assets.FOREGROUND_COLOR));
-        challengesLabel.b0(com.applovin.exoplayer2.f0_2.b(assets.fontSize) * 0.8f);
+        challengesButton.replaceIcon(assets.getDrawable(AtlasRegion.MENU_CHALLENGES), GameAssets.FOREGROUND_COLOR);
+        c2.i_2 challengesLabel = new c2.i_2("Challenges", assets.getTitleStyle(GameAssets.FOREGROUND_COLOR));
+        challengesLabel.b0(com.applovin.exoplayer2.f0_2.b(assets.screenHeight) * 0.8f);
         int challengesCompleted = game.challengeProgression.getCompletedCount();
         // The total in the progress text is fixed at 160. Only the completed count comes from the
         // level manager.
         String challengesProgressText = challengesCompleted + "/160";
-        c2.i_2 challengesProgressLabel = new c2.i_2(challengesProgressText, assets.getTextStyle(Assets.SECONDARY_COLOR));
-        challengesProgressLabel.b0(com.applovin.exoplayer2.f0_2.b(assets.fontSize) * 0.9f);
+        c2.i_2 challengesProgressLabel = new c2.i_2(challengesProgressText, assets.labelStyle(GameAssets.SECONDARY_COLOR));
+        challengesProgressLabel.b0(com.applovin.exoplayer2.f0_2.b(assets.screenHeight) * 0.9f);
 
         c2.y_2 challengesButtonLabel = new c2.y_2();
         challengesButtonLabel.n0(challengesLabel);
@@ -191,11 +191,11 @@ public final class MenuScreen extends BaseScreen {
         }
 
         BrickActor ballsBrick = uiFactory.createBrick(AtlasRegion.BUTTON_BORDER_180);
-        ballsBrick.replaceIcon(assets.getDrawable(AtlasRegion.MENU_BALLS), Assets.FOREGROUND_COLOR);
+        ballsBrick.replaceIcon(assets.getDrawable(AtlasRegion.MENU_BALLS), GameAssets.FOREGROUND_COLOR);
         ballsBrick.r(new d2.d_2() {
             @Override
             public void b(a2.b_2 actor) {
-                sounds.play(Assets.SoundEffect.CLICK);
+                sounds.play(GameAssets.SoundEffect.CLICK);
                 navigate(7);
             }
         });
@@ -206,11 +206,11 @@ public final class MenuScreen extends BaseScreen {
         }
 
         BrickActor optionsBrick = uiFactory.createBrick(AtlasRegion.BUTTON_BORDER_180);
-        optionsBrick.replaceIcon(assets.getDrawable(AtlasRegion.MENU_SETTINGS), Assets.FOREGROUND_COLOR);
+        optionsBrick.replaceIcon(assets.getDrawable(AtlasRegion.MENU_SETTINGS), GameAssets.FOREGROUND_COLOR);
         optionsBrick.r(new d2.d_2() {
             @Override
             public void b(a2.b_2 actor) {
-                sounds.play(Assets.SoundEffect.CLICK);
+                sounds.play(GameAssets.SoundEffect.CLICK);
                 // A new SettingsScreen and AboutScreen are built on every tap, replacing earlier
                 // ones. CreditsListener reads aboutScreen from here, so that field is non-null
                 // only after this has run.
@@ -223,15 +223,15 @@ public final class MenuScreen extends BaseScreen {
                 // Set before the overlay is built so resize and the back key treat it as open at
                 // once.
                 settingsScreen.h = true;
-                i1.a_2 backgroundColor = new i1.a_2(Assets.BACKGROUND_COLOR.a, Assets.BACKGROUND_COLOR.b, Assets.BACKGROUND_COLOR.c, 1.0f);
-                Assets screenAssets = settingsScreen.assets;
-                (settingsScreen.background = new c2.f_2(screenAssets.getColorDrawable(backgroundColor))).N(0f, 0f);
+                i1.a_2 backgroundColor = new i1.a_2(GameAssets.BACKGROUND_COLOR.a, GameAssets.BACKGROUND_COLOR.b, GameAssets.BACKGROUND_COLOR.c, 1.0f);
+                GameAssets screenAssets = settingsScreen.assets;
+                (settingsScreen.background = new c2.f_2(screenAssets.colorDrawable(backgroundColor))).N(0f, 0f);
                 settingsScreen.background.T(settingsScreen.stage.c.b);
                 ActorFactory screenFactory = settingsScreen.uiFactory;
                 (settingsScreen.backButton = screenFactory.createButton(AtlasRegion.BACK)).U(20f);
                 settingsScreen.backButton.callback = new SettingsBackListener(settingsScreen);
-                c2.i_2 versionLabel = settingsScreen.versionLabel = new c2.i_2("Version " + settingsScreen.version, screenAssets.getTextStyle(Assets.FOREGROUND_COLOR));
-                int fontSize = screenAssets.fontSize;
+                c2.i_2 versionLabel = settingsScreen.versionLabel = new c2.i_2("Version " + settingsScreen.version, screenAssets.labelStyle(GameAssets.FOREGROUND_COLOR));
+                int fontSize = screenAssets.screenHeight;
                 versionLabel.b0(com.applovin.exoplayer2.f0_2.b(fontSize));
                 versionLabel.R(versionLabel.i(), versionLabel.f());
                 versionLabel.j();
@@ -365,9 +365,9 @@ public final class MenuScreen extends BaseScreen {
             super(brickTexture);
             g = 2;
 
-            e2.a_2 ballColors = BallColor.ballColors;
+            e2.a_2 ballColors = BrickColor.brickColors;
             // The bound d − 1 + 1 equals ballColors.d.
-            BallColor brickColor = (BallColor) ballColors.get(w1.g_2.a.nextInt(ballColors.d - 1 + 1));
+            BrickColor brickColor = (BrickColor) ballColors.get(w1.g_2.a.nextInt(ballColors.d - 1 + 1));
 
             i1.a_2 color = brickColor.color;
             // Keeps the first three components of the ball color and forces the fourth to 0.5.

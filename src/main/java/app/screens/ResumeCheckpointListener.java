@@ -1,6 +1,6 @@
 package app.screens;
 
-import core.Assets;
+import app.game.GameAssets;
 import app.quaviza.ToggleButton;
 
 /**
@@ -17,7 +17,7 @@ public final class ResumeCheckpointListener implements ToggleButton.Callback {
 
     @Override
     public final void onClick() {
-        menu.sounds.play(Assets.SoundEffect.CLICK);
+        menu.sounds.play(GameAssets.SoundEffect.CLICK);
         e2.y_2<ScreenArgument, Object> params = new e2.y_2<ScreenArgument, Object>();
         params.l(ScreenArgument.RESUME_GAME, false);
         params.l(ScreenArgument.CHECKPOINT, checkpoint);

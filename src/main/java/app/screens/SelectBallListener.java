@@ -2,8 +2,8 @@ package app.screens;
 
 import com.fennorio.onemorebrick.model.BallSpecs;
 import com.fennorio.onemorebrick.model.BallType;
-import core.Assets;
-import app.quaviza.GameScreen;
+import app.game.GameAssets;
+import app.quaviza.BallCarousel;
 import app.quaviza.ToggleButton;
 
 /**
@@ -18,12 +18,12 @@ public final class SelectBallListener implements ToggleButton.Callback {
 
     @Override
     public final void onClick() {
-        screen.sounds.play(Assets.SoundEffect.CLICK);
+        screen.sounds.play(GameAssets.SoundEffect.CLICK);
 
         // Expects an item whose index equals selectedIndex. Otherwise specs stays null and
         // getBallType throws.
         BallSpecs specs = null;
-        for (GameScreen.BallItem item : screen.ballCarousel.balls) {
+        for (BallCarousel.BallItem item : screen.ballCarousel.balls) {
             if (item.index == screen.ballCarousel.selectedIndex) {
                 specs = item.specs;
                 break;

@@ -1,6 +1,6 @@
 package app.screens;
 
-import app.game.Assets;
+import app.game.GameAssets;
 import app.sound.SoundPlayer;
 import app.quaviza.ActorFactory;
 import app.quaviza.ControlsToggleButton;
@@ -18,7 +18,7 @@ public class SettingsPanel extends a2.e_2 {
     public final String title;
     public final ScalableViewport stage;
     public c2.i_2 footerLabel;
-    public final Assets assets;
+    public final GameAssets assets;
     public c2.i_2 headerLabel;
     public final ActorFactory uiFactory;
     public ControlsToggleButton controlsButton;
@@ -27,7 +27,7 @@ public class SettingsPanel extends a2.e_2 {
     public int rowCount = 0;
     public ToggleButton backButton;
 
-    public SettingsPanel(ScalableViewport stage, Assets assets, ActorFactory factory, SoundPlayer eventBus, String title) {
+    public SettingsPanel(ScalableViewport stage, GameAssets assets, ActorFactory factory, SoundPlayer eventBus, String title) {
         this.stage = stage;
         this.assets = assets;
         uiFactory = factory;
@@ -72,13 +72,13 @@ public class SettingsPanel extends a2.e_2 {
             // rows alternate between light and dark backgrounds
             d2.g_2 rowBackground;
             if (rowCount % 2 == 0) {
-                rowBackground = assets.colorDrawable(Assets.ITEM_LIGHT);
+                rowBackground = assets.colorDrawable(GameAssets.ITEM_LIGHT);
             } else {
-                rowBackground = assets.colorDrawable(Assets.ITEM_DARK);
+                rowBackground = assets.colorDrawable(GameAssets.ITEM_DARK);
             }
 
-            nameLabel = new c2.i_2(title, assets.labelStyle(Assets.TEXT_COLOR));
-            nameLabel.b0(com.applovin.exoplayer2.f0_2.b(assets.fontSize) * .9f);
+            nameLabel = new c2.i_2(title, assets.labelStyle(GameAssets.TEXT_COLOR));
+            nameLabel.b0(com.applovin.exoplayer2.f0_2.b(assets.screenHeight) * .9f);
 
             n0(nameLabel).h().c().l(120);
             c2.c_2 buttonCell = n0(button).p().c().m(120);

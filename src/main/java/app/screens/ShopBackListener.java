@@ -1,6 +1,6 @@
 package app.screens;
 
-import core.Assets;
+import app.game.GameAssets;
 import app.quaviza.ToggleButton;
 
 public final class ShopBackListener implements ToggleButton.Callback {
@@ -12,7 +12,7 @@ public final class ShopBackListener implements ToggleButton.Callback {
 
     @Override
     public final void onClick() {
-        shop.events.play(Assets.SoundEffect.CLICK);
+        shop.events.play(GameAssets.SoundEffect.CLICK);
         // Clears shop.h before calling G(), the same order the back key uses on the shop.
         shop.h = false;
         shop.G();

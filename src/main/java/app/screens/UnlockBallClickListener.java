@@ -6,8 +6,8 @@ import com.fennorio.onemorebrick.model.AppstoreAchievementDefinition;
 import com.fennorio.onemorebrick.model.BallSpecs;
 import com.fennorio.onemorebrick.model.BallType;
 import com.fennorio.onemorebrick.serialization.SettingsStore;
-import core.Assets;
-import app.quaviza.GameScreen;
+import app.game.GameAssets;
+import app.quaviza.BallCarousel;
 import app.quaviza.ParticleEffectActor;
 
 /**
@@ -22,15 +22,15 @@ public final class UnlockBallClickListener extends d2.d_2 {
 
     @Override
     public final void b(a2.b_2 button) {
-        screen.sounds.play(Assets.SoundEffect.CLICK);
+        screen.sounds.play(GameAssets.SoundEffect.CLICK);
 
         SettingsStore saveManager = screen.saveData;
         int coins = saveManager.getLevelPoints();
 
         // Expects an item whose index equals selectedIndex. Otherwise selected stays null and
         // reading specs throws NullPointerException.
-        GameScreen.BallItem selected = null;
-        for (GameScreen.BallItem item : screen.ballCarousel.balls) {
+        BallCarousel.BallItem selected = null;
+        for (BallCarousel.BallItem item : screen.ballCarousel.balls) {
             if (item.index == screen.ballCarousel.selectedIndex) {
                 selected = item;
                 break;
@@ -40,8 +40,8 @@ public final class UnlockBallClickListener extends d2.d_2 {
         // Coins equal to the price are enough and leave 0.
         boolean canGet = coins >= specs.getPrice();
         if (canGet) {
-            screen.sounds.play(Assets.SoundEffect.COINCOMBO);
-            screen.sounds.play(Assets.SoundEffect.ACHIEVEMENT);
+            screen.sounds.play(GameAssets.SoundEffect.COINCOMBO);
+            screen.sounds.play(GameAssets.SoundEffect.ACHIEVEMENT);
 
             // Example: 200 coins and a price of 150 leave 50.
             int newCoins = coins - Math.abs(specs.getPrice());

@@ -2,7 +2,7 @@ package challenge.game;
 
 import app.quaviza.ActorFactory;
 import app.quaviza.ScalableViewport;
-import app.game.Skin;
+import app.game.GameAssets;
 import b2.TemporalAction;
 import app.sound.SoundPlayer;
 import display.DisplayInfo;
@@ -21,7 +21,7 @@ public final class ChallengeResultsPanel extends NodeGroup {
   public layout.Group buttonsTable;
   public layout.Group infoTable;
   public layout.Group titleTable;
-  public final Skin skin;
+  public final GameAssets skin;
   public GroundLink shade;
   public final ActorFactory ui;
   public final SoundPlayer sfx;
@@ -33,7 +33,7 @@ public final class ChallengeResultsPanel extends NodeGroup {
   /** Set once the panel is shown; from then on it lays out the HUD. */
   public boolean ready;
 
-  public ChallengeResultsPanel(ScalableViewport stage, Skin skin, ActorFactory ui, SoundPlayer sfx, ChallengeScreen.HudTable hud) {
+  public ChallengeResultsPanel(ScalableViewport stage, GameAssets skin, ActorFactory ui, SoundPlayer sfx, ChallengeScreen.HudTable hud) {
     this.skin = skin;
     this.ui = ui;
     this.sfx = sfx;

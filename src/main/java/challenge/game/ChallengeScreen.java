@@ -42,7 +42,6 @@ import app.game.BrickDestroyListener;
 import app.game.GameWorld;
 import app.game.MainGame;
 import app.game.GameAssets;
-import app.game.Skin;
 import app.game.GameAssets.SoundEffect;
 
 import app.screens.BaseScreen;
@@ -84,7 +83,7 @@ public final class ChallengeScreen extends BaseScreen {
     public final AdManagerImpl ads;
     public final Analytics analytics;
 
-    public final Skin skin;
+    public final GameAssets skin;
     public final ActorFactory ui;
     public final StarShop scoreCounter;
     public final SettingsStore save;
@@ -214,14 +213,14 @@ public final class ChallengeScreen extends BaseScreen {
         hud.listener = new StageOwnerHolder(this);
 
         fastForwardButton = ui.createButton(AtlasRegion.FASTFORWARD);
-        fastForwardButton.highlightColor.set(Skin.TEXT);
-        fastForwardButton.checkedColor.set(Skin.HIGHLIGHT_COLOR);
+        fastForwardButton.highlightColor.set(GameAssets.TEXT);
+        fastForwardButton.checkedColor.set(GameAssets.HIGHLIGHT_COLOR);
         fastForwardButton.setX(stage.size.width - fastForwardButton.l - 20);
         fastForwardButton.setScale(0);
         fastForwardButton.callback = new FastForwardAction(this);
 
         magnetButton = ui.createButton(AtlasRegion.MAGNETBALLS);
-        magnetButton.highlightColor.set(Skin.TEXT);
+        magnetButton.highlightColor.set(GameAssets.TEXT);
         magnetButton.setScale(0);
         magnetButton.callback = new MagnetAction(this);
 
@@ -366,9 +365,9 @@ public final class ChallengeScreen extends BaseScreen {
                     titleColor = ChallengeResultsPanel.FAILURE_COLOR;
                     title = "Failed";
                 }
-                Skin panelSkin = panel.skin;
+                GameAssets panelSkin = panel.skin;
                 panel.titleTable.setBackground(panelSkin.colorDrawable(titleColor));
-                Color text = Skin.TEXT;
+                Color text = GameAssets.TEXT;
                 Label titleLabel = new Label(title, panelSkin.labelStyle(text));
                 Group rewardTable = new Group();
                 ActorFactory panelUi = panel.ui;
@@ -379,7 +378,7 @@ public final class ChallengeScreen extends BaseScreen {
                     Label rewardLabel = new Label(androidx.datastore.preferences.protobuf.k_2.c("+", reward),
                             panelSkin.labelStyle(text));
                     a2.b_2 star = panelUi.createImage(AtlasRegion.STAR_UI);
-                    star.setColor(Skin.STAR);
+                    star.setColor(GameAssets.STAR);
                     rewardTable.add(rewardLabel).padRight(10.0F);
                     Cell starCell = rewardTable.add(star);
                     starCell.size(star.l, star.m);
@@ -389,7 +388,7 @@ public final class ChallengeScreen extends BaseScreen {
                     rewardTable.addAction(Actions.sequence(Actions.delay(1.1F),
                             Actions.scaleTo(1.0F, 1.0F, 1.0F, Interpolation.pulse), counter));
                 }
-                int fontSize = panelSkin.fontSize;
+                int fontSize = panelSkin.screenHeight;
                 titleLabel.setFontScale(f0_2.b(fontSize) * 1.2F);
                 // The empty first cell and the reward cell share uniformX, so the title stays
                 // centred between two equal-width sides.
@@ -457,7 +456,7 @@ public final class ChallengeScreen extends BaseScreen {
                 panel.bottomBar.setPosition(0.0F, hudBounds.d + hudBounds.f);
                 Color white = Color.WHITE;
                 panel.slidePanel = new ChallengeResultsPanel.TopLink(panelSkin.colorDrawable(white), panel.topBar, panel.bottomBar);
-                Color background = Skin.BACKGROUND;
+                Color background = GameAssets.BACKGROUND;
                 panel.slidePanel.setColor(background);
                 panel.slidePanel.setPosition(0.0F, hudBounds.d);
                 panel.shade = new ChallengeResultsPanel.GroundLink(panelSkin.colorDrawable(white), panel.topBar);
@@ -473,7 +472,7 @@ public final class ChallengeScreen extends BaseScreen {
                 nameTable.add(challengeLabel);
                 nameTable.row();
                 nameTable.add(numberLabel);
-                Label categoryLabel = new Label(challenge.getCategory().getTitle(), panelSkin.smallLabelStyle(text));
+                Label categoryLabel = new Label(challenge.getCategory().getTitle(), panelSkin.labelStyle(text));
                 categoryLabel.setFontScale(f0_2.b(fontSize));
                 a2.b_2 dot = panelUi.createImage(AtlasRegion.CATEGORY_DOT);
                 dot.setColor(challenge.getCategory().getColor());
@@ -510,7 +509,7 @@ public final class ChallengeScreen extends BaseScreen {
                 panel.addActor(panel.titleTable);
                 panel.topBar.addAction(Actions.moveTo(panel.topBar.j, panel.panelY - 6.1714287F, 0.3F, slide));
                 panel.bottomBar.addAction(Actions.moveTo(panel.bottomBar.j, panel.panelY + 380.0F, 0.3F, slide));
-                panel.slidePanel.addAction(Actions.color(Skin.PANEL));
+                panel.slidePanel.addAction(Actions.color(GameAssets.PANEL));
                 panel.infoTable.addAction(Actions.sequence(Actions.delay(0.3F), new SwooshSoundAction(panel),
                         Actions.moveTo(0.0F, panel.infoTable.k, 0.3F, slide)));
                 panel.buttonsTable.addAction(Actions.sequence(Actions.delay(1.1F), new SwooshSoundAction(panel),
@@ -779,7 +778,7 @@ public final class ChallengeScreen extends BaseScreen {
             stage.act(delta);
         }
 
-        Color background = Skin.BACKGROUND;
+        Color background = GameAssets.BACKGROUND;
         GLES20.glClearColor(background.a, background.b, background.c, 1f);
         // 16384 is GL_COLOR_BUFFER_BIT, so only the colour buffer is cleared.
         GLES20.glClear(16384);
@@ -795,7 +794,7 @@ public final class ChallengeScreen extends BaseScreen {
 
         BallActor ballActor = world.ballActor;
         ballActor.scene.c.b(width, height);
-        ballActor.layoutLabels();
+        ballActor.layoutSidePanels();
 
         Bounds hudBounds = getHudBounds();
         // The HUD sits above the game area plus one bar thickness.
@@ -1009,8 +1008,8 @@ public final class ChallengeScreen extends BaseScreen {
         public final Label heartLabel;
         public final Container<Group> hudBox;
 
-        public HudTable(final Skin skin, final ActorFactory ui) {
-            bg = new ImageActor(skin.colorDrawable(Skin.BACKGROUND));
+        public HudTable(final GameAssets skin, final ActorFactory ui) {
+            bg = new ImageActor(skin.colorDrawable(GameAssets.BACKGROUND));
             pulseTimer = 0f;
 
             pauseButton = ui.createButton(AtlasRegion.PAUSE);
@@ -1030,9 +1029,9 @@ public final class ChallengeScreen extends BaseScreen {
             ref.q = Cell.LEFT;
 
             Group scoreTable = new Group();
-            scoreLabel = new Label("", skin.labelStyle(Skin.TEXT));
+            scoreLabel = new Label("", skin.labelStyle(GameAssets.TEXT));
             a2.b_2 scoreIcon = ui.createImage(AtlasRegion.STAR_UI);
-            scoreIcon.setColor(Skin.STAR);
+            scoreIcon.setColor(GameAssets.STAR);
             Cell iconCell = scoreTable.add(scoreIcon);
             iconCell.size(scoreIcon.l, scoreIcon.m);
             iconCell.padRight(10);
@@ -1040,9 +1039,9 @@ public final class ChallengeScreen extends BaseScreen {
 
             Group heartTable = new Group();
             a2.b_2 sprite = ui.createImage(AtlasRegion.HEART);
-            sprite.setColor(Skin.HEART);
-            heartLabel = new Label("", new Label.LabelStyle(skin.mediumFont, Skin.TEXT));
-            heartLabel.setFontScale(f0_2.b(skin.fontSize) / 1.5f);
+            sprite.setColor(GameAssets.HEART);
+            heartLabel = new Label("", new Label.LabelStyle(skin.mediumFont, GameAssets.TEXT));
+            heartLabel.setFontScale(f0_2.b(skin.screenHeight) / 1.5f);
 
             heartTable.add(heartLabel).center();
             Cell spriteCell = heartTable.add(sprite);

@@ -4,10 +4,10 @@ import androidx.lifecycle.e0_2;
 
 import app.game.BallLauncher;
 import app.game.GameAssets;
-import app.game.GameScene;
+import app.game.GameWorld;
 import app.game.BallActor;
 
-import app.quaviza.SpikeRow;
+import app.quaviza.DottedLine;
 import actions.Actions;
 import f1.ActivityInputHandler;
 import robot.RobotView;
@@ -15,7 +15,7 @@ import robot.RobotView;
 import com.fennorio.onemorebrick.model.Controls;
 import com.fennorio.onemorebrick.model.Robot;
 
-import math.MathUtil;
+import com.badlogic.gdx.math.MathUtils;
 import math.Vector2;
 
 /** Handles user aiming touches and converts them to aim vector */
@@ -25,8 +25,8 @@ public final class AimController {
      * Aim angles are clamped to the range 10 to 170 degrees. These two unit vectors are the
      * directions at each end of that range.
      */
-    public static final Vector2 LOW_LIMIT = new Vector2(MathUtil.cosDeg(10.0F), MathUtil.sinDeg(10.0F));
-    public static final Vector2 HIGH_LIMIT = new Vector2(MathUtil.cosDeg(170.0F), MathUtil.sinDeg(170.0F));
+    public static final Vector2 LOW_LIMIT = new Vector2(MathUtils.cosDeg(10.0F), MathUtils.sinDeg(10.0F));
+    public static final Vector2 HIGH_LIMIT = new Vector2(MathUtils.cosDeg(170.0F), MathUtils.sinDeg(170.0F));
     public Controls controls;
     public final Vector2 aimVector;
 
@@ -98,10 +98,10 @@ public final class AimController {
     }
 
     public final void fire(float angle) {
-        // Assumes listener is a GameScene.AimHandler.
-        GameScene scene = ((GameScene.AimHandler) listener).scene;
-        scene.state = 7;
-        scene.ballActor.resetFlash(scene.effectsEnabled);
+        // Assumes listener is a GameWorld.AimHandler.
+        GameWorld scene = ((GameWorld.AimHandler) listener).scene;
+        scene.state = GameWorld.STATE_SHOOTING;
+        scene.ballActor.hideAim(scene.effectsEnabled);
         scene.ballActor.setAimHighlight(false);
         BallLauncher launcher = scene.launcher;
         Vector2 velocity = launcher.velocity;
@@ -160,7 +160,7 @@ public final class AimController {
             if (dragOffset.getLength() > 0.4F) {
                 aimLocked = false;
                 if (listener != null) {
-                    ((GameScene.AimHandler) listener).scene.ballActor.setAimHighlight(false);
+                    ((GameWorld.AimHandler) listener).scene.ballActor.setAimHighlight(false);
                 }
                 chargeTime = 0.0F;
             }
@@ -188,11 +188,11 @@ public final class AimController {
             if (triggerChangeAndStartAiming && listener != null) {
                 float touchX = scratch.c;
                 float touchY = scratch.d;
-                GameScene scene = ((GameScene.AimHandler) listener).scene;
+                GameWorld scene = ((GameWorld.AimHandler) listener).scene;
                 scene.robot.setState(Robot.RobotState.AIMING);
                 BallActor view = scene.ballActor;
                 boolean effectsEnabled = scene.effectsEnabled;
-                SpikeRow aimGuide = view.aimLine;
+                DottedLine aimGuide = view.aimLine;
                 aimGuide.h = true;
                 aimGuide.P(angle);
                 aimGuide.setPhase(length);
@@ -215,9 +215,9 @@ public final class AimController {
         } else {
             armed = false;
             if (triggerChangeAndStartAiming && listener != null) {
-                GameScene scene = ((GameScene.AimHandler) listener).scene;
+                GameWorld scene = ((GameWorld.AimHandler) listener).scene;
                 scene.robot.setState(Robot.RobotState.IDLE);
-                scene.ballActor.resetFlash(scene.effectsEnabled);
+                scene.ballActor.hideAim(scene.effectsEnabled);
                 scene.onAimCancelled();
             }
         }
@@ -234,7 +234,7 @@ public final class AimController {
 
             if (chargeTime > 1.0F) {
                 aimLocked = true;
-                GameScene scene = ((GameScene.AimHandler) listener).scene;
+                GameWorld scene = ((GameWorld.AimHandler) listener).scene;
                 scene.sounds.play(GameAssets.SoundEffect.CLICK);
                 scene.ballActor.setAimHighlight(true);
             }

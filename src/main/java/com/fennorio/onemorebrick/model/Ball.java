@@ -5,9 +5,9 @@ import com.fennorio.onemorebrick.box2d.Box2DGameObject;
 
 import app.quaviza.BallView;
 
-import utils.Pool;
+import com.badlogic.gdx.utils.Pool;
 
-import game.aim.Vector2Pool;
+import game.aim.Vector2Array;
 
 import trail.TrailStyle;
 
@@ -40,7 +40,7 @@ public class Ball implements Box2DGameObject, Pool.Poolable {
     private BallSizeState sizeState = BallSizeState.DEFAULT;
     private BallGhostState ghostState = BallGhostState.DEFAULT;
     private final boolean activeTrail;
-    private final Vector2Pool lastPositions;
+    private final Vector2Array lastPositions;
 
     private boolean powerBall = false;
     private boolean replica = false;
@@ -57,7 +57,7 @@ public class Ball implements Box2DGameObject, Pool.Poolable {
     public Ball(BallSpecs specs) {
         activeTrail = specs.getSkin().hasTrail();
         if (activeTrail) {
-            lastPositions = new Vector2Pool(TrailStyle.forBallType(specs.getSkin()).maxLength);
+            lastPositions = new Vector2Array(TrailStyle.forBallType(specs.getSkin()).maxLength);
         } else {
             lastPositions = null;
         }
@@ -180,7 +180,7 @@ public class Ball implements Box2DGameObject, Pool.Poolable {
         return GameObjectType.BALL;
     }
 
-    public final Vector2Pool getLastPositions() {
+    public final Vector2Array getLastPositions() {
         return lastPositions;
     }
 

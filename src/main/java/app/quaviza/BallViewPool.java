@@ -3,9 +3,9 @@ package app.quaviza;
 /**
  * Pool of ball views that can return themselves when finished.
  */
-public final class ParticlePool extends e2.b0_2 {
+public final class BallViewPool extends e2.b0_2 {
 
-    public ParticlePool() {
+    public BallViewPool() {
         super(200, Integer.MAX_VALUE);
     }
 
@@ -17,11 +17,11 @@ public final class ParticlePool extends e2.b0_2 {
     /**
      * Returns itself to the enclosing pool when finished.
      */
-    public final class PooledBall extends BallView implements FinishableTarget {
+    public final class PooledBall extends BallView implements Finishable {
 
         @Override
         public final void onFinished() {
-            ParticlePool.this.b(this);
+            BallViewPool.this.b(this);
         }
 
         /**

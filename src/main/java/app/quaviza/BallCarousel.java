@@ -3,34 +3,34 @@ package app.quaviza;
 import com.fennorio.onemorebrick.model.BallSpecs;
 import com.fennorio.onemorebrick.model.BallType;
 import com.fennorio.onemorebrick.serialization.SettingsStore;
-import app.assets.Assets;
+import app.game.GameAssets;
 import app.screens.BallSelectScreen;
 
 /**
  * Horizontal rail of ball items. The item under the rail's centre becomes selected, and once
  * scrolling settles the rail snaps to it.
  */
-public final class GameScreen extends c2.y_2 {
+public final class BallCarousel extends c2.y_2 {
 
     public interface SelectionListener {
 
     }
 
     public final ScrollableCanvas rail;
-    public final a2.e_2 viewport;
-    public final Assets game;
+    public final a2.e_2 content;
+    public final GameAssets assets;
     public final e2.a_2<BallItem> balls = new e2.a_2<>();
     public SelectionListener listener;
 
     public int selectedIndex;
     public boolean snapPending = false;
 
-    public GameScreen(Assets game) {
-        this.game = game;
-        this.viewport = new a2.e_2();
-        this.viewport.x = false;
+    public BallCarousel(GameAssets assets) {
+        this.assets = assets;
+        this.content = new a2.e_2();
+        this.content.x = false;
 
-        this.rail = new ScrollableCanvas(viewport);
+        this.rail = new ScrollableCanvas(content);
         this.rail.h0 = 0.75f;
         if (this.rail.q0 || !this.rail.r0) {
             this.rail.q0 = false;
@@ -60,7 +60,7 @@ public final class GameScreen extends c2.y_2 {
         float halfWidth = rail.l / 2;
         // The rail keeps 500 units of padding at each end; the rest is split evenly, e.g. width
         // 3000 and 4 balls give 500 per item.
-        float totalWidth = viewport.l - 1000;
+        float totalWidth = content.l - 1000;
         e2.a_2<BallItem> balls = this.balls;
         float itemWidth = totalWidth / balls.d;
         int prevSelectedIndex = this.selectedIndex;
@@ -87,7 +87,7 @@ public final class GameScreen extends c2.y_2 {
                 // implementation fails this cast.
                 BallSelectScreen.SelectionHandler handler = (BallSelectScreen.SelectionHandler) listener;
                 BallSelectScreen screen = handler.screen;
-                screen.sounds.play(Assets.SoundEffect.SWOOSH);
+                screen.sounds.play(GameAssets.SoundEffect.SWOOSH);
                 BallType type = specs.getBallType();
                 SettingsStore settingsStore = screen.saveData;
                 // show the details of the newly selected ball
@@ -208,16 +208,16 @@ public final class GameScreen extends c2.y_2 {
                     if (grayed) {
                         image.K(BallItem.highlightColor);
                     } else {
-                        image.K(Assets.DEFAULT_TINT);
+                        image.K(GameAssets.DEFAULT_TINT);
                     }
                 } else {
-                    image.K(Assets.SELECTED_TINT);
+                    image.K(GameAssets.SELECTED_TINT);
                 }
             } else {
                 if (!item.selected) {
-                    image.K(Assets.DEFAULT_TINT);
+                    image.K(GameAssets.DEFAULT_TINT);
                 } else {
-                    image.K(Assets.SELECTED_TINT);
+                    image.K(GameAssets.SELECTED_TINT);
                 }
             }
         }
@@ -227,7 +227,7 @@ public final class GameScreen extends c2.y_2 {
         /**
          * DEFAULT_TINT's channels with alpha fixed at 0.5.
          */
-        public static final i1.a_2 highlightColor = new i1.a_2(Assets.DEFAULT_TINT.a, Assets.DEFAULT_TINT.b, Assets.DEFAULT_TINT.c, 0.5F);
+        public static final i1.a_2 highlightColor = new i1.a_2(GameAssets.DEFAULT_TINT.a, GameAssets.DEFAULT_TINT.b, GameAssets.DEFAULT_TINT.c, 0.5F);
 
         public final int index;
         public final boolean selected;
