@@ -15,7 +15,7 @@ import app.ui.UiSkin;
 /**
  * Stand-in for libGDX's AssetManager: assets are queued with load, and each update() takes one step
  * (a task reads its file in one step and is finished in the next), so loading spreads over the
- * frames that call it. Files come from the app's assets (e0_2.i_4). The counts (totalToLoad,
+ * frames that call it. Files come from the app's assets (androidx.lifecycle.e0_2.i_4). The counts (totalToLoad,
  * loadedCount, peakTasks, tasks.size) are libGDX's, for the progress.
  */
 public class AssetStore {
