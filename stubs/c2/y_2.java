@@ -206,7 +206,7 @@ public class y_2 extends WidgetGroup {
         return tableMinHeight;
     }
 
-    private static float f(Float value) {
+    private static float orZero(Float value) {
         return value == null ? 0 : value;
     }
 
@@ -367,12 +367,12 @@ public class y_2 extends WidgetGroup {
             if (maxHeight > 0 && prefHeight > maxHeight) prefHeight = maxHeight;
             c.actorWidth = Math.min(spannedCellWidth, prefWidth);
             c.actorHeight = Math.min(cellHeight, prefHeight);
-            if (f(c.o) > 0) {
-                c.actorWidth = Math.max(spannedCellWidth * f(c.o), minWidth);
+            if (orZero(c.o) > 0) {
+                c.actorWidth = Math.max(spannedCellWidth * orZero(c.o), minWidth);
                 if (maxWidth > 0) c.actorWidth = Math.min(c.actorWidth, maxWidth);
             }
-            if (f(c.p) > 0) {
-                c.actorHeight = Math.max(cellHeight * f(c.p), minHeight);
+            if (orZero(c.p) > 0) {
+                c.actorHeight = Math.max(cellHeight * orZero(c.p), minHeight);
                 if (maxHeight > 0) c.actorHeight = Math.min(c.actorHeight, maxHeight);
             }
             int cellAlign = c.q == null ? 1 : c.q;
