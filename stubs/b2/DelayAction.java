@@ -1,7 +1,7 @@
 package b2;
 
 /** Stand-in for scene2d's DelayAction. */
-public class DelayAction extends a2.a_2 {
+public class DelayAction extends a2.Action {
     public float duration, time;
 
     @Override

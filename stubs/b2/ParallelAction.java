@@ -1,18 +1,18 @@
 package b2;
 
 /** Stand-in for scene2d's ParallelAction. */
-public class ParallelAction extends a2.a_2 {
-    public final e2.a_2<a2.a_2> actions = new e2.a_2<>(4);
+public class ParallelAction extends a2.Action {
+    public final e2.Array<a2.Action> actions = new e2.Array<>(4);
     private boolean complete;
 
-    public ParallelAction addAction(a2.a_2 action) {
+    public ParallelAction addAction(a2.Action action) {
         actions.b(action);
         if (a != null) action.setActor(a);
         return this;
     }
 
     @Override
-    public void setActor(a2.b_2 actor) {
+    public void setActor(a2.Actor actor) {
         for (int i = 0; i < actions.d; i++) actions.get(i).setActor(actor);
         super.setActor(actor);
     }
@@ -22,7 +22,7 @@ public class ParallelAction extends a2.a_2 {
         if (complete) return true;
         complete = true;
         for (int i = 0; i < actions.d && a != null; i++) {
-            a2.a_2 currentAction = actions.get(i);
+            a2.Action currentAction = actions.get(i);
             if (currentAction.a != null && !currentAction.act(delta)) complete = false;
             if (a == null) return true;
         }

@@ -1,7 +1,7 @@
 package b2;
 
 /** Stand-in for scene2d's RemoveActorAction. */
-public class RemoveActorAction extends a2.a_2 {
+public class RemoveActorAction extends a2.Action {
     private boolean removed;
 
     @Override

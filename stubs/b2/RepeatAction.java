@@ -1,11 +1,11 @@
 package b2;
 
 /** Stand-in for scene2d's RepeatAction, repeating forever. */
-public class RepeatAction extends a2.a_2 {
-    public a2.a_2 action;
+public class RepeatAction extends a2.Action {
+    public a2.Action action;
 
     @Override
-    public void setActor(a2.b_2 actor) {
+    public void setActor(a2.Actor actor) {
         if (action != null) action.setActor(actor);
         super.setActor(actor);
     }

@@ -1,7 +1,7 @@
 package b2;
 
 /** Stand-in for scene2d's RunnableAction. */
-public class RunnableAction extends a2.a_2 {
+public class RunnableAction extends a2.Action {
     public Runnable runnable;
     private boolean ran;
 

@@ -1,9 +1,9 @@
 package b2;
 
 /** Stand-in for scene2d's TemporalAction: d is the duration, e the time, f the interpolation. */
-public abstract class TemporalAction extends a2.a_2 {
+public abstract class TemporalAction extends a2.Action {
     public float d, e;
-    public w1.f_2 f;
+    public w1.Interpolation f;
     public boolean g, h, i;
 
     @Override

@@ -1,7 +1,7 @@
 package c2;
 
 /** Stand-in for scene2d's Widget: an actor that lays itself out. */
-public class Widget extends a2.b_2 implements Layout {
+public class Widget extends a2.Actor implements Layout {
     public boolean A = true;
     public boolean fillParent;
 
@@ -68,7 +68,7 @@ public class Widget extends a2.b_2 implements Layout {
     }
 
     @Override
-    public void v(j1.a_2 batch, float parentAlpha) {
+    public void v(j1.Batch batch, float parentAlpha) {
         j();
     }
 }

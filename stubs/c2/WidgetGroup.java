@@ -1,7 +1,7 @@
 package c2;
 
 /** Stand-in for scene2d's WidgetGroup: a group that lays its children out. A is needsLayout, B fillParent. */
-public class WidgetGroup extends a2.e_2 implements Layout {
+public class WidgetGroup extends a2.Group implements Layout {
     public boolean A = true;
     public boolean B;
 
@@ -84,13 +84,13 @@ public class WidgetGroup extends a2.e_2 implements Layout {
     }
 
     @Override
-    public void v(j1.a_2 batch, float parentAlpha) {
+    public void v(j1.Batch batch, float parentAlpha) {
         j();
         super.v(batch, parentAlpha);
     }
 
     @Override
-    public a2.b_2 hit(float x, float y, boolean touchable) {
+    public a2.Actor hit(float x, float y, boolean touchable) {
         j();
         return super.hit(x, y, touchable);
     }

@@ -1,18 +1,18 @@
 package d2;
 
 /** Stand-in for a scene2d drawable of one colour (a white region tinted): no minimum size, no padding. */
-public class ColorDrawable implements o_2 {
-    public final i1.a_2 color;
+public class ColorDrawable implements TransformDrawable {
+    public final i1.Color color;
 
-    public ColorDrawable(i1.a_2 color) {
-        this.color = new i1.a_2(color);
+    public ColorDrawable(i1.Color color) {
+        this.color = new i1.Color(color);
     }
 
-    public void e(j1.a_2 batch, float x, float y, float width, float height) {
+    public void e(j1.Batch batch, float x, float y, float width, float height) {
         batch.draw(this, x, y, width, height);
     }
 
-    public void f(j1.a_2 batch, float x, float y, float originX, float originY, float width, float height, float scaleX, float scaleY, float rotation) {
+    public void f(j1.Batch batch, float x, float y, float originX, float originY, float width, float height, float scaleX, float scaleY, float rotation) {
         batch.draw(this, x, y, width * scaleX, height * scaleY);
     }
 

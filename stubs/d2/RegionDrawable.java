@@ -5,20 +5,20 @@ package d2;
  * an atlas region, optionally tinted, whose size is its minimum size and whose splits are its
  * padding. Drawing hands it to the batch (which renders nothing).
  */
-public class RegionDrawable implements o_2 {
+public class RegionDrawable implements TransformDrawable {
     public final app.render.SpriteAtlas.Region region;
-    public final i1.a_2 tint;
+    public final i1.Color tint;
 
-    public RegionDrawable(app.render.SpriteAtlas.Region region, i1.a_2 tint) {
+    public RegionDrawable(app.render.SpriteAtlas.Region region, i1.Color tint) {
         this.region = region;
         this.tint = tint;
     }
 
-    public void e(j1.a_2 batch, float x, float y, float width, float height) {
+    public void e(j1.Batch batch, float x, float y, float width, float height) {
         batch.draw(this, x, y, width, height);
     }
 
-    public void f(j1.a_2 batch, float x, float y, float originX, float originY, float width, float height, float scaleX, float scaleY, float rotation) {
+    public void f(j1.Batch batch, float x, float y, float originX, float originY, float width, float height, float scaleX, float scaleY, float rotation) {
         batch.draw(this, x, y, width * scaleX, height * scaleY);
     }
 

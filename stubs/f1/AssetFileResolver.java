@@ -3,7 +3,7 @@ package f1;
 import android.content.res.AssetManager;
 
 /**
- * Stand-in for libGDX's AndroidFiles (androidx.lifecycle.e0_2.i_4): internal files come from the app's assets, local
+ * Stand-in for libGDX's AndroidFiles (androidx.lifecycle.Gdx.i_4): internal files come from the app's assets, local
  * and external ones from its files dir. c() is the external storage path (with a trailing
  * separator), d(name) an external file.
  */
@@ -22,8 +22,8 @@ public class AssetFileResolver extends filesystem.FileSystem {
     }
 
     /** external(name) */
-    public h1.a_2 d(String name) {
-        return new h1.a_2(new java.io.File(storagePath + name));
+    public h1.FileHandle d(String name) {
+        return new h1.FileHandle(new java.io.File(storagePath + name));
     }
 
     /** internal(path): a file of the app's assets. */

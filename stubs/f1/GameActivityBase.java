@@ -42,8 +42,8 @@ public class GameActivityBase extends app.backend.Application {
     }
 
     /** getPreferences */
-    public s_2 g(String name) {
-        return new s_2(getSharedPreferences(name, Context.MODE_PRIVATE));
+    public AndroidPreferences g(String name) {
+        return new AndroidPreferences(getSharedPreferences(name, Context.MODE_PRIVATE));
     }
 
     /** log */

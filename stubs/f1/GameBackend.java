@@ -27,7 +27,7 @@ public class GameBackend implements Runnable {
     public GameBackend(GameActivityBase activity, GameConfig config, g1.ViewFactoryOptions strategy) {
         this.application = activity;
         this.view = new g1.GameView(activity, strategy);
-        androidx.lifecycle.e0_2.k = app.gl.NoGL.GL;
+        androidx.lifecycle.Gdx.k = app.gl.NoGL.GL;
         com.badlogic.gdx.Gdx.gl = com.badlogic.gdx.Gdx.gl20 = app.gl.NoGL.GL;
     }
 

@@ -6,5 +6,5 @@ public abstract class FileSystem {
 
     public abstract String c();
 
-    public abstract h1.a_2 d(String name);
+    public abstract h1.FileHandle d(String name);
 }

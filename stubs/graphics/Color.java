@@ -1,7 +1,7 @@
 package graphics;
 
-/** Stand-in: libGDX's Color under the readable name the challenge code uses; it is the same i1.a_2. */
-public class Color extends i1.a_2 {
+/** Stand-in: libGDX's Color under the readable name the challenge code uses; it is the same i1.Color. */
+public class Color extends i1.Color {
     public static final Color WHITE = new Color(1, 1, 1, 1);
 
     public Color(int rgba8888) {

@@ -1,7 +1,7 @@
 package input;
 
-/** Stand-in: the pass-through input adapter the screens put first (a1.e_2) under a readable name. */
-public class KeyProcessor extends a1.e_2 {
+/** Stand-in: the pass-through input adapter the screens put first (a1.InputAdapter) under a readable name. */
+public class KeyProcessor extends a1.InputAdapter {
     public KeyProcessor(int kind) {
         super(kind);
     }

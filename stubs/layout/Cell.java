@@ -1,7 +1,7 @@
 package layout;
 
-/** Stand-in: scene2d's Table Cell under the readable name (it is the same c2.c_2), with the readable setters. */
-public class Cell<T extends a2.b_2> extends c2.c_2<T> {
+/** Stand-in: scene2d's Table Cell under the readable name (it is the same c2.Cell), with the readable setters. */
+public class Cell<T extends a2.Actor> extends c2.Cell<T> {
     public static final Integer ONE = N;
     public static final int LEFT = 8;
 

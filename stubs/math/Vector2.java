@@ -1,7 +1,7 @@
 package math;
 
-/** Stand-in: libGDX's Vector2 under the readable name the aiming code uses; it is the same w1.m_2. */
-public class Vector2 extends w1.m_2 {
+/** Stand-in: libGDX's Vector2 under the readable name the aiming code uses; it is the same w1.Vector2. */
+public class Vector2 extends w1.Vector2 {
     public Vector2() {
     }
 
@@ -9,17 +9,17 @@ public class Vector2 extends w1.m_2 {
         super(x, y);
     }
 
-    public Vector2 set(w1.m_2 v) {
+    public Vector2 set(w1.Vector2 v) {
         f(v);
         return this;
     }
 
-    public Vector2 copyFrom(w1.m_2 v) {
+    public Vector2 copyFrom(w1.Vector2 v) {
         f(v);
         return this;
     }
 
-    public Vector2 add(w1.m_2 v) {
+    public Vector2 add(w1.Vector2 v) {
         a(v);
         return this;
     }

@@ -1,5 +1,5 @@
 package scene;
 
-/** Stand-in: scene2d's Table under another readable name (it is the same layout.Group / c2.y_2). */
+/** Stand-in: scene2d's Table under another readable name (it is the same layout.Group / c2.Table). */
 public class NodeGroup extends layout.Group {
 }

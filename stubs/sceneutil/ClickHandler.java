@@ -1,11 +1,11 @@
 package sceneutil;
 
 /** Stand-in: scene2d's ChangeListener under the readable name; onClick(actor) is its changed. */
-public abstract class ClickHandler extends d2.d_2 {
+public abstract class ClickHandler extends d2.ChangeListener {
     public abstract void onClick(scene.SceneNode node);
 
     @Override
-    public void b(a2.b_2 actor) {
+    public void b(a2.Actor actor) {
         onClick(actor);
     }
 }

@@ -1,8 +1,8 @@
 package widgets;
 
-/** Stand-in: scene2d's Image under another readable name (c2.f_2); act(float) is its act. */
-public class ImageWidget extends c2.f_2 {
-    public ImageWidget(d2.g_2 drawable) {
+/** Stand-in: scene2d's Image under another readable name (c2.Image); act(float) is its act. */
+public class ImageWidget extends c2.Image {
+    public ImageWidget(d2.Drawable drawable) {
         super(drawable);
     }
 

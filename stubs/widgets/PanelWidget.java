@@ -1,5 +1,5 @@
 package widgets;
 
-/** Stand-in: scene2d's Table under another readable name (c2.y_2). */
-public class PanelWidget extends c2.y_2 {
+/** Stand-in: scene2d's Table under another readable name (c2.Table). */
+public class PanelWidget extends c2.Table {
 }

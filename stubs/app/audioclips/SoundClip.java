@@ -6,7 +6,7 @@ public class SoundClip {
     public final int byteCount;
     public int plays;
 
-    public SoundClip(h1.a_2 file) {
+    public SoundClip(h1.FileHandle file) {
         path = file.path();
         byteCount = file.readBytes().length;
     }

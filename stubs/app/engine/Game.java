@@ -6,7 +6,7 @@ public abstract class Game implements ApplicationListener {
 
     @Override
     public void render() {
-        if (screen != null) screen.render(androidx.lifecycle.e0_2.f.l);
+        if (screen != null) screen.render(androidx.lifecycle.Gdx.f.l);
     }
 
     @Override

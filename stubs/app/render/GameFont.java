@@ -2,14 +2,14 @@ package app.render;
 
 /**
  * Stand-in for libGDX's BitmapFont under the readable name the loading code uses; the code is
- * j1.b_2, and data is its a. Its glyph pages come from the font atlas it was loaded with.
+ * j1.BitmapFont, and data is its a. Its glyph pages come from the font atlas it was loaded with.
  */
 public class GameFont extends fonts.BitmapFont {
     public final FontData data;
-    public final j1.c_2 cache;
+    public final j1.BitmapFontCache cache;
     public final SpriteAtlas atlas;
 
-    public GameFont(h1.a_2 file, SpriteAtlas atlas) {
+    public GameFont(h1.FileHandle file, SpriteAtlas atlas) {
         this(new FontData(file), atlas);
     }
 
@@ -17,7 +17,7 @@ public class GameFont extends fonts.BitmapFont {
         super(data);
         this.data = data;
         this.atlas = atlas;
-        this.cache = new j1.c_2(this, g);
+        this.cache = new j1.BitmapFontCache(this, g);
     }
 
     /** Lays the cached text out again after a scale change (the cache keeps no glyphs here, so there is nothing to redo). */
@@ -25,8 +25,8 @@ public class GameFont extends fonts.BitmapFont {
     }
 
     /** Stand-in for BitmapFontData, read from the .fnt file by libGDX's reader. */
-    public static class FontData extends j1.b_2.a_2 {
-        public FontData(h1.a_2 file) {
+    public static class FontData extends j1.BitmapFont.a_2 {
+        public FontData(h1.FileHandle file) {
             super(new com.badlogic.gdx.graphics.g2d.BitmapFont.BitmapFontData(file, false));
         }
     }

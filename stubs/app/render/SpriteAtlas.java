@@ -4,18 +4,18 @@ import com.badlogic.gdx.graphics.g2d.TextureAtlas.TextureAtlasData;
 
 /**
  * Stand-in for libGDX's TextureAtlas: libGDX's reader parses the .atlas file, each page's texture
- * is read (i1.j_2), and the regions are kept by name. find(name, page) picks the region on the page
+ * is read (i1.Texture), and the regions are kept by name. find(name, page) picks the region on the page
  * whose image is named p<page>.png when page is above 0.
  */
 public class SpriteAtlas {
     public final java.util.List<Region> regions = new java.util.ArrayList<>();
-    public final java.util.List<i1.j_2> textures = new java.util.ArrayList<>();
+    public final java.util.List<i1.Texture> textures = new java.util.ArrayList<>();
 
-    public SpriteAtlas(h1.a_2 file) {
+    public SpriteAtlas(h1.FileHandle file) {
         TextureAtlasData data = new TextureAtlasData(file, file.parent(), false);
-        java.util.Map<TextureAtlasData.Page, i1.j_2> pages = new java.util.HashMap<>();
+        java.util.Map<TextureAtlasData.Page, i1.Texture> pages = new java.util.HashMap<>();
         for (TextureAtlasData.Page page : data.getPages()) {
-            i1.j_2 texture = new i1.j_2(page.textureFile);
+            i1.Texture texture = new i1.Texture(page.textureFile);
             pages.put(page, texture);
             textures.add(texture);
         }
@@ -30,17 +30,17 @@ public class SpriteAtlas {
     }
 
     public void dispose() {
-        for (i1.j_2 t : textures) t.dispose();
+        for (i1.Texture t : textures) t.dispose();
     }
 
     /** Stand-in for libGDX's AtlasRegion: a named area of a page; splits (left, right, top, bottom) for a nine-patch. */
     public static class Region {
         public final String name, pageName;
-        public final i1.j_2 texture;
+        public final i1.Texture texture;
         public final int x, y, width, height;
         public final int[] splits;
 
-        public Region(String name, i1.j_2 texture, String pageName, int x, int y, int width, int height, int[] splits) {
+        public Region(String name, i1.Texture texture, String pageName, int x, int y, int width, int height, int[] splits) {
             this.name = name;
             this.texture = texture;
             this.pageName = pageName;

@@ -1,5 +1,5 @@
 package app.render;
 
-/** Stand-in for libGDX's SpriteBatch under the readable name MainGame uses; the code is j1.m_2. */
-public class SpriteBatch extends j1.m_2 {
+/** Stand-in for libGDX's SpriteBatch under the readable name MainGame uses; the code is j1.SpriteBatch. */
+public class SpriteBatch extends j1.SpriteBatch {
 }

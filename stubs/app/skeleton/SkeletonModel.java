@@ -5,7 +5,7 @@ public class SkeletonModel {
     public final com.badlogic.gdx.utils.JsonValue json;
     public final app.render.SpriteAtlas atlas;
 
-    public SkeletonModel(h1.a_2 file, app.render.SpriteAtlas atlas) {
+    public SkeletonModel(h1.FileHandle file, app.render.SpriteAtlas atlas) {
         this.json = new com.badlogic.gdx.utils.JsonReader().parse(file);
         this.atlas = atlas;
     }

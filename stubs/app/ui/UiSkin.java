@@ -8,7 +8,7 @@ public class UiSkin {
     public final app.render.SpriteAtlas atlas;
     public final com.badlogic.gdx.utils.JsonValue styles;
 
-    public UiSkin(h1.a_2 file, app.render.SpriteAtlas atlas) {
+    public UiSkin(h1.FileHandle file, app.render.SpriteAtlas atlas) {
         this.atlas = atlas;
         this.styles = new com.badlogic.gdx.utils.JsonReader().parse(file);
     }

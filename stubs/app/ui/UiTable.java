@@ -1,12 +1,12 @@
 package app.ui;
 
-/** Stand-in for scene2d's Table under the readable name the loading screen uses; the code is c2.y_2. */
-public class UiTable extends c2.y_2 {
-    public UiCell add(a2.b_2 actor) {
+/** Stand-in for scene2d's Table under the readable name the loading screen uses; the code is c2.Table. */
+public class UiTable extends c2.Table {
+    public UiCell add(a2.Actor actor) {
         return (UiCell) n0(actor);
     }
 
-    public c2.c_2<?> row() {
+    public c2.Cell<?> row() {
         return x0();
     }
 
@@ -17,7 +17,7 @@ public class UiTable extends c2.y_2 {
 
     @Override
     @SuppressWarnings("unchecked")
-    protected <T extends a2.b_2> c2.c_2<T> newCell() {
-        return (c2.c_2<T>) new UiCell();
+    protected <T extends a2.Actor> c2.Cell<T> newCell() {
+        return (c2.Cell<T>) new UiCell();
     }
 }

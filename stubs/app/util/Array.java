@@ -1,7 +1,7 @@
 package app.util;
 
-/** Stand-in: libGDX's Array under the readable name; it is the same e2.a_2. */
-public class Array<T> extends e2.a_2<T> {
+/** Stand-in: libGDX's Array under the readable name; it is the same e2.Array. */
+public class Array<T> extends e2.Array<T> {
     public Array() {
     }
 
@@ -9,7 +9,7 @@ public class Array<T> extends e2.a_2<T> {
         super(ordered, capacity, type);
     }
 
-    public Array(e2.a_2<? extends T> array) {
+    public Array(e2.Array<? extends T> array) {
         super(array.ordered, Math.max(array.d, 1));
         for (int i = 0; i < array.d; i++) b(array.get(i));
     }
@@ -22,8 +22,8 @@ public class Array<T> extends e2.a_2<T> {
     }
 
     /** Stand-in for Array.ArrayIterator. */
-    public static class ArrayIterator<T> extends e2.a_2.b_2<T> {
-        public ArrayIterator(e2.a_2<T> array) {
+    public static class ArrayIterator<T> extends e2.Array.b_2<T> {
+        public ArrayIterator(e2.Array<T> array) {
             super(array);
         }
     }

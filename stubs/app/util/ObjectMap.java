@@ -1,7 +1,7 @@
 package app.util;
 
-/** Stand-in: libGDX's ObjectMap under the readable name; it is the same e2.y_2. */
-public class ObjectMap<K, V> extends e2.y_2<K, V> {
+/** Stand-in: libGDX's ObjectMap under the readable name; it is the same e2.ObjectMap. */
+public class ObjectMap<K, V> extends e2.ObjectMap<K, V> {
     public ObjectMap(int initialCapacity) {
     }
 

@@ -1,10 +1,10 @@
 package app.util;
 
 /**
- * Stand-in for libGDX's Pool under the shrunk name this package's copy uses; it is e2.b0_2 (g is freeAll).
+ * Stand-in for libGDX's Pool under the shrunk name this package's copy uses; it is e2.Pool (g is freeAll).
  * Without a size it keeps at most 1024 free objects.
  */
-public abstract class b0_2<T> extends e2.b0_2<T> {
+public abstract class b0_2<T> extends e2.Pool<T> {
     public b0_2() {
         super(16, 1024);
     }
@@ -14,7 +14,7 @@ public abstract class b0_2<T> extends e2.b0_2<T> {
     }
 
     /** freeAll */
-    public void g(e2.a_2<? extends T> objects) {
+    public void g(e2.Array<? extends T> objects) {
         if (objects == null) return;
         for (int i = 0; i < objects.d; i++) {
             T object = objects.get(i);

@@ -19,24 +19,24 @@ public final class StageFactory {
         this.display = new AtomicReference();
     }
 
-    public final a2.i_2 createWorldStage() {
-        final i1.g_2 camera = new i1.g_2();
+    public final a2.Stage createWorldStage() {
+        final i1.OrthographicCamera camera = new i1.OrthographicCamera();
         camera.a.e(3.5f, 5.6f, 0.0f);
 
         final PaddedViewport paddedLayout = new PaddedViewport(camera);
-        return new a2.i_2(paddedLayout, (j1.a_2) this.batch);
+        return new a2.Stage(paddedLayout, (j1.Batch) this.batch);
     }
 
     /**
      * keepAspect is passed unchanged to the viewport, along with the stored display and batch.
      */
     public final ScalableViewport createUiStage(boolean keepAspect) {
-        final var camera = new i1.g_2();
-        final var viewport = new h2.a_2(1080.0f, 1728.0f, 1296.0f, 2400.0f, camera);
-        return new ScalableViewport(keepAspect, (ui.DisplayRate) this.display, viewport, (j1.a_2) this.batch);
+        final var camera = new i1.OrthographicCamera();
+        final var viewport = new h2.ExtendViewport(1080.0f, 1728.0f, 1296.0f, 2400.0f, camera);
+        return new ScalableViewport(keepAspect, (ui.DisplayRate) this.display, viewport, (j1.Batch) this.batch);
     }
 
-    public StageFactory(ui.DisplayRate display, j1.m_2 batch) {
+    public StageFactory(ui.DisplayRate display, j1.SpriteBatch batch) {
         this.display = display;
         this.batch = batch;
     }

@@ -8,11 +8,11 @@ import com.fennorio.onemorebrick.model.Robot;
  * The robot at the launch point: its body (the skeleton atlas's first region) centred on the actor's x with
  * its feet at y, turned towards the aim. Its state colours it: grey when dead.
  */
-public class RobotView extends a2.b_2 {
+public class RobotView extends a2.Actor {
     public static final float WIDTH = 1.0240741f, HEIGHT = 1.3935184f;
 
     public final Robot robot;
-    public final d2.g_2 body;
+    public final d2.Drawable body;
     /** The aim angle in degrees (90 is straight up). */
     public float aimAngle = 90f;
     /** Charge of the aim lock, 0 to 1. */
@@ -33,7 +33,7 @@ public class RobotView extends a2.b_2 {
         s();
         float lean = (90f - angle) / 6f;
         if (animate) {
-            p(b2.a_2.n(-lean - r, 0.1f, null));
+            p(b2.Actions.n(-lean - r, 0.1f, null));
         } else {
             P(-lean);
         }
@@ -60,11 +60,11 @@ public class RobotView extends a2.b_2 {
     }
 
     @Override
-    public void v(j1.a_2 batch, float parentAlpha) {
+    public void v(j1.Batch batch, float parentAlpha) {
         if (body == null) {
             return;
         }
         batch.N(s.a, s.b, s.c, s.d * parentAlpha);
-        ((d2.o_2) body).f(batch, j - l / 2f, k, n, 0f, l, m, p, q, r);
+        ((d2.TransformDrawable) body).f(batch, j - l / 2f, k, n, 0f, l, m, p, q, r);
     }
 }

@@ -2,7 +2,7 @@ package store;
 
 import android.util.Log;
 
-import androidx.lifecycle.e0_2;
+import androidx.lifecycle.Gdx;
 
 import app.billing.BillingController;
 import app.billing.StarPackGrantTask;
@@ -28,6 +28,6 @@ public final class ConsumeCallback implements BillingClient.ConsumeListener {
         }
         BillingController.PurchaseUpdateListener owner = (BillingController.PurchaseUpdateListener) manager.callback;
         StarPack pack = StarPack.fromIap(owner.controller.skuToIap.get(purchaseToken));
-        e0_2.e.c(new StarPackGrantTask(owner, pack));
+        Gdx.e.c(new StarPackGrantTask(owner, pack));
     }
 }

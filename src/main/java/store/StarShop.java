@@ -14,7 +14,7 @@ public final class StarShop {
         void onChanged(int value);
     }
 
-    public final e2.a_2<ValueListener> valueListeners = new e2.a_2<>();
+    public final e2.Array<ValueListener> valueListeners = new e2.Array<>();
     public final BillingController billing;
 
     public StarShop(BillingController billing) {

@@ -4,13 +4,13 @@ package trail;
  * Draws the trails the renderer holds, with the trail texture and each ball's colour, through the immediate
  * renderer (nothing is drawn without one).
  */
-public class TrailActor extends a2.b_2 {
+public class TrailActor extends a2.Actor {
     public final TrailRenderer trail;
     public final app.gl.ImmediateModeRenderer renderer;
-    public final i1.g_2 camera;
-    public final i1.j_2 texture;
+    public final i1.OrthographicCamera camera;
+    public final i1.Texture texture;
 
-    public TrailActor(TrailRenderer trail, app.gl.ImmediateModeRenderer renderer, i1.g_2 camera, i1.j_2 texture) {
+    public TrailActor(TrailRenderer trail, app.gl.ImmediateModeRenderer renderer, i1.OrthographicCamera camera, i1.Texture texture) {
         this.trail = trail;
         this.renderer = renderer;
         this.camera = camera;
@@ -19,13 +19,13 @@ public class TrailActor extends a2.b_2 {
     }
 
     @Override
-    public void v(j1.a_2 batch, float parentAlpha) {
+    public void v(j1.Batch batch, float parentAlpha) {
         if (renderer == null || trail.vertexCount < 3) {
             return;
         }
         for (int i = 0; i < trail.primaryVertices.d; i++) {
             TrailRenderer.Vertex vertex = trail.primaryVertices.get(i);
-            i1.a_2 color = trail.colors.get(vertex.ball);
+            i1.Color color = trail.colors.get(vertex.ball);
             if (color != null) {
                 batch.N(color.a, color.b, color.c, color.d * parentAlpha);
             }

@@ -11,9 +11,9 @@ public class TrailRenderer {
     public final Settings settings = new Settings();
     public final TrailStyle style;
     /** Ball index to colour. */
-    public final e2.p_2<i1.a_2> colors = new e2.p_2<>();
+    public final e2.IntMap<i1.Color> colors = new e2.IntMap<>();
     /** The ball indices that have vertices. */
-    public final e2.o_2 indices = new e2.o_2();
+    public final e2.IntSet indices = new e2.IntSet();
     /** The strip vertices, in order; secondaryVertices is kept for a second strip and is cleared with it. */
     public final app.util.Array<Vertex> primaryVertices = new app.util.Array<>();
     public final app.util.Array<Vertex> secondaryVertices = new app.util.Array<>();
@@ -24,9 +24,9 @@ public class TrailRenderer {
         }
     };
     public int vertexCount;
-    public final w1.m_2 direction = new w1.m_2(), nextDirection = new w1.m_2(), normal = new w1.m_2(),
-            join = new w1.m_2(), miter = new w1.m_2(), offset = new w1.m_2(), point = new w1.m_2(),
-            prevDirection = new w1.m_2(), prevJoin = new w1.m_2(), prevMiter = new w1.m_2();
+    public final w1.Vector2 direction = new w1.Vector2(), nextDirection = new w1.Vector2(), normal = new w1.Vector2(),
+            join = new w1.Vector2(), miter = new w1.Vector2(), offset = new w1.Vector2(), point = new w1.Vector2(),
+            prevDirection = new w1.Vector2(), prevJoin = new w1.Vector2(), prevMiter = new w1.Vector2();
 
     public TrailRenderer(TrailStyle style) {
         this.style = style;

@@ -4,8 +4,8 @@ package ui;
  * An image of a given thickness that turns about the middle of its left edge (the aim tutorial's aim
  * line).
  */
-public class SizedImage extends c2.f_2 {
-    public SizedImage(d2.g_2 drawable, float thickness) {
+public class SizedImage extends c2.Image {
+    public SizedImage(d2.Drawable drawable, float thickness) {
         super(drawable);
         R(thickness, thickness);
         n = 0f;

@@ -7,9 +7,9 @@ import analytics.AnalyticsEvents;
  * caller's (Analytics.params) and is read at once.
  */
 public interface AnalyticsTracker {
-    void logEvent(AnalyticsEvents.Event event, e2.y_2<AnalyticsEvents.Param, String> params);
+    void logEvent(AnalyticsEvents.Event event, e2.ObjectMap<AnalyticsEvents.Param, String> params);
 
-    void logEvent(AnalyticsEvents.Event event, String label, e2.y_2<AnalyticsEvents.Param, String> params);
+    void logEvent(AnalyticsEvents.Event event, String label, e2.ObjectMap<AnalyticsEvents.Param, String> params);
 
     void logSimpleEvent(AnalyticsEvents.Event event);
 }

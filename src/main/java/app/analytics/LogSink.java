@@ -11,16 +11,16 @@ import com.flurry.android.FlurryAgent;
 public final class LogSink implements AnalyticsTracker {
 
     @Override
-    public void logEvent(AnalyticsEvents.Event event, e2.y_2<AnalyticsEvents.Param, String> params) {
+    public void logEvent(AnalyticsEvents.Event event, e2.ObjectMap<AnalyticsEvents.Param, String> params) {
         logEvent(event, null, params);
     }
 
     @Override
-    public void logEvent(AnalyticsEvents.Event event, String label, e2.y_2<AnalyticsEvents.Param, String> params) {
+    public void logEvent(AnalyticsEvents.Event event, String label, e2.ObjectMap<AnalyticsEvents.Param, String> params) {
         HashMap<String, String> map = new HashMap<>();
         if (label != null) map.put("label", label);
         if (params != null) {
-            for (e2.y_2.b_2<AnalyticsEvents.Param, String> entry : params) {
+            for (e2.ObjectMap.b_2<AnalyticsEvents.Param, String> entry : params) {
                 map.put(entry.a.name(), entry.b);
             }
         }

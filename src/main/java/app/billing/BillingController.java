@@ -4,7 +4,7 @@ import android.app.Activity;
 import android.text.TextUtils;
 import android.util.Log;
 
-import androidx.lifecycle.e0_2;
+import androidx.lifecycle.Gdx;
 
 import com.android.billingclient.api.Purchase;
 import com.google.android.gms.internal.ads.y30;
@@ -104,7 +104,7 @@ public final class BillingController implements PurchaseListener {
                                 }
                             }
                             Log.d("Billing Service", "Forced Ads Removed! Congratulations!!!");
-                            e0_2.e.c(new ShowAdsTask(this));
+                            Gdx.e.c(new ShowAdsTask(this));
                             purchAdsRemoved = true;
                         } else if (StarPack.fromIap(iap) != null) {
                             Log.d("Billing Service", "Star Pack purchased. Consuming it.");
@@ -133,7 +133,7 @@ public final class BillingController implements PurchaseListener {
                 }
             }
             if (!purchAdsRemoved) {
-                e0_2.e.c(new HideAdsTask(this));
+                Gdx.e.c(new HideAdsTask(this));
             }
         }
     }

@@ -2,7 +2,7 @@ package app.billing;
 
 import android.util.Log;
 
-import androidx.lifecycle.e0_2;
+import androidx.lifecycle.Gdx;
 
 import com.android.billingclient.api.SkuDetails;
 import com.fennorio.onemorebrick.model.IAP;
@@ -26,7 +26,7 @@ public final class SkuDetailsListener implements y0.m_2 {
         ArrayList skus) {
         if (result.a != 0) {
             Log.w("Billing Service", "Unsuccessful query. Error code: " + result.a);
-            e0_2.e.c(() -> {
+            Gdx.e.c(() -> {
                 BillingEvents.UiListener uiListener = owner.controller.uiListener;
                 if (uiListener != null) uiListener.onFailed();
             });
@@ -45,7 +45,7 @@ public final class SkuDetailsListener implements y0.m_2 {
                     tempPrices.put(iap, skuDetails.b.optString("price"));
                 }
             }
-            e0_2.e.c(new ProductPriceUpdater(this, tempPrices));
+            Gdx.e.c(new ProductPriceUpdater(this, tempPrices));
         }
     }
 }

@@ -25,7 +25,7 @@ public final class StarPackGrantTask implements Runnable {
         game.saveManager.settings.addStars(pack.getStars());
         game.saveManager.save();
         //propagate the changes in stars
-        final e2.a_2.b_2<StarShop.ValueListener> iter = game.settings.valueListeners.iterator();
+        final e2.Array.b_2<StarShop.ValueListener> iter = game.settings.valueListeners.iterator();
         while (iter.hasNext()) {
             StarShop.ValueListener listener = iter.next();
             listener.onChanged(newStars);

@@ -6,7 +6,7 @@ import app.game.BallStats;
 import com.fennorio.onemorebrick.model.BallSpecs;
 import com.fennorio.onemorebrick.model.BallType;
 
-public final class ApplyCustomBallAction extends d2.d_2
+public final class ApplyCustomBallAction extends d2.ChangeListener
 {
     public final ChallengeEditorScreen screen;
     public final ModalDialog dialog;
@@ -18,7 +18,7 @@ public final class ApplyCustomBallAction extends d2.d_2
     }
 
     @Override
-    public final void b(a2.b_2 button)
+    public final void b(a2.Actor button)
     {
         dialog.hideDialog();
         BallStats ballSettings = screen.ballSettings;

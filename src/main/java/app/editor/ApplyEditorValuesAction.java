@@ -3,15 +3,15 @@ package app.editor;
 import app.quaviza.ModalDialog;
 
 public final class ApplyEditorValuesAction extends
-        d2.d_2
+        d2.ChangeListener
 {
-    public final c2.a0_2 hitpointsField;
-    public final c2.a0_2 ballCountField;
-    public final c2.a0_2 ballSpeedField;
+    public final c2.TextField hitpointsField;
+    public final c2.TextField ballCountField;
+    public final c2.TextField ballSpeedField;
     public final ModalDialog dialog;
     public final ChallengeEditorScreen screen;
 
-    public ApplyEditorValuesAction(ChallengeEditorScreen screen, ModalDialog dialog, c2.a0_2 hitpointsField, c2.a0_2 ballCountField, c2.a0_2 ballSpeedField)
+    public ApplyEditorValuesAction(ChallengeEditorScreen screen, ModalDialog dialog, c2.TextField hitpointsField, c2.TextField ballCountField, c2.TextField ballSpeedField)
     {
         this.screen = screen;
         this.dialog = dialog;
@@ -21,7 +21,7 @@ public final class ApplyEditorValuesAction extends
     }
 
     @Override
-    public final void b(a2.b_2 button)
+    public final void b(a2.Actor button)
     {
         // The dialog is hidden before parsing, so it stays closed even if a value fails to parse.
         dialog.hideDialog();

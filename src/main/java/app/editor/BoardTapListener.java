@@ -6,7 +6,7 @@ import com.fennorio.onemorebrick.challenge.model.PowerupChallengeItem;
 /**
  * Places the pending brick or powerup in the tapped cell when that cell is empty.
  */
-public final class BoardTapListener extends d2.e_2 {
+public final class BoardTapListener extends d2.ClickListener {
     public final EditorState editor;
 
     public BoardTapListener(EditorState editor)
@@ -40,7 +40,7 @@ public final class BoardTapListener extends d2.e_2 {
                     // A cell holds at most one item, a brick or a powerup, never both.
                     if (editor.bricks[column][row] == null && editor.powerups[column][row] == null)
                     {
-                        androidx.lifecycle.e0_2.e.h("OneMoreBrick:",
+                        androidx.lifecycle.Gdx.e.h("OneMoreBrick:",
                                 androidx.datastore.preferences.protobuf.k_2.d("Add POWERUP Col:", column, ", Row:", row));
 
                         PowerupChallengeItem item = new PowerupChallengeItem(editor.powerupType);
@@ -51,7 +51,7 @@ public final class BoardTapListener extends d2.e_2 {
             }
             else if (editor.bricks[column][row] == null && editor.powerups[column][row] == null)
             {
-                androidx.lifecycle.e0_2.e.h("OneMoreBrick:",
+                androidx.lifecycle.Gdx.e.h("OneMoreBrick:",
                         androidx.datastore.preferences.protobuf.k_2.d("Add BRICK Col:", column, ", Row:", row));
                 // Uses the value and shape last chosen through selectShape.
                 BrickChallengeItem brick = new BrickChallengeItem(editor.pendingValue, editor.shape);

@@ -7,7 +7,7 @@ import com.fennorio.onemorebrick.challenge.model.BrickChallengeItem;
 /**
  * Tap on a placed brick: opens a popup with hitpoints, copy and delete buttons at its cell.
  */
-public final class BrickMenuTapListener extends d2.e_2
+public final class BrickMenuTapListener extends d2.ClickListener
 {
     public final EditorState editor;
     /**
@@ -32,19 +32,19 @@ public final class BrickMenuTapListener extends d2.e_2
     {
         // Throws NullPointerException if owner is unset.
         editor.owner.getClass();
-        c2.y_2 popup = new c2.y_2();
+        c2.Table popup = new c2.Table();
         popup.e0 = false;
         popup.G.j(0.04f);
         // Anchored at the cell's horizontal middle (column + 0.5) and at its row.
         popup.N(column + 0.5f, row);
 
-        a2.b_2 deleteButton = EditorState.createButton(editor, AtlasRegion.EDITOR_DELETE);
+        a2.Actor deleteButton = EditorState.createButton(editor, AtlasRegion.EDITOR_DELETE);
         deleteButton.r(new DeleteBrickAction(this));
 
-        a2.b_2 hitpointsButton = EditorState.createButton(editor, AtlasRegion.EDITOR_HITPOINTS);
+        a2.Actor hitpointsButton = EditorState.createButton(editor, AtlasRegion.EDITOR_HITPOINTS);
         hitpointsButton.r(new EditHitpointsAction(this));
 
-        a2.b_2 copyButton = EditorState.createButton(editor, AtlasRegion.EDITOR_COPY);
+        a2.Actor copyButton = EditorState.createButton(editor, AtlasRegion.EDITOR_COPY);
         copyButton.r(new CopyBrickAction(this));
 
         // The order of adding sets the button order: hitpoints, copy, delete.
@@ -52,7 +52,7 @@ public final class BrickMenuTapListener extends d2.e_2
         popup.n0(copyButton).t(copyButton.l, copyButton.m);
         popup.n0(deleteButton).t(deleteButton.l, deleteButton.m);
 
-        a2.e_2 menuGroup = editor.menuGroup;
+        a2.Group menuGroup = editor.menuGroup;
         // d0() runs before adding, so any earlier popup is replaced by this one.
         menuGroup.d0();
         menuGroup.Y(popup);

@@ -1,6 +1,6 @@
 package app.editor;
 
-public final class CameraDragListener extends a2.h_2
+public final class CameraDragListener extends a2.InputListener
 {
     public final EditorState editor;
 
@@ -21,35 +21,35 @@ public final class CameraDragListener extends a2.h_2
 
     /** Takes every touch, so the drags that follow it reach j. */
     @Override
-    public final boolean i(a2.g_2 event, float x, float y, int pointer, int button)
+    public final boolean i(a2.InputEvent event, float x, float y, int pointer, int button)
     {
-        f1.b0_2 input = (f1.b0_2) androidx.lifecycle.e0_2.h;
+        f1.AndroidInput input = (f1.AndroidInput) androidx.lifecycle.Gdx.h;
         downX = input.touchX[0];
         downY = input.touchY[0];
         return true;
     }
 
     @Override
-    public final void j(a2.g_2 event, float x, float y, int pointer)
+    public final void j(a2.InputEvent event, float x, float y, int pointer)
     {
         // Pan the camera by the pointer movement, scaled by the current zoom.
-        f1.b0_2 inputHandler = (f1.b0_2) androidx.lifecycle.e0_2.h;
+        f1.AndroidInput inputHandler = (f1.AndroidInput) androidx.lifecycle.Gdx.h;
         // A pan is no tap: past the tap square the board's click is cancelled (as ScrollPane does).
-        if (Math.abs(inputHandler.touchX[0] - downX) > d2.e_2.tapSquareSize || Math.abs(inputHandler.touchY[0] - downY) > d2.e_2.tapSquareSize)
+        if (Math.abs(inputHandler.touchX[0] - downX) > d2.ClickListener.tapSquareSize || Math.abs(inputHandler.touchY[0] - downY) > d2.ClickListener.tapSquareSize)
             event.a.cancelTouchFocusExcept(this, event.c);
         float currentX = inputHandler.o[0];
         float currentY = inputHandler.p[0];
-        i1.g_2 camera = editor.stage.c.a;
+        i1.OrthographicCamera camera = editor.stage.c.a;
         // With camera.m at 1, an input of 85 moves the camera one unit; at 2 the same input moves
         // two.
         float scale = 85f / camera.m;
-        w1.n_2 position = camera.a;
+        w1.Vector3 position = camera.a;
         // Only x and y move; z is kept as it is.
         position.e(position.c + (-currentX / scale), position.d + (currentY / scale), position.e + 0f);
     }
 
     @Override
-    public final void k(a2.g_2 event, float x, float y, int pointer, int button)
+    public final void k(a2.InputEvent event, float x, float y, int pointer, int button)
     {
     }
 }

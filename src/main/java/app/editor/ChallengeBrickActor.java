@@ -9,20 +9,20 @@ import com.fennorio.onemorebrick.model.BrickShape;
 /**
  * Board actor for one challenge brick, drawing the brick and its hitpoint label.
  */
-public final class ChallengeBrickActor extends a2.b_2 {
+public final class ChallengeBrickActor extends a2.Actor {
 
     public final BrickChallengeItem challengeItem;
-    public final d2.g_2 brickDrawable;
-    public final j1.c_2 labelDrawer;
+    public final d2.Drawable brickDrawable;
+    public final j1.BitmapFontCache labelDrawer;
     public int displayedValue;
-    public j1.d_2 textLayout;
+    public j1.GlyphLayout textLayout;
 
     public ChallengeBrickActor(GameAssets assets, BrickChallengeItem brick, int column, int row) {
         challengeItem = brick;
         // Starting at 0 makes the first o() call build the label for any nonzero hitpoints.
         displayedValue = 0;
-        j1.b_2 font = assets.font;
-        labelDrawer = new j1.c_2(font, font.g);
+        j1.BitmapFont font = assets.font;
+        labelDrawer = new j1.BitmapFontCache(font, font.g);
         R(0.93f, 0.93f);
         // Offsets by half of l and m from the cell centre (column + 0.5, row + 0.5), so the 0.93
         // size set by R sits centred.
@@ -34,7 +34,7 @@ public final class ChallengeBrickActor extends a2.b_2 {
     public final void updateIcon() {
         // Bombs always get the fixed tint; other shapes take the colour for their hitpoint value.
         if (challengeItem.getShape() == BrickShape.BOMB) {
-            K(i1.a_2.e);
+            K(i1.Color.e);
         }
         else {
             K(BrickColor.forValue(challengeItem.getHitpoints()).color);
@@ -87,7 +87,7 @@ public final class ChallengeBrickActor extends a2.b_2 {
     }
 
     @Override
-    public final void v(j1.a_2 batch, float parentAlpha) {
+    public final void v(j1.Batch batch, float parentAlpha) {
         batch.k(s);
         brickDrawable.e(batch, j, k, l, m);
         labelDrawer.c(batch);

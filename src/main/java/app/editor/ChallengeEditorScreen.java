@@ -58,7 +58,7 @@ public final class ChallengeEditorScreen extends BaseScreen {
     public final MainGame mainGame;
 
     public ScalableViewport stage;
-    public c2.a0_2.g_2 textFieldStyle;
+    public c2.TextField.g_2 textFieldStyle;
     public BrickActor shapesButton;
     public BrickActor powerupsButton;
     public EditorState editorState;
@@ -91,10 +91,10 @@ public final class ChallengeEditorScreen extends BaseScreen {
     public final void show() {
         MainGame game = this.mainGame;
         this.stage = game.clientFactory.createUiStage(true);
-        a1.f_2 multiplexer = new a1.f_2(new a1.g_2[]{new a1.e_2(1)});
+        a1.InputMultiplexer multiplexer = new a1.InputMultiplexer(new a1.InputProcessor[]{new a1.InputAdapter(1)});
         multiplexer.a(this.stage);
-        ((f1.b0_2) androidx.lifecycle.e0_2.h).i(multiplexer);
-        this.stage.U(new a2.h_2() {
+        ((f1.AndroidInput) androidx.lifecycle.Gdx.h).i(multiplexer);
+        this.stage.U(new a2.InputListener() {
             @Override
             public final boolean d(int keyCode) {
                 // Every key, the back key included, is consumed by the editor
@@ -139,47 +139,47 @@ public final class ChallengeEditorScreen extends BaseScreen {
             editor.ballSpecs = challenge.getBallSpecs();
         }
 
-        c2.y_2 zoomTable = new c2.y_2();
+        c2.Table zoomTable = new c2.Table();
         zoomTable.G.j(10.0F);
         zoomTable.R(140.0F, 300.0F);
         zoomTable.N(this.stage.c.b - zoomTable.l, 0.0F);
-        a2.b_2 zoomInButton = this.buttonFactory.createButton(AtlasRegion.EDITOR_ZOOMIN);
+        a2.Actor zoomInButton = this.buttonFactory.createButton(AtlasRegion.EDITOR_ZOOMIN);
         zoomInButton.r(new ZoomInAction(this));
-        a2.b_2 zoomOutButton = this.buttonFactory.createButton(AtlasRegion.EDITOR_ZOOMOUT);
+        a2.Actor zoomOutButton = this.buttonFactory.createButton(AtlasRegion.EDITOR_ZOOMOUT);
         zoomOutButton.r(new ZoomOutAction(this));
-        c2.c_2 zoomCell = zoomTable.n0(zoomInButton);
+        c2.Cell zoomCell = zoomTable.n0(zoomInButton);
         zoomCell.t(zoomInButton.l, zoomInButton.m);
         zoomTable.x0();
         zoomCell = zoomTable.n0(zoomOutButton);
         zoomCell.t(zoomOutButton.l, zoomOutButton.m);
-        this.textFieldStyle = new c2.a0_2.g_2(this.assets.font,
+        this.textFieldStyle = new c2.TextField.g_2(this.assets.font,
                 GameAssets.TEXT_COLOR,
-                this.assets.colorDrawable(i1.a_2.e),
-                this.assets.colorDrawable(i1.a_2.s),
+                this.assets.colorDrawable(i1.Color.e),
+                this.assets.colorDrawable(i1.Color.s),
                 this.assets.colorDrawable(GameAssets.BACKGROUND_COLOR));
-        c2.y_2 menuTable = new c2.y_2();
+        c2.Table menuTable = new c2.Table();
         menuTable.G.j(10.0F);
         menuTable.R(140.0F, 420.0F);
         menuTable.N(this.stage.c.b - menuTable.l, this.stage.c.c - menuTable.m);
 
-        a2.b_2 exitButton = this.buttonFactory.createButton(AtlasRegion.EDITOR_EXIT);
-        exitButton.r(new d2.d_2() {
+        a2.Actor exitButton = this.buttonFactory.createButton(AtlasRegion.EDITOR_EXIT);
+        exitButton.r(new d2.ChangeListener() {
             @Override
-            public final void b(a2.b_2 actor) {
+            public final void b(a2.Actor actor) {
                 ChallengeEditorScreen.this.navigate(3);
             }
         });
 
-        a2.b_2 propertiesButton = this.buttonFactory.createButton(AtlasRegion.EDITOR_PROPERTIES);
-        propertiesButton.r(new d2.d_2() {
+        a2.Actor propertiesButton = this.buttonFactory.createButton(AtlasRegion.EDITOR_PROPERTIES);
+        propertiesButton.r(new d2.ChangeListener() {
             @Override
-            public final void b(a2.b_2 actor) {
+            public final void b(a2.Actor actor) {
                 // The values typed here only reach editorState when OK is pressed, through
                 // ApplyEditorValuesAction. Closing the dialog any other way keeps the old values.
                 ChallengeEditorScreen screen = ChallengeEditorScreen.this;
                 ModalDialog dialog = screen.createDialog();
-                c2.y_2 table = dialog.content;
-                c2.a0_2 shotsField = new c2.a0_2(screen.textFieldStyle);
+                c2.Table table = dialog.content;
+                c2.TextField shotsField = new c2.TextField(screen.textFieldStyle);
                 // "Shots" shows and edits hitpoints, "Balls" edits ballCount and "X First Shot"
                 // edits ballSpeed.
                 shotsField.j0(String.valueOf(screen.editorState.hitpoints));
@@ -190,29 +190,29 @@ public final class ChallengeEditorScreen extends BaseScreen {
                 shotsField.K = 1;
                 shotsField.F = new EnterKeyListener();
                 GameAssets assets = screen.assets;
-                c2.i_2 shotsLabel = new c2.i_2("Shots: ", assets.labelStyle(GameAssets.TEXT_COLOR));
+                c2.Label shotsLabel = new c2.Label("Shots: ", assets.labelStyle(GameAssets.TEXT_COLOR));
                 int fontSize = assets.screenHeight;
                 shotsLabel.Q(com.applovin.exoplayer2.f0_2.b(fontSize) * 0.0064814813F);
-                c2.a0_2 ballsField = new c2.a0_2(screen.textFieldStyle);
+                c2.TextField ballsField = new c2.TextField(screen.textFieldStyle);
                 ballsField.j0(String.valueOf(screen.editorState.ballCount));
                 ballsField.G = new DigitFilter();
                 ballsField.V = 3;
                 ballsField.K = 1;
                 ballsField.F = new EnterKeyListener();
-                c2.i_2 ballsLabel = new c2.i_2("Balls: ", assets.labelStyle(GameAssets.TEXT_COLOR));
+                c2.Label ballsLabel = new c2.Label("Balls: ", assets.labelStyle(GameAssets.TEXT_COLOR));
                 // One scale is shared by the balls and first-shot labels. The shots label computes
                 // the same product, so change all three together.
                 float labelScale = com.applovin.exoplayer2.f0_2.b(fontSize) * 0.0064814813F;
                 ballsLabel.Q(labelScale);
-                c2.a0_2 shotSpeedField = new c2.a0_2(screen.textFieldStyle);
+                c2.TextField shotSpeedField = new c2.TextField(screen.textFieldStyle);
                 shotSpeedField.j0(String.valueOf(screen.editorState.ballSpeed));
                 shotSpeedField.G = new DecimalInputFilter();
                 shotSpeedField.V = 3;
                 shotSpeedField.K = 1;
                 shotSpeedField.F = new EnterKeyListener();
-                c2.i_2 firstShotLabel = new c2.i_2("X First Shot: ", assets.labelStyle(GameAssets.TEXT_COLOR));
+                c2.Label firstShotLabel = new c2.Label("X First Shot: ", assets.labelStyle(GameAssets.TEXT_COLOR));
                 firstShotLabel.Q(labelScale);
-                a2.b_2 okButton = screen.buttonFactory.createButton(AtlasRegion.EDITOR_OK);
+                a2.Actor okButton = screen.buttonFactory.createButton(AtlasRegion.EDITOR_OK);
                 okButton.r(new ApplyEditorValuesAction(screen, dialog, shotsField, ballsField, shotSpeedField));
                 table.n0(shotsLabel);
                 table.n0(shotsField).t(140.0F, 100.0F);
@@ -223,7 +223,7 @@ public final class ChallengeEditorScreen extends BaseScreen {
                 table.n0(firstShotLabel);
                 table.n0(shotSpeedField).t(140.0F, 100.0F);
                 table.x0();
-                c2.c_2 okCell = table.n0(okButton);
+                c2.Cell okCell = table.n0(okButton);
                 okCell.t = 2;
                 okCell.t(okButton.l, okButton.m);
                 dialog.showDialog(screen.stage);
@@ -232,18 +232,18 @@ public final class ChallengeEditorScreen extends BaseScreen {
             }
         });
 
-        a2.b_2 ballsButton = this.buttonFactory.createButton(AtlasRegion.EDITOR_BALLS);
-        ballsButton.r(new d2.d_2() {
+        a2.Actor ballsButton = this.buttonFactory.createButton(AtlasRegion.EDITOR_BALLS);
+        ballsButton.r(new d2.ChangeListener() {
             @Override
-            public final void b(a2.b_2 actor) {
+            public final void b(a2.Actor actor) {
                 ChallengeEditorScreen screen = ChallengeEditorScreen.this;
                 ModalDialog dialog = screen.createDialog();
-                c2.y_2 table = dialog.content;
+                c2.Table table = dialog.content;
                 table.G.j(20.0F);
-                c2.y_2 ballList = new c2.y_2();
-                ballList.X = c2.e0_2.g_2.b(10.0F);
+                c2.Table ballList = new c2.Table();
+                ballList.X = c2.Value.g_2.b(10.0F);
                 ballList.J = true;
-                ballList.Z = c2.e0_2.g_2.b(10.0F);
+                ballList.Z = c2.Value.g_2.b(10.0F);
                 ballList.J = true;
                 // allOf gives a fresh mutable set, so removing CUSTOM here does not touch any
                 // other list. CUSTOM is never offered as a skin.
@@ -288,7 +288,7 @@ public final class ChallengeEditorScreen extends BaseScreen {
                         new SkillTwoSelector(screen, skill1Options, skillValues, skill3Options));
                 OptionButton skill3Selector = screen.createOptionSelector(BallSkill.class, ballStats.skill3, "Skill 3", skill3Options, skillOptions, GameAssets.ACCENT_COLOR,
                         new SkillThreeSelector(screen, skill1Options, skillValues, skill2Options));
-                c2.c_2 selectorCell = ballList.n0(typeSelector);
+                c2.Cell selectorCell = ballList.n0(typeSelector);
                 selectorCell.v();
                 selectorCell.c();
                 selectorCell = ballList.n0(skill1Selector);
@@ -300,9 +300,9 @@ public final class ChallengeEditorScreen extends BaseScreen {
                 selectorCell = ballList.n0(skill3Selector);
                 selectorCell.v();
                 selectorCell.c();
-                c2.y_2 upgrades = new c2.y_2();
+                c2.Table upgrades = new c2.Table();
                 GameAssets assets = screen.assets;
-                c2.i_2 radiusLabel = new c2.i_2("Radius: ", assets.labelStyle(GameAssets.TEXT_COLOR));
+                c2.Label radiusLabel = new c2.Label("Radius: ", assets.labelStyle(GameAssets.TEXT_COLOR));
                 int fontSize = assets.screenHeight;
                 radiusLabel.Q(com.applovin.exoplayer2.f0_2.b(fontSize) * 0.0064814813F);
                 CounterPanel radiusPanel = new CounterPanel(RadiusUpgrade.values().length, assets, screen.buttonFactory, screen.sounds);
@@ -311,7 +311,7 @@ public final class ChallengeEditorScreen extends BaseScreen {
                 // index 0 and level 3 selects index 2.
                 radiusPanel.counter.filledIndex = ballStats.radiusUpgrade.getUpgradeLevel() - 1;
                 radiusPanel.listener = new RadiusSelectListener(screen);
-                c2.i_2 speedLabel = new c2.i_2("Speed: ", assets.labelStyle(GameAssets.TEXT_COLOR));
+                c2.Label speedLabel = new c2.Label("Speed: ", assets.labelStyle(GameAssets.TEXT_COLOR));
                 speedLabel.Q(com.applovin.exoplayer2.f0_2.b(fontSize) * 0.0064814813F);
                 CounterPanel speedPanel = new CounterPanel(RadiusUpgrade.values().length, assets, screen.buttonFactory, screen.sounds);
                 speedPanel.counter.emptyRegion = assets.colorDrawable(GameAssets.BACKGROUND_COLOR);
@@ -323,11 +323,11 @@ public final class ChallengeEditorScreen extends BaseScreen {
                 upgrades.n0(speedLabel).m(20.0F);
                 upgrades.n0(speedPanel);
                 upgrades.x0();
-                a2.b_2 okButton = screen.buttonFactory.createButton(AtlasRegion.EDITOR_OK);
+                a2.Actor okButton = screen.buttonFactory.createButton(AtlasRegion.EDITOR_OK);
                 okButton.r(new ApplyCustomBallAction(screen, dialog));
-                a2.b_2 cancelButton = screen.buttonFactory.createButton(AtlasRegion.EDITOR_CANCEL);
+                a2.Actor cancelButton = screen.buttonFactory.createButton(AtlasRegion.EDITOR_CANCEL);
                 cancelButton.r(new CloseDialogAction(dialog));
-                c2.c_2 cell = table.n0(cancelButton);
+                c2.Cell cell = table.n0(cancelButton);
                 cell.t(cancelButton.l, cancelButton.m);
                 cell.t = 2;
                 cell.h();
@@ -335,7 +335,7 @@ public final class ChallengeEditorScreen extends BaseScreen {
                 cell = table.n0(ballList);
                 cell.g(220.0F);
                 cell.c();
-                Float columnValue = cell.o = c2.c_2.L;
+                Float columnValue = cell.o = c2.Cell.L;
                 table.x0();
                 table.n0(upgrades).o = columnValue;
                 table.x0();
@@ -352,18 +352,18 @@ public final class ChallengeEditorScreen extends BaseScreen {
         menuTable.x0();
         menuTable.n0(ballsButton).t(ballsButton.l, ballsButton.m);
 
-        c2.y_2 fileTable = new c2.y_2();
+        c2.Table fileTable = new c2.Table();
         fileTable.G.j(10.0F);
         fileTable.R(140.0F, 280.0F);
         fileTable.N(0.0F, this.stage.c.c - fileTable.m);
 
         // Each test run builds a fresh challenge from the current editor state. It always uses the
         // same id, TEST number 1, and is passed to the next screen under EXTENDED_CHALLENGE.
-        a2.b_2 testButton = this.buttonFactory.createButton(AtlasRegion.EDITOR_TEST);
-        testButton.r(new d2.d_2() {
+        a2.Actor testButton = this.buttonFactory.createButton(AtlasRegion.EDITOR_TEST);
+        testButton.r(new d2.ChangeListener() {
             @Override
-            public final void b(a2.b_2 actor) {
-                e2.y_2 screenParams = new e2.y_2<>();
+            public final void b(a2.Actor actor) {
+                e2.ObjectMap screenParams = new e2.ObjectMap<>();
                 ChallengeEditorScreen screen = ChallengeEditorScreen.this;
                 ChallengeLevel testInput = new ChallengeLevel(screen.editorState.buildChallenge(), new ChallengeId(ChallengeCategory.TEST, 1));
                 screenParams.l(ScreenArgument.EXTENDED_CHALLENGE, testInput);
@@ -371,17 +371,17 @@ public final class ChallengeEditorScreen extends BaseScreen {
             }
         });
 
-        a2.b_2 saveButton = this.buttonFactory.createButton(AtlasRegion.EDITOR_SAVE);
-        saveButton.r(new d2.d_2() {
+        a2.Actor saveButton = this.buttonFactory.createButton(AtlasRegion.EDITOR_SAVE);
+        saveButton.r(new d2.ChangeListener() {
             @Override
-            public final void b(a2.b_2 actor) {
+            public final void b(a2.Actor actor) {
                 ChallengeEditorScreen screen = ChallengeEditorScreen.this;
                 try {
                     String json = screen.saveManager.serialize(screen.editorState.buildChallenge(), false);
                     // A random UUID makes every save a new file, of the form
                     // omb/challenge<uuid>.json, so earlier saves are never overwritten.
                     String filename = "omb" + File.separator + "challenge" + UUID.randomUUID() + ".json";
-                    File gameDir = new File(androidx.lifecycle.e0_2.i_4.c() + "omb");
+                    File gameDir = new File(androidx.lifecycle.Gdx.i_4.c() + "omb");
                     // Only the single omb directory is created, and the result of mkdir is not
                     // checked. If the directory still is not there, the write fails and lands in
                     // the catch below.
@@ -389,8 +389,8 @@ public final class ChallengeEditorScreen extends BaseScreen {
                         gameDir.mkdir();
                     }
 
-                    h1.a_2 file = androidx.lifecycle.e0_2.i_4.d(filename);
-                    androidx.lifecycle.e0_2.e.h("OneMoreBrick:", "Challenge file stored in " + androidx.lifecycle.e0_2.i_4.c() + filename);
+                    h1.FileHandle file = androidx.lifecycle.Gdx.i_4.d(filename);
+                    androidx.lifecycle.Gdx.e.h("OneMoreBrick:", "Challenge file stored in " + androidx.lifecycle.Gdx.i_4.c() + filename);
                     file.o(json);
                     ((PlatformServices) screen.mainGame.achievements).showMessage("Challenge saved", "File succesffully saved");
                 } catch (Exception exception) {
@@ -406,49 +406,49 @@ public final class ChallengeEditorScreen extends BaseScreen {
 
         // The powerup and shape tables are set up the same way. The toggle handlers below decide
         // which of the two has its flag set.
-        final c2.y_2 powerupTable = new c2.y_2();
+        final c2.Table powerupTable = new c2.Table();
         powerupTable.y0(this.assets.colorDrawable(GameAssets.PANEL_COLOR));
         powerupTable.h = false;
         powerupTable.N(0.0F, 240.0F);
         powerupTable.R(this.stage.c.b, 160.0F);
         for (PowerupType powerupType : PowerupType.values()) {
-            a2.b_2 powerupButton = this.buttonFactory.createButton(GameAssets.powerupRegion(powerupType));
-            c2.c_2 powerupCell = powerupTable.n0(powerupButton);
+            a2.Actor powerupButton = this.buttonFactory.createButton(GameAssets.powerupRegion(powerupType));
+            c2.Cell powerupCell = powerupTable.n0(powerupButton);
             powerupCell.t(powerupButton.l, powerupButton.m);
-            powerupCell.r = c2.c_2.N;
+            powerupCell.r = c2.Cell.N;
             // Each button captures its own powerupType, so the palette order follows
             // PowerupType.values().
             powerupButton.r(new SetPowerupAction(this, powerupType, powerupTable));
         }
 
-        final c2.y_2 shapeTable = new c2.y_2();
+        final c2.Table shapeTable = new c2.Table();
         shapeTable.y0(this.assets.colorDrawable(GameAssets.PANEL_COLOR));
         shapeTable.h = false;
         shapeTable.N(0.0F, 240.0F);
         shapeTable.R(this.stage.c.b, 160.0F);
         BrickShape[] shapes = BrickShape.values();
         for (BrickShape shape : shapes) {
-            a2.b_2 brickButton = this.buttonFactory.createButton(GameAssets.shapeRegion(shape));
-            c2.c_2 brickCell = shapeTable.n0(brickButton);
+            a2.Actor brickButton = this.buttonFactory.createButton(GameAssets.shapeRegion(shape));
+            c2.Cell brickCell = shapeTable.n0(brickButton);
             brickCell.t(brickButton.l, brickButton.m);
-            brickCell.r = c2.c_2.N;
+            brickCell.r = c2.Cell.N;
             brickButton.r(new SetShapeAction(this, shape, shapeTable));
         }
 
-        c2.y_2 toolTable = new c2.y_2();
+        c2.Table toolTable = new c2.Table();
         toolTable.G.j(10.0F);
         toolTable.N(0.0F, 0.0F);
         toolTable.R(this.stage.c.b, 200.0F);
         AtlasRegion borderRegion = AtlasRegion.BUTTON_BORDER_180;
         this.shapesButton = this.buttonFactory.createToggleButton(borderRegion);
-        this.shapesButton.q0.c = this.assets.tintedDrawable(borderRegion, i1.a_2.E);
+        this.shapesButton.q0.c = this.assets.tintedDrawable(borderRegion, i1.Color.E);
         // The two toggle handlers mirror each other: each sets its own table's flag, clears the
         // other table's flag and releases the other toggle. Change one and the other must follow,
         // or both tables end up flagged at once.
-        this.shapesButton.r(new d2.d_2() {
+        this.shapesButton.r(new d2.ChangeListener() {
             @Override
-            public final void b(a2.b_2 actor) {
-                if (((c2.b_2) actor).r0) {
+            public final void b(a2.Actor actor) {
+                if (((c2.Button) actor).r0) {
                     shapeTable.h = true;
                     powerupTable.h = false;
                     ChallengeEditorScreen.this.powerupsButton.B0(false);
@@ -461,11 +461,11 @@ public final class ChallengeEditorScreen extends BaseScreen {
             }
         });
         this.powerupsButton = this.buttonFactory.createToggleButton(borderRegion);
-        this.powerupsButton.q0.c = this.assets.tintedDrawable(borderRegion, i1.a_2.E);
-        this.powerupsButton.r(new d2.d_2() {
+        this.powerupsButton.q0.c = this.assets.tintedDrawable(borderRegion, i1.Color.E);
+        this.powerupsButton.r(new d2.ChangeListener() {
             @Override
-            public final void b(a2.b_2 actor) {
-                if (((c2.b_2) actor).r0) {
+            public final void b(a2.Actor actor) {
+                if (((c2.Button) actor).r0) {
                     powerupTable.h = true;
                     shapeTable.h = false;
                     ChallengeEditorScreen.this.shapesButton.B0(false);
@@ -476,7 +476,7 @@ public final class ChallengeEditorScreen extends BaseScreen {
 
             }
         });
-        c2.c_2 toolCell = toolTable.n0(this.shapesButton);
+        c2.Cell toolCell = toolTable.n0(this.shapesButton);
         toolCell.t(this.shapesButton.l, this.shapesButton.m);
         toolCell = toolTable.n0(this.powerupsButton);
         toolCell.t(this.powerupsButton.l, this.powerupsButton.m);
@@ -493,19 +493,19 @@ public final class ChallengeEditorScreen extends BaseScreen {
         // Both stages advance by delta before anything is drawn.
         this.editorState.stage.S(delta);
         this.stage.S(delta);
-        i1.a_2 background = GameAssets.BACKGROUND_COLOR;
+        i1.Color background = GameAssets.BACKGROUND_COLOR;
         GLES20.glClearColor(background.a, background.b, background.c, 1.0F);
         // 16384 is GL_COLOR_BUFFER_BIT
         GLES20.glClear(16384);
         EditorState editor = this.editorState;
-        a2.i_2 boardStage = editor.stage;
+        a2.Stage boardStage = editor.stage;
         boardStage.X();
         Matrix4 projection = boardStage.c.a.f;
-        u1.i_2 shapeRenderer = editor.shapeRenderer;
+        u1.ShapeRenderer shapeRenderer = editor.shapeRenderer;
         shapeRenderer.e.c(projection);
         shapeRenderer.d = true;
         shapeRenderer.b(2);
-        shapeRenderer.i.g(i1.a_2.f);
+        shapeRenderer.i.g(i1.Color.f);
         // Grid lines of the 7 x 9 board
         for (int x = 0; x <= 7; x++) {
             float lineX = x;
@@ -526,9 +526,9 @@ public final class ChallengeEditorScreen extends BaseScreen {
         // viewport, so the actor gets the updated values.
         this.stage.c.b(width, height);
         EditorState editor = this.editorState;
-        a2.i_2 boardStage = editor.stage;
+        a2.Stage boardStage = editor.stage;
         boardStage.c.b(width, height);
-        h2.a_2 viewport = boardStage.c;
+        h2.ExtendViewport viewport = boardStage.c;
         editor.boardTouchArea.R(viewport.b, viewport.c);
     }
 
@@ -565,10 +565,10 @@ public final class ChallengeEditorScreen extends BaseScreen {
      */
     public final ModalDialog createDialog() {
         GameAssets assets = this.assets;
-        c2.k0_2.a_2 style = new c2.k0_2.a_2(assets.font, GameAssets.TEXT_COLOR, assets.colorDrawable(GameAssets.PANEL_COLOR));
-        i1.a_2 background = GameAssets.BACKGROUND_COLOR;
+        c2.Window.a_2 style = new c2.Window.a_2(assets.font, GameAssets.TEXT_COLOR, assets.colorDrawable(GameAssets.PANEL_COLOR));
+        i1.Color background = GameAssets.BACKGROUND_COLOR;
         // Only the alpha differs from the plain background colour.
-        style.d = assets.colorDrawable(new i1.a_2(background.a, background.b, background.c, 0.5F));
+        style.d = assets.colorDrawable(new i1.Color(background.a, background.b, background.c, 0.5F));
         ModalDialog dialog = new ModalDialog(style);
         dialog.w0(20.0F);
         dialog.v0 = false;
@@ -581,13 +581,13 @@ public final class ChallengeEditorScreen extends BaseScreen {
      * validValues are the entries the option list offers and allValues is the wider set passed
      * alongside. selectedValue picks the icon shown on the button.
      */
-    public final OptionButton createOptionSelector(Class typeClass, Enum selectedValue, String itemHeader, EnumSet validValues, EnumSet allValues, i1.a_2 itemSkinColor, OptionSelector selector) {
+    public final OptionButton createOptionSelector(Class typeClass, Enum selectedValue, String itemHeader, EnumSet validValues, EnumSet allValues, i1.Color itemSkinColor, OptionSelector selector) {
         OptionButton option = this.buttonFactory.createOptionButton(AtlasRegion.BUTTON_BORDER_200);
         BrickActor optionBody = option.body;
         optionBody.hoverColor = GameAssets.PANEL_COLOR;
         optionBody.currentColor = itemSkinColor;
         GameAssets assets = this.assets;
-        c2.f_2 optionImage = ActorFactory.createScaledImage(assets.getEnumIcon(selectedValue, typeClass),
+        c2.Image optionImage = ActorFactory.createScaledImage(assets.getEnumIcon(selectedValue, typeClass),
                 com.applovin.exoplayer2.f0_2.b(assets.screenHeight));
         optionImage.s.g(itemSkinColor);
         optionBody.n0(optionImage).t(optionImage.l, optionImage.m);

@@ -5,7 +5,7 @@ import app.quaviza.ModalDialog;
 /**
  * Closes the dialog it was built with.
  */
-public final class CloseDialogAction extends d2.d_2
+public final class CloseDialogAction extends d2.ChangeListener
 {
     public final ModalDialog dialog;
 
@@ -15,7 +15,7 @@ public final class CloseDialogAction extends d2.d_2
     }
 
     @Override
-    public final void b(a2.b_2 button)
+    public final void b(a2.Actor button)
     {
         dialog.hideDialog();
     }

@@ -2,7 +2,7 @@ package app.editor;
 
 import com.fennorio.onemorebrick.challenge.model.BrickChallengeItem;
 
-public final class CopyBrickAction extends d2.d_2 {
+public final class CopyBrickAction extends d2.ChangeListener {
     public final BrickMenuTapListener brickMenu;
 
     public CopyBrickAction(BrickMenuTapListener brickMenu) {
@@ -10,7 +10,7 @@ public final class CopyBrickAction extends d2.d_2 {
     }
 
     @Override
-    public final void b(a2.b_2 button) {
+    public final void b(a2.Actor button) {
         final BrickChallengeItem brick = brickMenu.brickItem;
         // Makes this brick's hitpoints and shape the pending brick, so later taps place copies;
         // the menu group is then reset with d0().

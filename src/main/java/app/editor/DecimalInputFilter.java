@@ -1,6 +1,6 @@
 package app.editor;
 
-public final class DecimalInputFilter implements c2.a0_2.e_2 {
+public final class DecimalInputFilter implements c2.TextField.e_2 {
     @Override
     public final boolean a(char letter) {
         final String value = Character.toString(letter);

@@ -1,6 +1,6 @@
 package app.editor;
 
-public final class DeleteBrickAction extends d2.d_2
+public final class DeleteBrickAction extends d2.ChangeListener
 {
     public final BrickMenuTapListener brickMenu;
 
@@ -10,7 +10,7 @@ public final class DeleteBrickAction extends d2.d_2
     }
 
     @Override
-    public final void b(a2.b_2 button)
+    public final void b(a2.Actor button)
     {
         // Clearing the grid cell first lets the board take a new item there; the actor and popup
         // go next.

@@ -3,7 +3,7 @@ package app.editor;
 /**
  * Accepts a character only if it is an ASCII digit from 0 to 9.
  */
-public final class DigitFilter implements c2.a0_2.e_2 {
+public final class DigitFilter implements c2.TextField.e_2 {
 
     @Override
     public final boolean a(char c) {

@@ -3,7 +3,7 @@ package app.editor;
 import app.quaviza.ModalDialog;
 import app.game.GameAssets;
 
-public final class EditHitpointsAction extends d2.d_2 {
+public final class EditHitpointsAction extends d2.ChangeListener {
     public final BrickMenuTapListener brickMenu;
 
     public EditHitpointsAction(BrickMenuTapListener brickMenu) {
@@ -11,23 +11,23 @@ public final class EditHitpointsAction extends d2.d_2 {
     }
 
     @Override
-    public final void b(a2.b_2 button) {
+    public final void b(a2.Actor button) {
         // owner must be a ChallengeEditorScreen.Owner, or this cast throws ClassCastException.
         final ChallengeEditorScreen.Owner owner = (ChallengeEditorScreen.Owner) brickMenu.editor.owner;
         final ChallengeEditorScreen editorScreen = owner.screen;
         final ModalDialog dialog = editorScreen.createDialog();
-        final c2.y_2 table = dialog.content;
+        final c2.Table table = dialog.content;
 
-        final c2.a0_2 field = new c2.a0_2(editorScreen.textFieldStyle);
+        final c2.TextField field = new c2.TextField(editorScreen.textFieldStyle);
         field.G = new DigitFilter();
         field.V = 4;
         field.K = 1;
         final ChallengeBrickActor brickActor = brickMenu.brickActor;
         field.F = new HitpointsFieldListener(editorScreen, dialog, field, brickActor);
 
-        i1.a_2 color = GameAssets.labelColor;
-        c2.i_2.a_2 labelStyle = editorScreen.game.labelStyle(color);
-        c2.i_2 label = new c2.i_2("Hitpoints: ", labelStyle);
+        i1.Color color = GameAssets.labelColor;
+        c2.Label.a_2 labelStyle = editorScreen.game.labelStyle(color);
+        c2.Label label = new c2.Label("Hitpoints: ", labelStyle);
         float fontSize = com.applovin.exoplayer2.f0_2.b(editorScreen.game.screenHeight);
         // Same scale factor that createButton uses for editor buttons.
         label.Q(fontSize * 0.0064814813f);

@@ -20,12 +20,12 @@ import com.fennorio.onemorebrick.model.PowerupType;
  * and a stage holding a board group and a menu group.
  */
 public final class EditorState {
-    public final a2.i_2 stage;
-    public final a2.e_2 boardGroup;
-    public final a2.e_2 menuGroup;
+    public final a2.Stage stage;
+    public final a2.Group boardGroup;
+    public final a2.Group menuGroup;
     public final GameAssets assets;
     public final ActorFactory uiFactory;
-    public final c2.f_2 boardTouchArea;
+    public final c2.Image boardTouchArea;
     public int mode;
     public BrickChallengeItem[][] bricks;
     public PowerupChallengeItem[][] powerups;
@@ -36,7 +36,7 @@ public final class EditorState {
     public int ballCount;
     public float ballSpeed;
     public int pendingValue;
-    public final u1.i_2 shapeRenderer;
+    public final u1.ShapeRenderer shapeRenderer;
     public ScreenOwner owner;
 
     public static BrickActor createButton(EditorState editor, final AtlasRegion region) {
@@ -83,8 +83,8 @@ public final class EditorState {
         uiFactory = game.actorFactory;
         stage = game.clientFactory.createWorldStage();
         stage.U(new CameraDragListener(this));
-        ((a1.f_2) ((f1.b0_2) androidx.lifecycle.e0_2.h).H).a(stage);
-        shapeRenderer = new u1.i_2();
+        ((a1.InputMultiplexer) ((f1.AndroidInput) androidx.lifecycle.Gdx.h).H).a(stage);
+        shapeRenderer = new u1.ShapeRenderer();
         // 7 columns by 9 rows, matching the bounds BoardTapListener checks (columns 0 to 6, rows 1
         // to 8).
         bricks = new BrickChallengeItem[7][9];
@@ -94,13 +94,13 @@ public final class EditorState {
         hitpoints = 3;
         ballCount = 10;
         ballSpeed = 3.5f;
-        menuGroup = new a2.e_2();
+        menuGroup = new a2.Group();
         menuGroup.x = false;
-        boardGroup = new a2.e_2();
+        boardGroup = new a2.Group();
         boardGroup.x = false;
-        boardTouchArea = new c2.f_2(this.assets.colorDrawable(new i1.a_2(1.0f, 0.0f, 1.0f, 0.0f)));
+        boardTouchArea = new c2.Image(this.assets.colorDrawable(new i1.Color(1.0f, 0.0f, 1.0f, 0.0f)));
         boardTouchArea.N(0.0f, 0.0f);
-        final h2.a_2 viewport = stage.c;
+        final h2.ExtendViewport viewport = stage.c;
         boardTouchArea.R(viewport.b, viewport.c);
         boardGroup.Y(boardTouchArea);
         // Taps on empty board space reach BoardTapListener through this area.
@@ -111,7 +111,7 @@ public final class EditorState {
 
     public final void zoomBy(float amount)
     {
-        i1.g_2 cam = stage.c.a;
+        i1.OrthographicCamera cam = stage.c.a;
         // Example: camera.m of 0.6 minus 0.2 gives 0.4, which the clamp raises to 0.5.
         cam.m += amount;
         // Keep the zoom from dropping below 0.5.
@@ -131,7 +131,7 @@ public final class EditorState {
         pendingValue = value;
         ChallengeEditorScreen screen = ((ChallengeEditorScreen.Owner) owner).screen;
         screen.shapesButton.d0();
-        a2.b_2 shapeIcon = screen.buttonFactory.createImage(GameAssets.brickRegion(shape));
+        a2.Actor shapeIcon = screen.buttonFactory.createImage(GameAssets.brickRegion(shape));
         // Bombs always get the fixed tint; other shapes take the colour for their value.
         if (shape != BrickShape.BOMB)
         {
@@ -139,7 +139,7 @@ public final class EditorState {
         }
         else
         {
-            shapeIcon.K(i1.a_2.e);
+            shapeIcon.K(i1.Color.e);
         }
         screen.shapesButton.n0(shapeIcon).t(shapeIcon.l, shapeIcon.m);
     }
@@ -153,7 +153,7 @@ public final class EditorState {
     /**
      * Tap on a placed powerup: opens a popup holding only a delete button at its cell.
      */
-    public static final class PowerupMenuTapListener extends d2.e_2 {
+    public static final class PowerupMenuTapListener extends d2.ClickListener {
         public final EditorState editor;
         public final int column;
         public final int row;
@@ -169,14 +169,14 @@ public final class EditorState {
         @Override
         public final void l(final float fx, final float fy) {
             editor.owner.getClass();
-            final c2.y_2 popup = new c2.y_2();
+            final c2.Table popup = new c2.Table();
             popup.e0 = false;
             popup.G.j(0.04f);
             popup.N(column + 0.5f, row);
-            final a2.b_2 deleteButton = createButton(editor, AtlasRegion.EDITOR_DELETE);
+            final a2.Actor deleteButton = createButton(editor, AtlasRegion.EDITOR_DELETE);
             deleteButton.r(new DeletePowerupAction(this));
             popup.n0(deleteButton).t(deleteButton.l, deleteButton.m);
-            final a2.e_2 menuGroup = editor.menuGroup;
+            final a2.Group menuGroup = editor.menuGroup;
             menuGroup.d0();
             menuGroup.Y(popup);
         }

@@ -6,16 +6,16 @@ import app.quaviza.ModalDialog;
  * Handles the hitpoints field of a per-brick dialog. On Enter it closes the dialog and applies the
  * number to the target brick.
  */
-public final class HitpointsFieldListener implements c2.a0_2.f_2 {
+public final class HitpointsFieldListener implements c2.TextField.f_2 {
 
     public final ChallengeEditorScreen screen;
     public final ModalDialog dialog;
-    public final c2.a0_2 hitpointsField;
+    public final c2.TextField hitpointsField;
     public final ChallengeBrickActor target;
 
     public HitpointsFieldListener(ChallengeEditorScreen screen,
                               ModalDialog dialog,
-                              c2.a0_2 hitpointsField,
+                              c2.TextField hitpointsField,
                               ChallengeBrickActor target) {
         this.screen = screen;
         this.dialog = dialog;
@@ -24,11 +24,11 @@ public final class HitpointsFieldListener implements c2.a0_2.f_2 {
     }
 
     @Override
-    public final void a(c2.a0_2 field, char c) {
+    public final void a(c2.TextField field, char c) {
         if (c == '\r' || c == '\n') {
             field.H.a(false);
             this.dialog.hideDialog();
-            c2.a0_2 input = this.hitpointsField;
+            c2.TextField input = this.hitpointsField;
             // An empty field leaves the brick unchanged. parseInt still needs digits only and a
             // value within int range, or it throws NumberFormatException.
             if (!input.v.equals("")) {

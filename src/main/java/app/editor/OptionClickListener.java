@@ -1,6 +1,6 @@
 package app.editor;
 
-public final class OptionClickListener extends d2.d_2 {
+public final class OptionClickListener extends d2.ChangeListener {
 
     public final ChallengeEditorScreen.OptionSelector listener;
     public final Enum<?> option;
@@ -11,7 +11,7 @@ public final class OptionClickListener extends d2.d_2 {
     }
 
     @Override
-    public final void b(a2.b_2 actor) {
+    public final void b(a2.Actor actor) {
         listener.onSelect(option);
     }
 }

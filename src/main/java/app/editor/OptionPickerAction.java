@@ -1,6 +1,6 @@
 package app.editor;
 
-import c2.k0_2;
+import c2.Window;
 
 import java.util.EnumSet;
 import java.util.Set;
@@ -16,18 +16,18 @@ import atlas.AtlasRegion;
  * On click, lists every option of enumType in a dialog. Options not in unlocked are shown as
  * locked.
  */
-public final class OptionPickerAction extends d2.d_2 {
+public final class OptionPickerAction extends d2.ChangeListener {
 
     public final ChallengeEditorScreen screen;
     public final String title;
     public final Class<? extends Enum<?>> enumType;
     public final Set<?> unlocked;
     public final Set<?> options;
-    public final i1.a_2 borderColor;
-    public final c2.f_2 contentPanel;
+    public final i1.Color borderColor;
+    public final c2.Image contentPanel;
     public final ChallengeEditorScreen.OptionSelector listener;
 
-    public OptionPickerAction(ChallengeEditorScreen screen, String title, Class<? extends Enum<?>> enumType, EnumSet<?> unlocked, EnumSet<?> options, i1.a_2 borderColor, c2.f_2 contentPanel, ChallengeEditorScreen.OptionSelector listener) {
+    public OptionPickerAction(ChallengeEditorScreen screen, String title, Class<? extends Enum<?>> enumType, EnumSet<?> unlocked, EnumSet<?> options, i1.Color borderColor, c2.Image contentPanel, ChallengeEditorScreen.OptionSelector listener) {
         this.screen = screen;
         this.title = title;
         this.enumType = enumType;
@@ -39,23 +39,23 @@ public final class OptionPickerAction extends d2.d_2 {
     }
 
     @Override
-    public final void b(a2.b_2 actor) {
+    public final void b(a2.Actor actor) {
         // A new dialog and new listeners are built on every click. Nothing is kept between clicks.
         screen.mainGame.soundPlayer.play(GameAssets.SoundEffect.CLICK);
-        k0_2.a_2 style = new k0_2.a_2(screen.game.font, GameAssets.HEADER_COLOR, screen.game.colorDrawable(GameAssets.HEADER_COLOR));
+        Window.a_2 style = new Window.a_2(screen.game.font, GameAssets.HEADER_COLOR, screen.game.colorDrawable(GameAssets.HEADER_COLOR));
         // Accent colour at half opacity
-        i1.a_2 accent = GameAssets.ACCENT_COLOR;
-        style.d = screen.game.colorDrawable(new i1.a_2(accent.a, accent.b, accent.c, 0.5f));
+        i1.Color accent = GameAssets.ACCENT_COLOR;
+        style.d = screen.game.colorDrawable(new i1.Color(accent.a, accent.b, accent.c, 0.5f));
         final ModalDialog dialog = new ModalDialog(style);
         dialog.w0(8f);
         dialog.v0 = false;
         dialog.r0 = false;
         dialog.t0 = false;
 
-        c2.y_2 group = dialog.content;
+        c2.Table group = dialog.content;
         group.w0(20f);
 
-        c2.i_2 header = new c2.i_2(title, screen.game.labelStyle(GameAssets.HEADER_COLOR));
+        c2.Label header = new c2.Label(title, screen.game.labelStyle(GameAssets.HEADER_COLOR));
 
         ToggleButton backButton = screen.buttonFactory.createButton(AtlasRegion.BACK);
 
@@ -63,7 +63,7 @@ public final class OptionPickerAction extends d2.d_2 {
 
         BallOptionListener optionListener = new BallOptionListener(this, dialog);
 
-        c2.y_2 optionsGroup = new c2.y_2();
+        c2.Table optionsGroup = new c2.Table();
         optionsGroup.G.j(20f);
 
         // Four options per row; locked options are drawn half transparent
@@ -71,8 +71,8 @@ public final class OptionPickerAction extends d2.d_2 {
         // The cast is unchecked. options must hold only constants of enumType, since each one is
         // drawn with getDrawable(option, enumType).
         for (Enum<?> option : (Set<Enum<?>>) options) {
-            a2.b_2 image = ActorFactory.createScaledImage(screen.game.getEnumIcon(option, enumType), com.applovin.exoplayer2.f0_2.b(screen.game.screenHeight));
-            i1.a_2 color = image.s;
+            a2.Actor image = ActorFactory.createScaledImage(screen.game.getEnumIcon(option, enumType), com.applovin.exoplayer2.f0_2.b(screen.game.screenHeight));
+            i1.Color color = image.s;
             color.g(borderColor);
             if (!unlocked.contains(option))
                 color.d = 0.5f;
@@ -97,16 +97,16 @@ public final class OptionPickerAction extends d2.d_2 {
         }
 
         // Header, option grid and back button are added in this order, top to bottom.
-        c2.c_2 headerCell = group.n0(header);
+        c2.Cell headerCell = group.n0(header);
         headerCell.c();
-        headerCell.q = c2.c_2.O;
+        headerCell.q = c2.Cell.O;
         group.x0();
         group.n0(optionsGroup);
         group.x0();
-        c2.c_2 backCell = group.n0(backButton);
+        c2.Cell backCell = group.n0(backButton);
         backCell.t(backButton.l, backButton.m);
         backCell.c();
-        backCell.q = c2.c_2.O;
+        backCell.q = c2.Cell.O;
         group.y0(screen.game.colorDrawable(GameAssets.ACCENT_COLOR));
 
         dialog.showDialog(screen.stage);

@@ -1,17 +1,17 @@
 package app.editor;
 
 public final class PowerupActor
-        extends a2.b_2 {
-    public final d2.g_2 powerupIcon;
+        extends a2.Actor {
+    public final d2.Drawable powerupIcon;
 
-    public PowerupActor(d2.g_2 powerupDrawable, int column, int row) {
+    public PowerupActor(d2.Drawable powerupDrawable, int column, int row) {
         powerupIcon = powerupDrawable;
         R(1.0f, 1.0f);
         N(column, row);
     }
 
     @Override
-    public final void v(j1.a_2 batch, float parentAlpha) {
+    public final void v(j1.Batch batch, float parentAlpha) {
         batch.k(s);
         // The icon is 0.5 square, offset 0.25 from j and k, which centres it in the 1-by-1 size
         // set by R.

@@ -4,13 +4,13 @@ import app.game.GameAssets;
 
 import com.fennorio.onemorebrick.model.PowerupType;
 
-public final class SetPowerupAction extends d2.d_2
+public final class SetPowerupAction extends d2.ChangeListener
 {
     public final PowerupType type;
-    public final c2.y_2 menu;
+    public final c2.Table menu;
     public final ChallengeEditorScreen screen;
 
-    public SetPowerupAction(ChallengeEditorScreen screen, PowerupType type, c2.y_2 menu)
+    public SetPowerupAction(ChallengeEditorScreen screen, PowerupType type, c2.Table menu)
     {
         this.screen = screen;
         this.type = type;
@@ -18,7 +18,7 @@ public final class SetPowerupAction extends d2.d_2
     }
 
     @Override
-    public final void b(a2.b_2 button)
+    public final void b(a2.Actor button)
     {
         EditorState editor = screen.editorState;
         // mode becomes 3 here; selectShape sets 2 and the constructor 1, so the latest choice
@@ -30,7 +30,7 @@ public final class SetPowerupAction extends d2.d_2
         // Throws NullPointerException if the assets are unset.
         assets.getClass();
         // The button shows the chosen powerup's icon with the fixed tint.
-        screen.powerupsButton.replaceIcon(assets.getDrawable(GameAssets.powerupRegion(type)), i1.a_2.e);
+        screen.powerupsButton.replaceIcon(assets.getDrawable(GameAssets.powerupRegion(type)), i1.Color.e);
         menu.h = false;
     }
 }

@@ -2,13 +2,13 @@ package app.editor;
 
 import com.fennorio.onemorebrick.model.BrickShape;
 
-public final class SetShapeAction extends d2.d_2
+public final class SetShapeAction extends d2.ChangeListener
 {
     public final BrickShape shape;
-    public final c2.y_2 menu;
+    public final c2.Table menu;
     public final ChallengeEditorScreen screen;
 
-    public SetShapeAction(ChallengeEditorScreen screen, BrickShape shape, c2.y_2 menu)
+    public SetShapeAction(ChallengeEditorScreen screen, BrickShape shape, c2.Table menu)
     {
         this.screen = screen;
         this.shape = shape;
@@ -16,7 +16,7 @@ public final class SetShapeAction extends d2.d_2
     }
 
     @Override
-    public final void b(a2.b_2 button)
+    public final void b(a2.Actor button)
     {
         // A shape picked from the menu always starts at 10 hitpoints; copying a brick keeps its
         // own value instead.

@@ -1,6 +1,6 @@
 package app.editor;
 
-public final class ZoomInAction extends d2.d_2 {
+public final class ZoomInAction extends d2.ChangeListener {
     public final ChallengeEditorScreen screen;
 
     public ZoomInAction(ChallengeEditorScreen screen) {
@@ -8,7 +8,7 @@ public final class ZoomInAction extends d2.d_2 {
     }
 
     @Override
-    public final void b(a2.b_2 button) {
+    public final void b(a2.Actor button) {
         // Raises camera.m by 0.2; zoomBy sets no upper limit.
         screen.editorState.zoomBy(0.2f);
     }

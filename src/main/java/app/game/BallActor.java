@@ -1,6 +1,6 @@
 package app.game;
 
-import androidx.lifecycle.e0_2;
+import androidx.lifecycle.Gdx;
 
 import app.quaviza.ActorFactory;
 import app.quaviza.BlendedActor;
@@ -30,7 +30,7 @@ import com.fennorio.onemorebrick.model.Wall;
 
 import app.util.y_2;
 
-import f1.b0_2;
+import f1.AndroidInput;
 
 import java.util.Arrays;
 
@@ -40,46 +40,46 @@ import trail.TrailActor;
 import trail.TrailRenderer;
 import trail.TrailStyle;
 
-public final class BallActor implements e2.i_2 {
+public final class BallActor implements e2.Disposable {
 
-    public static final i1.a_2 colorShield = i1.a_2.s;
-    public static final i1.a_2 colorNormal = i1.a_2.J;
-    public static final i1.a_2 colorDoubleBounce = i1.a_2.x;
-    public static final i1.a_2 colorHeart = i1.a_2.E;
-    public static final i1.a_2 colorFire = i1.a_2.q;
-    public static final i1.a_2 colorDefault = GameAssets.PRIMARY_COLOR;
-    public static final y_2<i1.a_2, i1.a_2> fadedColors;
+    public static final i1.Color colorShield = i1.Color.s;
+    public static final i1.Color colorNormal = i1.Color.J;
+    public static final i1.Color colorDoubleBounce = i1.Color.x;
+    public static final i1.Color colorHeart = i1.Color.E;
+    public static final i1.Color colorFire = i1.Color.q;
+    public static final i1.Color colorDefault = GameAssets.PRIMARY_COLOR;
+    public static final y_2<i1.Color, i1.Color> fadedColors;
 
-    public static final i1.a_2 aimColor;
+    public static final i1.Color aimColor;
 
     public final GameAssets assets;
 
     //Model
     public final BallSpecs specs;
     public final BoardManager board;
-    public final w1.m_2 scratchVector;
+    public final w1.Vector2 scratchVector;
     public boolean active;
 
     public final TrailActor trailEmitter;
     public final TrailRenderer trail;
     public final boolean trailEnabled;
 
-    public final w1.l_2 boardBounds;
+    public final w1.Rectangle boardBounds;
 
-    public final a2.e_2 effectGroup;
+    public final a2.Group effectGroup;
     public final BallSpritePool ballSpritePool;
-    public final a2.i_2 scene;
+    public final a2.Stage scene;
     public final BallViewPool ballViewPool;
-    public final a2.e_2 powerupGroup;
+    public final a2.Group powerupGroup;
     public final LayeredGroup brickGroup;
-    public final a2.e_2 wallGroup;
+    public final a2.Group wallGroup;
     public final BlendedActor edgeGroup;
-    public final a2.e_2 overlayGroup;
-    public final a2.e_2 laserGroup;
-    public final a2.e_2 ballShapeGroup;
+    public final a2.Group overlayGroup;
+    public final a2.Group laserGroup;
+    public final a2.Group ballShapeGroup;
 
-    public final c2.f_2 glowSprite;
-    public final c2.f_2 ballSprite, ballOutline;
+    public final c2.Image glowSprite;
+    public final c2.Image ballSprite, ballOutline;
     public final DottedLine aimLine;
     public final MultiplierLabel multiplierLabel;
     public final SpacerActor leftPanel;
@@ -89,11 +89,11 @@ public final class BallActor implements e2.i_2 {
     /** Set while the pause menu shows: the world's views do not act. */
     public boolean paused;
     /** Where touches aim the shot (world units): the board and the floor under it. */
-    public final w1.l_2 playfield;
+    public final w1.Rectangle playfield;
 
-    public final j1.g_2 brickBreakPool;
-    public final j1.g_2 debrisPool;
-    public final j1.g_2 sparkPool;
+    public final j1.ParticleEffectPool brickBreakPool;
+    public final j1.ParticleEffectPool debrisPool;
+    public final j1.ParticleEffectPool sparkPool;
 
     public final LaserBarPool laserBarPool;
     public final RobotView robotView;
@@ -105,14 +105,14 @@ public final class BallActor implements e2.i_2 {
         // tintBall looks them up for faded balls.
         fadedColors = new y_2<>();
 
-        fadedColors.l(colorShield, new i1.a_2(colorShield.a, colorShield.b, colorShield.c, 0.5f));
-        fadedColors.l(colorNormal, new i1.a_2(colorNormal.a, colorNormal.b, colorNormal.c, 0.5f));
-        fadedColors.l(colorDoubleBounce, new i1.a_2(colorDoubleBounce.a, colorDoubleBounce.b, colorDoubleBounce.c, 0.5f));
-        fadedColors.l(colorHeart, new i1.a_2(colorHeart.a, colorHeart.b, colorHeart.c, 0.5f));
-        fadedColors.l(colorFire, new i1.a_2(colorFire.a, colorFire.b, colorFire.c, 0.5f));
-        fadedColors.l(colorDefault, new i1.a_2(colorDefault.a, colorDefault.b, colorDefault.c, 0.5f));
+        fadedColors.l(colorShield, new i1.Color(colorShield.a, colorShield.b, colorShield.c, 0.5f));
+        fadedColors.l(colorNormal, new i1.Color(colorNormal.a, colorNormal.b, colorNormal.c, 0.5f));
+        fadedColors.l(colorDoubleBounce, new i1.Color(colorDoubleBounce.a, colorDoubleBounce.b, colorDoubleBounce.c, 0.5f));
+        fadedColors.l(colorHeart, new i1.Color(colorHeart.a, colorHeart.b, colorHeart.c, 0.5f));
+        fadedColors.l(colorFire, new i1.Color(colorFire.a, colorFire.b, colorFire.c, 0.5f));
+        fadedColors.l(colorDefault, new i1.Color(colorDefault.a, colorDefault.b, colorDefault.c, 0.5f));
 
-        aimColor = new i1.a_2(1F, 1F, 1F, 0.8f);
+        aimColor = new i1.Color(1F, 1F, 1F, 0.8f);
     }
 
     public BallActor(MainGame stage, TouchHandler stageListener, BallSpecs spec, Robot robot, BoardManager board) {
@@ -120,7 +120,7 @@ public final class BallActor implements e2.i_2 {
         GameAssets factoryAssets = stage.actorFactory.assets;
 
         this.specs = spec;
-        this.scratchVector = new w1.m_2();
+        this.scratchVector = new w1.Vector2();
         this.active = false;
         // When the ball type has no trail, trail and trailEmitter stay null, and every use is
         // guarded by trailEnabled.
@@ -133,7 +133,7 @@ public final class BallActor implements e2.i_2 {
         this.board = board;
 
         this.boardBounds = board.boardBounds;
-        this.playfield = new w1.l_2(boardBounds.c - 2f, 0f, boardBounds.e + 4f, boardBounds.d + boardBounds.f);
+        this.playfield = new w1.Rectangle(boardBounds.c - 2f, 0f, boardBounds.e + 4f, boardBounds.d + boardBounds.f);
 
         this.ballViewPool = new BallViewPool();
         this.ballViewPool.a(100);
@@ -145,37 +145,37 @@ public final class BallActor implements e2.i_2 {
 
         // The HEART_EXPLOSION skill swaps only the effect. The pool sizes stay the same.
         if(spec.hasSkill(BallSkill.HEART_EXPLOSION)){
-            this.brickBreakPool = new j1.g_2(assets.brickBreakHeartEffect, 20, 100);
+            this.brickBreakPool = new j1.ParticleEffectPool(assets.brickBreakHeartEffect, 20, 100);
         }else {
-            this.brickBreakPool = new j1.g_2(assets.brickBreakEffect, 20, 100);
+            this.brickBreakPool = new j1.ParticleEffectPool(assets.brickBreakEffect, 20, 100);
         }
         this.brickBreakPool.a(10);
-        this.sparkPool = new j1.g_2(assets.starEffect, 3, 10);
-        this.debrisPool = new j1.g_2(assets.bombEffect, 10, 100);
+        this.sparkPool = new j1.ParticleEffectPool(assets.starEffect, 3, 10);
+        this.debrisPool = new j1.ParticleEffectPool(assets.bombEffect, 10, 100);
 
         scene = stage.clientFactory.createWorldStage();
         scene.U(new TouchInputListener(this, stageListener));
 
-        ((a1.f_2) ((b0_2) e0_2.h).H).a(scene);
+        ((a1.InputMultiplexer) ((AndroidInput) Gdx.h).H).a(scene);
 
-        this.powerupGroup = new a2.e_2();
+        this.powerupGroup = new a2.Group();
         this.powerupGroup.x = false;
-        this.effectGroup = new a2.e_2();
+        this.effectGroup = new a2.Group();
         this.effectGroup.x = false;
-        this.ballShapeGroup = new a2.e_2();
+        this.ballShapeGroup = new a2.Group();
         this.ballShapeGroup.x = false;
         this.brickGroup = new LayeredGroup();
         this.brickGroup.x = false;
-        this.overlayGroup = new a2.e_2();
+        this.overlayGroup = new a2.Group();
         this.overlayGroup.x = false;
-        this.laserGroup = new a2.e_2();
+        this.laserGroup = new a2.Group();
         this.laserGroup.x = false;
 
         this.edgeGroup = new BlendedActor();
         this.edgeGroup.x = false;
-        this.wallGroup = new a2.e_2();
+        this.wallGroup = new a2.Group();
         this.wallGroup.x = false;
-        final a2.e_2 spacerGroup = new a2.e_2();
+        final a2.Group spacerGroup = new a2.Group();
         spacerGroup.x = false;
 
 
@@ -186,8 +186,8 @@ public final class BallActor implements e2.i_2 {
         glowSprite.g = 2;
 
         {
-            d2.g_2 ballRegion = assets.getBallDrawable(specs.getBallType(), specs.getRadiusUpgrade());
-            ballSprite = new c2.f_2(ballRegion);
+            d2.Drawable ballRegion = assets.getBallDrawable(specs.getBallType(), specs.getRadiusUpgrade());
+            ballSprite = new c2.Image(ballRegion);
         }
         ballSprite.K(colorDefault);
         ballSprite.g = 2;
@@ -198,8 +198,8 @@ public final class BallActor implements e2.i_2 {
         ballSprite.R(ball_size, ball_size);
 
         {
-            d2.g_2 ballRegion = assets.getBallDrawable(spec.getBallType(), spec.getRadiusUpgrade());
-            ballOutline = new c2.f_2(ballRegion);
+            d2.Drawable ballRegion = assets.getBallDrawable(spec.getBallType(), spec.getRadiusUpgrade());
+            ballOutline = new c2.Image(ballRegion);
         }
         ballOutline.s.g(colorDefault);
         ballOutline.g = 2;
@@ -210,14 +210,14 @@ public final class BallActor implements e2.i_2 {
         ballShapeGroup.Y(ballOutline);
 
         {
-            d2.g_2 texRegion = assets.getDrawable(AtlasRegion.AIM);
+            d2.Drawable texRegion = assets.getDrawable(AtlasRegion.AIM);
             aimLine = new DottedLine(texRegion, 1F);
         }
         aimLine.K(aimColor);
         aimLine.N(1, 1);
         aimLine.h = false;
         {
-            d2.g_2 texRegion = assets.colorDrawable(GameAssets.PANEL_COLOR);
+            d2.Drawable texRegion = assets.colorDrawable(GameAssets.PANEL_COLOR);
             leftPanel = new SpacerActor(texRegion);
 
             texRegion = assets.colorDrawable(GameAssets.PANEL_COLOR);
@@ -227,7 +227,7 @@ public final class BallActor implements e2.i_2 {
         spacerGroup.Y(rightPanel);
 
         if(trailEnabled) {
-            i1.j_2 texture;
+            i1.Texture texture;
             TrailStyle trailStyle = TrailStyle.forBallType(specs.getBallType());
             // The cases follow TrailStyle declaration order. A style added without a case here
             // makes construction throw after the TrailRenderer has already been created.
@@ -274,8 +274,8 @@ public final class BallActor implements e2.i_2 {
      * Faded balls take the half-alpha copy built for the given base color. Other balls get the
      * color itself.
      */
-    public static void tintBall(i1.a_2 color, Ball item) {
-        a2.b_2 ballActor = item.getActor();
+    public static void tintBall(i1.Color color, Ball item) {
+        a2.Actor ballActor = item.getActor();
         if(item.isGhost()) {
             ballActor.K(fadedColors.g(color));
         }
@@ -324,23 +324,23 @@ public final class BallActor implements e2.i_2 {
      * Vertical bars shift -0.2 on y and others shift -0.2 on x, both over 0.12. addColumnLaser
      * passes false, so its column bar shifts along x.
      */
-    public static b2.q_2 buildLaserAction(boolean isVertical) {
+    public static b2.SequenceAction buildLaserAction(boolean isVertical) {
         float moveX = 0;
         float moveY = -0.2f;
         if (!isVertical) {
             moveX = -0.2f;
             moveY = 0;
         }
-        final b2.o_2 placeAction = b2.a_2.o(moveX, moveY, 0.12f);
-        b2.b_2 timedAction = (b2.b_2) b2.a_2.a(b2.b_2.class);
+        final b2.ScaleByAction placeAction = b2.Actions.o(moveX, moveY, 0.12f);
+        b2.AlphaAction timedAction = (b2.AlphaAction) b2.Actions.a(b2.AlphaAction.class);
         timedAction.j = 0.2f;
         timedAction.d = 0.12f;
         timedAction.f = null;
-        return b2.a_2.q(b2.a_2.l(placeAction, timedAction), b2.a_2.m());
+        return b2.Actions.q(b2.Actions.l(placeAction, timedAction), b2.Actions.m());
     }
 
     // Rebuilds the trail vertices of every ball from its recorded points.
-    public void updateTrails(final e2.a_2<Ball> balls) {
+    public void updateTrails(final e2.Array<Ball> balls) {
         // Only the first renderer.settings.maxTrails balls get a trail. Any balls beyond that are drawn
         // without one.
         if(!trailEnabled) return;
@@ -351,7 +351,7 @@ public final class BallActor implements e2.i_2 {
 
         // Colors, indices and both vertex lists are emptied before rebuilding, so each call
         // replaces the previous trails instead of appending to them.
-        e2.p_2 colors = renderer.colors;
+        e2.IntMap colors = renderer.colors;
         if (colors.c != 0) {
             colors.c = 0;
             Arrays.fill(colors.d, 0);
@@ -359,7 +359,7 @@ public final class BallActor implements e2.i_2 {
             colors.f = null;
             colors.g = false;
         }
-        e2.o_2 indices = renderer.indices;
+        e2.IntSet indices = renderer.indices;
         if (indices.c != 0) {
             Arrays.fill(indices.d, 0);
             indices.c = 0;
@@ -382,8 +382,8 @@ public final class BallActor implements e2.i_2 {
         for(int ballIndex = 0; ballIndex < count; ++ballIndex) {
             Ball item = balls.get(ballIndex);
             // The colour slot is the ball index passed to every addVertex for this ball.
-            colors.d(ballIndex, style.useBallColor ? item.getActor().s : i1.a_2.e);
-            e2.a_2 linePoints = item.getLastPositions();
+            colors.d(ballIndex, style.useBallColor ? item.getActor().s : i1.Color.e);
+            e2.Array linePoints = item.getLastPositions();
             float dotRadius = item.getBounds().radius;
             int n = linePoints.d;
             boolean firstSegment = true;
@@ -399,10 +399,10 @@ public final class BallActor implements e2.i_2 {
                 if (afterNextIndex >= n) {
                     afterNextIndex = n - 1;
                 }
-                w1.m_2 p0 = (w1.m_2) linePoints.get(prevIndex);
-                w1.m_2 p1 = (w1.m_2) linePoints.get(i);
-                w1.m_2 p2 = (w1.m_2) linePoints.get(nextIndex);
-                w1.m_2 p3 = (w1.m_2) linePoints.get(afterNextIndex);
+                w1.Vector2 p0 = (w1.Vector2) linePoints.get(prevIndex);
+                w1.Vector2 p1 = (w1.Vector2) linePoints.get(i);
+                w1.Vector2 p2 = (w1.Vector2) linePoints.get(nextIndex);
+                w1.Vector2 p3 = (w1.Vector2) linePoints.get(afterNextIndex);
 
                 // A zero-length segment has no direction, so it emits nothing while next still
                 // advances. This also keeps the taper maths from running when n = 1, where span
@@ -411,11 +411,11 @@ public final class BallActor implements e2.i_2 {
 
                 // The renderer's scratch vectors are overwritten on every segment, so nothing may
                 // hold on to them across iterations.
-                w1.m_2 direction = renderer.direction;
+                w1.Vector2 direction = renderer.direction;
                 direction.f(p2);
                 direction.h(p1);
                 direction.d();
-                w1.m_2 nextDirection = renderer.nextDirection;
+                w1.Vector2 nextDirection = renderer.nextDirection;
                 nextDirection.f(p3);
                 nextDirection.h(p2);
                 nextDirection.d();
@@ -423,11 +423,11 @@ public final class BallActor implements e2.i_2 {
                 // normal is direction turned a quarter turn, (x, y) to (-y, x).
                 float normalX = -direction.d;
                 float normalY = direction.c;
-                w1.m_2 normal = renderer.normal;
+                w1.Vector2 normal = renderer.normal;
                 normal.c = normalX;
                 normal.d = normalY;
 
-                w1.m_2 join = renderer.join;
+                w1.Vector2 join = renderer.join;
                 // At the last segment, or when the following segment has zero length, the join
                 // falls back to this segment's own direction.
                 if(p2.equals(p3)) {
@@ -443,7 +443,7 @@ public final class BallActor implements e2.i_2 {
                 // miter is join turned a quarter turn the same way as normal.
                 float miterX = -join.d;
                 float miterY = join.c;
-                w1.m_2 miter = renderer.miter;
+                w1.Vector2 miter = renderer.miter;
                 miter.c = miterX;
                 miter.d = miterY;
 
@@ -492,18 +492,18 @@ public final class BallActor implements e2.i_2 {
                     miterLength = radius;
                 }
 
-                w1.m_2 offset = renderer.offset;
-                w1.m_2 point = renderer.point;
+                w1.Vector2 offset = renderer.offset;
+                w1.Vector2 point = renderer.point;
                 // The first drawn segment also emits vertices at its start point p1, using the
                 // join with the segment before it.
                 if(firstSegment) {
-                    w1.m_2 prevDirection = renderer.prevDirection;
+                    w1.Vector2 prevDirection = renderer.prevDirection;
                     prevDirection.c = p1.c;
                     prevDirection.d = p1.d;
                     prevDirection.h(p0);
                     prevDirection.d();
 
-                    w1.m_2 prevJoin = renderer.prevJoin;
+                    w1.Vector2 prevJoin = renderer.prevJoin;
                     if(p0.equals(p1)) {
                         prevJoin.c = direction.c;
                         prevJoin.d = direction.d;
@@ -516,7 +516,7 @@ public final class BallActor implements e2.i_2 {
                     }
                     float prevMiterX = -prevJoin.d;
                     float prevMiterY = prevJoin.c;
-                    w1.m_2 prevMiter = renderer.prevMiter;
+                    w1.Vector2 prevMiter = renderer.prevMiter;
                     prevMiter.c = prevMiterX;
                     prevMiter.d = prevMiterY;
 
@@ -616,7 +616,7 @@ public final class BallActor implements e2.i_2 {
      * anything is added.
      */
     public void addObjectView(final Box2DRenderableBox2DGameObject object) {
-        a2.b_2 actor;
+        a2.Actor actor;
         ItemHolder view;
         switch(object.getGameObjectType().ordinal()) {
             case 3: {
@@ -785,7 +785,7 @@ public final class BallActor implements e2.i_2 {
     }
 
     public void hideAim(boolean hasFinalTarget) {
-        a2.b_2 aim = aimLine;
+        a2.Actor aim = aimLine;
         // This only acts while the aim line is visible. It hides the line, so repeat calls do
         // nothing until the line is shown again.
         if(aim.h) {
@@ -793,14 +793,14 @@ public final class BallActor implements e2.i_2 {
             // The glow action runs only when there is a final target. The robot progress reset
             // runs either way.
             if(hasFinalTarget) {
-                glowSprite.p(b2.a_2.q(b2.a_2.p(0, 0, 0.1f, null), b2.a_2.m()));
+                glowSprite.p(b2.Actions.q(b2.Actions.p(0, 0, 0.1f, null), b2.Actions.m()));
             }
             robotView.setProgress(0, false);
         }
     }
 
     public void addColumnLaser(int col) {
-        a2.b_2 actor = (c2.f_2) laserBarPool.e();
+        a2.Actor actor = (c2.Image) laserBarPool.e();
         actor.R(0.3f, boardBounds.f);
         actor.n = actor.l / 2F;
         actor.o = actor.m / 2F;
@@ -812,7 +812,7 @@ public final class BallActor implements e2.i_2 {
     }
 
     public void addRowLaser(int rowNumber) {
-        a2.b_2 actor = (c2.f_2) laserBarPool.e();
+        a2.Actor actor = (c2.Image) laserBarPool.e();
         actor.R(boardBounds.e, 0.3f);
         actor.n = actor.l / 2F;
         actor.o = actor.m / 2F;

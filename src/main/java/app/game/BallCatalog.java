@@ -134,8 +134,8 @@ public final class BallCatalog {
     }
 
     /** Every ball's specs in catalog order (CUSTOM first), for the ball select carousel. */
-    public final e2.a_2<BallSpecs> getSpecs() {
-        e2.a_2<BallSpecs> specs = new e2.a_2<>();
+    public final e2.Array<BallSpecs> getSpecs() {
+        e2.Array<BallSpecs> specs = new e2.Array<>();
         for (ObjectMap.Entry<BallType, BallSpecs> entry: specsByType.entries()) specs.b(entry.value);
         return specs;
     }

@@ -15,8 +15,8 @@ public final class BallChangeHandler implements BallController.ChangeListener {
     public final void changed(Ball newBall, boolean souped) {
         game.vectorPool.g(newBall.getLastPositions());
         BallActor view = game.ballActor;
-        a2.b_2 oldBall = newBall.getActor();
-        i1.a_2 color = oldBall.s;
+        a2.Actor oldBall = newBall.getActor();
+        i1.Color color = oldBall.s;
         if (oldBall instanceof Finishable)
             ((Finishable) oldBall).onFinished();
         oldBall.G();
@@ -25,7 +25,7 @@ public final class BallChangeHandler implements BallController.ChangeListener {
         float x = pos.x - pos.radius;
         // A new sprite is made only when x differs from the outline position by more than 0.002.
         if (Math.abs(x - view.ballOutline.j) > 0.002f) {
-            c2.f_2 nextBall = (c2.f_2) view.ballSpritePool.e();
+            c2.Image nextBall = (c2.Image) view.ballSpritePool.e();
             nextBall.K(color);
             nextBall.R(pos.radius * 2f, pos.radius *2f);
             float originX = nextBall.l/2f;
@@ -46,21 +46,21 @@ public final class BallChangeHandler implements BallController.ChangeListener {
 
             nextBall.N(x, y);
             if (!newBall.isReplica()) {
-                nextBall.p(b2.a_2.q(b2.a_2.k(
+                nextBall.p(b2.Actions.q(b2.Actions.k(
                         view.ballOutline.j, view.ballOutline.k,
-                        time, w1.f_2.f),
-                        b2.a_2.m()));
+                        time, w1.Interpolation.f),
+                        b2.Actions.m()));
             } else {
                 // A special ball is drawn at 0.6 alpha, grows to 3 times its size in 0.1, and
                 // fades over the same 0.1.
                 nextBall.s.f(color.a, color.b, color.c, 0.6f);
-                b2.p_2 scale = b2.a_2.p(3f, 3f, 0.1f, null);
-                b2.b_2 fade = (b2.b_2) b2.a_2.a(b2.b_2.class);
+                b2.ScaleToAction scale = b2.Actions.p(3f, 3f, 0.1f, null);
+                b2.AlphaAction fade = (b2.AlphaAction) b2.Actions.a(b2.AlphaAction.class);
                 fade.j = 0.0f;
                 fade.d = 0.1f;
                 fade.f = null;
-                nextBall.p(b2.a_2.q(b2.a_2.l(scale, fade),
-                        b2.a_2.m()));
+                nextBall.p(b2.Actions.q(b2.Actions.l(scale, fade),
+                        b2.Actions.m()));
             }
 
             view.ballShapeGroup.Y(nextBall);
@@ -73,7 +73,7 @@ public final class BallChangeHandler implements BallController.ChangeListener {
             game.world.destroyBody(ball.getBox2DBody());
             ball.setBox2DBody(null);
         }
-        a2.b_2 view = ball.getActor();
+        a2.Actor view = ball.getActor();
         if (view != null && view.b != null) {
             if (view instanceof Finishable)
                 ((Finishable) view).onFinished();

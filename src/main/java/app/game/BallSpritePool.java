@@ -26,7 +26,7 @@ public final class BallSpritePool extends b0_2 {
     public final Object d() {
         BallType type = specs.getSkin();
         RadiusUpgrade upgrade = specs.getRadiusUpgrade();
-        a2.b_2 ball = new PooledSprite(view.ballSpritePool, view.assets.getBallDrawable(type, upgrade));
+        a2.Actor ball = new PooledSprite(view.ballSpritePool, view.assets.getBallDrawable(type, upgrade));
         ball.g = 2;
         return ball;
     }

@@ -24,7 +24,7 @@ import app.util.a_2;
  * Tracks the bricks, powerups and stars on the board and creates their physics bodies and views.
  */
 public class BoardManager {
-    public final w1.l_2 boardBounds = new w1.l_2(0f, 1.2f, 7, 9);
+    public final w1.Rectangle boardBounds = new w1.Rectangle(0f, 1.2f, 7, 9);
 
     public final a_2<Powerup> powerups = new a_2<>();
     public final a_2<Brick> bricks = new a_2<>();
@@ -195,7 +195,7 @@ public class BoardManager {
             item.moveDown();
             com.badlogic.gdx.math.Vector2 pos = item.getBody().getPosition();
             item.getBody().setTransform(pos.x, pos.y - 1, item.getBody().getAngle());
-            item.getActor().getActor().p(b2.a_2.j(-1.0f, 0.25f, w1.f_2.a));
+            item.getActor().getActor().p(b2.Actions.j(-1.0f, 0.25f, w1.Interpolation.a));
         }
     }
 

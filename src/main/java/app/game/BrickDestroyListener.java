@@ -23,14 +23,14 @@ public final class BrickDestroyListener implements Brick.BrickListener {
         game.statistics.recordBrickDestroyed(brick);
 
         game.sounds.play(GameAssets.SoundEffect.EXPLOSION);
-        EffectActor effect = new EffectActor((j1.g_2.a_2) game.ballActor.brickBreakPool.e());
+        EffectActor effect = new EffectActor((j1.ParticleEffectPool.a_2) game.ballActor.brickBreakPool.e());
         // A ball with HEART_EXPLOSION keeps the effect's own color. Any other ball tints the
         // effect with the brick's label color.
         if (!game.ballActor.specs.hasSkill(BallSkill.HEART_EXPLOSION)) {
-            i1.a_2 color = ((BrickView) brick.getActor().getActor()).s;
+            i1.Color color = ((BrickView) brick.getActor().getActor()).s;
             effect.effect.c.get(0).n.c = new float[]{color.a, color.b, color.c};
         }
-        w1.m_2 position = brick.getPosition();
+        w1.Vector2 position = brick.getPosition();
         effect.N(position.c, position.d);
         game.ballActor.overlayGroup.Y(effect);
     }

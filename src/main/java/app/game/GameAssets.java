@@ -56,7 +56,7 @@ public class GameAssets {
     public final AssetStore assetManager = new AssetStore();
     public final String soundExtension = ".wav";
     /** The screen height in pixels; the UI's scale level (com.applovin.exoplayer2.f0_2.b turns it into a font scale). */
-    public final int screenHeight = androidx.lifecycle.e0_2.f.height;
+    public final int screenHeight = androidx.lifecycle.Gdx.f.height;
     public UiSkin loadingSkin, ninePatchSkin, mainSkin, ballsSkin, colorSkin;
     public EffectTemplate brickBreakEffect, brickBreakHeartEffect, confettiEffect, starEffect, fireworksEffect, bombEffect;
     /** font is the one the world's numbers use (bigNumbersFont). */
@@ -90,22 +90,22 @@ public class GameAssets {
         return drawable;
     }
 
-    public d2.RegionDrawable tintedDrawable(AtlasRegion region, i1.a_2 tint) {
-        return new d2.RegionDrawable(findRegion(region), new i1.a_2(tint));
+    public d2.RegionDrawable tintedDrawable(AtlasRegion region, i1.Color tint) {
+        return new d2.RegionDrawable(findRegion(region), new i1.Color(tint));
     }
 
-    public d2.ColorDrawable colorDrawable(i1.a_2 color) {
+    public d2.ColorDrawable colorDrawable(i1.Color color) {
         return new d2.ColorDrawable(color);
     }
 
     /** Text in the UI: the medium font, whose colour markup the pause menu's lines use. */
-    public c2.i_2.a_2 labelStyle(i1.a_2 color) {
-        return new c2.i_2.a_2(mediumFont, color);
+    public c2.Label.a_2 labelStyle(i1.Color color) {
+        return new c2.Label.a_2(mediumFont, color);
     }
 
     /** Titles and values in the UI (the medium font). */
-    public c2.i_2.a_2 getTitleStyle(i1.a_2 color) {
-        return new c2.i_2.a_2(mediumFont, color);
+    public c2.Label.a_2 getTitleStyle(i1.Color color) {
+        return new c2.Label.a_2(mediumFont, color);
     }
 
     public static AtlasRegion ballRegion(BallType type) {
@@ -144,7 +144,7 @@ public class GameAssets {
         return getDrawable(ballRegion(type));
     }
 
-    public d2.RegionDrawable getColoredBallRegion(i1.a_2 color) {
+    public d2.RegionDrawable getColoredBallRegion(i1.Color color) {
         return tintedDrawable(AtlasRegion.BALL_DEFAULT, color);
     }
 

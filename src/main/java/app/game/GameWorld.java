@@ -95,7 +95,7 @@ public abstract class GameWorld {
     /** Builds the physics, the board, the launcher, the views and the input: a new world (also after an undo). */
     protected void build() {
         if (ballActor != null) {
-            ((a1.f_2) ((f1.b0_2) androidx.lifecycle.e0_2.h).H).processors.remove(ballActor.scene);
+            ((a1.InputMultiplexer) ((f1.AndroidInput) androidx.lifecycle.Gdx.h).H).processors.remove(ballActor.scene);
         }
         world = new World(new com.badlogic.gdx.math.Vector2(0, 0), true);
         physics = new PhysicsWorld(world);
@@ -147,7 +147,7 @@ public abstract class GameWorld {
     public void spawnBalls(float x, int count) {
         float radius = ballRadius();
         x = Math.max(board.boardBounds.c + radius, Math.min(board.boardBounds.c + board.boardBounds.e - radius, x));
-        launcher.aimPosition.f(new w1.m_2(x, board.boardBounds.d + radius));
+        launcher.aimPosition.f(new w1.Vector2(x, board.boardBounds.d + radius));
         launcher.launchPosition.f(launcher.aimPosition);
         launcher.shotLimiter.setTotal(count);
         robot.moveHorizontally(x);
@@ -178,12 +178,12 @@ public abstract class GameWorld {
     }
 
     /** The board in screen coordinates (y down), for laying the HUD out around it. */
-    public w1.l_2 getBounds() {
-        w1.l_2 area = board.boardBounds;
-        h2.a_2 viewport = ballActor.scene.c;
-        w1.m_2 bottomLeft = viewport.project(new w1.m_2(area.c, area.d));
-        w1.m_2 topRight = viewport.project(new w1.m_2(area.c + area.e, area.d + area.f));
-        return new w1.l_2(bottomLeft.c, bottomLeft.d, topRight.c - bottomLeft.c, topRight.d - bottomLeft.d);
+    public w1.Rectangle getBounds() {
+        w1.Rectangle area = board.boardBounds;
+        h2.ExtendViewport viewport = ballActor.scene.c;
+        w1.Vector2 bottomLeft = viewport.project(new w1.Vector2(area.c, area.d));
+        w1.Vector2 topRight = viewport.project(new w1.Vector2(area.c + area.e, area.d + area.f));
+        return new w1.Rectangle(bottomLeft.c, bottomLeft.d, topRight.c - bottomLeft.c, topRight.d - bottomLeft.d);
     }
 
     /** Physics: fixed steps, then the hits, collections, splits and returns each step produced. */
@@ -258,7 +258,7 @@ public abstract class GameWorld {
             launcher.spacingRemaining += launcher.spacing;
             Vector2 velocity = new Vector2(launcher.velocity.c, launcher.velocity.d);
             if (specs.hasSkill(BallSkill.UNSTABLE_SHOT)) {
-                velocity.rotateRad(w1.g_2.g(-0.17f, 0.17f));
+                velocity.rotateRad(w1.MathUtils.g(-0.17f, 0.17f));
             }
             launcher.launchBall(launcher.launchPosition.c, launcher.launchPosition.d, ballSpeed(), velocity);
             int ammo = launcher.ammo.checkedValue(0) - 1;
@@ -369,7 +369,7 @@ public abstract class GameWorld {
             return;
         }
         int hits = ball.isPowerBall() ? 2 : 1;
-        if (specs.hasSkill(BallSkill.DOUBLE_HIT) && w1.g_2.a.nextFloat() < 0.2f) {
+        if (specs.hasSkill(BallSkill.DOUBLE_HIT) && w1.MathUtils.a.nextFloat() < 0.2f) {
             hits++;
         }
         for (int i = 0; i < hits; i++) {
@@ -387,9 +387,9 @@ public abstract class GameWorld {
         switch (powerup.getPowerupType()) {
             case SPREAD: {
                 Body body = ball.getBox2DBody();
-                float angle = w1.g_2.g(20f, 160f) * (w1.g_2.a.nextBoolean() ? 1 : -1);
+                float angle = w1.MathUtils.g(20f, 160f) * (w1.MathUtils.a.nextBoolean() ? 1 : -1);
                 float speed = ballSpeed();
-                body.setLinearVelocity(w1.g_2.c(angle) * speed, w1.g_2.k(angle) * speed);
+                body.setLinearVelocity(w1.MathUtils.c(angle) * speed, w1.MathUtils.k(angle) * speed);
                 powerup.markRemoveNextTurn();
                 break;
             }
@@ -525,7 +525,7 @@ public abstract class GameWorld {
             float x = recalled ? launcher.launchPosition.c : ball.getBounds().x;
             float radius = ballRadius();
             x = Math.max(board.boardBounds.c + radius, Math.min(board.boardBounds.c + board.boardBounds.e - radius, x));
-            launcher.aimPosition.f(new w1.m_2(x, board.boardBounds.d + radius));
+            launcher.aimPosition.f(new w1.Vector2(x, board.boardBounds.d + radius));
             ballActor.ballOutline.N(x - radius, board.boardBounds.d);
             ballActor.ballOutline.h = true;
             launcher.armed = true;

@@ -17,7 +17,7 @@ public final class LaserBarPool extends b0_2 {
 
     @Override
     public final Object d() {
-        a2.b_2 ball = new PooledSprite(view.laserBarPool, view.assets.getColoredBallRegion(i1.a_2.s));
+        a2.Actor ball = new PooledSprite(view.laserBarPool, view.assets.getColoredBallRegion(i1.Color.s));
         ball.g = 2;
         return ball;
     }

@@ -1,6 +1,6 @@
 package app.game;
 
-import androidx.lifecycle.e0_2;
+import androidx.lifecycle.Gdx;
 
 import com.applovin.exoplayer2.a0_2;
 
@@ -112,11 +112,11 @@ public final class MainGame extends Game {
 
     @Override
     public void create() {
-        Application log = e0_2.e;
+        Application log = Gdx.e;
         log.logLevel = 0;
         log.error("OneMoreBrick:", "WARNING!!! Debug Mode ON");
-        e0_2.e.log("OneMoreBrick:", "Creating game...");
-        ((Input) e0_2.h).catchKey(4);
+        Gdx.e.log("OneMoreBrick:", "Creating game...");
+        ((Input) Gdx.h).catchKey(4);
         System.nanoTime();
         // The assets must exist before ActorFactory, which takes them in its constructor.
         assets = new GameAssets();
@@ -131,15 +131,15 @@ public final class MainGame extends Game {
 
     @Override
     public void dispose() {
-        e0_2.e.log("OneMoreBrick:", "Disposing game...");
+        Gdx.e.log("OneMoreBrick:", "Disposing game...");
         // The base class is disposed first; the resources below are released after it, with the
         // scheduler last.
         super.dispose();
 
-        e0_2.e.log("OneMoreBrick:", "Disposing SpriteBatch...");
+        Gdx.e.log("OneMoreBrick:", "Disposing SpriteBatch...");
         spriteBatch.dispose();
 
-        e0_2.e.log("OneMoreBrick:", "Disposing ImmediateModeRenderer...");
+        Gdx.e.log("OneMoreBrick:", "Disposing ImmediateModeRenderer...");
         // The renderer is not assigned in create(), so it may still be null here.
         if (immediateRenderer != null) {
             // the shader is only released when the renderer owns it
@@ -153,9 +153,9 @@ public final class MainGame extends Game {
             immediateRenderer.mesh.dispose();
         }
 
-        e0_2.e.log("OneMoreBrick:", "Disposing assets...");
+        Gdx.e.log("OneMoreBrick:", "Disposing assets...");
         assets.dispose();
-        e0_2.e.log("OneMoreBrick:", "Disposing scheduler...");
+        Gdx.e.log("OneMoreBrick:", "Disposing scheduler...");
         scheduler.dispose();
     }
 
@@ -168,7 +168,7 @@ public final class MainGame extends Game {
      * Valid codes are 2 to 9; any other value throws IllegalArgumentException and leaves the
      * current screen untouched.
      */
-    public void showScreen(int screenCode, e2.y_2 args) {
+    public void showScreen(int screenCode, e2.ObjectMap args) {
         BaseScreen newScreen;
         // screen codes are offset by one
         switch (screenCode - 1) {
@@ -216,7 +216,7 @@ public final class MainGame extends Game {
         // current, sized to the display.
         screen = newScreen;
         ((BaseScreen) screen).show();
-        ((BaseScreen) screen).resize(e0_2.f.width, e0_2.f.height);
+        ((BaseScreen) screen).resize(Gdx.f.width, Gdx.f.height);
     }
 
 }

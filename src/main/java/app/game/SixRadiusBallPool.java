@@ -19,7 +19,7 @@ public final class SixRadiusBallPool extends b0_2 {
 
     @Override
     public final Object d() {
-        a2.b_2 ball= new PooledSprite(view.sixRadiusPool,
+        a2.Actor ball= new PooledSprite(view.sixRadiusPool,
                 view.assets.getBallDrawable(BallType.DEFAULT, RadiusUpgrade.SIX));
         ball.g = 2;
         return ball;

@@ -2,7 +2,7 @@ package app.game;
 
 import game.aim.AimController;
 
-public final class TouchInputListener extends a2.h_2 {
+public final class TouchInputListener extends a2.InputListener {
     public final BallActor view;
     public final TouchHandler listener;
     public TouchInputListener(BallActor view, TouchHandler listener) {
@@ -15,7 +15,7 @@ public final class TouchInputListener extends a2.h_2 {
      * method returns true even when the touch is ignored.
      */
     @Override
-    public final boolean i(a2.g_2 event, float x, float y, int pointer, int button) {
+    public final boolean i(a2.InputEvent event, float x, float y, int pointer, int button) {
         if (!view.active && view.playfield.a(x, y)) {
             view.selected = true;
 
@@ -29,7 +29,7 @@ public final class TouchInputListener extends a2.h_2 {
                 // Slingshot modes only record the start point here. Aiming happens later, on drag.
                 case SLINGSHOT:
                 case INVERTED_SLINGSHOT:
-                    w1.m_2 point = controller.scratch;
+                    w1.Vector2 point = controller.scratch;
                     point.c = x;
                     point.d = y;
                     break;
@@ -43,7 +43,7 @@ public final class TouchInputListener extends a2.h_2 {
     }
 
     @Override
-    public final void j(a2.g_2 event, float x, float y, int pointer) {
+    public final void j(a2.InputEvent event, float x, float y, int pointer) {
         if (!view.active && view.selected) {
             GameWorld screen = listener.screen;
             screen.aimController.dragTo(
@@ -52,7 +52,7 @@ public final class TouchInputListener extends a2.h_2 {
     }
 
     @Override
-    public final void k(a2.g_2 event, float x, float y, int pointer, int button) {
+    public final void k(a2.InputEvent event, float x, float y, int pointer, int button) {
         if (!view.active && view.selected) {
             GameWorld screen = listener.screen;
             AimController input = screen.aimController;

@@ -3,12 +3,12 @@ package app.game;
 import app.util.b0_2;
 
 /**
- * Supplies a new w1.m_2 whenever this pool needs one.
+ * Supplies a new w1.Vector2 whenever this pool needs one.
  */
 public final class VectorPool extends b0_2 {
 
     @Override
     public final Object d() {
-        return new w1.m_2();
+        return new w1.Vector2();
     }
 }

@@ -8,7 +8,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.util.Log;
 
-import androidx.lifecycle.e0_2;
+import androidx.lifecycle.Gdx;
 import androidx.lifecycle.i0_2;
 
 import app.api.ApiDescriptor;
@@ -128,7 +128,7 @@ public final class GoogleSignInManager implements GameServicesCallbacks {
     }
     /**
      * Each client gets its own options built from the account. The connection listener, if one is
-     * set, is notified through e0_2.e.c only after all three clients exist.
+     * set, is notified through Gdx.e.c only after all three clients exist.
      */
     public final void onConnected(GoogleSignInAccount googleSignInAccount) {
         Log.d("GPGS", "onConnected(): connected to Google APIs");
@@ -145,7 +145,7 @@ public final class GoogleSignInManager implements GameServicesCallbacks {
             SignInPrompt.Listener callback = ((ConnectionHandler) this.connectionCallback).listener;
             if (callback != null) {
                 SignInPrompt.Listener listener = (SignInPrompt.DefaultListener) callback;
-                e0_2.e.c(new ConnectedNotifier(listener));
+                Gdx.e.c(new ConnectedNotifier(listener));
             }
         }
     }

@@ -1,6 +1,6 @@
 package app.gameservices;
 
-import androidx.lifecycle.e0_2;
+import androidx.lifecycle.Gdx;
 
 import com.google.android.gms.tasks.OnCompleteListener;
 import com.google.android.gms.tasks.Task;
@@ -34,7 +34,7 @@ public final class SnapshotLoadListener implements OnCompleteListener<byte[]> {
         manager.dismissProgressDialog();
         if (task.isSuccessful()) {
             byte[] bytes = task.getResult();
-            e0_2.e.c(new Runnable() {
+            Gdx.e.c(new Runnable() {
                 @Override
                 public final void run() {
                     MainGame game = ((GameServicesContext) SnapshotLoadListener.this.manager.gameContext).game;
@@ -62,7 +62,7 @@ public final class SnapshotLoadListener implements OnCompleteListener<byte[]> {
                 }
             });
         } else {
-            e0_2.e.f("OneMoreBrick:", "Error Loading Snapshot");
+            Gdx.e.f("OneMoreBrick:", "Error Loading Snapshot");
         }
     }
 }

@@ -3,7 +3,7 @@ package app.gameservices;
 import android.os.ParcelFileDescriptor;
 import android.util.Log;
 
-import androidx.lifecycle.e0_2;
+import androidx.lifecycle.Gdx;
 
 import api.SnapshotsClient;
 import f3.OptionsValidator;
@@ -114,14 +114,14 @@ public final class SnapshotWriteListener implements OnCompleteListener<SnapshotR
                     }
                 });
             } else {
-                e0_2.e.f("OneMoreBrick:", "Conflict saving game");
+                Gdx.e.f("OneMoreBrick:", "Conflict saving game");
                 GoogleSignInManager manager = this.manager;
                 GoogleSignInManager.showMessage(manager, manager.activity.getString(R.string.save_game_error));
             }
         } else {
             GoogleSignInManager manager = this.manager;
             GoogleSignInManager.showMessage(manager, manager.activity.getString(R.string.save_game_error));
-            e0_2.e.f("OneMoreBrick:", "Error Creating Snapshot");
+            Gdx.e.f("OneMoreBrick:", "Error Creating Snapshot");
         }
     }
 }

@@ -1,6 +1,6 @@
 package app.ironsource;
 
-import androidx.lifecycle.e0_2;
+import androidx.lifecycle.Gdx;
 
 import com.ironsource.mediationsdk.adunit.adapter.utility.AdInfo;
 import com.ironsource.mediationsdk.logger.IronSourceError;
@@ -46,7 +46,7 @@ public final class InterstitialListener implements LevelPlayInterstitialListener
 			s.append(". ");
 			s.append(adInfo);
 			
-			e0_2.e.h("OneMoreBrick:", s.toString());
+			Gdx.e.h("OneMoreBrick:", s.toString());
 		}
 	}
 
@@ -54,7 +54,7 @@ public final class InterstitialListener implements LevelPlayInterstitialListener
 	public final void onAdShowSucceeded(AdInfo adInfo) {
 
 		// adDelegate is read and checked inside the runnable, when it runs, not at callback time.
-		e0_2.e.c(new Runnable() {
+		Gdx.e.c(new Runnable() {
 
 			@Override
 			public final void run() {
@@ -64,7 +64,7 @@ public final class InterstitialListener implements LevelPlayInterstitialListener
 					StringBuilder s = new StringBuilder("IronSource on Interstitial shown. ");
 					s.append(adInfo);
 					
-					e0_2.e.h("OneMoreBrick:", s.toString());
+					Gdx.e.h("OneMoreBrick:", s.toString());
 				}
 			}
 		});

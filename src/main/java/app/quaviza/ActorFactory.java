@@ -7,8 +7,8 @@ import com.applovin.exoplayer2.f0_2;
 public final class ActorFactory {
     static {
         // Registers the named colors
-        i1.b_2.a.l("color.orange", GameAssets.ORANGE);
-        i1.b_2.a.l("color.whiteish", GameAssets.WHITEISH);
+        i1.Colors.a.l("color.orange", GameAssets.ORANGE);
+        i1.Colors.a.l("color.whiteish", GameAssets.WHITEISH);
     }
 
     public final GameAssets assets;
@@ -17,8 +17,8 @@ public final class ActorFactory {
         this.assets = assets;
     }
 
-    public static c2.f_2 createScaledImage(d2.g_2 region, float size) {
-        c2.f_2 image = new c2.f_2(region);
+    public static c2.Image createScaledImage(d2.Drawable region, float size) {
+        c2.Image image = new c2.Image(region);
         // R runs before n and o are computed. For example, l 100 and m 60 at size 1.5 become 150
         // by 90, so n = 75 and o = 45.
         image.R(image.l * size, image.m * size);
@@ -53,7 +53,7 @@ public final class ActorFactory {
         return new LabeledToggleBrick(assets.getDrawable(region), f0_2.b(assets.screenHeight));
     }
 
-    public final c2.f_2 createImage(AtlasRegion region) {
+    public final c2.Image createImage(AtlasRegion region) {
         return createScaledImage(assets.getDrawable(region), f0_2.b(assets.screenHeight));
     }
 
@@ -71,35 +71,35 @@ public final class ActorFactory {
      * Non-static because it uses the enclosing factory's assets and createImage.
      */
     public final class ShopStarsButton extends BrickActor {
-        public final c2.i_2 countLabel;
+        public final c2.Label countLabel;
 
         public ShopStarsButton(int starCount) {
             super(assets.getDrawable(AtlasRegion.SHOP_STARS_BUTTON), f0_2.b(assets.screenHeight), false);
 
             // Set after super; onPress reads the field when the event fires, so this value is
             // used.
-            this.hoverColor = i1.a_2.e;
+            this.hoverColor = i1.Color.e;
 
-            a2.b_2 starIcon = createImage(AtlasRegion.STAR);
-            a2.b_2 plusIcon = createImage(AtlasRegion.SHOP_PLUS);
+            a2.Actor starIcon = createImage(AtlasRegion.STAR);
+            a2.Actor plusIcon = createImage(AtlasRegion.SHOP_PLUS);
 
-            countLabel = new c2.i_2(String.valueOf(starCount), assets.labelStyle(GameAssets.WHITEISH));
+            countLabel = new c2.Label(String.valueOf(starCount), assets.labelStyle(GameAssets.WHITEISH));
             countLabel.b0(f0_2.b(assets.screenHeight) * 0.85f);
             plusIcon.K(GameAssets.WHITEISH);
 
             float verticalSpacing = 6f;
             float horizontalSpacing = 10f;
 
-            c2.c_2 starCell = n0(starIcon);
+            c2.Cell starCell = n0(starIcon);
             starCell.t(starIcon.l, starIcon.m);
             starCell.h();
             starCell.l(30f);
-            c2.c_2 countCell = n0(countLabel);
+            c2.Cell countCell = n0(countLabel);
             countCell.p();
             countCell.l(horizontalSpacing);
             countCell.k(verticalSpacing);
             countCell.c();
-            c2.c_2 plusCell = n0(plusIcon);
+            c2.Cell plusCell = n0(plusIcon);
             plusCell.t(plusIcon.l, plusIcon.m);
             plusCell.p();
             plusCell.m(30f);

@@ -10,16 +10,16 @@ import app.screens.BallSelectScreen;
  * Horizontal rail of ball items. The item under the rail's centre becomes selected, and once
  * scrolling settles the rail snaps to it.
  */
-public final class BallCarousel extends c2.y_2 {
+public final class BallCarousel extends c2.Table {
 
     public interface SelectionListener {
 
     }
 
     public final ScrollableCanvas rail;
-    public final a2.e_2 content;
+    public final a2.Group content;
     public final GameAssets assets;
-    public final e2.a_2<BallItem> balls = new e2.a_2<>();
+    public final e2.Array<BallItem> balls = new e2.Array<>();
     public SelectionListener listener;
 
     public int selectedIndex;
@@ -27,7 +27,7 @@ public final class BallCarousel extends c2.y_2 {
 
     public BallCarousel(GameAssets assets) {
         this.assets = assets;
-        this.content = new a2.e_2();
+        this.content = new a2.Group();
         this.content.x = false;
 
         this.rail = new ScrollableCanvas(content);
@@ -61,7 +61,7 @@ public final class BallCarousel extends c2.y_2 {
         // The rail keeps 500 units of padding at each end; the rest is split evenly, e.g. width
         // 3000 and 4 balls give 500 per item.
         float totalWidth = content.l - 1000;
-        e2.a_2<BallItem> balls = this.balls;
+        e2.Array<BallItem> balls = this.balls;
         float itemWidth = totalWidth / balls.d;
         int prevSelectedIndex = this.selectedIndex;
         float centerX = 0;
@@ -93,28 +93,28 @@ public final class BallCarousel extends c2.y_2 {
                 // show the details of the newly selected ball
                 if (type != BallType.CUSTOM) {
                     screen.editSmallButton.h = false;
-                    a2.b_2 statsGroup = screen.skillGroup;
+                    a2.Actor statsGroup = screen.skillGroup;
                     // The stats group is re-added to the table only when it was hidden, so
                     // consecutive standard balls do not rebuild the table.
                     if (!statsGroup.h) {
                         statsGroup.h = true;
                         handler.table.c0();
-                        c2.c_2 cell = handler.table.n0(screen.skillGroup);
+                        c2.Cell cell = handler.table.n0(screen.skillGroup);
                         cell.c();
                         cell.u();
                     }
                     screen.skillTitleLabel.d0(specs.getSkill1().getTitle());
                     screen.skillValueLabel.d0(specs.getSkill1().getDescription());
-                    screen.radiusValueLabel.d0(w1.g_2.i(specs.getRadius() * 100.0F) + "cm");
+                    screen.radiusValueLabel.d0(w1.MathUtils.i(specs.getRadius() * 100.0F) + "cm");
                     if (settingsStore.settings.getUnlockedBallTypes().contains(specs.getBallType())) {
-                        ((c2.f_2) screen.lockIconCell.w).h = false;
+                        ((c2.Image) screen.lockIconCell.w).h = false;
                         screen.actionContainer.o0(screen.selectButton);
                     } else {
-                        ((c2.f_2) screen.lockIconCell.w).h = true;
+                        ((c2.Image) screen.lockIconCell.w).h = true;
                         screen.actionContainer.o0(screen.unlockButton);
                     }
                     screen.priceLabel.d0(String.valueOf(specs.getPrice()));
-                    c2.i_2 infoTitleLabel = screen.skillTitleLabel;
+                    c2.Label infoTitleLabel = screen.skillTitleLabel;
                     infoTitleLabel.R(infoTitleLabel.i(), infoTitleLabel.f());
                     infoTitleLabel.j();
                 } else {
@@ -129,17 +129,17 @@ public final class BallCarousel extends c2.y_2 {
                     }
                     screen.skillGroup.h = false;
                     handler.table.c0();
-                    c2.c_2 cell = handler.table.n0(screen.descriptionLabel);
-                    cell.q = c2.c_2.O;
+                    c2.Cell cell = handler.table.n0(screen.descriptionLabel);
+                    cell.q = c2.Cell.O;
                     cell.c();
-                    ((c2.f_2) screen.lockIconCell.w).h = false;
+                    ((c2.Image) screen.lockIconCell.w).h = false;
                 }
                 screen.nameLabel.d0(specs.getTitle());
             }
-            selectedBall.p(b2.a_2.p(1.2F, 1.2F, 0.12F, null));
+            selectedBall.p(b2.Actions.p(1.2F, 1.2F, 0.12F, null));
 
             if (prevSelectedIndex != -1) {
-                balls.get(prevSelectedIndex).p(b2.a_2.p(0.6F, 0.6F, 0.12F, null));
+                balls.get(prevSelectedIndex).p(b2.Actions.p(0.6F, 0.6F, 0.12F, null));
             }
         }
 
@@ -167,15 +167,15 @@ public final class BallCarousel extends c2.y_2 {
         rail.j();
 
         float mappedLeft = left + width - rail.E.e;
-        rail.P = w1.g_2.b(w1.g_2.b(rail.P, mappedLeft, left), 0, rail.T);
+        rail.P = w1.MathUtils.b(w1.MathUtils.b(rail.P, mappedLeft, left), 0, rail.T);
 
         float mappedDown = 0 + rail.U - 0;
-        rail.Q = w1.g_2.b(w1.g_2.b(rail.Q, mappedDown + (float) 0, mappedDown + rail.E.f), 0, rail.U);
+        rail.Q = w1.MathUtils.b(w1.MathUtils.b(rail.Q, mappedDown + (float) 0, mappedDown + rail.E.f), 0, rail.U);
     }
 
     public final void focusBallType(BallType ballType) {
-        e2.a_2<BallItem> balls = this.balls;
-        e2.a_2.b_2<BallItem> it = balls.iterator();
+        e2.Array<BallItem> balls = this.balls;
+        e2.Array.b_2<BallItem> it = balls.iterator();
 
         while (it.hasNext()) {
             BallItem ball = it.next();
@@ -194,13 +194,13 @@ public final class BallCarousel extends c2.y_2 {
      * at half alpha; the custom ball is never greyed.
      */
     public final void updateBallImages(SettingsStore settingsStore) {
-        e2.a_2.b_2<BallItem> it = balls.iterator();
+        e2.Array.b_2<BallItem> it = balls.iterator();
 
         while (it.hasNext()) {
             BallItem item = it.next();
             BallType type = item.specs.getBallType();
 
-            c2.f_2 image = item.image;
+            c2.Image image = item.image;
 
             if (type != BallType.CUSTOM) {
                 boolean grayed = !settingsStore.settings.getUnlockedBallTypes().contains(type);
@@ -223,18 +223,18 @@ public final class BallCarousel extends c2.y_2 {
         }
     }
 
-    public static final class BallItem extends c2.y_2 {
+    public static final class BallItem extends c2.Table {
         /**
          * DEFAULT_TINT's channels with alpha fixed at 0.5.
          */
-        public static final i1.a_2 highlightColor = new i1.a_2(GameAssets.DEFAULT_TINT.a, GameAssets.DEFAULT_TINT.b, GameAssets.DEFAULT_TINT.c, 0.5F);
+        public static final i1.Color highlightColor = new i1.Color(GameAssets.DEFAULT_TINT.a, GameAssets.DEFAULT_TINT.b, GameAssets.DEFAULT_TINT.c, 0.5F);
 
         public final int index;
         public final boolean selected;
-        public final c2.f_2 image;
+        public final c2.Image image;
         public final BallSpecs specs;
 
-        public BallItem(d2.g_2 ballDrawable, float ballRadius, BallSpecs ballSpecs, int index, boolean selected) {
+        public BallItem(d2.Drawable ballDrawable, float ballRadius, BallSpecs ballSpecs, int index, boolean selected) {
             this.selected = selected;
             this.specs = ballSpecs;
             this.g = 1;
@@ -243,7 +243,7 @@ public final class BallCarousel extends c2.y_2 {
             image.g = 2;
             this.x = true;
 
-            c2.c_2 cell = n0(image);
+            c2.Cell cell = n0(image);
             cell.t(image.l, image.m);
             cell.c();
 

@@ -3,7 +3,7 @@ package app.quaviza;
 /**
  * Selects a ball item when it is tapped.
  */
-public final class BallTapListener extends d2.e_2 {
+public final class BallTapListener extends d2.ClickListener {
     public final BallCarousel carousel;
     public final BallCarousel.BallItem item;
 

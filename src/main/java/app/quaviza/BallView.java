@@ -5,9 +5,9 @@ import com.fennorio.onemorebrick.model.Ball;
 /**
  * Draws the sprite at the position of the bound ball.
  */
-public class BallView extends a2.b_2 {
+public class BallView extends a2.Actor {
     public Ball ball;
-    public d2.g_2 sprite;
+    public d2.Drawable sprite;
 
     public BallView() {
         g = 2;
@@ -23,10 +23,10 @@ public class BallView extends a2.b_2 {
     }
 
     @Override
-    public final void v(j1.a_2 batch, float parentAlpha) {
-        i1.a_2 color = s;
+    public final void v(j1.Batch batch, float parentAlpha) {
+        i1.Color color = s;
         // The actor's alpha is scaled by parentAlpha.
         batch.N(color.a, color.b, color.c, color.d * parentAlpha);
-        ((d2.o_2) sprite).f(batch, j, k, n, o, l, m, p, q, r);
+        ((d2.TransformDrawable) sprite).f(batch, j, k, n, o, l, m, p, q, r);
     }
 }

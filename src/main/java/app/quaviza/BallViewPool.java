@@ -3,7 +3,7 @@ package app.quaviza;
 /**
  * Pool of ball views that can return themselves when finished.
  */
-public final class BallViewPool extends e2.b0_2 {
+public final class BallViewPool extends e2.Pool {
 
     public BallViewPool() {
         super(200, Integer.MAX_VALUE);

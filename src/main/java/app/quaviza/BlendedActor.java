@@ -3,9 +3,9 @@ package app.quaviza;
 /**
  * Group that sets a fixed batch.q mode after drawing its children.
  */
-public final class BlendedActor extends a2.e_2 {
+public final class BlendedActor extends a2.Group {
     @Override
-    public final void v(j1.a_2 batch, float parentAlpha) {
+    public final void v(j1.Batch batch, float parentAlpha) {
         super.v(batch, parentAlpha);
         // Set after the children draw, so whatever they set does not carry into later drawing.
         batch.q(770, 771);

@@ -6,11 +6,11 @@ package app.quaviza;
 public final class BombView extends BrickView {
     public float scale;
     public float pulseOffset;
-    public final d2.g_2 fuse;
-    public final d2.g_2 spark;
+    public final d2.Drawable fuse;
+    public final d2.Drawable spark;
     public float timer;
 
-    public BombView(d2.g_2 fuse, d2.g_2 spark, j1.b_2 font) {
+    public BombView(d2.Drawable fuse, d2.Drawable spark, j1.BitmapFont font) {
         super(font);
         this.fuse = fuse;
         this.spark = spark;
@@ -39,24 +39,24 @@ public final class BombView extends BrickView {
             startScale = 0.02f;
             endScale = 0;
         }
-        scale = w1.f_2.b.a(alpha) * (endScale - startScale) + startScale;
+        scale = w1.Interpolation.b.a(alpha) * (endScale - startScale) + startScale;
         // Computed from world time rather than delta, so every bomb drifts in step.
-        pulseOffset = w1.g_2.b(System.currentTimeMillis() % 60 / 300f, 0, 0.1f);
+        pulseOffset = w1.MathUtils.b(System.currentTimeMillis() % 60 / 300f, 0, 0.1f);
     }
 
     @Override
-    public final void drawLayer(j1.a_2 batch, RenderPass pass) {
+    public final void drawLayer(j1.Batch batch, RenderPass pass) {
         // Pass 0 draws the shadow, the body and the fuse in that order; pass 1 draws only the
         // label.
         switch(pass.ordinal()) {
             case 0:
-                // The shadow and the fuse use i1.a_2.e; only the body uses the actor's own colour.
-                batch.k(i1.a_2.e);
+                // The shadow and the fuse use i1.Color.e; only the body uses the actor's own colour.
+                batch.k(i1.Color.e);
                 fuse.e(batch, j + l - .2f - .04f + pulseOffset, pulseOffset + (k + m - .2f - .04f), .2f, .2f);
                 batch.k(this.s);
-                ((d2.o_2) bodyDrawable).f(batch, j, k, halfWidth, halfHeight, l, m, p, q, r);
+                ((d2.TransformDrawable) bodyDrawable).f(batch, j, k, halfWidth, halfHeight, l, m, p, q, r);
 
-                batch.k(i1.a_2.e);
+                batch.k(i1.Color.e);
                 // scale / 2 is subtracted from both coordinates, so the fuse grows around its
                 // centre.
                 spark.e(batch, j + l - .2f + .03f - scale / 2f + pulseOffset, k + m - .2f + .03f - scale / 2f + pulseOffset,

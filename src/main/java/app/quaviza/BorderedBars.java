@@ -2,8 +2,8 @@ package app.quaviza;
 
 import app.game.GameAssets;
 
-public final class BorderedBars extends c2.y_2 {
-    public final d2.g_2 borderRegion;
+public final class BorderedBars extends c2.Table {
+    public final d2.Drawable borderRegion;
     public final float borderHeight;
 
     public BorderedBars(app.game.GameAssets app) {
@@ -13,10 +13,10 @@ public final class BorderedBars extends c2.y_2 {
     }
 
     @Override
-    public final void v(j1.a_2 batch, float parentAlpha) {
+    public final void v(j1.Batch batch, float parentAlpha) {
         // Both strips are drawn after the background: one just below k and one just above k + m.
         super.v(batch, parentAlpha);
-        batch.k(i1.a_2.e);
+        batch.k(i1.Color.e);
         borderRegion.e(batch, j, k - borderHeight, l, borderHeight);
         borderRegion.e(batch, j, k + m, l, borderHeight);
     }

@@ -2,12 +2,12 @@ package app.quaviza;
 
 import app.game.GameAssets;
 
-public class BrickActor extends c2.b_2 {
+public class BrickActor extends c2.Button {
     public boolean pressed;
-    public i1.a_2 currentColor = GameAssets.WHITEISH;
-    public i1.a_2 normalColor = GameAssets.WHITEISH;
-    public i1.a_2 hoverColor = i1.a_2.s;
-    public i1.a_2 selectedColor = GameAssets.DISABLED;
+    public i1.Color currentColor = GameAssets.WHITEISH;
+    public i1.Color normalColor = GameAssets.WHITEISH;
+    public i1.Color hoverColor = i1.Color.s;
+    public i1.Color selectedColor = GameAssets.DISABLED;
 
     public final boolean clickable;
     public final boolean animated;
@@ -16,7 +16,7 @@ public class BrickActor extends c2.b_2 {
     /**
      * Both constructors leave clickable false; this one also makes animated true.
      */
-    public BrickActor(d2.g_2 region, float size) {
+    public BrickActor(d2.Drawable region, float size) {
         super(region);
         clickable = false;
         animated = true;
@@ -24,7 +24,7 @@ public class BrickActor extends c2.b_2 {
         setupInput(region);
     }
 
-    public BrickActor(d2.g_2 region, float size, boolean animated) {
+    public BrickActor(d2.Drawable region, float size, boolean animated) {
         super(region);
         clickable = false;
         this.animated = animated;
@@ -32,7 +32,7 @@ public class BrickActor extends c2.b_2 {
         setupInput(region);
     }
 
-    public final void setupInput(d2.g_2 region) {
+    public final void setupInput(d2.Drawable region) {
         // R must run before l and m are halved below.
         R(region.a() * this.size, region.b() * this.size);
         pressed = false;
@@ -43,9 +43,9 @@ public class BrickActor extends c2.b_2 {
         n = halfWidth;
         o = halfHeight;
 
-        r(new d2.e_2() { // Tap input listener
+        r(new d2.ClickListener() { // Tap input listener
             @Override
-            public boolean i(a2.g_2 event, float x, float y, int pointer, int button) {
+            public boolean i(a2.InputEvent event, float x, float y, int pointer, int button) {
                 if (clickable) {
                     pressed = false;
                 }
@@ -59,7 +59,7 @@ public class BrickActor extends c2.b_2 {
             }
 
             @Override
-            public void j(a2.g_2 event, float x, float y, int pointer) {
+            public void j(a2.InputEvent event, float x, float y, int pointer) {
                 // Captured before super.j, so only a change of e across the call counts as
                 // entering or leaving.
                 boolean wasOver = e;
@@ -74,7 +74,7 @@ public class BrickActor extends c2.b_2 {
             }
 
             @Override
-            public void k(a2.g_2 event, float x, float y, int pointer, int button) {
+            public void k(a2.InputEvent event, float x, float y, int pointer, int button) {
                 // Release runs whatever the s0 state is; onRelease itself keeps the selected tint
                 // while s0 is set.
                 super.k(event, x, y, pointer, button);
@@ -86,7 +86,7 @@ public class BrickActor extends c2.b_2 {
                 BrickActor.this.Q(1.1f);
                 BrickActor.this.K(hoverColor);
                 if (animated) {
-                    for (a2.b_2 childActor : BrickActor.this.t) {
+                    for (a2.Actor childActor : BrickActor.this.t) {
                         childActor.K(hoverColor);
                     }
                 }
@@ -101,7 +101,7 @@ public class BrickActor extends c2.b_2 {
                 if (!BrickActor.this.s0) {
                     BrickActor.this.K(normalColor);
                     if (animated) {
-                        for (a2.b_2 childActor : BrickActor.this.t) {
+                        for (a2.Actor childActor : BrickActor.this.t) {
                             // Children go back to currentColor, which replaceIcon sets, not to
                             // normalColor.
                             childActor.K(currentColor);
@@ -113,9 +113,9 @@ public class BrickActor extends c2.b_2 {
         });
 
         if (clickable) {
-            r(new d2.d_2() { // Marks the brick as pressed when the change event fires
+            r(new d2.ChangeListener() { // Marks the brick as pressed when the change event fires
                 @Override
-                public void b(a2.b_2 actor) {
+                public void b(a2.Actor actor) {
                     pressed = true;
                 }
             });
@@ -133,8 +133,8 @@ public class BrickActor extends c2.b_2 {
         }
     }
 
-    public final c2.f_2 replaceIcon(d2.g_2 textureRegion, i1.a_2 color) {
-        c2.f_2 icon = ActorFactory.createScaledImage(textureRegion, size);
+    public final c2.Image replaceIcon(d2.Drawable textureRegion, i1.Color color) {
+        c2.Image icon = ActorFactory.createScaledImage(textureRegion, size);
         icon.g = 2;
         icon.s.g(color);
         // Stored so that releasing the brick re-tints its children to this color.

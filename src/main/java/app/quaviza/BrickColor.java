@@ -7,23 +7,23 @@ import app.game.GameAssets;
  * HSL by a fixed offset.
  */
 public enum BrickColor {
-    RED(new i1.a_2(-431996673), 0.25f),
-    BLUE(new i1.a_2(665494527), 0.35f),
-    PURPLE(new i1.a_2(-1555309569), 0.3f),
-    ORANGE(new i1.a_2(-442095105), 0.3f),
-    PINK(new i1.a_2(-733697281), 0.3f),
-    LIME(new i1.a_2(-1799672833), 0.35f),
-    GRAY(new i1.a_2(-775376129), 0.4f),
-    MINT(new i1.a_2(817914111), 0.3f),
-    GUM(new i1.a_2(-751015937), 0.3f),
-    INDIGO(new i1.a_2(1183767295), 0.3f),
-    LAVENDER(new i1.a_2(1851124991), 0.3f),
+    RED(new i1.Color(-431996673), 0.25f),
+    BLUE(new i1.Color(665494527), 0.35f),
+    PURPLE(new i1.Color(-1555309569), 0.3f),
+    ORANGE(new i1.Color(-442095105), 0.3f),
+    PINK(new i1.Color(-733697281), 0.3f),
+    LIME(new i1.Color(-1799672833), 0.35f),
+    GRAY(new i1.Color(-775376129), 0.4f),
+    MINT(new i1.Color(817914111), 0.3f),
+    GUM(new i1.Color(-751015937), 0.3f),
+    INDIGO(new i1.Color(1183767295), 0.3f),
+    LAVENDER(new i1.Color(1851124991), 0.3f),
     /**
      * BOMB takes a ready-made flash colour instead of a computed one.
      */
-    BOMB(new i1.a_2(2105376255), i1.a_2.E);
+    BOMB(new i1.Color(2105376255), i1.Color.E);
 
-    public static final e2.a_2<BrickColor> brickColors = new e2.a_2<>();
+    public static final e2.Array<BrickColor> brickColors = new e2.Array<>();
 
     static {
         BrickColor[] temp = values();
@@ -32,18 +32,18 @@ public enum BrickColor {
         brickColors.o(BOMB, true);
     }
 
-    public final i1.a_2 color;
+    public final i1.Color color;
 
-    public final i1.a_2 borderColor;
+    public final i1.Color borderColor;
 
-    public final i1.a_2 flashColor;
+    public final i1.Color flashColor;
 
-    BrickColor(i1.a_2 color, float flashOffset) {
+    BrickColor(i1.Color color, float flashOffset) {
         this.color = color;
         this.borderColor = GameAssets.BORDER_COLOR;
 
-        this.flashColor = new i1.a_2();
-        i1.a_2 flashColor = this.flashColor;
+        this.flashColor = new i1.Color();
+        i1.Color flashColor = this.flashColor;
 
         // RGB -> HSL, lighten by flashOffset, HSL -> RGB
         float[] temp = o4.b_2.d;
@@ -130,7 +130,7 @@ public enum BrickColor {
         flashColor.f(out[0] / 255f, out[1] / 255f, out[2] / 255f, l);
     }
 
-    BrickColor(i1.a_2 color, i1.a_2 flashColor) {
+    BrickColor(i1.Color color, i1.Color flashColor) {
         this.color = color;
         this.borderColor = GameAssets.BORDER_COLOR;
         this.flashColor = flashColor;

@@ -15,23 +15,23 @@ public class BrickView extends LayeredActor implements ItemHolder {
     public float halfWidth;
     public float halfHeight;
 
-    public final j1.c_2 label;
-    public j1.d_2 labelMetrics;
+    public final j1.BitmapFontCache label;
+    public j1.GlyphLayout labelMetrics;
     public BrickColor color;
 
     public int lastHitPoints = 0;
     public float lastY = 0;
     public float flashAlpha = 0;
 
-    public d2.g_2 bodyDrawable;
-    public final i1.a_2 tintColor;
+    public d2.Drawable bodyDrawable;
+    public final i1.Color tintColor;
 
-    public BrickView(j1.b_2 labelStyle) {
-        tintColor = new i1.a_2();
+    public BrickView(j1.BitmapFont labelStyle) {
+        tintColor = new i1.Color();
 
         g = 2;
 
-        label = new j1.c_2(labelStyle, labelStyle.g);
+        label = new j1.BitmapFontCache(labelStyle, labelStyle.g);
     }
 
     @Override
@@ -50,7 +50,7 @@ public class BrickView extends LayeredActor implements ItemHolder {
 
         this.P(brick.getAngle());
 
-        w1.m_2 brickPos = brick.getPosition();
+        w1.Vector2 brickPos = brick.getPosition();
         // Offsetting by the half size treats the model position as the brick centre, e.g. centre
         // (3, 2) with size 1 × 1 places it at (2.5, 1.5).
         N(brickPos.c - this.halfWidth, brickPos.d - this.halfHeight);
@@ -98,10 +98,10 @@ public class BrickView extends LayeredActor implements ItemHolder {
             flashAlpha -= dt * 7.142857F;
             if (flashAlpha < 0) flashAlpha = 0;
 
-            final i1.a_2 color = this.color.color;
-            i1.a_2 tint = tintColor;
+            final i1.Color color = this.color.color;
+            i1.Color tint = tintColor;
             tint.g(color);
-            i1.a_2 flashTint = this.color.flashColor;
+            i1.Color flashTint = this.color.flashColor;
 
             float flashAlpha = this.flashAlpha;
             tint.a = com.applovin.exoplayer2.a.t_2.b(flashTint.a, tint.a, flashAlpha, tint.a);
@@ -159,13 +159,13 @@ public class BrickView extends LayeredActor implements ItemHolder {
     }
 
     @Override
-    public void drawLayer(j1.a_2 batch, RenderPass renderPass) {
+    public void drawLayer(j1.Batch batch, RenderPass renderPass) {
         batch.k(s);
 
         // first pass draws the brick body, second pass its number
         switch (renderPass.ordinal()) {
             case 0:
-                ((d2.o_2) bodyDrawable).f(batch, j, k, halfWidth, halfHeight, l, m, p, q, r);
+                ((d2.TransformDrawable) bodyDrawable).f(batch, j, k, halfWidth, halfHeight, l, m, p, q, r);
                 break;
             case 1:
                 label.c(batch);
@@ -174,7 +174,7 @@ public class BrickView extends LayeredActor implements ItemHolder {
     }
 
     @Override
-    public final a2.b_2 getActor() {
+    public final a2.Actor getActor() {
         return this;
     }
 }

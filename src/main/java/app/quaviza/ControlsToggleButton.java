@@ -4,11 +4,11 @@ import app.game.GameAssets;
 import com.fennorio.onemorebrick.model.Controls;
 
 public final class ControlsToggleButton extends ToggleButton {
-    public final d2.g_2 touchRegion;
-    public final d2.g_2 slingshotRegion;
-    public final d2.g_2 invertedSlingshotRegion;
+    public final d2.Drawable touchRegion;
+    public final d2.Drawable slingshotRegion;
+    public final d2.Drawable invertedSlingshotRegion;
 
-    public ControlsToggleButton(d2.g_2 touchIcon, d2.g_2 slingshotIcon, d2.g_2 invertedSlingshotIcon, float scale) {
+    public ControlsToggleButton(d2.Drawable touchIcon, d2.Drawable slingshotIcon, d2.Drawable invertedSlingshotIcon, float scale) {
         // Starts out showing touchIcon until setControls is called.
         super(touchIcon, scale, GameAssets.WHITEISH);
         this.touchRegion = touchIcon;

@@ -8,7 +8,7 @@ import atlas.AtlasRegion;
  * Minus button, star counter, plus button. Listeners get a 1-based value while counter.filledIndex is
  * 0-based.
  */
-public class CounterPanel extends c2.y_2 {
+public class CounterPanel extends c2.Table {
 
     public CounterListener listener;
     public final StarRow counter;
@@ -71,7 +71,7 @@ public class CounterPanel extends c2.y_2 {
         };
 
         this.n0(this.minusButton).t(this.minusButton.l, this.minusButton.m);
-        c2.c_2 counterCell = this.n0(this.counter);
+        c2.Cell counterCell = this.n0(this.counter);
         counterCell.t(this.counter.l, this.counter.m);
         // 30 on two sides of the counter cell separates it from both buttons.
         counterCell.l(30);

@@ -4,21 +4,21 @@ package app.quaviza;
  * While the dialog is active and the topmost child of its stage's root, cancels events whose related
  * actor lies outside the dialog and is neither of the focus actors it saved.
  */
-public final class DialogFocusGuard extends d2.h_2 {
+public final class DialogFocusGuard extends d2.FocusListener {
     public final ModalDialog dialog;
 
     public DialogFocusGuard(ModalDialog dialog) {
         this.dialog = dialog;
     }
 
-    public final void b(d2.h_2.a_2 event) {
-        a2.i_2 stage = dialog.a_5;
+    public final void b(d2.FocusListener.a_2 event) {
+        a2.Stage stage = dialog.a_5;
         // Any failed precondition lets the event through untouched. d <= 0 is tested before j() is
         // called.
         if (!dialog.s0 || stage == null || stage.e.t.d <= 0 || stage.e.t.j() != dialog) {
             return;
         }
-        a2.b_2 hit = event.j;
+        a2.Actor hit = event.j;
         if (hit == null || hit.C(dialog)
             || hit.equals(dialog.previousKeyboardFocus) || hit.equals(dialog.previousScrollFocus)) {
             return;

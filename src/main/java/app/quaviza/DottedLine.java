@@ -4,8 +4,8 @@ package app.quaviza;
  * Row of sprites laid out along a direction, scrolling forward by speed each update and wrapping
  * every spacing.
  */
-public final class DottedLine extends a2.b_2 {
-    public final d2.g_2 sprite;
+public final class DottedLine extends a2.Actor {
+    public final d2.Drawable sprite;
     public final float spriteSize, spriteOffset;
     public final float spacing;
     public final float baseSpeed;
@@ -20,7 +20,7 @@ public final class DottedLine extends a2.b_2 {
     public float scroll;
     public float speed;
 
-    public DottedLine(d2.g_2 sprite, float viewportScale) {
+    public DottedLine(d2.Drawable sprite, float viewportScale) {
         this.sprite = sprite;
         this.spriteSize = 0.05f * viewportScale;
         spriteOffset = 0.025f * viewportScale;
@@ -39,8 +39,8 @@ public final class DottedLine extends a2.b_2 {
      */
     @Override
     public final void I() {
-        cosAngle = w1.g_2.c(r);
-        sinAngle = w1.g_2.k(r);
+        cosAngle = w1.MathUtils.c(r);
+        sinAngle = w1.MathUtils.k(r);
     }
 
     /**
@@ -48,7 +48,7 @@ public final class DottedLine extends a2.b_2 {
      * sprites, the last one partial.
      */
     public final void setPhase(float phase) {
-        float width = w1.g_2.b(phase * 5 + 0.6f, minWidth, maxWidth);
+        float width = w1.MathUtils.b(phase * 5 + 0.6f, minWidth, maxWidth);
         // floor via offset, valid for values down to -16384
         this.count = (int)(width / spacing + 16384.0d) - 16384;
         this.remainder = width - spacing * this.count;
@@ -66,7 +66,7 @@ public final class DottedLine extends a2.b_2 {
     }
 
     @Override
-    public final void v(j1.a_2 batch, float parentAlpha) {
+    public final void v(j1.Batch batch, float parentAlpha) {
         batch.k(s);
         for (int i = 0; i < count; ++i) {
             float offset = spacing * i + scroll;

@@ -1,16 +1,16 @@
 package app.quaviza;
 
-public final class EdgeShadows extends c2.y_2 {
-    public final d2.g_2 topEdge;
-    public final d2.g_2 bottomEdge;
+public final class EdgeShadows extends c2.Table {
+    public final d2.Drawable topEdge;
+    public final d2.Drawable bottomEdge;
 
-    public EdgeShadows(d2.g_2 topDrawable, d2.g_2 bottomDrawable) {
+    public EdgeShadows(d2.Drawable topDrawable, d2.Drawable bottomDrawable) {
         topEdge = topDrawable;
         bottomEdge = bottomDrawable;
     }
 
     @Override
-    public final void v(j1.a_2 batch, float parentAlpha) {
+    public final void v(j1.Batch batch, float parentAlpha) {
         super.v(batch, parentAlpha);
 
         batch.k(s);

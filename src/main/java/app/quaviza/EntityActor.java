@@ -5,10 +5,10 @@ import render.RenderableObject;
 /**
  * Actor sized and placed from an entity, which is treated as the entity's centre.
  */
-public class EntityActor<T extends RenderableObject> extends a2.b_2 implements ItemHolder<T> {
+public class EntityActor<T extends RenderableObject> extends a2.Actor implements ItemHolder<T> {
     public T entity;
     public float halfWidth, halfHeight;
-    public d2.g_2 sprite;
+    public d2.Drawable sprite;
 
     public EntityActor() {
         g = 2;
@@ -30,7 +30,7 @@ public class EntityActor<T extends RenderableObject> extends a2.b_2 implements I
             // n and o are set to half the size, so they sit at the middle of the actor.
             this.n = this.halfWidth;
             this.o = this.halfHeight;
-            w1.m_2 pos = this.entity.getPosition();
+            w1.Vector2 pos = this.entity.getPosition();
             // Offset by half the size. E.g. a width of 2 at x 5 gives an actor x of 4.
             this.N(pos.c - this.halfWidth, pos.d - this.halfHeight);
             this.P(this.entity.getAngle());
@@ -40,15 +40,15 @@ public class EntityActor<T extends RenderableObject> extends a2.b_2 implements I
     }
 
     @Override
-    public final a2.b_2 getActor() {
+    public final a2.Actor getActor() {
         return this;
     }
 
     @Override
-    public final void v(j1.a_2 batch, float parentAlpha) {
-        i1.a_2 color = s;
-        // sprite must be a d2.o_2; the actor's alpha is scaled by parentAlpha.
+    public final void v(j1.Batch batch, float parentAlpha) {
+        i1.Color color = s;
+        // sprite must be a d2.TransformDrawable; the actor's alpha is scaled by parentAlpha.
         batch.N(color.a, color.b, color.c, color.d * parentAlpha);
-        ((d2.o_2) sprite).f(batch, j, k, n, o, l, m, p, q, r);
+        ((d2.TransformDrawable) sprite).f(batch, j, k, n, o, l, m, p, q, r);
     }
 }

@@ -3,7 +3,7 @@ package app.quaviza;
 import app.sound.SoundPlayer;
 import app.game.GameAssets;
 
-public class GameStage extends a2.e_2 {
+public class GameStage extends a2.Group {
     public final ScalableViewport viewport;
     public final GameAssets game;
     public final SoundPlayer events;

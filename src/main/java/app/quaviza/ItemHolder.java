@@ -1,10 +1,10 @@
 package app.quaviza;
 
 /**
- * Implementers accept an item of type T and expose an a2.b_2 through getActor.
+ * Implementers accept an item of type T and expose an a2.Actor through getActor.
  */
 public interface ItemHolder<T> {
     void setItem(T item);
 
-    a2.b_2 getActor();
+    a2.Actor getActor();
 }

@@ -1,19 +1,19 @@
 package app.quaviza;
 
-public final class LabeledBrick extends c2.y_2 {
+public final class LabeledBrick extends c2.Table {
     public final float size;
 
     public final BrickActor brick;
-    public c2.i_2 label;
+    public c2.Label label;
 
-    public LabeledBrick(d2.g_2 region, float size) {
+    public LabeledBrick(d2.Drawable region, float size) {
         this.size = size;
         // Every constructor adds the brick as the first cell, sized to its l and m.
         brick = new BrickActor(region, size);
         n0(brick).t(brick.l, brick.m);
     }
 
-    public LabeledBrick(d2.g_2 region, float size, boolean animated) {
+    public LabeledBrick(d2.Drawable region, float size, boolean animated) {
         this.size = size;
         brick = new BrickActor(region, size, animated);
         n0(brick).t(brick.l, brick.m);
@@ -25,24 +25,24 @@ public final class LabeledBrick extends c2.y_2 {
         n0(brick).t(brick.l, brick.m);
     }
 
-    public final void addLabel(String text, c2.i_2.a_2 style, float scale) {
+    public final void addLabel(String text, c2.Label.a_2 style, float scale) {
         // Only one label per instance; a second call throws.
         if (label != null) {
             throw new IllegalStateException("Only one label can be added. Use #setLabelText to change text");
         }
 
         x0();
-        label = new c2.i_2(text, style);
+        label = new c2.Label(text, style);
         // For example, size 1.5 with scale 0.8 gives 1.2.
         label.b0(size * scale);
         n0(label).o(0f);
     }
 
-    public final void addBrickListener(d2.d_2 listener) {
+    public final void addBrickListener(d2.ChangeListener listener) {
         brick.r(listener);
     }
 
-    public final void setBrickRegion(d2.g_2 region, i1.a_2 color) {
+    public final void setBrickRegion(d2.Drawable region, i1.Color color) {
         brick.replaceIcon(region, color);
     }
 }

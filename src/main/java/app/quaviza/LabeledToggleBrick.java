@@ -2,13 +2,13 @@ package app.quaviza;
 
 import app.game.GameAssets;
 
-public class LabeledToggleBrick extends c2.y_2 {
+public class LabeledToggleBrick extends c2.Table {
     public final float size;
 
     public final ToggleButton brick;
-    public c2.i_2 label;
+    public c2.Label label;
 
-    public LabeledToggleBrick(d2.g_2 region, float size) {
+    public LabeledToggleBrick(d2.Drawable region, float size) {
         this.size = size;
         brick = new ToggleButton(region, size, GameAssets.WHITEISH);
         n0(brick).t(brick.l, brick.m);
@@ -20,20 +20,20 @@ public class LabeledToggleBrick extends c2.y_2 {
         n0(brick).t(brick.l, brick.m);
     }
 
-    public final void addLabelWithScale(String text, c2.i_2.a_2 style, float scale) {
+    public final void addLabelWithScale(String text, c2.Label.a_2 style, float scale) {
         setLabel(text, style, scale);
         // Overrides the size that setLabel sets, so scale reaches only o(); size 2 gives 1.6.
         label.b0(size * 0.8f);
     }
 
-    public final void setLabel(String text, c2.i_2.a_2 style, float scale) {
+    public final void setLabel(String text, c2.Label.a_2 style, float scale) {
         // A second label throws, from either method.
         if (label != null) {
             throw new IllegalStateException("Only one label can be added. Use #setLabelText to change text");
         }
 
         x0();
-        label = new c2.i_2(text, style);
+        label = new c2.Label(text, style);
         n0(label).o(scale);
     }
 }

@@ -1,9 +1,9 @@
 package app.quaviza;
 
-public final class LayeredGroup extends a2.e_2 {
+public final class LayeredGroup extends a2.Group {
 
     @Override
-    public final void Y(a2.b_2 actor) {
+    public final void Y(a2.Actor actor) {
         // Guarantees the LayeredActor cast in drawLayer cannot fail.
         if (!(actor instanceof LayeredActor)) {
             throw new IllegalArgumentException("Argument must be an instance of LayeredActor");
@@ -12,7 +12,7 @@ public final class LayeredGroup extends a2.e_2 {
     }
 
     @Override
-    public final void f0(j1.a_2 batch, float parentAlpha) {
+    public final void f0(j1.Batch batch, float parentAlpha) {
         parentAlpha *= s.d;
         // Every child's bottom layer is drawn before any mid layer, so a later child never covers
         // an earlier child's top layer.
@@ -21,9 +21,9 @@ public final class LayeredGroup extends a2.e_2 {
         drawLayer(batch, parentAlpha, RenderPass.TOP_LAYER);
     }
 
-    public final void drawLayer(j1.a_2 batch, float parentAlpha, RenderPass layerId) {
-        e2.k0_2 snapshotArray = t;
-        a2.b_2[] childActors = (a2.b_2[]) snapshotArray.x();
+    public final void drawLayer(j1.Batch batch, float parentAlpha, RenderPass layerId) {
+        e2.SnapshotArray snapshotArray = t;
+        a2.Actor[] childActors = (a2.Actor[]) snapshotArray.x();
         int n = snapshotArray.d;
         for (int i = 0; i < n; i++) {
             LayeredActor childActor = (LayeredActor) childActors[i];

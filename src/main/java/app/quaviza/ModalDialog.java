@@ -4,35 +4,35 @@ package app.quaviza;
  * Modal dialog that fades in over 0.4 s with the input blocker added, and on hide fades out before
  * the blocker is removed again.
  */
-public final class ModalDialog extends c2.k0_2 {
+public final class ModalDialog extends c2.Window {
     public final InputBlockListener inputBlocker;
 
-    public c2.y_2 content;
+    public c2.Table content;
 
     public DialogFocusGuard focusGuard;
 
-    public a2.b_2 previousKeyboardFocus;
-    public a2.b_2 previousScrollFocus;
+    public a2.Actor previousKeyboardFocus;
+    public a2.Actor previousScrollFocus;
 
-    public ModalDialog(c2.k0_2.a_2 config) {
+    public ModalDialog(c2.Window.a_2 config) {
         super(config);
 
-        new e2.y_2<>();
+        new e2.ObjectMap<>();
         inputBlocker = new InputBlockListener();
 
         s0 = true;
 
-        content = new c2.y_2(0);
+        content = new c2.Table(0);
 
-        c2.c_2 cell = n0(content);
+        c2.Cell cell = n0(content);
         cell.c();
-        cell.p = cell.o = c2.c_2.L;
+        cell.p = cell.o = c2.Cell.L;
 
         focusGuard = new DialogFocusGuard(this);
     }
 
     @Override
-    public final void S(a2.i_2 parent) {
+    public final void S(a2.Stage parent) {
         if (parent == null) {
             r(focusGuard);
         } else {
@@ -46,16 +46,16 @@ public final class ModalDialog extends c2.k0_2 {
 
         // Show transition
         {
-            b2.b_2 hidden = (b2.b_2) b2.a_2.a(b2.b_2.class);
+            b2.AlphaAction hidden = (b2.AlphaAction) b2.Actions.a(b2.AlphaAction.class);
             hidden.j = 0;
             hidden.d = 0;
             hidden.f = null;
-            w1.f_2.c visible = w1.f_2.c;
-            b2.b_2 fade = (b2.b_2) b2.a_2.a(b2.b_2.class);
+            w1.Interpolation.c visible = w1.Interpolation.c;
+            b2.AlphaAction fade = (b2.AlphaAction) b2.Actions.a(b2.AlphaAction.class);
             fade.j = 1;
             fade.d = 0.4f;
             fade.f = visible;
-            b2.q_2 seq = b2.a_2.q(hidden, fade);
+            b2.SequenceAction seq = b2.Actions.q(hidden, fade);
 
             s();
 
@@ -68,7 +68,7 @@ public final class ModalDialog extends c2.k0_2 {
             // stage.m and n are kept unless C(this) holds for them, so hideDialog can hand them
             // back.
             previousKeyboardFocus = null;
-            a2.b_2 focus = stage.m;
+            a2.Actor focus = stage.m;
             if (focus != null && !focus.C(this)) {
                 previousKeyboardFocus = focus;
             }
@@ -85,7 +85,7 @@ public final class ModalDialog extends c2.k0_2 {
             stage.d0(this);
 
             p(seq);
-            h2.a_2 size = stage.c;
+            h2.ExtendViewport size = stage.c;
             // Centres the dialog on whole units, e.g. pane width 800 and dialog width 301 give
             // round(249.5) = 250.
             N(Math.round((size.b - l) / 2f), Math.round((size.c - m) / 2f));
@@ -96,55 +96,55 @@ public final class ModalDialog extends c2.k0_2 {
     public final void hideDialog() {
         // Hide transition
         {
-            w1.f_2.c interpolation = w1.f_2.c;
-            b2.b_2 fade = (b2.b_2) b2.a_2.a(b2.b_2.class);
+            w1.Interpolation.c interpolation = w1.Interpolation.c;
+            b2.AlphaAction fade = (b2.AlphaAction) b2.Actions.a(b2.AlphaAction.class);
             fade.j = 0;
             fade.d = 0.4f;
             fade.f = interpolation;
-            b2.k_2 off = (b2.k_2) b2.a_2.a(b2.k_2.class);
+            b2.RemoveListenerAction off = (b2.RemoveListenerAction) b2.Actions.a(b2.RemoveListenerAction.class);
             InputBlockListener blocker = inputBlocker;
             off.d = blocker;
             off.e = true;
 
-            b2.q_2 fadeOut = b2.a_2.r(fade, off, b2.a_2.m());
-            a2.i_2 stage = a_5;
+            b2.SequenceAction fadeOut = b2.Actions.r(fade, off, b2.Actions.m());
+            a2.Stage stage = a_5;
             if (stage != null) {
                 H(focusGuard);
-                a2.b_2 left = previousKeyboardFocus;
+                a2.Actor left = previousKeyboardFocus;
                 // A saved focus actor whose a_5 is now null is dropped rather than restored.
                 if (left != null && left.a_5 == null)
                     left = null;
                 previousKeyboardFocus = left;
-                a2.b_2 keyboardFocus = stage.m;
+                a2.Actor keyboardFocus = stage.m;
                 // The saved focus is restored only when the current one is null or C(this) holds
                 // for it.
                 if (keyboardFocus == null || keyboardFocus.C(this)) {
                     stage.c0(previousKeyboardFocus);
                 }
 
-                a2.b_2 right = previousScrollFocus;
+                a2.Actor right = previousScrollFocus;
                 if (right != null && right.a_5 == null)
                     right = null;
                 previousScrollFocus = right;
-                a2.b_2 scrollFocus = stage.n;
+                a2.Actor scrollFocus = stage.n;
                 if (scrollFocus == null || scrollFocus.C(this)) {
                     stage.d0(previousScrollFocus);
                 }
             }
             q(blocker);
 
-            b2.k_2 removeBlocker = (b2.k_2) b2.a_2.a(b2.k_2.class);
+            b2.RemoveListenerAction removeBlocker = (b2.RemoveListenerAction) b2.Actions.a(b2.RemoveListenerAction.class);
             removeBlocker.d = blocker;
             removeBlocker.e = true;
-            p(b2.a_2.r(fadeOut, removeBlocker, b2.a_2.m()));
+            p(b2.Actions.r(fadeOut, removeBlocker, b2.Actions.m()));
         }
 
     }
 
-    public static final class InputBlockListener extends a2.h_2 {
+    public static final class InputBlockListener extends a2.InputListener {
 
         @Override
-        public final boolean i(a2.g_2 event, float x, float y, int pointer, int button) {
+        public final boolean i(a2.InputEvent event, float x, float y, int pointer, int button) {
 
             boolean consumed = false;
 

@@ -7,16 +7,16 @@ import game.aim.NumberStrings;
 /**
  * Draws "x" plus a number, centred on centerX.
  */
-public final class MultiplierLabel extends a2.b_2 {
+public final class MultiplierLabel extends a2.Actor {
     public float centerX;
-    public final j1.c_2 label;
+    public final j1.BitmapFontCache label;
 
-    public MultiplierLabel(j1.b_2 font, float width) {
+    public MultiplierLabel(j1.BitmapFont font, float width) {
         g = 2;
 
         V(width);
 
-        label = new j1.c_2(font, font.g);
+        label = new j1.BitmapFontCache(font, font.g);
         label.e(0, this.k);
     }
 
@@ -33,15 +33,15 @@ public final class MultiplierLabel extends a2.b_2 {
             numbers.put(value, number);
         }
         String text = builder.append(number).toString();
-        j1.c_2 label = this.label;
-        j1.d_2 glyph = label.f(text);
+        j1.BitmapFontCache label = this.label;
+        j1.GlyphLayout glyph = label.f(text);
         // Shifted back by half of glyph.d, so the text is centred on centerX.
         label.e(centerX - glyph.d / 2f, this.k);
         label.g(this.s);
     }
 
     @Override
-    public final void v(j1.a_2 batch, float parentAlpha) {
+    public final void v(j1.Batch batch, float parentAlpha) {
         label.c(batch);
     }
 }

@@ -4,7 +4,7 @@ package app.quaviza;
  * The button of an option picker: a header over a bordered body that shows the chosen option's
  * icon.
  */
-public final class OptionButton extends c2.y_2 {
+public final class OptionButton extends c2.Table {
     public final BrickActor body;
 
     public OptionButton(BrickActor body) {
@@ -13,8 +13,8 @@ public final class OptionButton extends c2.y_2 {
     }
 
     /** The header goes above the body, its font scaled like the body times fontScale. */
-    public final void setHeader(String header, c2.i_2.a_2 style, float fontScale) {
-        c2.i_2 label = new c2.i_2(header, style);
+    public final void setHeader(String header, c2.Label.a_2 style, float fontScale) {
+        c2.Label label = new c2.Label(header, style);
         label.b0(body.size * fontScale);
         d0();
         n0(label);
@@ -22,7 +22,7 @@ public final class OptionButton extends c2.y_2 {
         n0(body).t(body.l, body.m);
     }
 
-    public final void addBodyListener(d2.d_2 listener) {
+    public final void addBodyListener(d2.ChangeListener listener) {
         body.r(listener);
     }
 }

@@ -1,7 +1,7 @@
 package app.quaviza;
 
-public final class PaddedViewport extends h2.a_2 {
-    public PaddedViewport(i1.g_2 viewportCam) {
+public final class PaddedViewport extends h2.ExtendViewport {
+    public PaddedViewport(i1.OrthographicCamera viewportCam) {
         super(7.0f, 11.2f, 8.4f, 15.555556f, viewportCam);
 
         inset = 12.444445f;
@@ -11,12 +11,12 @@ public final class PaddedViewport extends h2.a_2 {
 
     @Override
     public final void a() {
-        i1.g_2 camera = this.a;
-        e2.k_2.d(d, e, this.f, g);
+        i1.OrthographicCamera camera = this.a;
+        e2.HdpiUtils.d(d, e, this.f, g);
         camera.j = b;
         camera.k = this.c;
         final float halfHeight = this.c / 2f;
-        final w1.n_2 worldCamera = camera.a;
+        final w1.Vector3 worldCamera = camera.a;
         // If c is 20 this gives min(10, 6.22) = 6.22; for any c below 12.44 it gives c / 2.
         worldCamera.e(worldCamera.c, Math.min(halfHeight, inset / 2f), 0f);
         camera.b();

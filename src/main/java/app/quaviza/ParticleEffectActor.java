@@ -1,21 +1,21 @@
 package app.quaviza;
 
-public final class ParticleEffectActor extends a2.b_2 {
-    public final j1.f_2 effect;
+public final class ParticleEffectActor extends a2.Actor {
+    public final j1.ParticleEffect effect;
 
-    public ParticleEffectActor(j1.f_2 effect) {
+    public ParticleEffectActor(j1.ParticleEffect effect) {
         this.effect = effect;
         effect.n(true);
         g = 2;
     }
 
     @Override
-    public final void K(i1.a_2 color) {
+    public final void K(i1.Color color) {
         s.g(color);
 
         // Only r, g and b reach the emitters; the alpha stays in s.
         float[] rgbPercents = new float[]{color.a, color.b, color.c};
-        for (j1.h_2 emitter : effect.c) {
+        for (j1.ParticleEmitter emitter : effect.c) {
             // Every emitter gets the same array instance, so changing it later affects all of
             // them.
             emitter.n.c = rgbPercents;
@@ -27,10 +27,10 @@ public final class ParticleEffectActor extends a2.b_2 {
         // super runs first, then every emitter receives the same x and y.
         super.N(x, y);
 
-        e2.a_2 emitters = effect.c;
+        e2.Array emitters = effect.c;
         int n = emitters.d;
         for (int i = 0; i < n; i++) {
-            ((j1.h_2) emitters.get(i)).k(x, y);
+            ((j1.ParticleEmitter) emitters.get(i)).k(x, y);
         }
     }
 
@@ -44,7 +44,7 @@ public final class ParticleEffectActor extends a2.b_2 {
     }
 
     @Override
-    public final void v(j1.a_2 batch, float parentAlpha) {
+    public final void v(j1.Batch batch, float parentAlpha) {
         // Draws only when h is set; parentAlpha is not used.
         if (h) {
             effect.b(batch);

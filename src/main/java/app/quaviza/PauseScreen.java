@@ -9,15 +9,15 @@ import app.game.GameAssets;
  * Pause overlay: a dim backdrop, an optional hint header, a centred resume button and a row of
  * home, controls and sound buttons.
  */
-public final class PauseScreen extends a2.e_2 {
+public final class PauseScreen extends a2.Group {
 
     public final boolean showHeader;
     public final ScalableViewport layout;
-    public final c2.f_2 backdrop;
-    public final c2.y_2 header;
-    public c2.i_2 hintLabelLeft;
-    public c2.i_2 hintLabelRight;
-    public final c2.y_2 buttonGroup;
+    public final c2.Image backdrop;
+    public final c2.Table header;
+    public c2.Label hintLabelLeft;
+    public c2.Label hintLabelRight;
+    public final c2.Table buttonGroup;
     public final LabeledToggleBrick resumeButton;
     public final LabeledToggleBrick soundButton;
     public final LabeledToggleBrick controlsButton;
@@ -45,19 +45,19 @@ public final class PauseScreen extends a2.e_2 {
         // button can be clicked.
         x = false;
 
-        i1.a_2 overlayColor = GameAssets.OVERLAY_COLOR;
+        i1.Color overlayColor = GameAssets.OVERLAY_COLOR;
         // Keeps the overlay colour's first three channels and sets the fourth to 0.9.
-        i1.a_2 dimColor = new i1.a_2(overlayColor.a, overlayColor.b, overlayColor.c, 0.9f);
-        d2.g_2 dimSprite = assets.colorDrawable(dimColor);
+        i1.Color dimColor = new i1.Color(overlayColor.a, overlayColor.b, overlayColor.c, 0.9f);
+        d2.Drawable dimSprite = assets.colorDrawable(dimColor);
 
-        backdrop = new c2.f_2(dimSprite);
-        header = new c2.y_2();
+        backdrop = new c2.Image(dimSprite);
+        header = new c2.Table();
 
         // Without the header, hintLabelLeft and hintLabelRight stay null.
         if (showHeader) {
             header.M(200);
-            hintLabelLeft = new c2.i_2("", assets.labelStyle(i1.a_2.e));
-            hintLabelRight = new c2.i_2("", assets.labelStyle(i1.a_2.e));
+            hintLabelLeft = new c2.Label("", assets.labelStyle(i1.Color.e));
+            hintLabelRight = new c2.Label("", assets.labelStyle(i1.Color.e));
             header.n0(hintLabelLeft);
             header.x0();
             header.n0(hintLabelRight);
@@ -77,17 +77,17 @@ public final class PauseScreen extends a2.e_2 {
         }
 
         //button group start
-        buttonGroup = new c2.y_2();
+        buttonGroup = new c2.Table();
         //home button
         LabeledBrick homeButton;
         {
             homeButton = actorFactory.createLabeledBrick(AtlasRegion.BUTTON_BORDER_180);
-            d2.g_2 homeSprite = assets.getDrawable(AtlasRegion.PAUSE_HOME);
+            d2.Drawable homeSprite = assets.getDrawable(AtlasRegion.PAUSE_HOME);
             homeButton.setBrickRegion(homeSprite, GameAssets.LIGHT_COLOR);
             homeButton.addLabel(homeLabel, assets.labelStyle(GameAssets.LIGHT_COLOR), 0.8f);
-            homeButton.addBrickListener(new d2.d_2() {
+            homeButton.addBrickListener(new d2.ChangeListener() {
                 @Override
-                public void b(a2.b_2 caller) {
+                public void b(a2.Actor caller) {
                     listener.onHome();
                 }
             });
@@ -96,7 +96,7 @@ public final class PauseScreen extends a2.e_2 {
         {
             soundButton = actorFactory.createLabeledToggleBrick(AtlasRegion.PAUSE_SOUND_ON);
             soundButton.addLabelWithScale("", assets.labelStyle(GameAssets.LIGHT_COLOR), 0);
-            final d2.g_2 soundOffSprite = assets.getDrawable(AtlasRegion.PAUSE_SOUND_OFF);
+            final d2.Drawable soundOffSprite = assets.getDrawable(AtlasRegion.PAUSE_SOUND_OFF);
             soundButton.brick.checkedRegion = soundOffSprite;
 
             ToggleButton.Callback callback = new ToggleButton.Callback() {
@@ -107,7 +107,7 @@ public final class PauseScreen extends a2.e_2 {
                     boolean soundOn = listener.isSoundOn();
                     soundButton.brick.setChecked(!soundOn);
 
-                    c2.i_2 label = soundButton.label;
+                    c2.Label label = soundButton.label;
                     // The button is toggled when sound is off; the label shows the listener's
                     // current state.
                     if (soundOn) {
@@ -123,9 +123,9 @@ public final class PauseScreen extends a2.e_2 {
         }
         //controls button
         {
-            d2.g_2 touchSprite = assets.getDrawable(AtlasRegion.PAUSE_CONTROLS_TOUCH);
-            d2.g_2 slingshotSprite = assets.getDrawable(AtlasRegion.PAUSE_CONTROLS_SLINGSHOT);
-            d2.g_2 inverseSprite = assets.getDrawable(AtlasRegion.PAUSE_CONTROLS_INVERSE);
+            d2.Drawable touchSprite = assets.getDrawable(AtlasRegion.PAUSE_CONTROLS_TOUCH);
+            d2.Drawable slingshotSprite = assets.getDrawable(AtlasRegion.PAUSE_CONTROLS_SLINGSHOT);
+            d2.Drawable inverseSprite = assets.getDrawable(AtlasRegion.PAUSE_CONTROLS_INVERSE);
 
             int screenHeight = assets.screenHeight;
             ControlsToggleButton controlsBrick = new ControlsToggleButton(touchSprite, slingshotSprite, inverseSprite,
@@ -142,7 +142,7 @@ public final class PauseScreen extends a2.e_2 {
                     brick.setControls(newControls);
 
                     String label = newControls.getText();
-                    c2.i_2 controlsLabel = controlsButton.label;
+                    c2.Label controlsLabel = controlsButton.label;
                     if (controlsLabel != null)
                         controlsLabel.d0(label);
                 }
@@ -151,13 +151,13 @@ public final class PauseScreen extends a2.e_2 {
         }
 
         // Cells are added in this order: home, controls, sound.
-        c2.c_2 homeCell = buttonGroup.n0(homeButton);
+        c2.Cell homeCell = buttonGroup.n0(homeButton);
         homeCell.c();
         homeCell.v();
-        c2.c_2 controlsCell = buttonGroup.n0(controlsButton);
+        c2.Cell controlsCell = buttonGroup.n0(controlsButton);
         controlsCell.c();
         controlsCell.v();
-        c2.c_2 soundCell = buttonGroup.n0(soundButton);
+        c2.Cell soundCell = buttonGroup.n0(soundButton);
         soundCell.c();
         soundCell.v();
 
@@ -165,7 +165,7 @@ public final class PauseScreen extends a2.e_2 {
             // Initial sound state, applied the same way as in the click handler so both stay
             // consistent.
             soundButton.brick.setChecked(!soundOn);
-            c2.i_2 label = soundButton.label;
+            c2.Label label = soundButton.label;
             if (soundOn) {
                 if (label != null)
                     label.d0("Sound ON");
@@ -180,7 +180,7 @@ public final class PauseScreen extends a2.e_2 {
             ControlsToggleButton brick = (ControlsToggleButton) controlsButton.brick;
             brick.setControls(controls);
             String label = controls.getText();
-            c2.i_2 controlsLabel = controlsButton.label;
+            c2.Label controlsLabel = controlsButton.label;
             if (controlsLabel != null)
                 controlsLabel.d0(label);
         }
@@ -197,7 +197,7 @@ public final class PauseScreen extends a2.e_2 {
 
     public final void layoutElements() {
         // Size taken from layout.size; s.b and s.c are used as the two extents.
-        h2.a_2 s = layout.c;
+        h2.ExtendViewport s = layout.c;
         backdrop.R(s.b, s.c);
 
         // Resume button
@@ -216,7 +216,7 @@ public final class PauseScreen extends a2.e_2 {
 
         if (showHeader) {
             header.T(layout.c.b);
-            h2.a_2 size = layout.c;
+            h2.ExtendViewport size = layout.c;
             // Centred horizontally and placed 200 below the top inset.
             header.N(size.b / 2f - header.l / 2f, size.c - layout.minWidth - header.m - 200f);
         }

@@ -3,10 +3,10 @@ package app.quaviza;
 /**
  * Sprite that returns itself to its pool.
  */
-public final class PooledSprite extends c2.f_2 implements e2.b0_2.a_2 {
-    public final e2.b0_2<PooledSprite> pool;
+public final class PooledSprite extends c2.Image implements e2.Pool.a_2 {
+    public final e2.Pool<PooledSprite> pool;
 
-    public PooledSprite(e2.b0_2<PooledSprite> pool, d2.g_2 source) {
+    public PooledSprite(e2.Pool<PooledSprite> pool, d2.Drawable source) {
         super(source);
         this.pool = pool;
     }
@@ -23,7 +23,7 @@ public final class PooledSprite extends c2.f_2 implements e2.b0_2.a_2 {
     @Override
     public final void n() {
         Q(1);
-        K(i1.a_2.e);
+        K(i1.Color.e);
         N(0, 0);
         s();
     }

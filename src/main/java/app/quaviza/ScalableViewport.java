@@ -1,8 +1,8 @@
 package app.quaviza;
 
-import androidx.lifecycle.e0_2;
+import androidx.lifecycle.Gdx;
 
-public final class ScalableViewport extends a2.i_2 {
+public final class ScalableViewport extends a2.Stage {
 
     public final ui.DisplayRate displayRate;
     public final boolean keepAspect;
@@ -14,12 +14,12 @@ public final class ScalableViewport extends a2.i_2 {
     /** The world size, kept up to date on resize (callers read it as bounds or size). */
     public final app.view.ScreenBounds bounds = new app.view.ScreenBounds(), size = bounds;
 
-    public ScalableViewport(boolean keepAspect, ui.DisplayRate displayRate, h2.a_2 scaling, j1.a_2 window) {
+    public ScalableViewport(boolean keepAspect, ui.DisplayRate displayRate, h2.ExtendViewport scaling, j1.Batch window) {
         super(scaling, window);
         this.keepAspect = keepAspect;
         this.displayRate = displayRate;
 
-        updateLayout(e0_2.f.b, e0_2.f.c);
+        updateLayout(Gdx.f.b, Gdx.f.c);
     }
 
     @Override
@@ -34,16 +34,16 @@ public final class ScalableViewport extends a2.i_2 {
         // For example, 1080 by 2400 gives 2.22, which is above the threshold.
         boolean tooNarrow = height / width > 1.8888888f;
 
-        minWidth = toWorld(e0_2.f.e);
-        minHeight = toWorld(e0_2.f.f);
+        minWidth = toWorld(Gdx.f.e);
+        minHeight = toWorld(Gdx.f.f);
 
         // Applies only when both minimums are zero and the screen is narrow; it sets both to 50.
         if (minHeight == 0 && minWidth == 0 && tooNarrow) {
             minWidth = minHeight = 50;
             compact = true;
         }
-        toWorld(e0_2.f.d);
-        toWorld(e0_2.f.g);
+        toWorld(Gdx.f.d);
+        toWorld(Gdx.f.g);
 
         if (keepAspect) {
             margin = c.c * 0.05f;
@@ -60,7 +60,7 @@ public final class ScalableViewport extends a2.i_2 {
     }
 
     public final float toWorld(float value) {
-        // If c.b is 720 and e0_2.f.b is 1440, a value of 100 maps to 50.
-        return value * c.b / e0_2.f.b;
+        // If c.b is 720 and Gdx.f.b is 1440, a value of 100 maps to 50.
+        return value * c.b / Gdx.f.b;
     }
 }

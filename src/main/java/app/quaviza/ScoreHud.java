@@ -5,41 +5,41 @@ import app.game.GameAssets;
 import app.screens.ShopOpener;
 import atlas.AtlasRegion;
 
-public final class ScoreHud extends c2.y_2 {
-    public final c2.i_2 scoreLabel;
+public final class ScoreHud extends c2.Table {
+    public final c2.Label scoreLabel;
 
     public ScoreHud(GameAssets assets, SoundPlayer events, ActorFactory factory, ShopOpener screen, ToggleButton.Callback onClick) {
         ToggleButton backButton = factory.createButton(AtlasRegion.BACK);
         // Wrapped so the click sound is requested before onClick runs.
         backButton.callback = new ClickCallback(events, onClick);
 
-        c2.y_2 hudStack = new c2.y_2();
+        c2.Table hudStack = new c2.Table();
         // Empty until the first setScore call.
-        scoreLabel = new c2.i_2("", assets.labelStyle(GameAssets.WHITEISH));
-        a2.b_2 starIcon = factory.createImage(AtlasRegion.STAR_UI);
+        scoreLabel = new c2.Label("", assets.labelStyle(GameAssets.WHITEISH));
+        a2.Actor starIcon = factory.createImage(AtlasRegion.STAR_UI);
         starIcon.K(GameAssets.STAR_TINT);
 
         ToggleButton addStarsButton = factory.createButton(AtlasRegion.PLUS_BUTTON);
         addStarsButton.callback = new ShopClickCallback(events, screen);
 
         // hudStack holds three cells in this order: star icon, score, plus button.
-        c2.c_2 starCell = hudStack.n0(starIcon);
+        c2.Cell starCell = hudStack.n0(starIcon);
         starCell.t(starIcon.l, starIcon.m);
         starCell.m(10f);
         hudStack.n0(scoreLabel);
-        c2.c_2 addStarsCell = hudStack.n0(addStarsButton);
+        c2.Cell addStarsCell = hudStack.n0(addStarsButton);
         addStarsCell.t(addStarsButton.l, addStarsButton.m);
         addStarsCell.l(14f);
 
         // This table has two cells, backButton first and hudStack second.
-        c2.c_2 backCell = n0(backButton);
+        c2.Cell backCell = n0(backButton);
         backCell.t(backButton.l, backButton.m);
         backCell.c();
         backCell.h();
         backCell.u();
         backCell.l(20f);
         backCell.o(20f);
-        c2.c_2 hudCell = n0(hudStack);
+        c2.Cell hudCell = n0(hudStack);
         hudCell.c();
         hudCell.p();
         hudCell.u();

@@ -1,6 +1,6 @@
 package app.quaviza;
 
-public final class ScrollResetListener extends a2.h_2 {
+public final class ScrollResetListener extends a2.InputListener {
     public final ScrollableCanvas owner;
 
     public ScrollResetListener(ScrollableCanvas owner) {
@@ -8,7 +8,7 @@ public final class ScrollResetListener extends a2.h_2 {
     }
 
     @Override
-    public final boolean i(a2.g_2 event, float x, float y, int pointer, int button) {
+    public final boolean i(a2.InputEvent event, float x, float y, int pointer, int button) {
         // Cleared on every i call; returning false does not consume the event.
         owner.pressed = false;
         return false;

@@ -1,9 +1,9 @@
 package app.quaviza;
 
-public final class SpacerActor extends a2.b_2 {
-    public final d2.g_2 region;
+public final class SpacerActor extends a2.Actor {
+    public final d2.Drawable region;
 
-    public SpacerActor(d2.g_2 region) {
+    public SpacerActor(d2.Drawable region) {
         this.region = region;
         g = 2;
     }
@@ -16,7 +16,7 @@ public final class SpacerActor extends a2.b_2 {
     }
 
     @Override
-    public final void v(j1.a_2 batch, float parentAlpha) {
+    public final void v(j1.Batch batch, float parentAlpha) {
         // parentAlpha is not applied to the drawn region.
         batch.k(s);
         region.e(batch, j, k, l, m);

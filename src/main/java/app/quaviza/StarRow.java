@@ -1,14 +1,14 @@
 package app.quaviza;
 
-public final class StarRow extends a2.b_2 {
+public final class StarRow extends a2.Actor {
 
-    public final d2.g_2 filledRegion;
-    public d2.g_2 emptyRegion;
+    public final d2.Drawable filledRegion;
+    public d2.Drawable emptyRegion;
 
     public final int starCount;
     public int filledIndex;
 
-    public StarRow(int starCount, d2.g_2 filledRegion, d2.g_2 emptyRegion) {
+    public StarRow(int starCount, d2.Drawable filledRegion, d2.Drawable emptyRegion) {
         this.starCount = starCount;
         this.filledRegion = filledRegion;
         this.emptyRegion = emptyRegion;
@@ -16,8 +16,8 @@ public final class StarRow extends a2.b_2 {
     }
 
     @Override
-    public final void v(j1.a_2 batch, float parentAlpha) {
-        i1.a_2 c = this.s;
+    public final void v(j1.Batch batch, float parentAlpha) {
+        i1.Color c = this.s;
         batch.N(c.a, c.b, c.c, c.d * parentAlpha);
 
         float sizeFactor = 0.7f;
@@ -29,7 +29,7 @@ public final class StarRow extends a2.b_2 {
         for (int i = 0; i < this.starCount; ++i) {
             // filledIndex is the last filled star: 0 fills only the first, and every star after it
             // uses emptyRegion.
-            final d2.g_2 region = i > filledIndex ? emptyRegion : filledRegion;
+            final d2.Drawable region = i > filledIndex ? emptyRegion : filledRegion;
             // For example, l 100 with 3 stars gives width 23.33 and spacing 15, so the last star
             // ends at 100.
             region.e(batch, j + i * advance, k, regionWidth, m);

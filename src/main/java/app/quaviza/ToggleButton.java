@@ -4,32 +4,32 @@ package app.quaviza;
  * Shared button type: a tint for each state, an optional checkedRegion, and a Callback that other
  * code assigns after construction.
  */
-public class ToggleButton extends c2.f_2 {
+public class ToggleButton extends c2.Image {
     public Callback callback;
 
     public boolean highlighted;
     public boolean checked;
     public boolean enabled;
 
-    public final d2.g_2 normalRegion;
-    public d2.g_2 checkedRegion;
-    public final i1.a_2 normalColor;
-    public final i1.a_2 highlightColor;
-    public final i1.a_2 checkedColor;
-    public final i1.a_2 pressedColor;
+    public final d2.Drawable normalRegion;
+    public d2.Drawable checkedRegion;
+    public final i1.Color normalColor;
+    public final i1.Color highlightColor;
+    public final i1.Color checkedColor;
+    public final i1.Color pressedColor;
 
-    public ToggleButton(d2.g_2 icon, float scale, i1.a_2 color) {
+    public ToggleButton(d2.Drawable icon, float scale, i1.Color color) {
         super(icon);
         this.normalRegion = icon;
         this.highlighted = false;
         this.checked = false;
         this.enabled = true;
 
-        this.normalColor = new i1.a_2(color);
-        this.checkedColor = new i1.a_2(color);
-        this.pressedColor = new i1.a_2(i1.a_2.s);
+        this.normalColor = new i1.Color(color);
+        this.checkedColor = new i1.Color(color);
+        this.pressedColor = new i1.Color(i1.Color.s);
         // Same r, g and b as color, but with alpha fixed at 0.4.
-        this.highlightColor = new i1.a_2(color.a, color.b, color.c, 0.4f);
+        this.highlightColor = new i1.Color(color.a, color.b, color.c, 0.4f);
 
         R(this.l * scale, this.m * scale);
 

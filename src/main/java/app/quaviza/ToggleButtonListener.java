@@ -4,7 +4,7 @@ package app.quaviza;
  * Press and hover feedback for a ToggleButton: while the pointer is over it, the button scales to
  * 1.1 (if enabled) and takes pressedColor. A highlighted button ignores all of this.
  */
-public final class ToggleButtonListener extends d2.e_2 {
+public final class ToggleButtonListener extends d2.ClickListener {
     public final ToggleButton toggle;
 
     public ToggleButtonListener(ToggleButton toggle) {
@@ -12,7 +12,7 @@ public final class ToggleButtonListener extends d2.e_2 {
     }
 
     @Override
-    public final boolean i(a2.g_2 event, float x, float y, int pointer, int button) {
+    public final boolean i(a2.InputEvent event, float x, float y, int pointer, int button) {
         if (!toggle.highlighted) {
             if (toggle.enabled) {
                 toggle.Q(1.1F);
@@ -24,7 +24,7 @@ public final class ToggleButtonListener extends d2.e_2 {
     }
 
     @Override
-    public final void j(a2.g_2 event, float x, float y, int pointer) {
+    public final void j(a2.InputEvent event, float x, float y, int pointer) {
         boolean prevOver = this.e;
         super.j(event, x, y, pointer);
         if (!toggle.highlighted) {
@@ -42,7 +42,7 @@ public final class ToggleButtonListener extends d2.e_2 {
     }
 
     @Override
-    public final void k(a2.g_2 event, float x, float y, int pointer, int button) {
+    public final void k(a2.InputEvent event, float x, float y, int pointer, int button) {
         super.k(event, x, y, pointer, button);
         if (!toggle.highlighted) {
             resetScale();
@@ -60,7 +60,7 @@ public final class ToggleButtonListener extends d2.e_2 {
                 listener.onClick();
             }
             // Without a callback the click goes to the button's change listeners (the editor's buttons).
-            if (listener == null) toggle.fire(new d2.d_2.ChangeEvent());
+            if (listener == null) toggle.fire(new d2.ChangeListener.ChangeEvent());
         }
     }
 

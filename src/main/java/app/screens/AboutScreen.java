@@ -14,9 +14,9 @@ import app.sound.SoundPlayer;
 public final class AboutScreen extends GameStage {
     public Callback callback;
     public int counter;
-    public c2.f_2 background;
+    public c2.Image background;
     public ToggleButton backButton;
-    public c2.y_2 table;
+    public c2.Table table;
 
     public AboutScreen(ScalableViewport stage, GameAssets assets, ActorFactory uiFactory, SoundPlayer sound) {
         super(stage, assets, uiFactory, sound);

@@ -2,7 +2,7 @@ package app.screens;
 
 import app.game.GameAssets;
 
-public final class BallBuilderClickListener extends d2.d_2 {
+public final class BallBuilderClickListener extends d2.ChangeListener {
     public final BallSelectScreen screen;
 
     public BallBuilderClickListener(BallSelectScreen screen) {
@@ -10,7 +10,7 @@ public final class BallBuilderClickListener extends d2.d_2 {
     }
 
     @Override
-    public final void b(a2.b_2 button) {
+    public final void b(a2.Actor button) {
         screen.sounds.play(GameAssets.SoundEffect.CLICK);
         screen.navigate(8);
     }

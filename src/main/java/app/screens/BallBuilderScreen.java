@@ -34,9 +34,9 @@ public final class BallBuilderScreen extends BaseScreen {
   public ScoreHud scoreHud;
   
   // Containers
-  public c2.y_2 rootTable;
-  public c2.e_2<a2.b_2> actionContainer;
-  public c2.e_2<c2.f_2> previewPanel;
+  public c2.Table rootTable;
+  public c2.Container<a2.Actor> actionContainer;
+  public c2.Container<c2.Image> previewPanel;
   
   // Constructor inputs and references
   public final GameAssets assets;
@@ -60,8 +60,8 @@ public final class BallBuilderScreen extends BaseScreen {
   public LabeledBrick skinButton, skill1Button, skill2Button, skill3Button;
   
   // Stat values
-  public c2.i_2 radiusLabel, speedLabel, skill1Label, skill2Label, skill3Label;
-  public c2.i_2 costLabel;
+  public c2.Label radiusLabel, speedLabel, skill1Label, skill2Label, skill3Label;
+  public c2.Label costLabel;
   
   /**
    * Seeds the editable stats from the catalog's CUSTOM entry, which BuildBallListener overwrites
@@ -90,12 +90,12 @@ public final class BallBuilderScreen extends BaseScreen {
     gameStage = game.clientFactory.createUiStage(saveData.isSoundEnabled());
     
     // Add custom input processors
-    a1.f_2 inputMultiplexer = new a1.f_2(new a1.g_2[] {new a1.e_2(1)});
+    a1.InputMultiplexer inputMultiplexer = new a1.InputMultiplexer(new a1.InputProcessor[] {new a1.InputAdapter(1)});
     inputMultiplexer.a(gameStage);
-    ((f1.b0_2) androidx.lifecycle.e0_2.h).i(inputMultiplexer);
+    ((f1.AndroidInput) androidx.lifecycle.Gdx.h).i(inputMultiplexer);
     
     // Add back button (Android)
-    gameStage.U(new a2.h_2() {
+    gameStage.U(new a2.InputListener() {
       @Override
       public final boolean d(int keycode) {
         // 4 is the back key
@@ -121,7 +121,7 @@ public final class BallBuilderScreen extends BaseScreen {
     });
     
     // Create root container
-    rootTable = new c2.y_2();
+    rootTable = new c2.Table();
     rootTable.N(0.0F, gameStage.minHeight);
     
     // The shop overlay
@@ -148,23 +148,23 @@ public final class BallBuilderScreen extends BaseScreen {
     scoreHud.setCoins(saveData.getLevelPoints());
     
     // Title and preview frame
-    c2.i_2 titleLabel = new c2.i_2("Custom Ball", assets.getTitleStyle(GameAssets.PRIMARY_COLOR));
-    c2.y_2 frame = new BorderedBars(assets);
-    c2.y_2 statsColumn = new c2.y_2();
+    c2.Label titleLabel = new c2.Label("Custom Ball", assets.getTitleStyle(GameAssets.PRIMARY_COLOR));
+    c2.Table frame = new BorderedBars(assets);
+    c2.Table statsColumn = new c2.Table();
     statsColumn.w0(20.0F);
-    c2.i_2 previewLabel = new c2.i_2("Preview", assets.getTitleStyle(GameAssets.PRIMARY_COLOR));
+    c2.Label previewLabel = new c2.Label("Preview", assets.getTitleStyle(GameAssets.PRIMARY_COLOR));
     int scale = assets.screenHeight;
     previewLabel.b0(com.applovin.exoplayer2.f0_2.b(scale));
     
     // Preview background; its paddings follow the drawable's insets
-    c2.e_2<c2.e_2<c2.f_2>> previewFrame = new c2.e_2<>();
-    d2.g_2 background = assets.colorDrawable(GameAssets.BACKGROUND_COLOR);
+    c2.Container<c2.Container<c2.Image>> previewFrame = new c2.Container<>();
+    d2.Drawable background = assets.colorDrawable(GameAssets.BACKGROUND_COLOR);
     // Paddings are rewritten only when the drawable changes; a null drawable sets all four to
     // zero.
     if (previewFrame.N != background) {
       previewFrame.N = background;
       if (background == null) {
-        c2.e0_2.g_2 zero = c2.e0_2.a;
+        c2.Value.g_2 zero = c2.Value.a;
         previewFrame.J = zero;
         previewFrame.K = zero;
         previewFrame.L = zero;
@@ -174,15 +174,15 @@ public final class BallBuilderScreen extends BaseScreen {
         float padLeft = background.h();
         float padBottom = background.d();
         float padRight = background.c();
-        previewFrame.J = c2.e0_2.g_2.b(padTop);
-        previewFrame.K = c2.e0_2.g_2.b(padLeft);
-        previewFrame.L = c2.e0_2.g_2.b(padBottom);
-        previewFrame.M = c2.e0_2.g_2.b(padRight);
+        previewFrame.J = c2.Value.g_2.b(padTop);
+        previewFrame.K = c2.Value.g_2.b(padLeft);
+        previewFrame.L = c2.Value.g_2.b(padBottom);
+        previewFrame.M = c2.Value.g_2.b(padRight);
       }
       previewFrame.A = true;
     }
     // refreshPreview fills previewPanel, so the panel is created first.
-    previewPanel = new c2.e_2<>();
+    previewPanel = new c2.Container<>();
     refreshPreview();
     previewFrame.o0(previewPanel);
     statsColumn.n0(previewLabel);
@@ -190,19 +190,19 @@ public final class BallBuilderScreen extends BaseScreen {
     statsColumn.n0(previewFrame).t(180.0F, 180.0F);
     
     // Create stat panels
-    c2.y_2 infoColumn = new c2.y_2();
-    c2.i_2 radiusTitle = createLabel("Radius", GameAssets.PRIMARY_COLOR);
-    c2.i_2 speedTitle = createLabel("Speed", GameAssets.PRIMARY_COLOR);
-    c2.i_2 skill1Title = createLabel("Skill 1", GameAssets.PRIMARY_COLOR);
-    c2.i_2 skill2Title = createLabel("Skill 2", GameAssets.PRIMARY_COLOR);
-    c2.i_2 skill3Title = createLabel("Skill 3", GameAssets.PRIMARY_COLOR);
+    c2.Table infoColumn = new c2.Table();
+    c2.Label radiusTitle = createLabel("Radius", GameAssets.PRIMARY_COLOR);
+    c2.Label speedTitle = createLabel("Speed", GameAssets.PRIMARY_COLOR);
+    c2.Label skill1Title = createLabel("Skill 1", GameAssets.PRIMARY_COLOR);
+    c2.Label skill2Title = createLabel("Skill 2", GameAssets.PRIMARY_COLOR);
+    c2.Label skill3Title = createLabel("Skill 3", GameAssets.PRIMARY_COLOR);
     radiusLabel = createLabel(ballStats.radiusUpgrade.getRadiusDisplay() + "cm", GameAssets.ACCENT_COLOR);
     speedLabel = createLabel(ballStats.speedUpgrade.getSpeedDisplay() + "km/h", GameAssets.ACCENT_COLOR);
     skill1Label = createLabel(ballStats.skill1.getTitle(), GameAssets.ACCENT_COLOR);
     skill2Label = createLabel(ballStats.skill2.getTitle(), GameAssets.ACCENT_COLOR);
     skill3Label = createLabel(ballStats.skill3.getTitle(), GameAssets.ACCENT_COLOR);
     
-    c2.y_2 skillColumn = new c2.y_2();
+    c2.Table skillColumn = new c2.Table();
     skillColumn.n0(skill1Title).h();
     skillColumn.n0(skill1Label).l(20.0F).h().f();
     skillColumn.x0();
@@ -212,7 +212,7 @@ public final class BallBuilderScreen extends BaseScreen {
     skillColumn.n0(skill3Title).h();
     skillColumn.n0(skill3Label).l(20.0F).h().f();
     
-    c2.y_2 upgradeColumn = new c2.y_2();
+    c2.Table upgradeColumn = new c2.Table();
     upgradeColumn.n0(radiusTitle).h();
     upgradeColumn.n0(radiusLabel).l(20.0F).h().c();
     upgradeColumn.x0();
@@ -225,10 +225,10 @@ public final class BallBuilderScreen extends BaseScreen {
     frame.n0(infoColumn).d();
     
     // Ball setup pickers
-    c2.y_2 pickerRow = new c2.y_2();
-    pickerRow.X = c2.e0_2.g_2.b(10.0F);
+    c2.Table pickerRow = new c2.Table();
+    pickerRow.X = c2.Value.g_2.b(10.0F);
     pickerRow.J = true;
-    pickerRow.Z = c2.e0_2.g_2.b(10.0F);
+    pickerRow.Z = c2.Value.g_2.b(10.0F);
     pickerRow.J = true;
     
     // Skins offered as available are the unlocked types; the listed options are every type except
@@ -292,13 +292,13 @@ public final class BallBuilderScreen extends BaseScreen {
     pickerRow.n0(skill3Button).v().c();
     
     // Upgrade bars
-    c2.y_2 upgradeTable = new c2.y_2();
-    upgradeTable.X = c2.e0_2.g_2.b(80.0F);
+    c2.Table upgradeTable = new c2.Table();
+    upgradeTable.X = c2.Value.g_2.b(80.0F);
     upgradeTable.J = true;
-    upgradeTable.Z = c2.e0_2.g_2.b(80.0F);
+    upgradeTable.Z = c2.Value.g_2.b(80.0F);
     upgradeTable.J = true;
-    c2.i_2 radiusHeader = new c2.i_2("Radius", assets.getTitleStyle(GameAssets.PRIMARY_COLOR));
-    c2.i_2 speedHeader = new c2.i_2("Speed", assets.getTitleStyle(GameAssets.PRIMARY_COLOR));
+    c2.Label radiusHeader = new c2.Label("Radius", assets.getTitleStyle(GameAssets.PRIMARY_COLOR));
+    c2.Label speedHeader = new c2.Label("Speed", assets.getTitleStyle(GameAssets.PRIMARY_COLOR));
     // One bar step per enum value.
     radiusBar = new CounterPanel(RadiusUpgrade.values().length, assets, uiFactory, sounds);
     // getLevel() is 1-based and the bar level 0-based: level 1 shows as 0, level 3 as 2.
@@ -314,34 +314,34 @@ public final class BallBuilderScreen extends BaseScreen {
     upgradeTable.n0(speedBar);
     
     // Bottom buttons
-    c2.y_2 buttonRow = new c2.y_2();
-    buttonRow.Z = c2.e0_2.g_2.b(40.0F);
+    c2.Table buttonRow = new c2.Table();
+    buttonRow.Z = c2.Value.g_2.b(40.0F);
     buttonRow.J = true;
-    buttonRow.X = c2.e0_2.g_2.b(40.0F);
+    buttonRow.X = c2.Value.g_2.b(40.0F);
     buttonRow.J = true;
-    actionContainer = new c2.e_2<>();
+    actionContainer = new c2.Container<>();
     {
       GameAssets factoryAssets = uiFactory.assets;
       buildButton = new LabeledBrick(factoryAssets.getDrawable(AtlasRegion.BUTTON_BORDER_220),
         com.applovin.exoplayer2.f0_2.b(factoryAssets.screenHeight), false
       );
-      costLabel = new c2.i_2(String.valueOf(ballStats.computeScore()), assets.getTitleStyle(GameAssets.PRIMARY_COLOR));
-      a2.b_2 starImage = ActorFactory.createScaledImage(assets.getDrawable(AtlasRegion.MENU_STAR),
+      costLabel = new c2.Label(String.valueOf(ballStats.computeScore()), assets.getTitleStyle(GameAssets.PRIMARY_COLOR));
+      a2.Actor starImage = ActorFactory.createScaledImage(assets.getDrawable(AtlasRegion.MENU_STAR),
         com.applovin.exoplayer2.f0_2.b(scale)
       );
-      c2.y_2 brick = buildButton.brick;
+      c2.Table brick = buildButton.brick;
       brick.n0(costLabel).o(-15.0F);
       brick.x0();
       brick.n0(starImage).t(starImage.l, starImage.m).o(-10.0F);
       
       // Add the button label; only one label is allowed
-      c2.i_2.a_2 buildLabelStyle = assets.getTitleStyle(GameAssets.PRIMARY_COLOR);
+      c2.Label.a_2 buildLabelStyle = assets.getTitleStyle(GameAssets.PRIMARY_COLOR);
       // The label is assigned inside the n0 call below, so this check has to come first.
       if (buildButton.label != null) {
         throw new IllegalStateException("Only one label can be added. Use #setLabelText to change text");
       }
       buildButton.x0();
-      buildButton.n0(buildButton.label = new c2.i_2("Build Ball", buildLabelStyle));
+      buildButton.n0(buildButton.label = new c2.Label("Build Ball", buildLabelStyle));
       buildButton.addBrickListener(new BuildBallListener(this));
     }
     updateCostLabel();
@@ -361,14 +361,14 @@ public final class BallBuilderScreen extends BaseScreen {
     // Create root layout
     rootTable.n0(titleLabel).c();
     rootTable.x0();
-    c2.c_2 frameCell = rootTable.n0(frame);
+    c2.Cell frameCell = rootTable.n0(frame);
     frameCell.g(350.0F);
     // The same value is reused for pickerCell.o below.
-    Float fillValue = frameCell.o = c2.c_2.L;
+    Float fillValue = frameCell.o = c2.Cell.L;
     frameCell.c();
     frameCell.u();
     rootTable.x0().o(60.0F);
-    c2.c_2 pickerCell = rootTable.n0(pickerRow);
+    c2.Cell pickerCell = rootTable.n0(pickerRow);
     pickerCell.g(220.0F);
     pickerCell.c();
     pickerCell.o = fillValue;
@@ -454,8 +454,8 @@ public final class BallBuilderScreen extends BaseScreen {
   /**
    * Value-style label in the given colour, scaled by the asset scale level.
    */
-  public final c2.i_2 createLabel(String text, i1.a_2 color) {
-    c2.i_2 label = new c2.i_2(text, assets.getTitleStyle(color));
+  public final c2.Label createLabel(String text, i1.Color color) {
+    c2.Label label = new c2.Label(text, assets.getTitleStyle(color));
     label.b0(com.applovin.exoplayer2.f0_2.b(assets.screenHeight));
     return label;
   }
@@ -465,11 +465,11 @@ public final class BallBuilderScreen extends BaseScreen {
    * option sets.
    */
   public final LabeledBrick createPicker(Class enumClass, Enum current, String label, Set available,
-      EnumSet options, i1.a_2 color, EnumSelectCallback callback) {
+      EnumSet options, i1.Color color, EnumSelectCallback callback) {
     GameAssets factoryAssets = uiFactory.assets;
     final LabeledBrick brick = new LabeledBrick(factoryAssets.getDrawable(AtlasRegion.BUTTON_BORDER_180),
       com.applovin.exoplayer2.f0_2.b(factoryAssets.screenHeight), true);
-    c2.f_2 icon = brick.brick.replaceIcon(assets.getEnumIcon(current, enumClass), color);
+    c2.Image icon = brick.brick.replaceIcon(assets.getEnumIcon(current, enumClass), color);
     brick.addLabel(label, assets.getTitleStyle(GameAssets.PRIMARY_COLOR), 0.8F);
     brick.addBrickListener(new BallPickListener(this, label, enumClass, available, options, color, icon, callback));
     return brick;
@@ -512,11 +512,11 @@ public final class BallBuilderScreen extends BaseScreen {
   public final void refreshPreview() {
     // Preview size derived from the ball's real radius
     float radius = ballStats.radiusUpgrade.getRealRadius() * 2.0F / 0.0064814813F;
-    c2.f_2 image = new c2.f_2(assets.getBallDrawable(ballStats.type, ballStats.radiusUpgrade));
+    c2.Image image = new c2.Image(assets.getBallDrawable(ballStats.type, ballStats.radiusUpgrade));
     image.K(GameAssets.PRIMARY_COLOR);
     previewPanel.o0(image);
     
-    c2.e0_2.g_2 size = c2.e0_2.g_2.b(radius);
+    c2.Value.g_2 size = c2.Value.g_2.b(radius);
     previewPanel.D = size;
     previewPanel.E = size;
     previewPanel.F = size;
@@ -556,21 +556,21 @@ public final class BallBuilderScreen extends BaseScreen {
     /**
      * Starts empty; showBuildMode writes the price when it leaves build mode.
      */
-    public final c2.i_2 priceLabel;
+    public final c2.Label priceLabel;
     
-    public SellButton(d2.g_2 drawable, float size) {
+    public SellButton(d2.Drawable drawable, float size) {
       super(drawable, size);
-      c2.y_2 content = new c2.y_2();
+      c2.Table content = new c2.Table();
       GameAssets outerAssets = BallBuilderScreen.this.assets;
-      c2.i_2 sellLabel = new c2.i_2("Sell", outerAssets.getTitleStyle(GameAssets.PRIMARY_COLOR));
-      priceLabel = new c2.i_2("", outerAssets.getTitleStyle(GameAssets.PRIMARY_COLOR));
+      c2.Label sellLabel = new c2.Label("Sell", outerAssets.getTitleStyle(GameAssets.PRIMARY_COLOR));
+      priceLabel = new c2.Label("", outerAssets.getTitleStyle(GameAssets.PRIMARY_COLOR));
       priceLabel.b0(com.applovin.exoplayer2.f0_2.b(outerAssets.screenHeight));
-      a2.b_2 starImage = ActorFactory.createScaledImage(outerAssets.getDrawable(AtlasRegion.MENU_STAR),
+      a2.Actor starImage = ActorFactory.createScaledImage(outerAssets.getDrawable(AtlasRegion.MENU_STAR),
         com.applovin.exoplayer2.f0_2.b(outerAssets.screenHeight));
       
-      c2.y_2 priceRow = new c2.y_2();
+      c2.Table priceRow = new c2.Table();
       priceRow.n0(priceLabel).o(-5.0F);
-      c2.c_2 cell = priceRow.n0(starImage);
+      c2.Cell cell = priceRow.n0(starImage);
       cell.t(starImage.l * 0.7F, starImage.m * 0.7F);
       cell.l(8.0F);
       
@@ -584,9 +584,9 @@ public final class BallBuilderScreen extends BaseScreen {
   }
   
   public final class ItemButton extends BrickActor {
-    public c2.f_2 iconImage;
+    public c2.Image iconImage;
     
-    public ItemButton(d2.g_2 brick) {
+    public ItemButton(d2.Drawable brick) {
       super(brick, com.applovin.exoplayer2.f0_2.b(BallBuilderScreen.this.assets.screenHeight));
       currentColor = normalColor;
     }
@@ -595,33 +595,33 @@ public final class BallBuilderScreen extends BaseScreen {
     public final void setSelectedState(boolean selected) {
       super.setSelectedState(selected);
       
-      final e2.a_2 children = t;
+      final e2.Array children = t;
       
       // Children whose f equals "BADGE" keep their colour in both states; all others are tinted.
       if (selected) {
-        final e2.a_2.b_2 iterator = children.iterator();
+        final e2.Array.b_2 iterator = children.iterator();
         while (iterator.hasNext()) {
-          final a2.b_2 actor = (a2.b_2) iterator.next();
+          final a2.Actor actor = (a2.Actor) iterator.next();
           
           if (!actor.f.equals("BADGE")) {
             actor.K(GameAssets.DISABLED_COLOR);
           }
         }
       } else {
-        final e2.a_2.b_2 iterator = children.iterator();
+        final e2.Array.b_2 iterator = children.iterator();
         while (iterator.hasNext()) {
-          final a2.b_2 actor = (a2.b_2) iterator.next();
+          final a2.Actor actor = (a2.Actor) iterator.next();
           
           if (!actor.f.equals("BADGE")) {
-            actor.K(i1.a_2.e);
+            actor.K(i1.Color.e);
           }
         }
       }
     }
     
     @Override
-    public final void v(j1.a_2 batch, float parentAlpha) {
-      // The pressed tint is set only around this draw and reset to i1.a_2.e afterwards.
+    public final void v(j1.Batch batch, float parentAlpha) {
+      // The pressed tint is set only around this draw and reset to i1.Color.e afterwards.
       if (pressed) {
         K(GameAssets.PRESSED_COLOR);
       }
@@ -629,7 +629,7 @@ public final class BallBuilderScreen extends BaseScreen {
       super.v(batch, parentAlpha);
       
       if (pressed) {
-        K(i1.a_2.e);
+        K(i1.Color.e);
       }
     }
   }

@@ -10,18 +10,18 @@ import java.util.Set;
  * available (read when it opens) greyed and not selectable. Picking one shows its icon on the
  * picker and hands it to the callback.
  */
-public final class BallPickListener extends d2.d_2 {
+public final class BallPickListener extends d2.ChangeListener {
     public final BallBuilderScreen screen;
     public final String title;
     public final Class enumClass;
     public final Set available;
     public final EnumSet options;
-    public final i1.a_2 color;
-    public final c2.f_2 icon;
+    public final i1.Color color;
+    public final c2.Image icon;
     public final BallBuilderScreen.EnumSelectCallback callback;
 
     public BallPickListener(BallBuilderScreen screen, String title, Class enumClass, Set available, EnumSet options,
-            i1.a_2 color, c2.f_2 icon, BallBuilderScreen.EnumSelectCallback callback) {
+            i1.Color color, c2.Image icon, BallBuilderScreen.EnumSelectCallback callback) {
         this.screen = screen;
         this.title = title;
         this.enumClass = enumClass;
@@ -33,7 +33,7 @@ public final class BallPickListener extends d2.d_2 {
     }
 
     @Override
-    public final void b(a2.b_2 actor) {
+    public final void b(a2.Actor actor) {
         screen.sounds.play(GameAssets.SoundEffect.CLICK);
         final Enum[] values = (Enum[]) options.toArray(new Enum[0]);
         final PickerPanel panel = new PickerPanel(screen, title);

@@ -29,24 +29,24 @@ public final class BallSelectScreen extends BaseScreen {
     public BallCarousel ballCarousel;
     public StarShop.ValueListener starsListener;
     public final StarShop musicPlayer;
-    public c2.y_2 bottomPanel;
+    public c2.Table bottomPanel;
     public ScoreHud scoreHud;
-    public c2.y_2 buttonBar;
-    public c2.y_2 skillGroup;
-    public c2.i_2 skillTitleLabel;
-    public c2.i_2 descriptionLabel;
-    public c2.i_2 radiusValueLabel;
-    public c2.i_2 skillValueLabel;
+    public c2.Table buttonBar;
+    public c2.Table skillGroup;
+    public c2.Label skillTitleLabel;
+    public c2.Label descriptionLabel;
+    public c2.Label radiusValueLabel;
+    public c2.Label skillValueLabel;
     public LabeledToggleBrick editSmallButton;
 
     public ShopScreen shopScreen;
     public BrickActor ballEditorButton;
     public ToggleButton selectButton;
-    public c2.e_2<a2.b_2> actionContainer;
-    public c2.i_2 nameLabel;
-    public c2.c_2<c2.f_2> lockIconCell;
+    public c2.Container<a2.Actor> actionContainer;
+    public c2.Label nameLabel;
+    public c2.Cell<c2.Image> lockIconCell;
     public BrickActor unlockButton;
-    public c2.i_2 priceLabel;
+    public c2.Label priceLabel;
     public final SettingsStore saveData;
     public final GameAssets assets;
 
@@ -62,10 +62,10 @@ public final class BallSelectScreen extends BaseScreen {
     @Override
     public final void show() {
         gameStage = game.clientFactory.createUiStage(saveData.isSoundEnabled());
-        a1.f_2 multiplexer = new a1.f_2(new a1.g_2[]{new a1.e_2(1)});
+        a1.InputMultiplexer multiplexer = new a1.InputMultiplexer(new a1.InputProcessor[]{new a1.InputAdapter(1)});
         multiplexer.a(gameStage);
-        ((f1.b0_2) androidx.lifecycle.e0_2.h).i(multiplexer);
-        gameStage.U(new a2.h_2() {
+        ((f1.AndroidInput) androidx.lifecycle.Gdx.h).i(multiplexer);
+        gameStage.U(new a2.InputListener() {
             @Override
             public boolean d(int keyCode) {
                 // 4 is the back key
@@ -105,21 +105,21 @@ public final class BallSelectScreen extends BaseScreen {
         // starsListener.
         scoreHud.setCoins(saveData.getLevelPoints());
 
-        bottomPanel = new c2.y_2();
+        bottomPanel = new c2.Table();
         bottomPanel.x = false;
         bottomPanel.U(0);
 
         BorderedBars ballInfoHolder = new BorderedBars(assets);
         ballInfoHolder.g = 2;
 
-        c2.y_2 namePanel = new c2.y_2();
+        c2.Table namePanel = new c2.Table();
 
-        a2.b_2 lockIcon = uiFactory.createImage(AtlasRegion.LOCK);
+        a2.Actor lockIcon = uiFactory.createImage(AtlasRegion.LOCK);
         lockIcon.K(GameAssets.ACCENT_COLOR);
         int fontSize = assets.screenHeight;
-        nameLabel = new c2.i_2("", assets.labelStyle(GameAssets.TEXT_COLOR));
+        nameLabel = new c2.Label("", assets.labelStyle(GameAssets.TEXT_COLOR));
         nameLabel.b0(com.applovin.exoplayer2.f0_2.b(fontSize) * 1.1f);
-        c2.c_2 lockCell = namePanel.n0(lockIcon);
+        c2.Cell lockCell = namePanel.n0(lockIcon);
         lockCell.t(lockIcon.l, lockIcon.m);
         lockCell.m(20);
         // Kept so UnlockBallClickListener can reach this cell after a purchase.
@@ -132,26 +132,26 @@ public final class BallSelectScreen extends BaseScreen {
         skillPanel.g = 2;
 
         float labelScale = .9f * com.applovin.exoplayer2.f0_2.b(fontSize);
-        c2.i_2 skillLabel = new c2.i_2("Skill", assets.labelStyle(GameAssets.TEXT_COLOR));
+        c2.Label skillLabel = new c2.Label("Skill", assets.labelStyle(GameAssets.TEXT_COLOR));
         skillLabel.b0(labelScale);
-        skillTitleLabel = new c2.i_2("", assets.labelStyle(GameAssets.ACCENT_COLOR));
+        skillTitleLabel = new c2.Label("", assets.labelStyle(GameAssets.ACCENT_COLOR));
         skillTitleLabel.b0(labelScale);
-        skillValueLabel = new c2.i_2("", assets.getTitleStyle(GameAssets.TEXT_COLOR));
+        skillValueLabel = new c2.Label("", assets.getTitleStyle(GameAssets.TEXT_COLOR));
         skillValueLabel.b0(com.applovin.exoplayer2.f0_2.b(fontSize));
         skillValueLabel.D = true;
         skillValueLabel.h();
 
-        c2.i_2 radiusLabel = new c2.i_2("Radius", assets.labelStyle(GameAssets.TEXT_COLOR));
+        c2.Label radiusLabel = new c2.Label("Radius", assets.labelStyle(GameAssets.TEXT_COLOR));
         radiusLabel.b0(labelScale);
-        radiusValueLabel = new c2.i_2("", assets.labelStyle(GameAssets.ACCENT_COLOR));
+        radiusValueLabel = new c2.Label("", assets.labelStyle(GameAssets.ACCENT_COLOR));
         radiusValueLabel.b0(labelScale);
 
-        c2.y_2 skillTable = new c2.y_2();
+        c2.Table skillTable = new c2.Table();
         skillTable.n0(skillTitleLabel).h();
         skillTable.x0().o(-10);
         skillTable.n0(skillValueLabel).d().h();
 
-        skillGroup = new c2.y_2();
+        skillGroup = new c2.Table();
         skillGroup.w0(10);
         skillGroup.G.h();
         skillGroup.n0(radiusLabel).m(40);
@@ -160,7 +160,7 @@ public final class BallSelectScreen extends BaseScreen {
         skillGroup.n0(skillLabel).u();
         skillGroup.n0(skillTable).u().w(820);
 
-        descriptionLabel = new c2.i_2("Customize this ball with features\nfrom other unlocked balls", assets.labelStyle(GameAssets.TEXT_COLOR));
+        descriptionLabel = new c2.Label("Customize this ball with features\nfrom other unlocked balls", assets.labelStyle(GameAssets.TEXT_COLOR));
         descriptionLabel.B = 1;
         descriptionLabel.C = 1;
         descriptionLabel.Y();
@@ -169,7 +169,7 @@ public final class BallSelectScreen extends BaseScreen {
 
         ballCarousel = new BallCarousel(assets);
 
-        e2.a_2 allBalls = game.ballCatalog.getSpecs();
+        e2.Array allBalls = game.ballCatalog.getSpecs();
 
         // The custom ball counts as unlocked once settings hold a custom ball.
         boolean customBallUnlocked = saveData.settings.getCustomBallSpecs() != null;
@@ -211,15 +211,15 @@ public final class BallSelectScreen extends BaseScreen {
         ballCarousel.listener = new SelectionHandler(this, skillPanel);
 
         // bottom button bar
-        buttonBar = new c2.y_2();
+        buttonBar = new c2.Table();
         buttonBar.V(gameStage.minHeight);
-        buttonBar.X = c2.e0_2.g_2.b(40);
+        buttonBar.X = c2.Value.g_2.b(40);
         buttonBar.J = true;
-        buttonBar.Z = c2.e0_2.g_2.b(40);
+        buttonBar.Z = c2.Value.g_2.b(40);
         buttonBar.J = true;
 
-        actionContainer = new c2.e_2<a2.b_2>();
-        c2.e0_2.g_2 buttonSize = c2.e0_2.g_2.b(220);
+        actionContainer = new c2.Container<a2.Actor>();
+        c2.Value.g_2 buttonSize = c2.Value.g_2.b(220);
         actionContainer.D = buttonSize;
         actionContainer.E = buttonSize;
         actionContainer.F = buttonSize;
@@ -242,18 +242,18 @@ public final class BallSelectScreen extends BaseScreen {
 
         unlockButton = new BrickActor(assets.getDrawable(AtlasRegion.BUTTON_BORDER_220),
                 com.applovin.exoplayer2.f0_2.b(fontSize), false);
-        priceLabel = new c2.i_2("", assets.labelStyle(GameAssets.TEXT_COLOR));
-        a2.b_2 starIcon = uiFactory.createImage(AtlasRegion.MENU_STAR);
+        priceLabel = new c2.Label("", assets.labelStyle(GameAssets.TEXT_COLOR));
+        a2.Actor starIcon = uiFactory.createImage(AtlasRegion.MENU_STAR);
         unlockButton.n0(priceLabel).o(-15);
         unlockButton.x0();
         unlockButton.n0(starIcon).t(starIcon.l, starIcon.m).o(-10);
         unlockButton.r(new UnlockBallClickListener(this));
 
-        c2.c_2 leftCell = buttonBar.n0(null);
+        c2.Cell leftCell = buttonBar.n0(null);
         leftCell.o(18);
         leftCell.u = Boolean.TRUE;
         buttonBar.n0(actionContainer).c();
-        c2.c_2 editCell = buttonBar.n0(editSmallButton);
+        c2.Cell editCell = buttonBar.n0(editSmallButton);
         editCell.o(18);
         editCell.u = Boolean.TRUE;
 
@@ -343,9 +343,9 @@ public final class BallSelectScreen extends BaseScreen {
     /** The carousel's selection listener: the carousel shows the centred ball's details on the screen and in table. */
     public static final class SelectionHandler implements BallCarousel.SelectionListener {
         public final BallSelectScreen screen;
-        public final c2.y_2 table;
+        public final c2.Table table;
 
-        public SelectionHandler(BallSelectScreen screen, c2.y_2 table) {
+        public SelectionHandler(BallSelectScreen screen, c2.Table table) {
             this.screen = screen;
             this.table = table;
         }

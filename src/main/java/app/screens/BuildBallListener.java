@@ -6,7 +6,7 @@ import app.game.BallStats;
 import app.game.GameAssets;
 import com.fennorio.onemorebrick.serialization.SettingsStore;
 
-public final class BuildBallListener extends d2.d_2 {
+public final class BuildBallListener extends d2.ChangeListener {
   public final BallBuilderScreen screen;
 
   public BuildBallListener(BallBuilderScreen screen) {
@@ -18,7 +18,7 @@ public final class BuildBallListener extends d2.d_2 {
    * Build ball clicked
    */
   @Override
-  public final void b(a2.b_2 actor) {
+  public final void b(a2.Actor actor) {
     screen.sounds.play(GameAssets.SoundEffect.CLICK);
 
     SettingsStore settingsStore = screen.saveData;
@@ -52,9 +52,9 @@ public final class BuildBallListener extends d2.d_2 {
       screen.selectButton.brick.enabled = false;
 
       // Pulse the select button
-      screen.selectButton.brick.p(b2.a_2.h(
-        b2.a_2.q(b2.a_2.p(1.1F, 1.1F, 0.5F, null),
-          b2.a_2.p(1.0F, 1.0F, 0.5F, null)
+      screen.selectButton.brick.p(b2.Actions.h(
+        b2.Actions.q(b2.Actions.p(1.1F, 1.1F, 0.5F, null),
+          b2.Actions.p(1.0F, 1.0F, 0.5F, null)
         )
       ));
 

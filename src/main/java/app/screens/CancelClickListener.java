@@ -1,6 +1,6 @@
 package app.screens;
 
-public final class CancelClickListener extends d2.d_2 {
+public final class CancelClickListener extends d2.ChangeListener {
     public final PickerPanel panel;
 
     public CancelClickListener(PickerPanel panel) {
@@ -8,7 +8,7 @@ public final class CancelClickListener extends d2.d_2 {
     }
 
     @Override
-    public final void b(a2.b_2 button) {
+    public final void b(a2.Actor button) {
         // Read at click time. A null listener makes the click do nothing.
         PickerPanel.Callback listener = panel.listener;
         if (listener != null) {

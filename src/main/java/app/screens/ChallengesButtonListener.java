@@ -6,7 +6,7 @@ import app.game.GameAssets;
  * Does nothing without a listener; otherwise the listener must be a GameOverCallback, and a
  * click plays a sound and navigates to 6.
  */
-public final class ChallengesButtonListener extends d2.d_2 {
+public final class ChallengesButtonListener extends d2.ChangeListener {
     public final GameOverPanel panel;
 
     public ChallengesButtonListener(final GameOverPanel panel) {
@@ -14,7 +14,7 @@ public final class ChallengesButtonListener extends d2.d_2 {
     }
 
     @Override
-    public final void b(final a2.b_2 actor) {
+    public final void b(final a2.Actor actor) {
         final GameOverPanel.Listener listener = panel.listener;
         if (listener != null) {
             final GameScreen screen = ((GameOverCallback) listener).screen;

@@ -26,9 +26,9 @@ public final class CreditsListener implements ToggleButton.Callback {
         aboutScreen.counter = 0;
         // Set before building so resize and the back key in MenuScreen treat the overlay as open.
         aboutScreen.h = true;
-        i1.a_2 backgroundColor = new i1.a_2(GameAssets.BACKGROUND_COLOR.a, GameAssets.BACKGROUND_COLOR.b, GameAssets.BACKGROUND_COLOR.c, 1f);
+        i1.Color backgroundColor = new i1.Color(GameAssets.BACKGROUND_COLOR.a, GameAssets.BACKGROUND_COLOR.b, GameAssets.BACKGROUND_COLOR.c, 1f);
         GameAssets assets = aboutScreen.game;
-        aboutScreen.background = new c2.f_2(assets.colorDrawable(backgroundColor));
+        aboutScreen.background = new c2.Image(assets.colorDrawable(backgroundColor));
         aboutScreen.background.N(0f, 0f);
         aboutScreen.background.T(aboutScreen.viewport.c.b);
 
@@ -38,44 +38,44 @@ public final class CreditsListener implements ToggleButton.Callback {
         aboutScreen.backButton.U(20f);
         aboutScreen.backButton.callback = new AboutBackListener(aboutScreen);
 
-        aboutScreen.table = new c2.y_2();
+        aboutScreen.table = new c2.Table();
         aboutScreen.table.G.j(10f);
 
-        c2.i_2 createdByLabel = new c2.i_2("Created by", assets.labelStyle(GameAssets.FOREGROUND_COLOR));
+        c2.Label createdByLabel = new c2.Label("Created by", assets.labelStyle(GameAssets.FOREGROUND_COLOR));
         int fontSize = assets.screenHeight;
         createdByLabel.b0(com.applovin.exoplayer2.f0_2.b(fontSize));
 
-        a2.b_2 developerLogo = uiFactory.createImage(AtlasRegion.RIFTER);
+        a2.Actor developerLogo = uiFactory.createImage(AtlasRegion.RIFTER);
 
         developerLogo.r(new DeveloperLinkListener(aboutScreen));
 
-        c2.i_2 soundByLabel = new c2.i_2("Sound by", assets.labelStyle(GameAssets.FOREGROUND_COLOR));
+        c2.Label soundByLabel = new c2.Label("Sound by", assets.labelStyle(GameAssets.FOREGROUND_COLOR));
         // Computed once and shared by the three remaining header labels.
         float fontScale = com.applovin.exoplayer2.f0_2.b(fontSize);
         soundByLabel.b0(fontScale);
 
-        a2.b_2 littleRobotSoundFactory = uiFactory.createImage(AtlasRegion.LITTLE_ROBOT_SOUND_FACTORY);
+        a2.Actor littleRobotSoundFactory = uiFactory.createImage(AtlasRegion.LITTLE_ROBOT_SOUND_FACTORY);
 
-        c2.i_2 builtWithLabel = new c2.i_2("Built with", assets.labelStyle(GameAssets.FOREGROUND_COLOR));
+        c2.Label builtWithLabel = new c2.Label("Built with", assets.labelStyle(GameAssets.FOREGROUND_COLOR));
         builtWithLabel.b0(fontScale);
 
-        a2.b_2 libgdx = uiFactory.createImage(AtlasRegion.LIBGDX);
+        a2.Actor libgdx = uiFactory.createImage(AtlasRegion.LIBGDX);
 
-        c2.i_2 followUsLabel = new c2.i_2("Follow Us", assets.labelStyle(GameAssets.FOREGROUND_COLOR));
+        c2.Label followUsLabel = new c2.Label("Follow Us", assets.labelStyle(GameAssets.FOREGROUND_COLOR));
         followUsLabel.b0(fontScale);
 
-        c2.y_2 socialTable = new c2.y_2();
+        c2.Table socialTable = new c2.Table();
         socialTable.G.j(10f);
         // The social row spans the full stage.c.b, with a fixed 200 for the other dimension.
         socialTable.R(aboutScreen.viewport.c.b, 200f);
 
-        a2.b_2 facebook = uiFactory.createImage(AtlasRegion.SETTINGS_FACEBOOK);
+        a2.Actor facebook = uiFactory.createImage(AtlasRegion.SETTINGS_FACEBOOK);
         facebook.r(new FacebookLinkListener());
 
-        a2.b_2 twitter = uiFactory.createImage(AtlasRegion.SETTINGS_TWITTER);
+        a2.Actor twitter = uiFactory.createImage(AtlasRegion.SETTINGS_TWITTER);
         twitter.r(new TwitterLinkListener());
 
-        a2.b_2 youtube = uiFactory.createImage(AtlasRegion.SETTINGS_YOUTUBE);
+        a2.Actor youtube = uiFactory.createImage(AtlasRegion.SETTINGS_YOUTUBE);
         youtube.r(new YoutubeLinkListener());
 
         // Each icon cell is sized to its own actor's l and m.
@@ -85,19 +85,19 @@ public final class CreditsListener implements ToggleButton.Callback {
 
         aboutScreen.table.n0(createdByLabel);
         aboutScreen.table.x0();
-        c2.c_2 developerCell = aboutScreen.table.n0(developerLogo);
+        c2.Cell developerCell = aboutScreen.table.n0(developerLogo);
         developerCell.t(developerLogo.l, developerLogo.m);
         developerCell.o(40f);
         aboutScreen.table.x0();
         aboutScreen.table.n0(soundByLabel).o(60f);
         aboutScreen.table.x0();
-        c2.c_2 soundCell = aboutScreen.table.n0(littleRobotSoundFactory);
+        c2.Cell soundCell = aboutScreen.table.n0(littleRobotSoundFactory);
         soundCell.t(littleRobotSoundFactory.l, littleRobotSoundFactory.m);
         soundCell.o(30f);
         aboutScreen.table.x0();
         aboutScreen.table.n0(builtWithLabel).o(60f);
         aboutScreen.table.x0();
-        c2.c_2 libgdxCell = aboutScreen.table.n0(libgdx);
+        c2.Cell libgdxCell = aboutScreen.table.n0(libgdx);
         libgdxCell.t(libgdx.l, libgdx.m);
         libgdxCell.o(30f);
         aboutScreen.table.x0();

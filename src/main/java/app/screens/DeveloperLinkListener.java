@@ -4,7 +4,7 @@ import android.content.Intent;
 import android.net.Uri;
 
 /** The developer logo on the About overlay: counts the taps since the overlay opened and opens the developer's page. */
-public final class DeveloperLinkListener extends d2.e_2 {
+public final class DeveloperLinkListener extends d2.ClickListener {
     public final AboutScreen aboutScreen;
 
     public DeveloperLinkListener(AboutScreen aboutScreen) {
@@ -14,11 +14,11 @@ public final class DeveloperLinkListener extends d2.e_2 {
     @Override
     public final void l(float x, float y) {
         aboutScreen.counter++;
-        open("https://play.google.com/store/apps/details?id=" + androidx.lifecycle.e0_2.e.getPackageName());
+        open("https://play.google.com/store/apps/details?id=" + androidx.lifecycle.Gdx.e.getPackageName());
     }
 
     /** Opens a page in the browser with an Android view intent (the link listeners share it). */
     public static void open(String url) {
-        androidx.lifecycle.e0_2.e.startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(url)));
+        androidx.lifecycle.Gdx.e.startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(url)));
     }
 }

@@ -17,8 +17,8 @@ import atlas.AtlasRegion;
 public final class GameOverPanel extends GameStage {
     public final GameScreen.ScorePanel scorePanel;
     public Listener listener;
-    public c2.f_2 background;
-    public c2.y_2 table;
+    public c2.Image background;
+    public c2.Table table;
     public LabeledBrick continueButton;
 
     public GameOverPanel(ScalableViewport stage, GameAssets app, ActorFactory uiFactory, SoundPlayer sounds,
@@ -30,22 +30,22 @@ public final class GameOverPanel extends GameStage {
     public void show(int level, int best, int checkpoint, boolean continueAvailable) {
         d0();
         h = true;
-        background = new c2.f_2(game.colorDrawable(new i1.a_2(GameAssets.OVERLAY_COLOR)));
-        table = new c2.y_2();
-        table.n0(new c2.i_2("Game Over", game.getTitleStyle(GameAssets.WHITEISH)));
+        background = new c2.Image(game.colorDrawable(new i1.Color(GameAssets.OVERLAY_COLOR)));
+        table = new c2.Table();
+        table.n0(new c2.Label("Game Over", game.getTitleStyle(GameAssets.WHITEISH)));
         table.x0();
-        table.n0(new c2.i_2("Level " + level, game.getTitleStyle(GameAssets.ORANGE))).pad(10f);
+        table.n0(new c2.Label("Level " + level, game.getTitleStyle(GameAssets.ORANGE))).pad(10f);
         table.x0();
-        table.n0(new c2.i_2("Best " + best, game.labelStyle(GameAssets.WHITEISH)));
+        table.n0(new c2.Label("Best " + best, game.labelStyle(GameAssets.WHITEISH)));
         table.x0();
-        table.n0(new c2.i_2(checkpoint > 0 ? "Checkpoint: Level " + checkpoint : "No Checkpoint",
+        table.n0(new c2.Label(checkpoint > 0 ? "Checkpoint: Level " + checkpoint : "No Checkpoint",
                 game.labelStyle(GameAssets.SECONDARY_COLOR))).pad(10f);
         table.x0();
         continueButton = null;
         if (continueAvailable) {
-            continueButton = button(AtlasRegion.CONTINUE_AD, "Continue", new d2.d_2() {
+            continueButton = button(AtlasRegion.CONTINUE_AD, "Continue", new d2.ChangeListener() {
                 @Override
-                public void b(a2.b_2 actor) {
+                public void b(a2.Actor actor) {
                     events.play(GameAssets.SoundEffect.CLICK);
                     if (listener != null) listener.onContinue();
                 }
@@ -53,18 +53,18 @@ public final class GameOverPanel extends GameStage {
             table.n0(continueButton).pad(15f);
             table.x0();
         }
-        c2.y_2 buttons = new c2.y_2();
-        buttons.n0(button(AtlasRegion.RESULTS_PLAY_AGAIN, "Play", new d2.d_2() {
+        c2.Table buttons = new c2.Table();
+        buttons.n0(button(AtlasRegion.RESULTS_PLAY_AGAIN, "Play", new d2.ChangeListener() {
             @Override
-            public void b(a2.b_2 actor) {
+            public void b(a2.Actor actor) {
                 events.play(GameAssets.SoundEffect.CLICK);
                 if (listener != null) listener.onPlayAgain();
             }
         })).pad(15f);
         buttons.n0(button(AtlasRegion.RESULTS_CHALLENGES, "Challenges", new ChallengesButtonListener(this))).pad(15f);
-        buttons.n0(button(AtlasRegion.RESULTS_HOME, "Home", new d2.d_2() {
+        buttons.n0(button(AtlasRegion.RESULTS_HOME, "Home", new d2.ChangeListener() {
             @Override
-            public void b(a2.b_2 actor) {
+            public void b(a2.Actor actor) {
                 events.play(GameAssets.SoundEffect.CLICK);
                 if (listener != null) listener.onHome();
             }
@@ -76,7 +76,7 @@ public final class GameOverPanel extends GameStage {
         relayout(true);
     }
 
-    public LabeledBrick button(AtlasRegion icon, String text, d2.d_2 listener) {
+    public LabeledBrick button(AtlasRegion icon, String text, d2.ChangeListener listener) {
         LabeledBrick button = uiFactory.createLabeledBrick(icon);
         button.addLabel(text, game.labelStyle(GameAssets.WHITEISH), 0.8f);
         button.addBrickListener(listener);

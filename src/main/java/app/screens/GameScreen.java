@@ -81,12 +81,12 @@ public final class GameScreen extends BaseScreen {
     public final void show() {
         final MainGame mainGame = super.game;
         stage = mainGame.clientFactory.createUiStage(saveManager.isSoundEnabled());
-        final a1.f_2 multiplexer = new a1.f_2(new a1.e_2(1));
+        final a1.InputMultiplexer multiplexer = new a1.InputMultiplexer(new a1.InputAdapter(1));
         multiplexer.a(stage);
-        ((f1.b0_2) androidx.lifecycle.e0_2.h).i(multiplexer);
+        ((f1.AndroidInput) androidx.lifecycle.Gdx.h).i(multiplexer);
 
         // Back-key handler. It returns false on every path, even after it has acted on the key.
-        stage.U(new a2.h_2() {
+        stage.U(new a2.InputListener() {
             @Override
             public final boolean d(int keyCode) {
                 // 4 is the Android back key
@@ -156,10 +156,10 @@ public final class GameScreen extends BaseScreen {
 
         // The three action buttons are created but not added to the stage here. setButtonActive
         // adds each one when it is activated.
-        d2.g_2 drawable = app.getDrawable(AtlasRegion.FASTFORWARD);
+        d2.Drawable drawable = app.getDrawable(AtlasRegion.FASTFORWARD);
         fastForwardButton = new ActionButton(drawable, com.applovin.exoplayer2.f0_2.b(fontSize));
         fastForwardButton.highlightColor.g(GameAssets.TEXT_COLOR);
-        fastForwardButton.checkedColor.g(i1.a_2.s);
+        fastForwardButton.checkedColor.g(i1.Color.s);
         fastForwardButton.Q(0.0F);
         fastForwardButton.callback = new FastForwardCallback(this);
 
@@ -175,27 +175,27 @@ public final class GameScreen extends BaseScreen {
         undoButton.Q(0.0F);
         undoButton.callback = new UndoShotListener(this);
 
-        final a1.i_2 prefs = saveManager.preferences;
+        final a1.Preferences prefs = saveManager.preferences;
         SaveGame saveGame = null;
 
         if (resume) {
             // Resuming requires a non-empty "game.state" entry. An empty one is an error, not a
             // new game.
-            if (((f1.s_2) prefs).a.getString("game.state", "").equals("")) {
+            if (((f1.AndroidPreferences) prefs).a.getString("game.state", "").equals("")) {
                 throw new IllegalStateException("No game in progress available");
             }
 
             try {
-                saveGame = saveManager.deserialize(SaveGame.class, ((f1.s_2) prefs).a.getString("game.state", ""), true);
+                saveGame = saveManager.deserialize(SaveGame.class, ((f1.AndroidPreferences) prefs).a.getString("game.state", ""), true);
             } catch (IllegalStateException e) {
-                androidx.lifecycle.e0_2.e.f("OneMoreBrick:", "Error deserializing game state");
+                androidx.lifecycle.Gdx.e.f("OneMoreBrick:", "Error deserializing game state");
                 saveGame = null;
             }
         } else {
             // A new game resets the saved level and blanks "undo.game.state", the entry
             // performUndo restores from, so no undo carries over from an earlier game.
             saveManager.settings.addCheckpoints(-saveManager.settings.getCheckpoint());
-            ((f1.s_2) prefs).c("undo.game.state", "");
+            ((f1.AndroidPreferences) prefs).c("undo.game.state", "");
         }
 
         game.load(saveGame, level, false);
@@ -203,7 +203,7 @@ public final class GameScreen extends BaseScreen {
         // The aim tutorial appears only with touch controls and only until it has been seen.
         // Otherwise aimGuide stays null, and later uses check for that.
         if (!saveManager.settings.isTutorialDisplayed() && saveManager.getControls() == Controls.TOUCH) {
-            final w1.l_2 hudBounds = getHudBounds();
+            final w1.Rectangle hudBounds = getHudBounds();
             aimGuide = new AimGuide(app, mainGame.actorFactory, hudBounds.e / 2F, game.robot.getY() / 0.0064814813F);
         }
 
@@ -297,7 +297,7 @@ public final class GameScreen extends BaseScreen {
         renderer.scene.c.b(w, h);
         renderer.layoutSidePanels();
 
-        final w1.l_2 hudBounds = getHudBounds();
+        final w1.Rectangle hudBounds = getHudBounds();
 
         // update coordinates
         float hudTop = hudBounds.d + hudBounds.f + 6.1714287F;
@@ -371,7 +371,7 @@ public final class GameScreen extends BaseScreen {
 
         // analytics
         final Analytics analytics = screen.analytics;
-        final e2.y_2<AnalyticsEvents.Param, String> params = analytics.params;
+        final e2.ObjectMap<AnalyticsEvents.Param, String> params = analytics.params;
         params.clear();
         params.l(AnalyticsEvents.Param.SCORE, String.valueOf(score));
         params.l(AnalyticsEvents.Param.UNDO_NUMBER, String.valueOf(undos));
@@ -397,30 +397,30 @@ public final class GameScreen extends BaseScreen {
         // re-spawn game from the undo state
         final ClassicWorld game = screen.game;
         final SettingsStore saveManager = screen.saveManager;
-        final a1.i_2 prefs = saveManager.preferences;
+        final a1.Preferences prefs = saveManager.preferences;
         if (!saveManager.hasUndoState()) {
             throw new IllegalStateException("No undo game available");
         }
         SaveGame saveGame;
         try {
-            final String undoState = ((f1.s_2) prefs).a.getString("undo.game.state", "");
-            ((f1.s_2) prefs).c("game.state", undoState);
+            final String undoState = ((f1.AndroidPreferences) prefs).a.getString("undo.game.state", "");
+            ((f1.AndroidPreferences) prefs).c("game.state", undoState);
             saveGame = saveManager.deserialize(SaveGame.class, undoState, true);
         } catch (IllegalStateException e) {
-            androidx.lifecycle.e0_2.e.f("OneMoreBrick:", "Error deserializing undo game state");
+            androidx.lifecycle.Gdx.e.f("OneMoreBrick:", "Error deserializing undo game state");
             saveGame = null;
         }
         game.load(saveGame, 0, true);
         // flash the screen
-        final a2.b_2 flash = new c2.f_2(screen.app.colorDrawable(i1.a_2.e));
+        final a2.Actor flash = new c2.Image(screen.app.colorDrawable(i1.Color.e));
         flash.s.d = 0.5F;
-        final h2.a_2 viewport = screen.stage.c;
+        final h2.ExtendViewport viewport = screen.stage.c;
         flash.R(viewport.b, viewport.c);
-        final b2.b_2 fade = (b2.b_2) b2.a_2.a(b2.b_2.class);
+        final b2.AlphaAction fade = (b2.AlphaAction) b2.Actions.a(b2.AlphaAction.class);
         fade.j = 0.0F;
         fade.d = 0.6F;
         fade.f = null;
-        flash.p(b2.a_2.q(fade, b2.a_2.m()));
+        flash.p(b2.Actions.q(fade, b2.Actions.m()));
         screen.stage.T(flash);
 
         screen.sounds.play(SoundEffect.UNDO);
@@ -539,10 +539,10 @@ public final class GameScreen extends BaseScreen {
      * with the other axis set to 0, and width and height are differences of converted edges. One
      * vector is reused, which relies on stage.b0 updating offset in place.
      */
-    public final w1.l_2 getHudBounds() {
-        final w1.m_2 offset = new w1.m_2();
+    public final w1.Rectangle getHudBounds() {
+        final w1.Vector2 offset = new w1.Vector2();
 
-        final w1.l_2 bounds = game.getBounds();
+        final w1.Rectangle bounds = game.getBounds();
 
         offset.c = bounds.c;
         offset.d = 0.0F;
@@ -564,7 +564,7 @@ public final class GameScreen extends BaseScreen {
         stage.b0(offset);
         final float height = offset.d - outerBottom;
 
-        return new w1.l_2(outerLeft, outerBottom, width, height);
+        return new w1.Rectangle(outerLeft, outerBottom, width, height);
     }
 
     /**
@@ -599,7 +599,7 @@ public final class GameScreen extends BaseScreen {
         scorePanel.leaderboardCell.s(0F);
         scorePanel.leaderboardButton.h = false;
         scorePanel.topTable.k0();
-        resize(androidx.lifecycle.e0_2.f.width, androidx.lifecycle.e0_2.f.height);
+        resize(androidx.lifecycle.Gdx.f.width, androidx.lifecycle.Gdx.f.height);
     }
 
     public final void toggleUndoButton(final boolean status) {
@@ -623,50 +623,50 @@ public final class GameScreen extends BaseScreen {
             button.Q(0.0F);
             button.shown = true;
             button.hidden = false;
-            button.p(b2.a_2.p(1.0F, 1.0F, 0.5F, w1.f_2.j));
+            button.p(b2.Actions.p(1.0F, 1.0F, 0.5F, w1.Interpolation.j));
         } else if (!button.hidden && !status) {
             button.enabled = false;
             button.s();
             button.Q(1.0F);
             button.shown = false;
             button.hidden = true;
-            button.p(b2.a_2.q(b2.a_2.p(0.0F, 0.0F, 0.2F, null), b2.a_2.m()));
+            button.p(b2.Actions.q(b2.Actions.p(0.0F, 0.0F, 0.2F, null), b2.Actions.m()));
         }
     }
 
-    public static final class ScorePanel extends c2.y_2 {
-        public final c2.i_2 bestLabel;
+    public static final class ScorePanel extends c2.Table {
+        public final c2.Label bestLabel;
         public final ToggleButton pauseButton;
-        public final c2.c_2<ToggleButton> pauseCell;
+        public final c2.Cell<ToggleButton> pauseCell;
         public final ToggleButton leaderboardButton;
-        public final c2.c_2<ToggleButton> leaderboardCell;
-        public final c2.y_2 topTable;
+        public final c2.Cell<ToggleButton> leaderboardCell;
+        public final c2.Table topTable;
         public final float textScale;
-        public final c2.f_2 background;
-        public final c2.i_2 centerLabel;
+        public final c2.Image background;
+        public final c2.Label centerLabel;
         public float animationTime;
         public PanelListener listener;
         public float pauseWidth;
-        public final c2.i_2 starsLabel;
+        public final c2.Label starsLabel;
         public final float leaderboardWidth;
 
         public ScorePanel(final GameAssets app, final ActorFactory uiFactory) {
-            background = new c2.f_2(app.colorDrawable(GameAssets.BACKGROUND_COLOR));
+            background = new c2.Image(app.colorDrawable(GameAssets.BACKGROUND_COLOR));
             textScale = com.applovin.exoplayer2.f0_2.b(app.screenHeight);
             animationTime = 0F;
 
-            final c2.y_2 bestTable = new c2.y_2();
+            final c2.Table bestTable = new c2.Table();
             bestTable.a0 = 8;
             bestTable.G.l(15F);
-            final c2.i_2 bestTitle = new c2.i_2("BEST",
+            final c2.Label bestTitle = new c2.Label("BEST",
                     app.labelStyle(GameAssets.TEXT_COLOR));
             bestTitle.b0(com.applovin.exoplayer2.f0_2.b(app.screenHeight));
-            bestLabel = new c2.i_2("",
+            bestLabel = new c2.Label("",
                     app.labelStyle(GameAssets.TEXT_COLOR));
             bestLabel.b0(com.applovin.exoplayer2.f0_2.b(app.screenHeight));
             bestTable.n0(bestTitle).h();
             bestTable.x0();
-            final c2.c_2<c2.i_2> bestValueCell = bestTable.n0(bestLabel);
+            final c2.Cell<c2.Label> bestValueCell = bestTable.n0(bestLabel);
             bestValueCell.h();
             bestValueCell.o(-20.0F);
 
@@ -698,42 +698,42 @@ public final class GameScreen extends BaseScreen {
             // Captured at construction as the end value for the leaderboard cell in o().
             leaderboardWidth = leaderboardButton.l;
 
-            topTable = new c2.y_2();
-            final c2.c_2<ToggleButton> pauseButtonCell = topTable.n0(pauseButton);
+            topTable = new c2.Table();
+            final c2.Cell<ToggleButton> pauseButtonCell = topTable.n0(pauseButton);
             pauseButtonCell.t(pauseButton.l, pauseButton.m);
             pauseButtonCell.l(20.0F);
-            pauseButtonCell.q = c2.c_2.O;
+            pauseButtonCell.q = c2.Cell.O;
             this.pauseCell = pauseButtonCell;
             topTable.n0(bestTable).l(10.0F);
-            final c2.c_2<ToggleButton> leaderboardButtonCell = topTable.n0(leaderboardButton);
+            final c2.Cell<ToggleButton> leaderboardButtonCell = topTable.n0(leaderboardButton);
             leaderboardButtonCell.s(0.0F);
             leaderboardButtonCell.l(24.0F);
             leaderboardButtonCell.o(10.0F);
             this.leaderboardCell = leaderboardButtonCell;
 
-            final c2.y_2 starsTable = new c2.y_2();
-            starsLabel = new c2.i_2("",
+            final c2.Table starsTable = new c2.Table();
+            starsLabel = new c2.Label("",
                     app.getTitleStyle(GameAssets.TEXT_COLOR));
 
-            final a2.b_2 icon = uiFactory.createImage(AtlasRegion.STAR_UI);
+            final a2.Actor icon = uiFactory.createImage(AtlasRegion.STAR_UI);
             icon.K(GameAssets.STAR_COLOR);
-            final c2.c_2<a2.b_2> starCell = starsTable.n0(icon);
+            final c2.Cell<a2.Actor> starCell = starsTable.n0(icon);
             starCell.t(icon.l, icon.m);
             starCell.m(10.0F);
             starsTable.n0(starsLabel).m(24.0F);
 
-            centerLabel = new c2.i_2("",
-                    new c2.i_2.a_2(app.mediumFont, GameAssets.TEXT_COLOR));
+            centerLabel = new c2.Label("",
+                    new c2.Label.a_2(app.mediumFont, GameAssets.TEXT_COLOR));
             centerLabel.b0(1.0F);
-            final c2.e_2 container = new c2.e_2();
+            final c2.Container container = new c2.Container();
             container.o0(centerLabel);
             this.Y(background);
-            final c2.c_2<c2.y_2> topCell = this.n0(topTable);
+            final c2.Cell<c2.Table> topCell = this.n0(topTable);
             topCell.v();
             topCell.c();
             topCell.h();
             this.n0(container);
-            final c2.c_2<c2.y_2> starsCell = this.n0(starsTable);
+            final c2.Cell<c2.Table> starsCell = this.n0(starsTable);
             starsCell.v();
             starsCell.c();
             starsCell.p();
@@ -790,12 +790,12 @@ public final class GameScreen extends BaseScreen {
         public boolean shown;
         public boolean hidden;
 
-        public ActionButton(final d2.g_2 drawable, final float targetSize) {
+        public ActionButton(final d2.Drawable drawable, final float targetSize) {
             super(drawable, targetSize, GameAssets.TEXT_COLOR);
         }
     }
 
-    public static final class AimGuide extends a2.e_2 {
+    public static final class AimGuide extends a2.Group {
         public AimGuide(final GameAssets app, final ActorFactory uiFactory, final float scaledWidth,
                         final float scaledHeight) {
             final SizedImage aim = new SizedImage(app.getDrawable(AtlasRegion.AIM), 154.28572F);
@@ -805,10 +805,10 @@ public final class GameScreen extends BaseScreen {
             aim.setLength(400.0F);
 
             // swing left once, then sweep back and forth forever
-            aim.p(b2.a_2.q(b2.a_2.n(-35.0F, 1.0F, null),
-                    b2.a_2.h(b2.a_2.q(b2.a_2.n(70.0F, 2.0F, null), b2.a_2.n(-70.0F, 2.0F, null)))));
+            aim.p(b2.Actions.q(b2.Actions.n(-35.0F, 1.0F, null),
+                    b2.Actions.h(b2.Actions.q(b2.Actions.n(70.0F, 2.0F, null), b2.Actions.n(-70.0F, 2.0F, null)))));
 
-            final c2.f_2 hand = uiFactory.createImage(AtlasRegion.HAND_CURSOR);
+            final c2.Image hand = uiFactory.createImage(AtlasRegion.HAND_CURSOR);
             hand.K(GameAssets.TEXT_COLOR);
             hand.V(520.0F);
             hand.P(5.0F);
@@ -824,11 +824,11 @@ public final class GameScreen extends BaseScreen {
         /**
          * Has no image of its own; each act repositions the hand from aim.r.
          */
-        private static final class HandCursorActor extends a2.b_2 {
+        private static final class HandCursorActor extends a2.Actor {
             final SizedImage aim;
-            final c2.f_2 hand;
+            final c2.Image hand;
 
-            HandCursorActor(c2.f_2 hand, SizedImage aim) {
+            HandCursorActor(c2.Image hand, SizedImage aim) {
                 this.hand = hand;
                 this.aim = aim;
             }
@@ -837,7 +837,7 @@ public final class GameScreen extends BaseScreen {
             public void o(final float delta) {
                 super.o(delta);
                 // follow the aim's rotation
-                final float handX = w1.g_2.c(aim.r) * 620.0F / w1.g_2.k(aim.r) + 496.0F;
+                final float handX = w1.MathUtils.c(aim.r) * 620.0F / w1.MathUtils.k(aim.r) + 496.0F;
                 hand.U(handX);
             }
         }

@@ -24,11 +24,11 @@ public final class GameWorldCallback implements GameListener {
     /** A shot cleared the board: "Great!" pops up. */
     @Override
     public void onGreat() {
-        a2.b_2 image = screen.uiFactory.createImage(AtlasRegion.GREAT);
-        h2.a_2 viewport = screen.stage.c;
+        a2.Actor image = screen.uiFactory.createImage(AtlasRegion.GREAT);
+        h2.ExtendViewport viewport = screen.stage.c;
         image.N(viewport.b / 2f - image.l / 2f, viewport.c / 1.75f - image.m / 2f);
         image.Q(0f);
-        image.p(b2.a_2.r(b2.a_2.p(1f, 1f, 0.7f, w1.f_2.j), b2.a_2.p(0f, 0f, 0.3f, null), b2.a_2.m()));
+        image.p(b2.Actions.r(b2.Actions.p(1f, 1f, 0.7f, w1.Interpolation.j), b2.Actions.p(0f, 0f, 0.3f, null), b2.Actions.m()));
         screen.stage.T(image);
     }
 

@@ -1,6 +1,6 @@
 package app.screens;
 
-public final class ItemClickListener extends d2.d_2 {
+public final class ItemClickListener extends d2.ChangeListener {
     public final int index;
     public final PickerPanel panel;
 
@@ -10,7 +10,7 @@ public final class ItemClickListener extends d2.d_2 {
     }
 
     @Override
-    public final void b(a2.b_2 button) {
+    public final void b(a2.Actor button) {
         // The listener is read at click time. The index is fixed at construction, and a null
         // listener ignores the click.
         PickerPanel.Callback listener = panel.listener;

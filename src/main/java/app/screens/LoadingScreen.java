@@ -222,7 +222,7 @@ public final class LoadingScreen extends BaseScreen {
             if (!((AndroidPreferences) sessionStore.preferences).sharedPreferences.getString("game.state", "").equals("")) {
                 // The screen switch is deferred through a Runnable, so the rest of this render
                 // call still updates and draws the bar.
-                androidx.lifecycle.e0_2.e.c(new Runnable() {
+                androidx.lifecycle.Gdx.e.c(new Runnable() {
                     @Override
                     public final void run() {
                         EventParams<ScreenArgument, Object> params = new EventParams<>();
@@ -232,7 +232,7 @@ public final class LoadingScreen extends BaseScreen {
                     }
                 });
             } else {
-                androidx.lifecycle.e0_2.e.c(new Runnable() {
+                androidx.lifecycle.Gdx.e.c(new Runnable() {
                     @Override
                     public final void run() {
                         LoadingScreen.this.navigate(3);
@@ -259,13 +259,13 @@ public final class LoadingScreen extends BaseScreen {
         // Example: a 720-wide viewport gives a 540-wide bar; eased 0.5 fills 270.
         this.loadingBar.fillWidth = this.loadingBar.l * eased;
         androidx.datastore.preferences.protobuf.m1_2.c(GameAssets.CLEAR_COLOR);
-        this.viewport.act(androidx.lifecycle.e0_2.f.l);
+        this.viewport.act(androidx.lifecycle.Gdx.f.l);
         this.viewport.draw();
     }
 
     @Override
     public final void show() {
-        androidx.lifecycle.e0_2.e.h("OneMoreBrick:", "Show Loading Screen");
+        androidx.lifecycle.Gdx.e.h("OneMoreBrick:", "Show Loading Screen");
         // Loading runs in two stages. The loading and nine-patch skins load synchronously, so the
         // logo and bar can be built in this call. Everything after finishLoading() is only queued
         // and advanced by render().
@@ -322,7 +322,7 @@ public final class LoadingScreen extends BaseScreen {
         this.table = new UiTable();
         this.table.setSize(this.viewport.bounds.width, 500.0F);
         this.table.setSpacing(0.0F);
-        c2.f_2 logo = ActorFactory.createScaledImage(loading.getDrawable(AtlasRegion.LOADING_LOGO), com.applovin.exoplayer2.f0_2.b(loading.screenHeight));
+        c2.Image logo = ActorFactory.createScaledImage(loading.getDrawable(AtlasRegion.LOADING_LOGO), com.applovin.exoplayer2.f0_2.b(loading.screenHeight));
         this.loadingBar = new LoadingBar(loading.colorDrawable(GameAssets.LOADING_BAR_BACKGROUND), loading.colorDrawable(GameAssets.LOADING_BAR_FILL));
         // 90 units of margin on each side, 14 units high.
         this.loadingBar.setSize(this.viewport.bounds.width - 180.0F, 14.0F);

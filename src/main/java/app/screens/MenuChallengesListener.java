@@ -2,7 +2,7 @@ package app.screens;
 
 import app.game.GameAssets;
 
-public final class MenuChallengesListener extends d2.d_2 {
+public final class MenuChallengesListener extends d2.ChangeListener {
     public final MenuScreen menuScreen;
 
     public MenuChallengesListener(MenuScreen menuScreen) {
@@ -13,7 +13,7 @@ public final class MenuChallengesListener extends d2.d_2 {
      * Bound to the challenges button. Plays the click before switching to screen 6.
      */
     @Override
-    public final void b(a2.b_2 actor) {
+    public final void b(a2.Actor actor) {
         menuScreen.sounds.play(GameAssets.SoundEffect.CLICK);
         menuScreen.navigate(6);
     }

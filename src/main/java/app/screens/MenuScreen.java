@@ -34,8 +34,8 @@ public final class MenuScreen extends BaseScreen {
     public final StarShop settings;
 
     public ScalableViewport stage;
-    public c2.f_2 logo;
-    public c2.y_2 playMenu, bottomMenu;
+    public c2.Image logo;
+    public c2.Table playMenu, bottomMenu;
 
     public FallingBrickSpawner brickSpawner;
 
@@ -106,12 +106,12 @@ public final class MenuScreen extends BaseScreen {
     @Override
     public void show() {
         stage = game.clientFactory.createUiStage(saveManager.isSoundEnabled());
-        a1.g_2[] processors = new a1.g_2[1];
-        processors[0] = new a1.e_2(1);
-        a1.f_2 multiplexer = new a1.f_2(processors);
+        a1.InputProcessor[] processors = new a1.InputProcessor[1];
+        processors[0] = new a1.InputAdapter(1);
+        a1.InputMultiplexer multiplexer = new a1.InputMultiplexer(processors);
         multiplexer.a(stage);
-        ((f1.b0_2) androidx.lifecycle.e0_2.h).i(multiplexer);
-        stage.U(new a2.h_2() {
+        ((f1.AndroidInput) androidx.lifecycle.Gdx.h).i(multiplexer);
+        stage.U(new a2.InputListener() {
             @Override
             public boolean d(int keyCode) {
                 switch (keyCode) {
@@ -149,10 +149,10 @@ public final class MenuScreen extends BaseScreen {
         // Checkpoint".
         String checkpointText = checkpoint > 0 ? ("Level " + checkpoint + " Checkpoint") : "No Checkpoint";
 
-        c2.y_2 playLabel = new c2.y_2();
-        c2.i_2 playText = new c2.i_2("Play", assets.getTitleStyle(GameAssets.FOREGROUND_COLOR));
+        c2.Table playLabel = new c2.Table();
+        c2.Label playText = new c2.Label("Play", assets.getTitleStyle(GameAssets.FOREGROUND_COLOR));
         playText.b0(com.applovin.exoplayer2.f0_2.b(assets.screenHeight) * 1.1f);
-        c2.i_2 checkpointLabel = new c2.i_2(checkpointText, assets.labelStyle(GameAssets.SECONDARY_COLOR));
+        c2.Label checkpointLabel = new c2.Label(checkpointText, assets.labelStyle(GameAssets.SECONDARY_COLOR));
         checkpointLabel.b0(com.applovin.exoplayer2.f0_2.b(assets.screenHeight));
         playLabel.n0(playText);
         playLabel.x0();
@@ -166,16 +166,16 @@ public final class MenuScreen extends BaseScreen {
 
         BrickActor challengesButton = uiFactory.createBrick(AtlasRegion.BUTTON_BORDER_200);
         challengesButton.replaceIcon(assets.getDrawable(AtlasRegion.MENU_CHALLENGES), GameAssets.FOREGROUND_COLOR);
-        c2.i_2 challengesLabel = new c2.i_2("Challenges", assets.getTitleStyle(GameAssets.FOREGROUND_COLOR));
+        c2.Label challengesLabel = new c2.Label("Challenges", assets.getTitleStyle(GameAssets.FOREGROUND_COLOR));
         challengesLabel.b0(com.applovin.exoplayer2.f0_2.b(assets.screenHeight) * 0.8f);
         int challengesCompleted = game.challengeProgression.getCompletedCount();
         // The total in the progress text is fixed at 160. Only the completed count comes from the
         // level manager.
         String challengesProgressText = challengesCompleted + "/160";
-        c2.i_2 challengesProgressLabel = new c2.i_2(challengesProgressText, assets.labelStyle(GameAssets.SECONDARY_COLOR));
+        c2.Label challengesProgressLabel = new c2.Label(challengesProgressText, assets.labelStyle(GameAssets.SECONDARY_COLOR));
         challengesProgressLabel.b0(com.applovin.exoplayer2.f0_2.b(assets.screenHeight) * 0.9f);
 
-        c2.y_2 challengesButtonLabel = new c2.y_2();
+        c2.Table challengesButtonLabel = new c2.Table();
         challengesButtonLabel.n0(challengesLabel);
         challengesButtonLabel.x0();
         challengesButtonLabel.n0(challengesProgressLabel).o(-8);
@@ -192,9 +192,9 @@ public final class MenuScreen extends BaseScreen {
 
         BrickActor ballsBrick = uiFactory.createBrick(AtlasRegion.BUTTON_BORDER_180);
         ballsBrick.replaceIcon(assets.getDrawable(AtlasRegion.MENU_BALLS), GameAssets.FOREGROUND_COLOR);
-        ballsBrick.r(new d2.d_2() {
+        ballsBrick.r(new d2.ChangeListener() {
             @Override
-            public void b(a2.b_2 actor) {
+            public void b(a2.Actor actor) {
                 sounds.play(GameAssets.SoundEffect.CLICK);
                 navigate(7);
             }
@@ -207,14 +207,14 @@ public final class MenuScreen extends BaseScreen {
 
         BrickActor optionsBrick = uiFactory.createBrick(AtlasRegion.BUTTON_BORDER_180);
         optionsBrick.replaceIcon(assets.getDrawable(AtlasRegion.MENU_SETTINGS), GameAssets.FOREGROUND_COLOR);
-        optionsBrick.r(new d2.d_2() {
+        optionsBrick.r(new d2.ChangeListener() {
             @Override
-            public void b(a2.b_2 actor) {
+            public void b(a2.Actor actor) {
                 sounds.play(GameAssets.SoundEffect.CLICK);
                 // A new SettingsScreen and AboutScreen are built on every tap, replacing earlier
                 // ones. CreditsListener reads aboutScreen from here, so that field is non-null
                 // only after this has run.
-                settingsScreen = new SettingsScreen(stage, assets, uiFactory, sounds, new AppInfo(androidx.lifecycle.e0_2.e).version);
+                settingsScreen = new SettingsScreen(stage, assets, uiFactory, sounds, new AppInfo(androidx.lifecycle.Gdx.e).version);
                 settingsScreen.listener = new SettingsListener(MenuScreen.this);
                 // Sound and controls are read before building so the widgets start in the stored
                 // state.
@@ -223,29 +223,29 @@ public final class MenuScreen extends BaseScreen {
                 // Set before the overlay is built so resize and the back key treat it as open at
                 // once.
                 settingsScreen.h = true;
-                i1.a_2 backgroundColor = new i1.a_2(GameAssets.BACKGROUND_COLOR.a, GameAssets.BACKGROUND_COLOR.b, GameAssets.BACKGROUND_COLOR.c, 1.0f);
+                i1.Color backgroundColor = new i1.Color(GameAssets.BACKGROUND_COLOR.a, GameAssets.BACKGROUND_COLOR.b, GameAssets.BACKGROUND_COLOR.c, 1.0f);
                 GameAssets screenAssets = settingsScreen.assets;
-                (settingsScreen.background = new c2.f_2(screenAssets.colorDrawable(backgroundColor))).N(0f, 0f);
+                (settingsScreen.background = new c2.Image(screenAssets.colorDrawable(backgroundColor))).N(0f, 0f);
                 settingsScreen.background.T(settingsScreen.stage.c.b);
                 ActorFactory screenFactory = settingsScreen.uiFactory;
                 (settingsScreen.backButton = screenFactory.createButton(AtlasRegion.BACK)).U(20f);
                 settingsScreen.backButton.callback = new SettingsBackListener(settingsScreen);
-                c2.i_2 versionLabel = settingsScreen.versionLabel = new c2.i_2("Version " + settingsScreen.version, screenAssets.labelStyle(GameAssets.FOREGROUND_COLOR));
+                c2.Label versionLabel = settingsScreen.versionLabel = new c2.Label("Version " + settingsScreen.version, screenAssets.labelStyle(GameAssets.FOREGROUND_COLOR));
                 int fontSize = screenAssets.screenHeight;
                 versionLabel.b0(com.applovin.exoplayer2.f0_2.b(fontSize));
                 versionLabel.R(versionLabel.i(), versionLabel.f());
                 versionLabel.j();
 
-                settingsScreen.table = new c2.y_2();
+                settingsScreen.table = new c2.Table();
                 settingsScreen.soundButton = screenFactory.createButton(AtlasRegion.SETTINGS_SOUND_ON);
                 SettingsScreen.SettingsRow soundRow = settingsScreen.new SettingsRow("", settingsScreen.soundButton);
                 settingsScreen.soundButton.checkedRegion = screenAssets.getDrawable(AtlasRegion.SETTINGS_SOUND_OFF);
                 settingsScreen.soundButton.callback = new SoundToggleListener(MenuScreen.this);
                 settingsScreen.soundLabel = soundRow.label;
 
-                d2.g_2 touchDrawable = screenAssets.getDrawable(AtlasRegion.SETTINGS_CONTROLS_TOUCH);
-                d2.g_2 slingshotDrawable = screenAssets.getDrawable(AtlasRegion.SETTINGS_CONTROLS_SLINGSHOT);
-                d2.g_2 inverseDrawable = screenAssets.getDrawable(AtlasRegion.SETTINGS_CONTROLS_INVERSE);
+                d2.Drawable touchDrawable = screenAssets.getDrawable(AtlasRegion.SETTINGS_CONTROLS_TOUCH);
+                d2.Drawable slingshotDrawable = screenAssets.getDrawable(AtlasRegion.SETTINGS_CONTROLS_SLINGSHOT);
+                d2.Drawable inverseDrawable = screenAssets.getDrawable(AtlasRegion.SETTINGS_CONTROLS_INVERSE);
                 float fontScale = com.applovin.exoplayer2.f0_2.b(fontSize);
                 settingsScreen.controlsButton = new ControlsToggleButton(touchDrawable, slingshotDrawable, inverseDrawable, fontScale);
                 SettingsScreen.SettingsRow controlsRow = settingsScreen.new SettingsRow("", settingsScreen.controlsButton);
@@ -262,27 +262,27 @@ public final class MenuScreen extends BaseScreen {
                 SettingsScreen.SettingsRow creditsRow = settingsScreen.new SettingsRow("About", creditsButton);
                 creditsButton.callback = new CreditsListener(settingsScreen);
 
-                c2.c_2 soundCell = settingsScreen.table.n0(soundRow);
+                c2.Cell soundCell = settingsScreen.table.n0(soundRow);
                 soundCell.g(200f);
                 soundCell.f();
                 settingsScreen.table.x0();
-                c2.c_2 controlsCell = settingsScreen.table.n0(controlsRow);
+                c2.Cell controlsCell = settingsScreen.table.n0(controlsRow);
                 controlsCell.g(200f);
                 controlsCell.f();
                 settingsScreen.table.x0();
-                c2.c_2 cloudSaveCell = settingsScreen.table.n0(cloudSaveRow);
+                c2.Cell cloudSaveCell = settingsScreen.table.n0(cloudSaveRow);
                 cloudSaveCell.g(200f);
                 cloudSaveCell.f();
                 settingsScreen.table.x0();
-                c2.c_2 achievementsCell = settingsScreen.table.n0(achievementsRow);
+                c2.Cell achievementsCell = settingsScreen.table.n0(achievementsRow);
                 achievementsCell.g(200f);
                 achievementsCell.f();
                 settingsScreen.table.x0();
-                c2.c_2 creditsCell = settingsScreen.table.n0(creditsRow);
+                c2.Cell creditsCell = settingsScreen.table.n0(creditsRow);
                 creditsCell.g(200f);
                 creditsCell.f();
                 creditsCell.u();
-                settingsScreen.table.n0(null).s = c2.c_2.N;
+                settingsScreen.table.n0(null).s = c2.Cell.N;
 
                 settingsScreen.Y(settingsScreen.background);
                 settingsScreen.Y(settingsScreen.table);
@@ -307,26 +307,26 @@ public final class MenuScreen extends BaseScreen {
             }
         });
 
-        playMenu = new c2.y_2();
+        playMenu = new c2.Table();
         playMenu.w0(70);
         playMenu.n0(playButton).c();
         playMenu.x0();
-        c2.c_2 challengesCell = playMenu.n0(challengesButton);
+        c2.Cell challengesCell = playMenu.n0(challengesButton);
         challengesCell.c();
         challengesCell.u();
         challengesCell.o(20);
 
-        bottomMenu = new c2.y_2();
+        bottomMenu = new c2.Table();
         bottomMenu.V(stage.minHeight);
         bottomMenu.M(320);
         bottomMenu.w0(70);
-        c2.c_2 ballsCell = bottomMenu.n0(ballsBrick);
+        c2.Cell ballsCell = bottomMenu.n0(ballsBrick);
         ballsCell.t(ballsBrick.l, ballsBrick.m);
         ballsCell.v();
         // The alignment value is kept so the options cell reuses exactly the same one.
-        Integer cellAlignment = ballsCell.r = c2.c_2.N;
+        Integer cellAlignment = ballsCell.r = c2.Cell.N;
         ballsCell.h();
-        c2.c_2 optionsCell = bottomMenu.n0(optionsBrick);
+        c2.Cell optionsCell = bottomMenu.n0(optionsBrick);
         optionsCell.t(optionsBrick.l, optionsBrick.m);
         optionsCell.v();
         optionsCell.r = cellAlignment;
@@ -341,11 +341,11 @@ public final class MenuScreen extends BaseScreen {
     }
 
     // Adds a pulsing "new" badge to the given table at the given position.
-    public final void addNewBadge(c2.y_2 table, float x, float y) {
-        a2.b_2 badge = uiFactory.createImage(AtlasRegion.MENU_NEW);
+    public final void addNewBadge(c2.Table table, float x, float y) {
+        a2.Actor badge = uiFactory.createImage(AtlasRegion.MENU_NEW);
         badge.g = 2;
         badge.N(x, y);
-        badge.p(b2.a_2.h(b2.a_2.q(b2.a_2.o(-0.15f, -0.15f, 0.3f), b2.a_2.o(0.15f, 0.15f, 0.3f))));
+        badge.p(b2.Actions.h(b2.Actions.q(b2.Actions.o(-0.15f, -0.15f, 0.3f), b2.Actions.o(0.15f, 0.15f, 0.3f))));
         table.Y(badge);
     }
 
@@ -359,17 +359,17 @@ public final class MenuScreen extends BaseScreen {
         // Nothing
     }
 
-    public static final class FallingBrick extends c2.f_2 {
+    public static final class FallingBrick extends c2.Image {
 
-        public FallingBrick(d2.g_2 brickTexture) {
+        public FallingBrick(d2.Drawable brickTexture) {
             super(brickTexture);
             g = 2;
 
-            e2.a_2 ballColors = BrickColor.brickColors;
+            e2.Array ballColors = BrickColor.brickColors;
             // The bound d − 1 + 1 equals ballColors.d.
-            BrickColor brickColor = (BrickColor) ballColors.get(w1.g_2.a.nextInt(ballColors.d - 1 + 1));
+            BrickColor brickColor = (BrickColor) ballColors.get(w1.MathUtils.a.nextInt(ballColors.d - 1 + 1));
 
-            i1.a_2 color = brickColor.color;
+            i1.Color color = brickColor.color;
             // Keeps the first three components of the ball color and forces the fourth to 0.5.
             s.f(color.a, color.b, color.c, 0.5f);
 
@@ -381,12 +381,12 @@ public final class MenuScreen extends BaseScreen {
     /**
      * Spawns one FallingBrick each time timer runs out.
      */
-    public static final class FallingBrickSpawner extends a2.e_2 {
+    public static final class FallingBrickSpawner extends a2.Group {
 
-        public final d2.g_2 drawable;
+        public final d2.Drawable drawable;
         public float timer;
 
-        public FallingBrickSpawner(d2.g_2 drawable) {
+        public FallingBrickSpawner(d2.Drawable drawable) {
             this.drawable = drawable;
             x = false;
             // Starting at zero makes the first brick appear on the first update.
@@ -399,11 +399,11 @@ public final class MenuScreen extends BaseScreen {
             // timer is reset, not carried over, so even a very large delta spawns at most one
             // brick per call.
             if ((timer -= delta) <= 0f) {
-                timer = w1.g_2.g(3f, 3.5f);
+                timer = w1.MathUtils.g(3f, 3.5f);
 
-                a2.b_2 brickActor = new FallingBrick(drawable);
-                brickActor.N(w1.g_2.f(l) - brickActor.l / 2f, m);
-                brickActor.p(b2.a_2.q(b2.a_2.k(brickActor.j, -brickActor.m, 15f, null), b2.a_2.m()));
+                a2.Actor brickActor = new FallingBrick(drawable);
+                brickActor.N(w1.MathUtils.f(l) - brickActor.l / 2f, m);
+                brickActor.p(b2.Actions.q(b2.Actions.k(brickActor.j, -brickActor.m, 15f, null), b2.Actions.m()));
                 Y(brickActor);
             }
         }

@@ -17,25 +17,25 @@ public final class PickerPanel extends GameStage {
     public final StarShop musicPlayer;
     public final CoinValueListener coinListener = new CoinValueListener(this);
     public final LabeledBrick coinDisplay;
-    public final c2.f_2 background;
-    public final c2.y_2 table;
-    public final c2.y_2 items = new c2.y_2();
+    public final c2.Image background;
+    public final c2.Table table;
+    public final c2.Table items = new c2.Table();
     public int itemCount;
 
     public PickerPanel(BallBuilderScreen screen, String title) {
         super(screen.gameStage, screen.game.assets, screen.uiFactory, screen.sounds);
         musicPlayer = screen.eventBus;
-        background = new c2.f_2(game.colorDrawable(GameAssets.OVERLAY_COLOR));
+        background = new c2.Image(game.colorDrawable(GameAssets.OVERLAY_COLOR));
         coinDisplay = uiFactory.createLabeledBrick(AtlasRegion.STAR_UI);
         coinDisplay.addLabel(String.valueOf(screen.saveData.getLevelPoints()), game.getTitleStyle(GameAssets.WHITEISH), 1f);
         BrickActor cancelButton = uiFactory.createBrick(AtlasRegion.BACK);
         cancelButton.r(new CancelClickListener(this));
         items.G.j(20f);
 
-        table = new c2.y_2();
+        table = new c2.Table();
         table.y0(game.colorDrawable(GameAssets.PANEL_COLOR));
         table.w0(30f);
-        table.n0(new c2.i_2(title, game.getTitleStyle(GameAssets.WHITEISH)));
+        table.n0(new c2.Label(title, game.getTitleStyle(GameAssets.WHITEISH)));
         table.x0();
         table.n0(items).k(20f).o(20f);
         table.x0();
@@ -45,9 +45,9 @@ public final class PickerPanel extends GameStage {
     }
 
     /** Adds an item button; four to a row. A locked item is drawn greyed. */
-    public final void addItem(d2.g_2 icon, i1.a_2 color, boolean locked) {
+    public final void addItem(d2.Drawable icon, i1.Color color, boolean locked) {
         BrickActor border = uiFactory.createBrick(AtlasRegion.BUTTON_BORDER_180);
-        c2.f_2 image = border.replaceIcon(icon, color);
+        c2.Image image = border.replaceIcon(icon, color);
         if (locked) {
             image.s.d = 0.5f;
             border.setSelectedState(true);

@@ -18,7 +18,7 @@ public final class ResumeCheckpointListener implements ToggleButton.Callback {
     @Override
     public final void onClick() {
         menu.sounds.play(GameAssets.SoundEffect.CLICK);
-        e2.y_2<ScreenArgument, Object> params = new e2.y_2<ScreenArgument, Object>();
+        e2.ObjectMap<ScreenArgument, Object> params = new e2.ObjectMap<ScreenArgument, Object>();
         params.l(ScreenArgument.RESUME_GAME, false);
         params.l(ScreenArgument.CHECKPOINT, checkpoint);
         menu.game.showScreen(4, params);

@@ -37,7 +37,7 @@ public final class SelectBallListener implements ToggleButton.Callback {
         screen.saveData.save();
 
         // take back to game
-        e2.y_2<ScreenArgument, Object> params = new e2.y_2<ScreenArgument, Object>();
+        e2.ObjectMap<ScreenArgument, Object> params = new e2.ObjectMap<ScreenArgument, Object>();
         params.l(ScreenArgument.RESUME_GAME, false);
         // The checkpoint comes from settings, unlike ResumeCheckpointListener's fixed value.
         params.l(ScreenArgument.CHECKPOINT, screen.saveData.settings.getCheckpoint());

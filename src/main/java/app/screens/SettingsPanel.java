@@ -10,16 +10,16 @@ import app.quaviza.ToggleButton;
 /**
  * Full-stage panel with a back button, a content table and a footer. h and x start false.
  */
-public class SettingsPanel extends a2.e_2 {
+public class SettingsPanel extends a2.Group {
     public ToggleButton secondaryButton;
-    public c2.f_2 background;
-    public c2.y_2 contentTable;
-    public c2.i_2 infoLabel;
+    public c2.Image background;
+    public c2.Table contentTable;
+    public c2.Label infoLabel;
     public final String title;
     public final ScalableViewport stage;
-    public c2.i_2 footerLabel;
+    public c2.Label footerLabel;
     public final GameAssets assets;
-    public c2.i_2 headerLabel;
+    public c2.Label headerLabel;
     public final ActorFactory uiFactory;
     public ControlsToggleButton controlsButton;
     public final SoundPlayer eventBus;
@@ -61,8 +61,8 @@ public class SettingsPanel extends a2.e_2 {
     public interface ItemCallback {
     }
 
-    public class PanelRow extends c2.y_2 {
-        public final c2.i_2 nameLabel;
+    public class PanelRow extends c2.Table {
+        public final c2.Label nameLabel;
 
         public PanelRow(String title, final ToggleButton button) {
             // rowCount belongs to the outer panel, so the parity carries across all its rows. The
@@ -70,18 +70,18 @@ public class SettingsPanel extends a2.e_2 {
             rowCount++;
 
             // rows alternate between light and dark backgrounds
-            d2.g_2 rowBackground;
+            d2.Drawable rowBackground;
             if (rowCount % 2 == 0) {
                 rowBackground = assets.colorDrawable(GameAssets.ITEM_LIGHT);
             } else {
                 rowBackground = assets.colorDrawable(GameAssets.ITEM_DARK);
             }
 
-            nameLabel = new c2.i_2(title, assets.labelStyle(GameAssets.TEXT_COLOR));
+            nameLabel = new c2.Label(title, assets.labelStyle(GameAssets.TEXT_COLOR));
             nameLabel.b0(com.applovin.exoplayer2.f0_2.b(assets.screenHeight) * .9f);
 
             n0(nameLabel).h().c().l(120);
-            c2.c_2 buttonCell = n0(button).p().c().m(120);
+            c2.Cell buttonCell = n0(button).p().c().m(120);
             buttonCell.t(button.l, button.m);
 
             y0(rowBackground);

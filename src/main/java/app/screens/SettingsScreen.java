@@ -15,11 +15,11 @@ public final class SettingsScreen extends SettingsPanel {
     public final SoundPlayer soundPlayer;
     public final String version;
     public Listener listener;
-    public c2.y_2 table;
-    public c2.i_2 versionLabel;
+    public c2.Table table;
+    public c2.Label versionLabel;
     public ToggleButton soundButton;
-    public c2.i_2 soundLabel;
-    public c2.i_2 controlsLabel;
+    public c2.Label soundLabel;
+    public c2.Label controlsLabel;
 
     public SettingsScreen(ScalableViewport stage, GameAssets assets, ActorFactory uiFactory, SoundPlayer soundPlayer, String version) {
         super(stage, assets, uiFactory, soundPlayer, version);
@@ -40,7 +40,7 @@ public final class SettingsScreen extends SettingsPanel {
 
     /** A panel row: the setting's button with a label the listeners rewrite (e.g. "Sound ON"). */
     public final class SettingsRow extends PanelRow {
-        public final c2.i_2 label;
+        public final c2.Label label;
 
         public SettingsRow(String title, ToggleButton button) {
             super(title, button);

@@ -24,9 +24,9 @@ public final class ShopPriceListener extends PriceLoadCallback {
     public final void onPricesLoaded(Map<IAP, String> prices) {
         // Each shop item gets its price by IAP key. An IAP missing from the map passes null to
         // setPrice.
-        e2.y_2.a_2 iterator = shop.priceEntries.f();
+        e2.ObjectMap.a_2 iterator = shop.priceEntries.f();
         while (iterator.hasNext()) {
-            e2.y_2.b_2 entry = (e2.y_2.b_2) iterator.next();
+            e2.ObjectMap.b_2 entry = (e2.ObjectMap.b_2) iterator.next();
             ((ShopScreen.ShopItem) entry.b).setPrice(prices.get(entry.a));
         }
     }

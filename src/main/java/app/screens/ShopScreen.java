@@ -22,12 +22,12 @@ public class ShopScreen extends GameStage implements ShopOpener {
     public final SettingsStore saveManager;
     public final StarShop musicPlayer;
     public final ShopCoinListener coinListener;
-    public final e2.y_2<IAP, ShopItem> priceEntries = new e2.y_2<>();
+    public final e2.ObjectMap<IAP, ShopItem> priceEntries = new e2.ObjectMap<>();
     public StatusLine statusLine;
     public LabeledBrick coinLabel;
-    public c2.f_2 background;
+    public c2.Image background;
     public ToggleButton backButton;
-    public c2.y_2 table;
+    public c2.Table table;
 
     public ShopScreen(ScalableViewport stage, MainGame game) {
         super(stage, game.assets, game.actorFactory, game.soundPlayer);
@@ -40,7 +40,7 @@ public class ShopScreen extends GameStage implements ShopOpener {
     @Override
     public final void showShop() {
         h = true;
-        background = new c2.f_2(game.colorDrawable(GameAssets.BACKGROUND_COLOR));
+        background = new c2.Image(game.colorDrawable(GameAssets.BACKGROUND_COLOR));
         backButton = uiFactory.createButton(AtlasRegion.BACK);
         backButton.callback = new ShopBackListener(this);
         coinLabel = uiFactory.createLabeledBrick(AtlasRegion.STAR_UI);
@@ -48,7 +48,7 @@ public class ShopScreen extends GameStage implements ShopOpener {
         coinLabel.m0();
         statusLine = new StatusLine(game.labelStyle(GameAssets.SECONDARY_COLOR));
 
-        table = new c2.y_2();
+        table = new c2.Table();
         java.util.Map<IAP, String> prices = saveManager.settings.getIapPrices();
         for (StarPack pack : StarPack.values()) {
             StarPackItem item = new StarPackItem(pack);
@@ -97,11 +97,11 @@ public class ShopScreen extends GameStage implements ShopOpener {
 
     /** A shop button with its price (empty until billing has reported it). */
     public class ShopItem extends BrickActor {
-        public final c2.i_2 priceLabel;
+        public final c2.Label priceLabel;
 
-        public ShopItem(d2.g_2 region) {
+        public ShopItem(d2.Drawable region) {
             super(region, com.applovin.exoplayer2.f0_2.b(game.screenHeight), false);
-            priceLabel = new c2.i_2("", game.labelStyle(GameAssets.WHITEISH));
+            priceLabel = new c2.Label("", game.labelStyle(GameAssets.WHITEISH));
         }
 
         public final void setPrice(String price) {
@@ -115,8 +115,8 @@ public class ShopScreen extends GameStage implements ShopOpener {
 
         public StarPackItem(StarPack pack) {
             super(game.getDrawable(AtlasRegion.BUTTON_BORDER_220));
-            a2.b_2 icon = uiFactory.createImage(AtlasRegion.valueOf(pack.name().replace("STAR_PACK", "STARPACK")));
-            c2.i_2 starsLabel = new c2.i_2("+" + pack.getStars(), game.getTitleStyle(GameAssets.STAR_COLOR));
+            a2.Actor icon = uiFactory.createImage(AtlasRegion.valueOf(pack.name().replace("STAR_PACK", "STARPACK")));
+            c2.Label starsLabel = new c2.Label("+" + pack.getStars(), game.getTitleStyle(GameAssets.STAR_COLOR));
             n0(icon).t(icon.l, icon.m);
             x0();
             n0(starsLabel);
@@ -127,8 +127,8 @@ public class ShopScreen extends GameStage implements ShopOpener {
     }
 
     /** The shop's status line: empty, or that the prices could not be loaded. */
-    public static final class StatusLine extends c2.i_2 {
-        public StatusLine(c2.i_2.a_2 style) {
+    public static final class StatusLine extends c2.Label {
+        public StatusLine(c2.Label.a_2 style) {
             super("", style);
         }
 

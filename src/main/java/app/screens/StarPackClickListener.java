@@ -3,7 +3,7 @@ package app.screens;
 import com.fennorio.onemorebrick.model.StarPack;
 import app.game.GameAssets;
 
-public final class StarPackClickListener extends d2.d_2 {
+public final class StarPackClickListener extends d2.ChangeListener {
     public final StarPack pack;
     public final ShopScreen.StarPackItem item;
 
@@ -13,7 +13,7 @@ public final class StarPackClickListener extends d2.d_2 {
     }
 
     @Override
-    public final void b(a2.b_2 button) {
+    public final void b(a2.Actor button) {
         // The click event fires before the purchase request for the pack's IAP.
         item.shop.events.play(GameAssets.SoundEffect.CLICK);
         item.shop.musicPlayer.purchase(pack.getIap());

@@ -18,9 +18,9 @@ public class StarsDialog extends GameStage {
     public final GameShopScreen shopScreen;
     public Listener listener;
     public int price;
-    public c2.f_2 background;
-    public c2.y_2 table;
-    public c2.i_2 titleLabel, subtitleLabel;
+    public c2.Image background;
+    public c2.Table table;
+    public c2.Label titleLabel, subtitleLabel;
     public LabeledBrick payButton;
 
     public StarsDialog(MainGame game, ScalableViewport stage, GameShopScreen shopScreen) {
@@ -34,15 +34,15 @@ public class StarsDialog extends GameStage {
         this.price = price;
         d0();
         h = true;
-        i1.a_2 dim = new i1.a_2(GameAssets.OVERLAY_COLOR);
-        background = new c2.f_2(game.colorDrawable(dim));
-        titleLabel = new c2.i_2(title, game.getTitleStyle(GameAssets.WHITEISH));
-        subtitleLabel = new c2.i_2(subtitle, game.labelStyle(GameAssets.SECONDARY_COLOR));
+        i1.Color dim = new i1.Color(GameAssets.OVERLAY_COLOR);
+        background = new c2.Image(game.colorDrawable(dim));
+        titleLabel = new c2.Label(title, game.getTitleStyle(GameAssets.WHITEISH));
+        subtitleLabel = new c2.Label(subtitle, game.labelStyle(GameAssets.SECONDARY_COLOR));
         payButton = uiFactory.createLabeledBrick(AtlasRegion.BUTTON_BORDER_180);
         payButton.addLabel(price + " Stars", game.labelStyle(GameAssets.STAR_COLOR), 0.8f);
-        payButton.addBrickListener(new d2.d_2() {
+        payButton.addBrickListener(new d2.ChangeListener() {
             @Override
-            public void b(a2.b_2 actor) {
+            public void b(a2.Actor actor) {
                 events.play(GameAssets.SoundEffect.CLICK);
                 pay();
             }
@@ -55,7 +55,7 @@ public class StarsDialog extends GameStage {
                 hide();
             }
         };
-        table = new c2.y_2();
+        table = new c2.Table();
         table.n0(titleLabel);
         table.x0();
         table.n0(subtitleLabel);
@@ -71,7 +71,7 @@ public class StarsDialog extends GameStage {
     }
 
     /** More buttons above the price (UndoDialog's video). */
-    protected void addOptions(c2.y_2 table) {
+    protected void addOptions(c2.Table table) {
     }
 
     public void pay() {

@@ -8,11 +8,11 @@ import app.game.MainGame;
  */
 public class Tutorial extends c2.WidgetGroup {
     public final MainGame game;
-    public final a2.i_2 stage;
+    public final a2.Stage stage;
     public final int screen;
     public boolean showing;
 
-    public Tutorial(MainGame game, a2.i_2 stage, int screen) {
+    public Tutorial(MainGame game, a2.Stage stage, int screen) {
         this.game = game;
         this.stage = stage;
         this.screen = screen;

@@ -29,15 +29,15 @@ public final class UndoDialog extends StarsDialog {
     }
 
     @Override
-    protected void addOptions(c2.y_2 table) {
+    protected void addOptions(c2.Table table) {
         if (mode != 2) {
             return;
         }
         LabeledBrick video = uiFactory.createLabeledBrick(AtlasRegion.RESULTS_WATCH_AD);
         video.addLabel("Watch Video", game.labelStyle(GameAssets.WHITEISH), 0.8f);
-        video.addBrickListener(new d2.d_2() {
+        video.addBrickListener(new d2.ChangeListener() {
             @Override
-            public void b(a2.b_2 actor) {
+            public void b(a2.Actor actor) {
                 events.play(GameAssets.SoundEffect.CLICK);
                 mainGame.adManager.pendingReward = new RewardCallback() {
                     @Override

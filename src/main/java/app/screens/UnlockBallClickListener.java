@@ -13,7 +13,7 @@ import app.quaviza.ParticleEffectActor;
 /**
  * Buys the carousel's selected ball when coins suffice, and opens the shop otherwise.
  */
-public final class UnlockBallClickListener extends d2.d_2 {
+public final class UnlockBallClickListener extends d2.ChangeListener {
     public final BallSelectScreen screen;
 
     public UnlockBallClickListener(BallSelectScreen screen) {
@@ -21,7 +21,7 @@ public final class UnlockBallClickListener extends d2.d_2 {
     }
 
     @Override
-    public final void b(a2.b_2 button) {
+    public final void b(a2.Actor button) {
         screen.sounds.play(GameAssets.SoundEffect.CLICK);
 
         SettingsStore saveManager = screen.saveData;
@@ -55,21 +55,21 @@ public final class UnlockBallClickListener extends d2.d_2 {
             screen.ballCarousel.updateBallImages(saveManager);
             screen.ballCarousel.focusBallType(specs.getBallType());
 
-            d2.g_2 drawable = screen.assets.colorDrawable(i1.a_2.e);
-            c2.f_2 flash = new c2.f_2(drawable);
-            h2.a_2 size = screen.gameStage.c;
+            d2.Drawable drawable = screen.assets.colorDrawable(i1.Color.e);
+            c2.Image flash = new c2.Image(drawable);
+            h2.ExtendViewport size = screen.gameStage.c;
             flash.R(size.b, size.c);
             flash.N(0, 0);
-            b2.b_2 effect = b2.a_2.a(b2.b_2.class);
+            b2.AlphaAction effect = b2.Actions.a(b2.AlphaAction.class);
             effect.j = 0;
             effect.d = .4f;
             effect.f = null;
-            flash.p(b2.a_2.q(effect, b2.a_2.m()));
+            flash.p(b2.Actions.q(effect, b2.Actions.m()));
             screen.gameStage.T(flash);
 
-            j1.f_2 explosionEffect = screen.assets.brickBreakEffect;
+            j1.ParticleEffect explosionEffect = screen.assets.brickBreakEffect;
             ParticleEffectActor effectActor = new ParticleEffectActor(explosionEffect);
-            a2.b_2 carousel = screen.ballCarousel;
+            a2.Actor carousel = screen.ballCarousel;
             float x = carousel.j + carousel.l / 2f;
             // bottomPanel.k is added because the carousel is laid out inside bottomPanel.
             float y = screen.bottomPanel.k + carousel.k + carousel.m / 2f;
@@ -90,7 +90,7 @@ public final class UnlockBallClickListener extends d2.d_2 {
             }
 
             Analytics analytics = screen.game.analytics;
-            e2.y_2<AnalyticsKeys.Param, String> params = analytics.params;
+            e2.ObjectMap<AnalyticsKeys.Param, String> params = analytics.params;
             // The params map is shared on analytics and cleared before each use, so earlier keys
             // don't carry into this event.
             params.clear();

@@ -15,7 +15,7 @@ public class BombExplosionHandler implements Bomb.BombListener {
     public final GameWorld world;
     public final app.util.Array<Bomb> fuses = new app.util.Array<>();
     /** Where each burning bomb was (its body is gone by the time it explodes). */
-    public final app.util.Array<w1.m_2> places = new app.util.Array<>();
+    public final app.util.Array<w1.Vector2> places = new app.util.Array<>();
 
     public BombExplosionHandler(GameWorld world) {
         this.world = world;
@@ -37,7 +37,7 @@ public class BombExplosionHandler implements Bomb.BombListener {
         }
     }
 
-    public void explode(Bomb bomb, w1.m_2 place) {
+    public void explode(Bomb bomb, w1.Vector2 place) {
         bomb.markRemoveNow();
         world.sounds.play(GameAssets.SoundEffect.EXPLOSION);
         EffectActor effect = new EffectActor(world.ballActor.debrisPool.e());

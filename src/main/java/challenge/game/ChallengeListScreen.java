@@ -1,6 +1,6 @@
 package challenge.game;
 
-import androidx.lifecycle.e0_2;
+import androidx.lifecycle.Gdx;
 
 import app.ads.RewardedPlacement;
 import app.game.GameAssets;
@@ -81,7 +81,7 @@ public final class ChallengeListScreen extends BaseScreen {
         stage = game.clientFactory.createUiStage(save.isSoundEnabled());
         InputMultiplexer input = new InputMultiplexer(new KeyProcessor(1));
         input.addProcessor(stage);
-        ((ActivityInputHandler) e0_2.h).i(input);
+        ((ActivityInputHandler) Gdx.h).i(input);
         stage.addListener(new InputListener() {
             @Override
             public boolean keyUp(int keycode) {
@@ -148,19 +148,19 @@ public final class ChallengeListScreen extends BaseScreen {
             Group row = new Group();
             row.g = 1;
             row.setBackground(assets.colorDrawable(GameAssets.PANEL_COLOR));
-            a2.b_2 dot = game.actorFactory.createImage(AtlasRegion.CATEGORY_DOT);
+            a2.Actor dot = game.actorFactory.createImage(AtlasRegion.CATEGORY_DOT);
             dot.setColor(c.getColor());
             row.add(dot).size(dot.l, dot.m).padLeft(30.0F);
             row.add(label(c.getTitle(), 1.0F)).expandX().left().padLeft(20.0F);
             Integer lastUnlocked = save.settings.getLastUnlockedChallenge(c);
             if (lastUnlocked == null || lastUnlocked == 0) {
-                a2.b_2 lock = game.actorFactory.createImage(AtlasRegion.SMALL_LOCK);
+                a2.Actor lock = game.actorFactory.createImage(AtlasRegion.SMALL_LOCK);
                 row.add(lock).size(lock.l, lock.m).padRight(20.0F);
             }
             row.add(label(save.getCompletedChallenges(c).size() + "/" + ChallengeProgression.challengeCount(c), 1.0F))
                     .padRight(30.0F);
             row.f = c.name();
-            row.addListener(new d2.e_2() {
+            row.addListener(new d2.ClickListener() {
                 @Override
                 public void l(float x, float y) {
                     click();
@@ -220,10 +220,10 @@ public final class ChallengeListScreen extends BaseScreen {
                 : AtlasRegion.SMALL_LOCK;
         if (icon != null) {
             cell.row();
-            a2.b_2 image = game.actorFactory.createImage(icon);
+            a2.Actor image = game.actorFactory.createImage(icon);
             cell.add(image).size(image.l, image.m);
         }
-        cell.addListener(new d2.e_2() {
+        cell.addListener(new d2.ClickListener() {
             @Override
             public void l(float x, float y) {
                 if (state != State.LOCKED) {

@@ -1,6 +1,6 @@
 package challenge.game;
 
-import androidx.lifecycle.e0_2;
+import androidx.lifecycle.Gdx;
 
 import analytics.Analytics;
 import com.fennorio.onemorebrick.challenge.model.Challenge;
@@ -76,7 +76,7 @@ public final class ChallengeProgression {
   }
 
   public final ChallengeLevel loadChallenge(ChallengeId id) {
-    FileSystem fileSystem = e0_2.i_4;
+    FileSystem fileSystem = Gdx.i_4;
     String separator = File.separator;
     // Example: number 7 resolves to "challenges" + separator + directory + separator + "7.json",
     // using the platform separator.

@@ -101,7 +101,7 @@ public final class ChallengeResultsPanel extends NodeGroup {
     public final ImageWidget lower;
     public final ImageWidget upper;
 
-    public TopLink(d2.g_2 graphic, ImageWidget lower, ImageWidget upper) {
+    public TopLink(d2.Drawable graphic, ImageWidget lower, ImageWidget upper) {
       super(graphic);
       this.lower = lower;
       this.upper = upper;
@@ -121,7 +121,7 @@ public final class ChallengeResultsPanel extends NodeGroup {
   public static final class GroundLink extends ImageWidget {
     public final ImageWidget ground;
 
-    public GroundLink(d2.g_2 graphic, ImageWidget ground) {
+    public GroundLink(d2.Drawable graphic, ImageWidget ground) {
       super(graphic);
       this.ground = ground;
     }

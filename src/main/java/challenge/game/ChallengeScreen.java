@@ -2,7 +2,7 @@ package challenge.game;
 
 import android.opengl.GLES20;
 
-import androidx.lifecycle.e0_2;
+import androidx.lifecycle.Gdx;
 
 import com.applovin.exoplayer2.f0_2;
 import com.badlogic.gdx.physics.box2d.World;
@@ -169,7 +169,7 @@ public final class ChallengeScreen extends BaseScreen {
 
         final InputMultiplexer input = new InputMultiplexer(new KeyProcessor(1));
         input.addProcessor(stage);
-        ((ActivityInputHandler) e0_2.h).i(input);
+        ((ActivityInputHandler) Gdx.h).i(input);
 
         stage.addListener(new InputListener() {
             @Override
@@ -239,7 +239,7 @@ public final class ChallengeScreen extends BaseScreen {
                 kaboom.setPosition(stage.size.width / 2f, stage.size.height / 2f);
                 stage.addActor(kaboom);
 
-                a2.b_2 image = ui.createImage(AtlasRegion.GREAT);
+                a2.Actor image = ui.createImage(AtlasRegion.GREAT);
                 image.setPosition(stage.size.width / 2f - image.l / 2f, stage.size.height / 1.75f - image.m / 2f);
                 image.setScale(0);
                 SequenceAction sequence = Actions.action(SequenceAction.class);
@@ -377,7 +377,7 @@ public final class ChallengeScreen extends BaseScreen {
                     rewardTable.x = true;
                     Label rewardLabel = new Label(androidx.datastore.preferences.protobuf.k_2.c("+", reward),
                             panelSkin.labelStyle(text));
-                    a2.b_2 star = panelUi.createImage(AtlasRegion.STAR_UI);
+                    a2.Actor star = panelUi.createImage(AtlasRegion.STAR_UI);
                     star.setColor(GameAssets.STAR);
                     rewardTable.add(rewardLabel).padRight(10.0F);
                     Cell starCell = rewardTable.add(star);
@@ -413,7 +413,7 @@ public final class ChallengeScreen extends BaseScreen {
                 }
                 // Empty groups stand in for missing buttons, so the buttons row always has three
                 // cells and the main button stays in the middle.
-                c2.y_2 removeAdsButton;
+                c2.Table removeAdsButton;
                 if (showAd) {
                     LabeledBrick removeAds = panelUi.createLabeledBrick(AtlasRegion.BUTTON_BORDER_180);
                     removeAdsButton = removeAds;
@@ -423,7 +423,7 @@ public final class ChallengeScreen extends BaseScreen {
                 } else {
                     removeAdsButton = new Group();
                 }
-                c2.y_2 sideButton;
+                c2.Table sideButton;
                 if (success) {
                     LabeledToggleBrick share = panelUi.createLabeledToggleBrick(AtlasRegion.RESULTS_SHARE);
                     sideButton = share;
@@ -474,7 +474,7 @@ public final class ChallengeScreen extends BaseScreen {
                 nameTable.add(numberLabel);
                 Label categoryLabel = new Label(challenge.getCategory().getTitle(), panelSkin.labelStyle(text));
                 categoryLabel.setFontScale(f0_2.b(fontSize));
-                a2.b_2 dot = panelUi.createImage(AtlasRegion.CATEGORY_DOT);
+                a2.Actor dot = panelUi.createImage(AtlasRegion.CATEGORY_DOT);
                 dot.setColor(challenge.getCategory().getColor());
                 Group categoryTable = new Group();
                 categoryTable.add(categoryLabel);
@@ -595,7 +595,7 @@ public final class ChallengeScreen extends BaseScreen {
                     // so replays that find the next challenge already unlocked log nothing.
                     if (nextId != null && progressStore.unlockNextChallenge(nextId)) {
                         Analytics progressionAnalytics = progression.analytics;
-                        e2.y_2<Param, String> params = progressionAnalytics.params;
+                        e2.ObjectMap<Param, String> params = progressionAnalytics.params;
                         params.clear();
                         params.put(Param.CHALLENGE_NUMBER, String.valueOf(nextId.getNumber()));
                         progressionAnalytics.tracker.logEvent(Event.UNLOCK_CHALLENGE_BY_COMPLETION, nextId.getCategory().getTitle(),
@@ -668,7 +668,7 @@ public final class ChallengeScreen extends BaseScreen {
                             .get(levelId.getNumber());
                     int tries = triesNum == null ? 0 : triesNum.intValue();
 
-                    e2.y_2<Param, String> params = analytics.params;
+                    e2.ObjectMap<Param, String> params = analytics.params;
                     params.clear();
                     params.put(Param.LIVES, String.valueOf(hearts));
                     params.put(Param.TRIES, String.valueOf(tries));
@@ -952,7 +952,7 @@ public final class ChallengeScreen extends BaseScreen {
      */
     public final Bounds getHudBounds() {
         Point start = new Point();
-        w1.l_2 hudBounds = world.getBounds();
+        w1.Rectangle hudBounds = world.getBounds();
 
         start.c = hudBounds.c;
         start.d = 0;
@@ -1030,7 +1030,7 @@ public final class ChallengeScreen extends BaseScreen {
 
             Group scoreTable = new Group();
             scoreLabel = new Label("", skin.labelStyle(GameAssets.TEXT));
-            a2.b_2 scoreIcon = ui.createImage(AtlasRegion.STAR_UI);
+            a2.Actor scoreIcon = ui.createImage(AtlasRegion.STAR_UI);
             scoreIcon.setColor(GameAssets.STAR);
             Cell iconCell = scoreTable.add(scoreIcon);
             iconCell.size(scoreIcon.l, scoreIcon.m);
@@ -1038,7 +1038,7 @@ public final class ChallengeScreen extends BaseScreen {
             scoreTable.add(scoreLabel).padRight(24);
 
             Group heartTable = new Group();
-            a2.b_2 sprite = ui.createImage(AtlasRegion.HEART);
+            a2.Actor sprite = ui.createImage(AtlasRegion.HEART);
             sprite.setColor(GameAssets.HEART);
             heartLabel = new Label("", new Label.LabelStyle(skin.mediumFont, GameAssets.TEXT));
             heartLabel.setFontScale(f0_2.b(skin.screenHeight) / 1.5f);
@@ -1092,8 +1092,8 @@ public final class ChallengeScreen extends BaseScreen {
             bg.setSize(screenWidth, screenHeight);
 
             hudBox.setHeight(m / 2f);
-            hudBox.K = c2.e0_2.g_2.b(40f);
-            hudBox.M = c2.e0_2.g_2.b(40f);
+            hudBox.K = c2.Value.g_2.b(40f);
+            hudBox.M = c2.Value.g_2.b(40f);
             hudBox.setScale(m / 180f);
             hudBox.validate();
         }

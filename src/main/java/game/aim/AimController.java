@@ -1,6 +1,6 @@
 package game.aim;
 
-import androidx.lifecycle.e0_2;
+import androidx.lifecycle.Gdx;
 
 import app.game.BallLauncher;
 import app.game.GameAssets;
@@ -66,7 +66,7 @@ public final class AimController {
             // A shot is only aimed while some pointer is still down. Otherwise the armed state is
             // left as it was.
             boolean pointerDown = false;
-            ActivityInputHandler input = (ActivityInputHandler) e0_2.h;
+            ActivityInputHandler input = (ActivityInputHandler) Gdx.h;
             synchronized (input) {
                 // With multitouch, the first 20 pointer slots are scanned. Without it, or when
                 // none of them is down, only pointer 0 decides.
@@ -200,7 +200,7 @@ public final class AimController {
                 robotView.aimAngle = angle;
                 robotView.rotateTo(angle, true);
                 if (effectsEnabled) {
-                    c2.f_2 glow = view.glowSprite;
+                    c2.Image glow = view.glowSprite;
                     // Only show the glow if it is not already on screen
                     if (glow.b == null) {
                         // Centres the glow on the scratch position.

@@ -31,7 +31,7 @@ public class BallScreensTest {
         MenuScreen menu = (MenuScreen) driver.game.screen;
         final Object icon = driver.game.assets.getDrawable(AtlasRegion.MENU_BALLS);
         driver.tap(GameDriver.find(menu.stage.e, BrickActor.class,
-                b -> GameDriver.find(b, c2.f_2.class, image -> image.drawable == icon) != null));
+                b -> GameDriver.find(b, c2.Image.class, image -> image.drawable == icon) != null));
         BallSelectScreen screen = driver.until(BallSelectScreen.class);
         screen.ballCarousel.focusBallType(centred);
         driver.frames(30);

@@ -114,12 +114,12 @@ public class ChallengeEditorTest {
 
     @Test
     public void zoomButtonsScrollAndDragMoveTheCameraWithoutPlacing() {
-        i1.g_2 camera = ed.stage.c.a;
+        i1.OrthographicCamera camera = ed.stage.c.a;
         d.tap(with(ZoomInAction.class, a -> true));
         assertEquals(1.2f, camera.m, 1e-4f);
         for (int i = 0; i < 4; i++) d.tap(with(ZoomOutAction.class, a -> true));
         assertEquals(0.5f, camera.m, 1e-4f);
-        ((f1.b0_2) androidx.lifecycle.e0_2.h).H.scrolled(0, 1);
+        ((f1.AndroidInput) androidx.lifecycle.Gdx.h).H.scrolled(0, 1);
         assertEquals(1f, camera.m, 1e-4f);
 
         d.tap(s.shapesButton);
@@ -136,7 +136,7 @@ public class ChallengeEditorTest {
     @Test
     public void propertiesOkAppliesShotsBallsAndFirstShot() {
         d.tap(icon(s.stage.e, AtlasRegion.EDITOR_PROPERTIES));
-        a2.b_2 okButton = with(ApplyEditorValuesAction.class, a -> true);
+        a2.Actor okButton = with(ApplyEditorValuesAction.class, a -> true);
         ApplyEditorValuesAction ok = listener(okButton, ApplyEditorValuesAction.class, a -> true);
         keys(KeyEvent.KEYCODE_DEL, KeyEvent.KEYCODE_7); // the Shots field has the focus
         d.tap(ok.ballCountField);
@@ -162,7 +162,7 @@ public class ChallengeEditorTest {
         pick("Skin", BallType.DEVIL);
         pick("Skill 1", BallSkill.LUCKY);
         d.tap(with(OptionPickerAction.class, l -> l.title.equals("Skill 2")));
-        c2.b_2 taken = (c2.b_2) with(OptionClickListener.class, l -> l.option == BallSkill.LUCKY);
+        c2.Button taken = (c2.Button) with(OptionClickListener.class, l -> l.option == BallSkill.LUCKY);
         assertTrue("a skill taken in slot 1 is locked in slot 2", taken.s0);
         d.tap(taken);
         assertEquals(BallSkill.NONE, s.ballSettings.skill2);
@@ -237,7 +237,7 @@ public class ChallengeEditorTest {
 
     /** Taps the middle of a board cell. */
     private void cell(int column, int row) {
-        w1.m_2 p = ed.stage.stageToScreenCoordinates(new w1.m_2(column + 0.5f, row + 0.5f));
+        w1.Vector2 p = ed.stage.stageToScreenCoordinates(new w1.Vector2(column + 0.5f, row + 0.5f));
         touch(MotionEvent.ACTION_DOWN, p.c, p.d);
         touch(MotionEvent.ACTION_UP, p.c, p.d);
         d.frames(30);
@@ -266,28 +266,28 @@ public class ChallengeEditorTest {
         d.tap(with(OptionClickListener.class, l -> l.option == option));
     }
 
-    private a2.b_2 icon(a2.b_2 root, AtlasRegion region) {
+    private a2.Actor icon(a2.Actor root, AtlasRegion region) {
         Object drawable = d.game.assets.getDrawable(region);
-        return GameDriver.find(root, c2.f_2.class, image -> image.drawable == drawable);
+        return GameDriver.find(root, c2.Image.class, image -> image.drawable == drawable);
     }
 
     /** The shown actor (UI, then board) with a listener of the type that passes the test. */
-    private <L> a2.b_2 with(Class<L> type, Predicate<L> test) {
-        a2.b_2 found = shown(s.stage.e, type, test);
+    private <L> a2.Actor with(Class<L> type, Predicate<L> test) {
+        a2.Actor found = shown(s.stage.e, type, test);
         return found != null ? found : shown(ed.stage.e, type, test);
     }
 
-    private static <L> a2.b_2 shown(a2.b_2 actor, Class<L> type, Predicate<L> test) {
+    private static <L> a2.Actor shown(a2.Actor actor, Class<L> type, Predicate<L> test) {
         if (!actor.h) return null;
         if (listener(actor, type, test) != null) return actor;
-        for (int i = 0; actor instanceof a2.e_2 && i < ((a2.e_2) actor).t.d; i++) {
-            a2.b_2 found = shown(((a2.e_2) actor).t.get(i), type, test);
+        for (int i = 0; actor instanceof a2.Group && i < ((a2.Group) actor).t.d; i++) {
+            a2.Actor found = shown(((a2.Group) actor).t.get(i), type, test);
             if (found != null) return found;
         }
         return null;
     }
 
-    private static <L> L listener(a2.b_2 actor, Class<L> type, Predicate<L> test) {
+    private static <L> L listener(a2.Actor actor, Class<L> type, Predicate<L> test) {
         for (int i = 0; i < actor.c.d; i++)
             if (type.isInstance(actor.c.get(i)) && test.test(type.cast(actor.c.get(i)))) return type.cast(actor.c.get(i));
         return null;

@@ -64,15 +64,15 @@ public class ChallengeTest {
     /** Opens the list from the menu's Challenges button and a category's page from its row. */
     private ChallengeListScreen openCategory(ChallengeCategory category) {
         MenuScreen menu = driver.until(MenuScreen.class);
-        driver.tap(GameDriver.find(menu.stage.e, c2.i_2.class, l -> "Challenges".equals(l.toString())));
+        driver.tap(GameDriver.find(menu.stage.e, c2.Label.class, l -> "Challenges".equals(l.toString())));
         ChallengeListScreen list = driver.until(ChallengeListScreen.class);
         driver.tap(actor(list, category.name()));
         assertEquals(category, list.category);
         return list;
     }
 
-    private static a2.b_2 actor(ChallengeListScreen list, String name) {
-        return GameDriver.find(list.stage.e, a2.b_2.class, a -> name.equals(a.f));
+    private static a2.Actor actor(ChallengeListScreen list, String name) {
+        return GameDriver.find(list.stage.e, a2.Actor.class, a -> name.equals(a.f));
     }
 
     /** Plays a challenge laid out here (one brick of the given hit points right above the launch point) as id. */
@@ -94,7 +94,7 @@ public class ChallengeTest {
     private void shoot(ChallengeGame game) {
         Brick low = null;
         for (Brick brick : game.board.bricks) if (low == null || brick.getRow() < low.getRow()) low = brick;
-        w1.m_2 p = game.ballActor.scene.stageToScreenCoordinates(new w1.m_2(low.getCol() + 0.5F,
+        w1.Vector2 p = game.ballActor.scene.stageToScreenCoordinates(new w1.Vector2(low.getCol() + 0.5F,
                 game.board.boardBounds.d + low.getRow() + 0.5F));
         long now = SystemClock.uptimeMillis();
         for (int action : new int[] {MotionEvent.ACTION_DOWN, MotionEvent.ACTION_UP}) {
@@ -142,9 +142,9 @@ public class ChallengeTest {
         assertEquals(list, driver.game.screen);
         driver.back();
         assertNull(list.category);
-        d2.g_2 lock = driver.game.assets.getDrawable(atlas.AtlasRegion.SMALL_LOCK);
-        assertNotNull(GameDriver.find(actor(list, "EASY"), c2.f_2.class, i -> i.drawable == lock));
-        assertNull(GameDriver.find(actor(list, "INTRO"), c2.f_2.class, i -> i.drawable == lock));
+        d2.Drawable lock = driver.game.assets.getDrawable(atlas.AtlasRegion.SMALL_LOCK);
+        assertNotNull(GameDriver.find(actor(list, "EASY"), c2.Image.class, i -> i.drawable == lock));
+        assertNull(GameDriver.find(actor(list, "INTRO"), c2.Image.class, i -> i.drawable == lock));
 
         driver.tap(actor(list, "INTRO"));
         driver.tap(actor(list, "INTRO 2 UNLOCKED"));
@@ -153,9 +153,9 @@ public class ChallengeTest {
         assertEquals(3, screen.world.board.bricks.d);
         // the hearts show the shots left, readable and inside the screen
         assertEquals("3", screen.hud.heartLabel.toString());
-        a2.b_2 hearts = screen.hud.heartLabel;
-        w1.m_2 a = hearts.localToStageCoordinates(new w1.m_2(0, 0));
-        w1.m_2 b = hearts.localToStageCoordinates(new w1.m_2(hearts.l, hearts.m));
+        a2.Actor hearts = screen.hud.heartLabel;
+        w1.Vector2 a = hearts.localToStageCoordinates(new w1.Vector2(0, 0));
+        w1.Vector2 b = hearts.localToStageCoordinates(new w1.Vector2(hearts.l, hearts.m));
         assertTrue(a.c >= 0 && b.c <= screen.stage.size.width && b.d <= screen.stage.size.height && b.d - a.d > 20);
     }
 

@@ -60,11 +60,11 @@ public class ClassicGameTest {
         w.save();
     }
 
-    private w1.m_2 screenPoint(world.ClassicWorld w, float x, float y) {
-        return w.ballActor.scene.stageToScreenCoordinates(new w1.m_2(x, y));
+    private w1.Vector2 screenPoint(world.ClassicWorld w, float x, float y) {
+        return w.ballActor.scene.stageToScreenCoordinates(new w1.Vector2(x, y));
     }
 
-    private void touch(int action, w1.m_2 p) {
+    private void touch(int action, w1.Vector2 p) {
         long now = SystemClock.uptimeMillis();
         if (action == MotionEvent.ACTION_DOWN) downTime = now;
         MotionEvent event = MotionEvent.obtain(downTime, now, action, p.c, p.d, 0);
@@ -75,7 +75,7 @@ public class ClassicGameTest {
 
     /** Touch aim at a point of the world and let go: with touch controls the ball goes towards it. */
     private void shootAt(world.ClassicWorld w, float x, float y) {
-        w1.m_2 p = screenPoint(w, x, y);
+        w1.Vector2 p = screenPoint(w, x, y);
         touch(MotionEvent.ACTION_DOWN, p);
         touch(MotionEvent.ACTION_UP, p);
         assertEquals(app.game.GameWorld.STATE_SHOOTING, w.state);

@@ -55,8 +55,8 @@ public final class GameDriver {
     }
 
     /** Touches the actor's centre through the game view, as a finger would. */
-    public void tap(a2.b_2 actor) {
-        w1.m_2 p = actor.a_5.stageToScreenCoordinates(actor.localToStageCoordinates(new w1.m_2(actor.l / 2, actor.m / 2)));
+    public void tap(a2.Actor actor) {
+        w1.Vector2 p = actor.a_5.stageToScreenCoordinates(actor.localToStageCoordinates(new w1.Vector2(actor.l / 2, actor.m / 2)));
         touch(MotionEvent.ACTION_DOWN, p.c, p.d);
         frames(2);
         touch(MotionEvent.ACTION_UP, p.c, p.d);
@@ -77,10 +77,10 @@ public final class GameDriver {
     }
 
     /** The first actor under root (depth first) of the given type whose test holds. */
-    public static <T> T find(a2.b_2 root, Class<T> type, java.util.function.Predicate<T> test) {
+    public static <T> T find(a2.Actor root, Class<T> type, java.util.function.Predicate<T> test) {
         if (type.isInstance(root) && test.test(type.cast(root))) return type.cast(root);
-        if (root instanceof a2.e_2) {
-            a2.e_2 group = (a2.e_2) root;
+        if (root instanceof a2.Group) {
+            a2.Group group = (a2.Group) root;
             for (int i = 0; i < group.t.d; i++) {
                 T found = find(group.t.get(i), type, test);
                 if (found != null) return found;

@@ -33,7 +33,7 @@ public class MenuScreenTest {
         MenuScreen menu = (MenuScreen) driver.game.screen;
         final Object icon = driver.game.assets.getDrawable(AtlasRegion.MENU_SETTINGS);
         BrickActor options = GameDriver.find(menu.stage.e, BrickActor.class,
-                b -> GameDriver.find(b, c2.f_2.class, image -> image.drawable == icon) != null);
+                b -> GameDriver.find(b, c2.Image.class, image -> image.drawable == icon) != null);
         driver.tap(options);
         assertTrue(menu.settingsScreen.h);
         return menu.settingsScreen;
@@ -102,7 +102,7 @@ public class MenuScreenTest {
         driver.game.saveManager.settings.addCheckpoints(12);
         driver.game.showScreen(3, new Arguments<>());
         MenuScreen menu = driver.until(MenuScreen.class);
-        assertNotNull(GameDriver.find(menu.stage.e, c2.i_2.class, l -> l.toString().equals("Level 12 Checkpoint")));
+        assertNotNull(GameDriver.find(menu.stage.e, c2.Label.class, l -> l.toString().equals("Level 12 Checkpoint")));
 
         driver.tap(GameDriver.find(menu.stage.e, ToggleButton.class, b -> b.callback instanceof ResumeCheckpointListener));
 

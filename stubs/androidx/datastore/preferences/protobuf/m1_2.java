@@ -2,8 +2,8 @@ package androidx.datastore.preferences.protobuf;
 
 /** A helper the shrinker outlined: c clears the screen with a colour (glClearColor + glClear on the GL, which draws nothing here). */
 public final class m1_2 {
-    public static void c(i1.a_2 color) {
-        androidx.lifecycle.e0_2.k.glClearColor(color.a, color.b, color.c, color.d);
-        androidx.lifecycle.e0_2.k.glClear(16384);
+    public static void c(i1.Color color) {
+        androidx.lifecycle.Gdx.k.glClearColor(color.a, color.b, color.c, color.d);
+        androidx.lifecycle.Gdx.k.glClear(16384);
     }
 }

@@ -28,7 +28,7 @@ import android.view.WindowMetrics;
 import android.widget.RelativeLayout;
 
 import androidx.datastore.preferences.protobuf.a1_2;
-import androidx.lifecycle.e0_2;
+import androidx.lifecycle.Gdx;
 
 import b0.AppLogger;
 
@@ -193,14 +193,14 @@ public class AndroidLauncher extends GameActivityBase {
 		this.immersiveMode = config.useImmersiveMode;
 		this.viewHandler = new GameViewHandler(this);
 		addLifecycleListener(new ForegroundHandler(this));
-		// The lifecycle methods below log through e0_2.e, so they rely on these assignments having
+		// The lifecycle methods below log through Gdx.e, so they rely on these assignments having
 		// run in onCreate.
-		e0_2.e = this;
-		e0_2.h = this.inputHandler;
-		e0_2.g = this.lifecycleBridge;
-		e0_2.i_4 = this.fileResolver;
-		e0_2.f = this.backend;
-		e0_2.j = this.settingsHandler;
+		Gdx.e = this;
+		Gdx.h = this.inputHandler;
+		Gdx.g = this.lifecycleBridge;
+		Gdx.i_4 = this.fileResolver;
+		Gdx.f = this.backend;
+		Gdx.j = this.settingsHandler;
 
 		if (config.useWakelock) {
 			this.getWindow().addFlags(WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON);
@@ -352,7 +352,7 @@ public class AndroidLauncher extends GameActivityBase {
 
 	@Override
 	public final void onPause() {
-		e0_2.e.log("OneMoreBrick:", "onPause()");
+		Gdx.e.log("OneMoreBrick:", "onPause()");
 
 		// Ads and IronSource pause before the base class pauses. onResume reverses the order,
 		// resuming them after super.onResume.
@@ -367,7 +367,7 @@ public class AndroidLauncher extends GameActivityBase {
 
 	@Override
 	public final void onResume() {
-		e0_2.e.log("OneMoreBrick:", "onResume()");
+		Gdx.e.log("OneMoreBrick:", "onResume()");
 		super.onResume();
 
 		BaseAdView adView = adController.adView;
@@ -458,13 +458,13 @@ public class AndroidLauncher extends GameActivityBase {
 
 	@Override
 	public final void onStart() {
-		e0_2.e.log("OneMoreBrick:", "onStart()");
+		Gdx.e.log("OneMoreBrick:", "onStart()");
 		super.onStart();
 	}
 
 	@Override
 	public final void onStop() {
-		e0_2.e.log("OneMoreBrick:", "onStop()");
+		Gdx.e.log("OneMoreBrick:", "onStop()");
 
 		// Any cloud-loading dialog is dismissed when the activity stops.
 		googleSignInManager.dismissProgressDialog();
@@ -484,7 +484,7 @@ public class AndroidLauncher extends GameActivityBase {
 
 	@Override
 	public final void onDestroy() {
-		e0_2.e.log("OneMoreBrick:", "onDestroy()");
+		Gdx.e.log("OneMoreBrick:", "onDestroy()");
 		BillingManager billingManager = this.billingController.billingManager;
 		if (billingManager != null) {
 			Log.d("BillingManager", "Destroying the manager.");
@@ -537,7 +537,7 @@ public class AndroidLauncher extends GameActivityBase {
 
 	@Override
 	public final void onActivityResult(int requestCode, int resultCode, Intent data) {
-		e0_2.e.log("OneMoreBrick:", "onActivityResult()");
+		Gdx.e.log("OneMoreBrick:", "onActivityResult()");
 		super.onActivityResult(requestCode, resultCode, data);
 		GoogleSignInManager signInManager = this.googleSignInManager;
 		Activity activity = signInManager.activity;
@@ -591,7 +591,7 @@ public class AndroidLauncher extends GameActivityBase {
 					signInManager.showSavedGames();
 				}
 			} catch (ApiException e) {
-				GameActivityBase application = e0_2.e;
+				GameActivityBase application = Gdx.e;
 				String message = e.getMessage();
 				Status errorStatus = e.status;
 				application.error("NewApiAndroidGameplayService", "There was an issue with sign in: " + message + ":" + errorStatus.d);

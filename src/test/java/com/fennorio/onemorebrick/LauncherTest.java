@@ -35,9 +35,9 @@ public class LauncherTest {
     private final GameDriver driver = new GameDriver();
 
     /** The labels' texts under root, in order, separated by spaces. */
-    private static String texts(a2.b_2 root) {
+    private static String texts(a2.Actor root) {
         StringBuilder out = new StringBuilder();
-        GameDriver.find(root, c2.i_2.class, label -> {
+        GameDriver.find(root, c2.Label.class, label -> {
             out.append(out.length() > 0 ? " " : "").append(label);
             return false;
         });
@@ -45,9 +45,9 @@ public class LauncherTest {
     }
 
     /** The actor is on the menu's stage and a touch at its centre reaches it. */
-    private static void assertShown(MenuScreen menu, a2.b_2 button) {
-        w1.m_2 centre = button.localToStageCoordinates(new w1.m_2(button.l / 2, button.m / 2));
-        a2.b_2 hit = menu.stage.hit(centre.c, centre.d, true);
+    private static void assertShown(MenuScreen menu, a2.Actor button) {
+        w1.Vector2 centre = button.localToStageCoordinates(new w1.Vector2(button.l / 2, button.m / 2));
+        a2.Actor hit = menu.stage.hit(centre.c, centre.d, true);
         assertTrue(button + " not reachable, hit " + hit, hit != null && hit.C(button));
     }
 
@@ -63,9 +63,9 @@ public class LauncherTest {
         assertTrue(navigates);
         assertEquals("Challenges 0/160", texts(challenges));
         BrickActor balls = (BrickActor) menu.bottomMenu.t.get(0), options = (BrickActor) menu.bottomMenu.t.get(1);
-        assertSame(driver.game.assets.getDrawable(AtlasRegion.MENU_BALLS), GameDriver.find(balls, c2.f_2.class, i -> true).drawable);
-        assertSame(driver.game.assets.getDrawable(AtlasRegion.MENU_SETTINGS), GameDriver.find(options, c2.f_2.class, i -> true).drawable);
-        for (a2.b_2 button : new a2.b_2[] {play.brick, challenges, balls, options}) assertShown(menu, button);
+        assertSame(driver.game.assets.getDrawable(AtlasRegion.MENU_BALLS), GameDriver.find(balls, c2.Image.class, i -> true).drawable);
+        assertSame(driver.game.assets.getDrawable(AtlasRegion.MENU_SETTINGS), GameDriver.find(options, c2.Image.class, i -> true).drawable);
+        for (a2.Actor button : new a2.Actor[] {play.brick, challenges, balls, options}) assertShown(menu, button);
     }
 
     @Test
@@ -75,7 +75,7 @@ public class LauncherTest {
         LoadingBar bar = loading.loadingBar;
         bar.fillWidth = bar.l / 2; // half loaded, as render sets it
         List<String> drawn = new ArrayList<>();
-        bar.v(new j1.a_2() {
+        bar.v(new j1.Batch() {
             @Override
             public void draw(Object region, float x, float y, float width, float height) {
                 drawn.add(((d2.ColorDrawable) region).color + " " + width);

@@ -108,16 +108,16 @@ public class Start {
     private void print(String step) {
         Object screen = screen();
         System.out.println("== " + step + " -> " + screen.getClass().getName() + field(screen, "progress"));
-        Set<a2.i_2> stages = new LinkedHashSet<>();
+        Set<a2.Stage> stages = new LinkedHashSet<>();
         for (Class<?> c = screen.getClass(); c != null; c = c.getSuperclass())
             for (java.lang.reflect.Field f : c.getDeclaredFields()) {
                 Object value = field(screen, f);
-                if (value instanceof a2.i_2) stages.add((a2.i_2) value);
+                if (value instanceof a2.Stage) stages.add((a2.Stage) value);
             }
-        Object input = ((f1.b0_2) androidx.lifecycle.e0_2.h).H;
-        if (input instanceof a1.f_2) for (a1.g_2 p : ((a1.f_2) input).processors) if (p instanceof a2.i_2) stages.add((a2.i_2) p);
-        if (input instanceof a2.i_2) stages.add((a2.i_2) input);
-        for (a2.i_2 stage : stages) walk(stage, stage.e);
+        Object input = ((f1.AndroidInput) androidx.lifecycle.Gdx.h).H;
+        if (input instanceof a1.InputMultiplexer) for (a1.InputProcessor p : ((a1.InputMultiplexer) input).processors) if (p instanceof a2.Stage) stages.add((a2.Stage) p);
+        if (input instanceof a2.Stage) stages.add((a2.Stage) input);
+        for (a2.Stage stage : stages) walk(stage, stage.e);
         for (android.content.Intent started; (started = shadowOf(app).getNextStartedActivity()) != null; )
             System.out.println("  started " + started.getAction());
         android.app.AlertDialog dialog = org.robolectric.shadows.ShadowAlertDialog.getLatestAlertDialog();
@@ -125,37 +125,37 @@ public class Start {
             System.out.println("  dialog \"" + shadowOf(dialog).getTitle() + "\" \"" + shadowOf(dialog).getMessage() + "\"");
     }
 
-    private void walk(a2.i_2 stage, a2.b_2 actor) {
+    private void walk(a2.Stage stage, a2.Actor actor) {
         if (!actor.h) return;
-        if (actor instanceof c2.i_2 && actor.toString().length() > 0)
+        if (actor instanceof c2.Label && actor.toString().length() > 0)
             System.out.println("  text   \"" + actor + "\" " + bounds(stage, actor));
         else if (actor.g == 1 && actor.c.d > 0 && actor != stage.e)
             System.out.println("  button \"" + texts(actor).trim() + "\" " + actor.getClass().getSimpleName() + icons(actor)
-                    + (actor instanceof c2.b_2 && ((c2.b_2) actor).s0 ? " disabled " : " ") + bounds(stage, actor));
-        if (actor instanceof a2.e_2) for (int i = 0; i < ((a2.e_2) actor).t.d; i++) walk(stage, ((a2.e_2) actor).t.get(i));
+                    + (actor instanceof c2.Button && ((c2.Button) actor).s0 ? " disabled " : " ") + bounds(stage, actor));
+        if (actor instanceof a2.Group) for (int i = 0; i < ((a2.Group) actor).t.d; i++) walk(stage, ((a2.Group) actor).t.get(i));
     }
 
-    private static String texts(a2.b_2 actor) {
+    private static String texts(a2.Actor actor) {
         if (!actor.h) return "";
-        if (actor instanceof c2.i_2 || actor instanceof c2.a0_2) return actor + " ";
+        if (actor instanceof c2.Label || actor instanceof c2.TextField) return actor + " ";
         StringBuilder s = new StringBuilder();
         for (java.lang.reflect.Field f : actor.getClass().getDeclaredFields()) // text drawn from a font cache
-            if (f.getType() == j1.c_2.class && field(actor, f) != null) s.append(((j1.c_2) field(actor, f)).text).append(' ');
-        if (actor instanceof a2.e_2) for (int i = 0; i < ((a2.e_2) actor).t.d; i++) s.append(texts(((a2.e_2) actor).t.get(i)));
+            if (f.getType() == j1.BitmapFontCache.class && field(actor, f) != null) s.append(((j1.BitmapFontCache) field(actor, f)).text).append(' ');
+        if (actor instanceof a2.Group) for (int i = 0; i < ((a2.Group) actor).t.d; i++) s.append(texts(((a2.Group) actor).t.get(i)));
         return s.toString();
     }
 
     /** The atlas regions a text-less button shows (its own image, its children's), e.g. " <zoomin>". */
-    private static String icons(a2.b_2 actor) {
-        d2.g_2 d = actor instanceof c2.f_2 ? ((c2.f_2) actor).drawable : actor instanceof c2.b_2 ? ((c2.b_2) actor).q0.a : null;
+    private static String icons(a2.Actor actor) {
+        d2.Drawable d = actor instanceof c2.Image ? ((c2.Image) actor).drawable : actor instanceof c2.Button ? ((c2.Button) actor).q0.a : null;
         String s = d instanceof d2.RegionDrawable ? " <" + ((d2.RegionDrawable) d).region.name + ">" : "";
-        if (actor instanceof a2.e_2) for (int i = 0; i < ((a2.e_2) actor).t.d; i++) s += icons(((a2.e_2) actor).t.get(i));
+        if (actor instanceof a2.Group) for (int i = 0; i < ((a2.Group) actor).t.d; i++) s += icons(((a2.Group) actor).t.get(i));
         return s;
     }
 
-    private static String bounds(a2.i_2 stage, a2.b_2 actor) {
-        w1.m_2 a = stage.stageToScreenCoordinates(actor.localToStageCoordinates(new w1.m_2(0, 0)));
-        w1.m_2 b = stage.stageToScreenCoordinates(actor.localToStageCoordinates(new w1.m_2(actor.l, actor.m)));
+    private static String bounds(a2.Stage stage, a2.Actor actor) {
+        w1.Vector2 a = stage.stageToScreenCoordinates(actor.localToStageCoordinates(new w1.Vector2(0, 0)));
+        w1.Vector2 b = stage.stageToScreenCoordinates(actor.localToStageCoordinates(new w1.Vector2(actor.l, actor.m)));
         return String.format("[%.0f,%.0f %.0fx%.0f]", Math.min(a.c, b.c), Math.min(a.d, b.d), Math.abs(b.c - a.c), Math.abs(b.d - a.d));
     }
 

@@ -6,7 +6,7 @@ import android.app.Application;
 import android.content.Context;
 import android.content.SharedPreferences;
 
-import androidx.lifecycle.e0_2;
+import androidx.lifecycle.Gdx;
 
 import com.fennorio.onemorebrick.challenge.model.ChallengeCategory;
 import com.fennorio.onemorebrick.challenge.model.ChallengeId;
@@ -34,8 +34,8 @@ public class SettingsStoreTest {
 
     @Before
     public void setUp() {
-        e0_2.e = Robolectric.buildActivity(f1.GameActivityBase.class).create().get();
-        prefs = e0_2.e.getSharedPreferences("com.fennorio.onemorebrick", Context.MODE_PRIVATE);
+        Gdx.e = Robolectric.buildActivity(f1.GameActivityBase.class).create().get();
+        prefs = Gdx.e.getSharedPreferences("com.fennorio.onemorebrick", Context.MODE_PRIVATE);
     }
 
     private void store(int version, String json) {

@@ -1,0 +1,397 @@
+package a2;
+
+/**
+ * Stand-in for scene2d's Actor. Fields: a_5 stage, b parent, c listeners,
+ * d_4 capture listeners, e actions, f name, g touchable (1 enabled, 2 disabled, 3 children only),
+ * h visible, j/k position, l/m size, n/o origin, p/q scale, r rotation, s colour.
+ */
+public class Actor extends scene.SceneNode {
+    public Stage a_5;
+    public Group b;
+    public final e2.Array<EventListener> c = new e2.Array<>(0);
+    public final e2.Array<EventListener> d_4 = new e2.Array<>(0);
+    public final e2.Array<Action> e = new e2.Array<>(0);
+    public String f;
+    public int g = 1;
+    public boolean h = true;
+    public boolean i;
+    public float j, k, l, m, n, o;
+    public float p = 1, q = 1, r;
+    public final i1.Color s = new i1.Color(1, 1, 1, 1);
+
+    /** act */
+    public void o(float delta) {
+        e2.Array<Action> actions = this.e;
+        if (actions.d == 0) return;
+        for (int i = 0; i < actions.d; i++) {
+            Action action = actions.get(i);
+            if (action.act(delta) && i < actions.d) {
+                Action current = actions.get(i);
+                int actionIndex = current == action ? i : actions.indexOf(action, true);
+                if (actionIndex != -1) {
+                    actions.removeIndex(actionIndex);
+                    action.setActor(null);
+                    i--;
+                }
+            }
+        }
+    }
+
+    /** draw */
+    public void v(j1.Batch batch, float parentAlpha) {
+    }
+
+    /** fire: notifies capture listeners root to target, then listeners target to root. */
+    public boolean fire(Event event) {
+        if (event.a == null) event.a = a_5;
+        event.b = this;
+        e2.Array<Group> ascendants = new e2.Array<>();
+        Group parent = this.b;
+        while (parent != null) {
+            ascendants.b(parent);
+            parent = parent.b;
+        }
+        for (int i = ascendants.d - 1; i >= 0; i--) {
+            ascendants.get(i).notify(event, true);
+            if (event.f) return event.g;
+        }
+        notify(event, true);
+        if (event.f) return event.g;
+        notify(event, false);
+        if (!event.bubbles || event.f) return event.g;
+        for (int i = 0; i < ascendants.d; i++) {
+            ascendants.get(i).notify(event, false);
+            if (event.f) return event.g;
+        }
+        return event.g;
+    }
+
+    public boolean notify(Event event, boolean capture) {
+        if (event.b == null) throw new IllegalArgumentException("The event target cannot be null.");
+        e2.Array<EventListener> listeners = capture ? d_4 : c;
+        if (listeners.d == 0) return event.g;
+        event.c = this;
+        event.d = capture;
+        if (event.a == null) event.a = a_5;
+        Object[] snapshot = java.util.Arrays.copyOf(((e2.Array<?>) listeners).a, listeners.d);
+        for (Object listener : snapshot) {
+            if (((EventListener) listener).a(event)) event.handle();
+        }
+        return event.g;
+    }
+
+    public Actor hit(float x, float y, boolean touchable) {
+        if (touchable && g != 1) return null;
+        if (!h) return null;
+        return x >= 0 && x < l && y >= 0 && y < m ? this : null;
+    }
+
+    /** remove */
+    public boolean G() {
+        if (b != null) return b.removeActor(this, true);
+        return false;
+    }
+
+    /** addListener */
+    public boolean r(EventListener listener) {
+        if (listener == null) throw new IllegalArgumentException("listener cannot be null.");
+        if (c.indexOf(listener, true) >= 0) return false;
+        c.b(listener);
+        return true;
+    }
+
+    /** removeListener */
+    public boolean H(EventListener listener) {
+        return c.o(listener, true);
+    }
+
+    /** addCaptureListener */
+    public boolean q(EventListener listener) {
+        if (listener == null) throw new IllegalArgumentException("listener cannot be null.");
+        if (d_4.indexOf(listener, true) < 0) d_4.b(listener);
+        return true;
+    }
+
+    /** addAction */
+    public void p(Action action) {
+        action.setActor(this);
+        e.b(action);
+    }
+
+    public void removeAction(Action action) {
+        if (action != null && e.o(action, true)) action.setActor(null);
+    }
+
+    /** clearActions */
+    public void s() {
+        for (int i = e.d - 1; i >= 0; i--)
+            e.get(i).setActor(null);
+        e.clear();
+    }
+
+    public void clearListeners() {
+        c.clear();
+        d_4.clear();
+    }
+
+    public void clear() {
+        s();
+        clearListeners();
+    }
+
+    /** setStage */
+    public void S(Stage stage) {
+        this.a_5 = stage;
+    }
+
+    /** isDescendantOf */
+    public boolean C(Actor actor) {
+        if (actor == null) throw new IllegalArgumentException("actor cannot be null.");
+        Actor parent = this;
+        do {
+            if (parent == actor) return true;
+            parent = parent.b;
+        } while (parent != null);
+        return false;
+    }
+
+    public boolean isAscendantOf(Actor actor) {
+        return actor.C(this);
+    }
+
+    /** Whether this actor and all its ascendants are visible. */
+    public boolean ascendantsVisible() {
+        Actor actor = this;
+        do {
+            if (!actor.h) return false;
+            actor = actor.b;
+        } while (actor != null);
+        return true;
+    }
+
+    /** setPosition */
+    public void N(float x, float y) {
+        if (j != x || k != y) {
+            j = x;
+            k = y;
+            positionChanged();
+        }
+    }
+
+    /** setX */
+    public void U(float x) {
+        if (j != x) {
+            j = x;
+            positionChanged();
+        }
+    }
+
+    /** setY */
+    public void V(float y) {
+        if (k != y) {
+            k = y;
+            positionChanged();
+        }
+    }
+
+    /** setSize */
+    public void R(float width, float height) {
+        if (l != width || m != height) {
+            l = width;
+            m = height;
+            sizeChanged();
+        }
+    }
+
+    /** setWidth */
+    public void T(float width) {
+        if (l != width) {
+            l = width;
+            sizeChanged();
+        }
+    }
+
+    /** setHeight */
+    public void M(float height) {
+        if (m != height) {
+            m = height;
+            sizeChanged();
+        }
+    }
+
+    public void setBounds(float x, float y, float width, float height) {
+        N(x, y);
+        R(width, height);
+    }
+
+    /** setScale */
+    public void Q(float scaleXY) {
+        if (p != scaleXY || q != scaleXY) {
+            p = scaleXY;
+            q = scaleXY;
+            scaleChanged();
+        }
+    }
+
+    public void setScale(float scaleX, float scaleY) {
+        if (p != scaleX || q != scaleY) {
+            p = scaleX;
+            q = scaleY;
+            scaleChanged();
+        }
+    }
+
+    /** setRotation */
+    public void P(float degrees) {
+        if (r != degrees) {
+            r = degrees;
+            I();
+        }
+    }
+
+    /** setColor */
+    public void K(i1.Color color) {
+        s.g(color);
+    }
+
+    public void positionChanged() {
+    }
+
+    public void sizeChanged() {
+    }
+
+    public void scaleChanged() {
+    }
+
+    /** rotationChanged */
+    public void I() {
+    }
+
+    public float getRight() {
+        return j + l;
+    }
+
+    public float getTop() {
+        return k + m;
+    }
+
+    public void toFront() {
+        setZIndex(Integer.MAX_VALUE);
+    }
+
+    public void toBack() {
+        setZIndex(0);
+    }
+
+    public boolean setZIndex(int index) {
+        Group parent = this.b;
+        if (parent == null) return false;
+        e2.Array<Actor> children = parent.t;
+        if (children.d <= 1) return false;
+        index = Math.min(index, children.d - 1);
+        if (children.a[index] == this) return false;
+        if (!children.o(this, true)) return false;
+        children.insert(index, this);
+        return true;
+    }
+
+    public int getZIndex() {
+        Group parent = this.b;
+        return parent == null ? -1 : parent.t.indexOf(this, true);
+    }
+
+    public w1.Vector2 stageToLocalCoordinates(w1.Vector2 stageCoords) {
+        if (b != null) b.stageToLocalCoordinates(stageCoords);
+        parentToLocalCoordinates(stageCoords);
+        return stageCoords;
+    }
+
+    public w1.Vector2 parentToLocalCoordinates(w1.Vector2 parentCoords) {
+        float rotation = this.r;
+        float scaleX = this.p, scaleY = this.q;
+        float childX = j, childY = k;
+        if (rotation == 0) {
+            if (scaleX == 1 && scaleY == 1) {
+                parentCoords.c -= childX;
+                parentCoords.d -= childY;
+            } else {
+                float originX = n, originY = o;
+                parentCoords.c = (parentCoords.c - childX - originX) / scaleX + originX;
+                parentCoords.d = (parentCoords.d - childY - originY) / scaleY + originY;
+            }
+        } else {
+            float cos = (float) Math.cos(rotation * com.badlogic.gdx.math.MathUtils.degreesToRadians);
+            float sin = (float) Math.sin(rotation * com.badlogic.gdx.math.MathUtils.degreesToRadians);
+            float originX = n, originY = o;
+            float tox = parentCoords.c - childX - originX;
+            float toy = parentCoords.d - childY - originY;
+            parentCoords.c = (tox * cos + toy * sin) / scaleX + originX;
+            parentCoords.d = (tox * -sin + toy * cos) / scaleY + originY;
+        }
+        return parentCoords;
+    }
+
+    public w1.Vector2 localToStageCoordinates(w1.Vector2 localCoords) {
+        return localToAscendantCoordinates(null, localCoords);
+    }
+
+    public w1.Vector2 localToParentCoordinates(w1.Vector2 localCoords) {
+        float rotation = -this.r;
+        float scaleX = this.p, scaleY = this.q;
+        float x = this.j, y = this.k;
+        if (rotation == 0) {
+            if (scaleX == 1 && scaleY == 1) {
+                localCoords.c += x;
+                localCoords.d += y;
+            } else {
+                float originX = n, originY = o;
+                localCoords.c = (localCoords.c - originX) * scaleX + originX + x;
+                localCoords.d = (localCoords.d - originY) * scaleY + originY + y;
+            }
+        } else {
+            float cos = (float) Math.cos(rotation * com.badlogic.gdx.math.MathUtils.degreesToRadians);
+            float sin = (float) Math.sin(rotation * com.badlogic.gdx.math.MathUtils.degreesToRadians);
+            float originX = n, originY = o;
+            float tox = (localCoords.c - originX) * scaleX;
+            float toy = (localCoords.d - originY) * scaleY;
+            localCoords.c = (tox * cos + toy * sin) + originX + x;
+            localCoords.d = (tox * -sin + toy * cos) + originY + y;
+        }
+        return localCoords;
+    }
+
+    public w1.Vector2 localToAscendantCoordinates(Actor ascendant, w1.Vector2 localCoords) {
+        Actor actor = this;
+        do {
+            actor.localToParentCoordinates(localCoords);
+            actor = actor.b;
+            if (actor == ascendant) break;
+        } while (actor != null);
+        return localCoords;
+    }
+
+    // Readable aliases (the readable-dialect code calls these names on the same actors).
+    public void setPosition(float x, float y) { N(x, y); }
+    public void setX(float x) { U(x); }
+    public void setY(float y) { V(y); }
+    public void setSize(float width, float height) { R(width, height); }
+    public void setWidth(float width) { T(width); }
+    public void setHeight(float height) { M(height); }
+    public void setScale(float scaleXY) { Q(scaleXY); }
+    public void setColor(i1.Color color) { K(color); }
+    public void addAction(Action action) { p(action); }
+    public void clearActions() { s(); }
+    public boolean remove() { return G(); }
+    public boolean addListener(EventListener listener) { return r(listener); }
+
+    @Override
+    public String toString() {
+        String name = f;
+        if (name == null) {
+            name = getClass().getName();
+            int dotIndex = name.lastIndexOf('.');
+            if (dotIndex != -1) name = name.substring(dotIndex + 1);
+        }
+        return name;
+    }
+}

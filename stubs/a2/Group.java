@@ -1,0 +1,143 @@
+package a2;
+
+/**
+ * Stand-in for scene2d's Group: t is the children, x the transform flag, Y
+ * addActor, d0 clearChildren and f0 drawChildren.
+ */
+public class Group extends Actor {
+    public final e2.SnapshotArray<Actor> t = new e2.SnapshotArray<>(true, 4, Actor.class);
+    public boolean x = true;
+    private final w1.Vector2 tmp = new w1.Vector2();
+
+    @Override
+    public void o(float delta) {
+        super.o(delta);
+        Actor[] actors = t.x();
+        for (int i = 0, n = t.d; i < n; i++)
+            actors[i].o(delta);
+        t.y();
+    }
+
+    @Override
+    public void v(j1.Batch batch, float parentAlpha) {
+        f0(batch, parentAlpha);
+    }
+
+    /** drawChildren */
+    public void f0(j1.Batch batch, float parentAlpha) {
+        parentAlpha *= s.d;
+        Actor[] actors = t.x();
+        for (int i = 0, n = t.d; i < n; i++) {
+            Actor child = actors[i];
+            if (child.h) child.v(batch, parentAlpha);
+        }
+        t.y();
+    }
+
+    @Override
+    public Actor hit(float x, float y, boolean touchable) {
+        if (touchable && g == 2) return null;
+        if (!h) return null;
+        w1.Vector2 point = tmp;
+        Actor[] childrenArray = t.a;
+        for (int i = t.d - 1; i >= 0; i--) {
+            Actor child = childrenArray[i];
+            point.c = x;
+            point.d = y;
+            child.parentToLocalCoordinates(point);
+            Actor hit = child.hit(point.c, point.d, touchable);
+            if (hit != null) return hit;
+        }
+        return super.hit(x, y, touchable);
+    }
+
+    public void childrenChanged() {
+    }
+
+    /** addActor */
+    public void Y(Actor actor) {
+        if (actor.b != null) {
+            if (actor.b == this) return;
+            actor.b.removeActor(actor, false);
+        }
+        t.b(actor);
+        actor.b = this;
+        actor.S(a_5);
+        childrenChanged();
+    }
+
+    public void addActorAt(int index, Actor actor) {
+        if (actor.b != null) {
+            if (actor.b == this) return;
+            actor.b.removeActor(actor, false);
+        }
+        if (index >= t.d) t.b(actor);
+        else t.insert(index, actor);
+        actor.b = this;
+        actor.S(a_5);
+        childrenChanged();
+    }
+
+    public boolean removeActor(Actor actor, boolean unfocus) {
+        int index = t.indexOf(actor, true);
+        if (index == -1) return false;
+        if (unfocus) {
+            Stage stage = a_5;
+            if (stage != null) stage.unfocus(actor);
+        }
+        t.removeIndex(index);
+        actor.b = null;
+        actor.S(null);
+        childrenChanged();
+        return true;
+    }
+
+    /** clearChildren */
+    public void d0() {
+        Actor[] actors = t.x();
+        for (int i = 0, n = t.d; i < n; i++) {
+            Actor child = actors[i];
+            if (a_5 != null) a_5.unfocus(child);
+            child.S(null);
+            child.b = null;
+        }
+        t.y();
+        t.clear();
+        childrenChanged();
+    }
+
+    @Override
+    public void clear() {
+        super.clear();
+        d0();
+    }
+
+    /** clear (actions, listeners and children) */
+    public void c0() {
+        clear();
+    }
+
+    @Override
+    public void S(Stage stage) {
+        super.S(stage);
+        Actor[] childrenArray = t.a;
+        for (int i = 0, n = t.d; i < n; i++)
+            childrenArray[i].S(stage);
+    }
+
+    public Actor findActor(String name) {
+        for (int i = 0, n = t.d; i < n; i++)
+            if (name.equals(t.a[i].f)) return t.a[i];
+        for (int i = 0, n = t.d; i < n; i++) {
+            Actor child = t.a[i];
+            if (child instanceof Group) {
+                Actor actor = ((Group) child).findActor(name);
+                if (actor != null) return actor;
+            }
+        }
+        return null;
+    }
+
+    /** Readable alias (addActor). */
+    public void addActor(Actor actor) { Y(actor); }
+}

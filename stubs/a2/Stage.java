@@ -1,0 +1,279 @@
+package a2;
+
+/**
+ * Stand-in for scene2d's Stage: c is the viewport, e the root, m/n the
+ * keyboard and scroll focus; S act, X draw, T addActor, U addListener, a dispose, c0/d0 set the
+ * keyboard and scroll focus. It takes input as a libGDX InputProcessor.
+ */
+public class Stage implements a1.InputProcessor {
+    public final h2.ExtendViewport c;
+    public final j1.Batch batch;
+    public final Group e;
+    public Actor m;
+    public Actor n;
+    public boolean actionsRequestRendering = true;
+    private final w1.Vector2 tempCoords = new w1.Vector2();
+    private final e2.Array<TouchFocus> touchFocuses = new e2.Array<>();
+    private int mouseScreenX, mouseScreenY;
+
+    public Stage(h2.ExtendViewport viewport, j1.Batch batch) {
+        this.c = viewport;
+        this.batch = batch;
+        e = new Group();
+        e.S(this);
+        viewport.b(androidx.lifecycle.Gdx.f.width, androidx.lifecycle.Gdx.f.height);
+    }
+
+    /** draw */
+    public void X() {
+        c.a.b();
+        if (!e.h) return;
+        batch.setProjectionMatrix(c.a.f);
+        batch.begin();
+        e.v(batch, 1);
+        batch.end();
+    }
+
+    /** act */
+    public void S(float delta) {
+        e.o(delta);
+    }
+
+    /** addActor */
+    public void T(Actor actor) {
+        e.Y(actor);
+    }
+
+    /** addListener */
+    public boolean U(EventListener listener) {
+        return e.r(listener);
+    }
+
+    /** dispose */
+    public void a() {
+        e.clear();
+    }
+
+    /** setKeyboardFocus */
+    public boolean c0(Actor actor) {
+        return setFocus(actor, 1);
+    }
+
+    /** setScrollFocus */
+    public boolean d0(Actor actor) {
+        return setFocus(actor, 2);
+    }
+
+    /** Moves the keyboard (type 1) or scroll (type 2) focus, telling the old and new actors; either may cancel. */
+    private boolean setFocus(Actor actor, int type) {
+        Actor oldFocus = type == 1 ? m : n;
+        if (oldFocus == actor) return true;
+        d2.FocusListener.a_2 event = new d2.FocusListener.a_2();
+        event.a = this;
+        event.i = type;
+        if (oldFocus != null) {
+            event.h = false;
+            event.j = actor;
+            oldFocus.fire(event);
+        }
+        boolean success = !event.g;
+        if (success) {
+            if (type == 1) m = actor;
+            else n = actor;
+            if (actor != null) {
+                event.h = true;
+                event.j = oldFocus;
+                actor.fire(event);
+                success = !event.g;
+                if (!success) setFocus(oldFocus, type);
+            }
+        }
+        return success;
+    }
+
+    public void unfocus(Actor actor) {
+        cancelTouchFocus(actor);
+        if (n != null && n.C(actor)) d0(null);
+        if (m != null && m.C(actor)) c0(null);
+    }
+
+    /** screenToStageCoordinates */
+    public w1.Vector2 b0(w1.Vector2 screenCoords) {
+        return screenToStageCoordinates(screenCoords);
+    }
+
+    public w1.Vector2 screenToStageCoordinates(w1.Vector2 screenCoords) {
+        return c.unproject(screenCoords);
+    }
+
+    public w1.Vector2 stageToScreenCoordinates(w1.Vector2 stageCoords) {
+        return c.project(stageCoords);
+    }
+
+    public Actor hit(float stageX, float stageY, boolean touchable) {
+        e.parentToLocalCoordinates(tempCoords.f(new w1.Vector2(stageX, stageY)));
+        return e.hit(tempCoords.c, tempCoords.d, touchable);
+    }
+
+    private boolean insideViewport(int screenX, int screenY) {
+        int y = androidx.lifecycle.Gdx.f.height - 1 - screenY;
+        return screenX >= c.d && screenX < c.d + c.f && y >= c.e && y < c.e + c.g;
+    }
+
+    private InputEvent event(InputEvent.Type type, float stageX, float stageY, int pointer, int button) {
+        InputEvent event = new InputEvent();
+        event.type = type;
+        event.a = this;
+        event.stageX = stageX;
+        event.stageY = stageY;
+        event.pointer = pointer;
+        event.button = button;
+        return event;
+    }
+
+    @Override
+    public boolean touchDown(int screenX, int screenY, int pointer, int button) {
+        if (!insideViewport(screenX, screenY)) return false;
+        screenToStageCoordinates(tempCoords.f(new w1.Vector2(screenX, screenY)));
+        InputEvent event = event(InputEvent.Type.touchDown, tempCoords.c, tempCoords.d, pointer, button);
+        Actor target = hit(tempCoords.c, tempCoords.d, true);
+        if (target == null) {
+            if (e.g == 1) e.fire(event);
+        } else target.fire(event);
+        return event.e;
+    }
+
+    @Override
+    public boolean touchDragged(int screenX, int screenY, int pointer) {
+        if (touchFocuses.d == 0) return false;
+        screenToStageCoordinates(tempCoords.f(new w1.Vector2(screenX, screenY)));
+        InputEvent event = event(InputEvent.Type.touchDragged, tempCoords.c, tempCoords.d, pointer, -1);
+        for (Object o : java.util.Arrays.copyOf(((e2.Array<?>) touchFocuses).a, touchFocuses.d)) {
+            TouchFocus focus = (TouchFocus) o;
+            if (focus.pointer != pointer || touchFocuses.indexOf(focus, true) < 0) continue;
+            event.b = focus.target;
+            event.c = focus.listenerActor;
+            if (focus.listener.a(event)) event.handle();
+        }
+        return event.e;
+    }
+
+    @Override
+    public boolean touchUp(int screenX, int screenY, int pointer, int button) {
+        if (touchFocuses.d == 0) return false;
+        screenToStageCoordinates(tempCoords.f(new w1.Vector2(screenX, screenY)));
+        InputEvent event = event(InputEvent.Type.touchUp, tempCoords.c, tempCoords.d, pointer, button);
+        for (Object o : java.util.Arrays.copyOf(((e2.Array<?>) touchFocuses).a, touchFocuses.d)) {
+            TouchFocus focus = (TouchFocus) o;
+            if (focus.pointer != pointer || focus.button != button) continue;
+            if (!touchFocuses.o(focus, true)) continue;
+            event.b = focus.target;
+            event.c = focus.listenerActor;
+            if (focus.listener.a(event)) event.handle();
+        }
+        return event.e;
+    }
+
+    @Override
+    public boolean scrolled(float amountX, float amountY) {
+        Actor target = n == null ? e : n;
+        screenToStageCoordinates(tempCoords.f(new w1.Vector2(mouseScreenX, mouseScreenY)));
+        InputEvent event = event(InputEvent.Type.scrolled, tempCoords.c, tempCoords.d, 0, -1);
+        event.scrollAmountX = amountX;
+        event.scrollAmountY = amountY;
+        target.fire(event);
+        return event.e;
+    }
+
+    @Override
+    public boolean keyDown(int keyCode) {
+        Actor target = m == null ? e : m;
+        InputEvent event = event(InputEvent.Type.keyDown, 0, 0, 0, -1);
+        event.keyCode = keyCode;
+        target.fire(event);
+        return event.e;
+    }
+
+    @Override
+    public boolean keyUp(int keyCode) {
+        Actor target = m == null ? e : m;
+        InputEvent event = event(InputEvent.Type.keyUp, 0, 0, 0, -1);
+        event.keyCode = keyCode;
+        target.fire(event);
+        return event.e;
+    }
+
+    @Override
+    public boolean keyTyped(char character) {
+        Actor target = m == null ? e : m;
+        InputEvent event = event(InputEvent.Type.keyTyped, 0, 0, 0, -1);
+        event.character = character;
+        target.fire(event);
+        return event.e;
+    }
+
+    public void addTouchFocus(EventListener listener, Actor listenerActor, Actor target, int pointer, int button) {
+        TouchFocus focus = new TouchFocus();
+        focus.listenerActor = listenerActor;
+        focus.target = target;
+        focus.listener = listener;
+        focus.pointer = pointer;
+        focus.button = button;
+        touchFocuses.b(focus);
+    }
+
+    public void removeTouchFocus(EventListener listener, Actor listenerActor, Actor target, int pointer, int button) {
+        for (int i = touchFocuses.d - 1; i >= 0; i--) {
+            TouchFocus focus = touchFocuses.get(i);
+            if (focus.listener == listener && focus.listenerActor == listenerActor && focus.target == target
+                    && focus.pointer == pointer && focus.button == button) touchFocuses.removeIndex(i);
+        }
+    }
+
+    /** Cancels the touch focus of every listener on the actor or its descendants. */
+    public void cancelTouchFocus(Actor listenerActor) {
+        InputEvent event = null;
+        for (Object o : java.util.Arrays.copyOf(((e2.Array<?>) touchFocuses).a, touchFocuses.d)) {
+            TouchFocus focus = (TouchFocus) o;
+            if (!focus.listenerActor.C(listenerActor)) continue;
+            if (!touchFocuses.o(focus, true)) continue;
+            if (event == null) event = event(InputEvent.Type.touchUp, Integer.MIN_VALUE, Integer.MIN_VALUE, 0, 0);
+            event.b = focus.target;
+            event.c = focus.listenerActor;
+            event.pointer = focus.pointer;
+            event.button = focus.button;
+            focus.listener.a(event);
+        }
+    }
+
+    public void cancelTouchFocus() {
+        cancelTouchFocusExcept(null, null);
+    }
+
+    public void cancelTouchFocusExcept(EventListener exceptListener, Actor exceptActor) {
+        InputEvent event = event(InputEvent.Type.touchUp, Integer.MIN_VALUE, Integer.MIN_VALUE, 0, 0);
+        for (Object o : java.util.Arrays.copyOf(((e2.Array<?>) touchFocuses).a, touchFocuses.d)) {
+            TouchFocus focus = (TouchFocus) o;
+            if (focus.listener == exceptListener && focus.listenerActor == exceptActor) continue;
+            if (!touchFocuses.o(focus, true)) continue;
+            event.b = focus.target;
+            event.c = focus.listenerActor;
+            event.pointer = focus.pointer;
+            event.button = focus.button;
+            focus.listener.a(event);
+        }
+    }
+
+    // Readable aliases (the readable-dialect screens call these names).
+    public void addActor(Actor actor) { T(actor); }
+    public boolean addListener(EventListener listener) { return U(listener); }
+    public void act(float delta) { S(delta); }
+    public void draw() { X(); }
+    public void dispose() { a(); }
+
+    public static final class TouchFocus {
+        EventListener listener;
+        Actor listenerActor, target;
+        int pointer, button;
+    }
+}

@@ -1,0 +1,14 @@
+package b2;
+
+/** Stand-in for scene2d's RemoveListenerAction: d is the listener, e whether it is a capture listener. */
+public class RemoveListenerAction extends a2.Action {
+    public a2.EventListener d;
+    public boolean e;
+
+    @Override
+    public boolean act(float delta) {
+        if (e) b.d_4.o(d, true);
+        else b.H(d);
+        return true;
+    }
+}

@@ -1,0 +1,23 @@
+package b2;
+
+/** Stand-in for scene2d's SequenceAction. */
+public class SequenceAction extends ParallelAction {
+    private int index;
+
+    @Override
+    public boolean act(float delta) {
+        if (index >= actions.d) return true;
+        if (actions.get(index).act(delta)) {
+            if (a == null) return true;
+            index++;
+            if (index >= actions.d) return true;
+        }
+        return false;
+    }
+
+    @Override
+    public void restart() {
+        super.restart();
+        index = 0;
+    }
+}

@@ -1,0 +1,43 @@
+package c2;
+
+/** Stand-in for scene2d's Image: a0 setDrawable; the drawable's size is its preferred size. */
+public class Image extends Widget {
+    public d2.Drawable drawable;
+
+    public Image() {
+    }
+
+    public Image(d2.Drawable drawable) {
+        a0(drawable);
+        R(i(), f());
+    }
+
+    /** setDrawable */
+    public void a0(d2.Drawable drawable) {
+        if (this.drawable == drawable) return;
+        if (drawable != null) {
+            if (i() != drawable.a() || f() != drawable.b()) h();
+        } else h();
+        this.drawable = drawable;
+    }
+
+    @Override
+    public float i() {
+        return drawable == null ? 0 : drawable.a();
+    }
+
+    @Override
+    public float f() {
+        return drawable == null ? 0 : drawable.b();
+    }
+
+    @Override
+    public void v(j1.Batch batch, float parentAlpha) {
+        j();
+        batch.N(s.a, s.b, s.c, s.d * parentAlpha);
+        if (drawable == null) return;
+        if (drawable instanceof d2.TransformDrawable && (p != 1 || q != 1 || r != 0))
+            ((d2.TransformDrawable) drawable).f(batch, j, k, n, o, l, m, p, q, r);
+        else drawable.e(batch, j, k, l * p, m * q);
+    }
+}

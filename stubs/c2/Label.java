@@ -1,0 +1,106 @@
+package c2;
+
+/**
+ * Stand-in for scene2d's Label: d0 setText, b0 setFontScale; B and C the label and line alignment,
+ * D wrap. Its size comes from the font's glyph metrics.
+ */
+public class Label extends Widget {
+    public a_2 style;
+    public final j1.GlyphLayout layout = new j1.GlyphLayout();
+    public final StringBuilder text = new StringBuilder();
+    public int B = 8, C = 8;
+    public boolean D;
+    public float fontScaleX = 1, fontScaleY = 1;
+    private boolean prefSizeInvalid = true;
+    private float prefWidth, prefHeight;
+
+    public Label(CharSequence text, a_2 style) {
+        if (text != null) this.text.append(text);
+        this.style = style;
+        R(i(), f());
+    }
+
+    /** setText */
+    public void d0(CharSequence newText) {
+        if (newText == null) newText = "";
+        if (text.toString().contentEquals(newText)) return;
+        text.setLength(0);
+        text.append(newText);
+        h();
+    }
+
+    /** setFontScale */
+    public void b0(float fontScale) {
+        fontScaleX = fontScaleY = fontScale;
+        h();
+    }
+
+    @Override
+    public void Y() {
+        super.Y();
+        prefSizeInvalid = true;
+    }
+
+    private void computePrefSize() {
+        prefSizeInvalid = false;
+        j1.GlyphLayout measured = new j1.GlyphLayout().setText(style.a, text, fontScaleX, fontScaleY, D && l > 0 ? l : 0);
+        prefWidth = measured.d;
+        prefHeight = measured.e + style.a.a.lineHeight(fontScaleY) * 0.25f;
+        if (style.c != null) {
+            prefWidth += style.c.h() + style.c.c();
+            prefHeight += style.c.g() + style.c.d();
+        }
+    }
+
+    @Override
+    public float i() {
+        if (D) return 0;
+        if (prefSizeInvalid) computePrefSize();
+        return prefWidth;
+    }
+
+    @Override
+    public float f() {
+        if (prefSizeInvalid) computePrefSize();
+        return prefHeight;
+    }
+
+    @Override
+    public void k0() {
+        layout.setText(style.a, text, fontScaleX, fontScaleY, D ? l : 0);
+    }
+
+    @Override
+    public void v(j1.Batch batch, float parentAlpha) {
+        j();
+        if (style.c != null) {
+            batch.k(s);
+            style.c.e(batch, j, k, l, m);
+        }
+        batch.draw(text, j, k, layout.d, layout.e);
+    }
+
+    @Override
+    public String toString() {
+        return text.toString();
+    }
+
+    /** Stand-in for LabelStyle: a the font, b the font colour, c the background. */
+    // Readable aliases.
+    public void setText(CharSequence newText) { d0(newText); }
+    public void setFontScale(float fontScale) { b0(fontScale); }
+
+    public static class a_2 {
+        public j1.BitmapFont a;
+        public i1.Color b;
+        public d2.Drawable c;
+
+        public a_2() {
+        }
+
+        public a_2(j1.BitmapFont font, i1.Color fontColor) {
+            a = font;
+            b = fontColor;
+        }
+    }
+}

@@ -1,0 +1,412 @@
+package c2;
+
+/**
+ * Stand-in for scene2d's Table. Fields: G the cell defaults, J sizeInvalid, W/X/Y/Z pad
+ * top/left/bottom/right, a0 align, e0 clip. Methods: n0 add, x0 row, w0 pad, y0 setBackground.
+ */
+public class Table extends WidgetGroup {
+    public final e2.Array<Cell<?>> cells = new e2.Array<>(4);
+    public final Cell<?> G = new Cell<>();
+    public boolean J = true;
+    public Value W = backgroundTop, X = backgroundLeft, Y = backgroundBottom, Z = backgroundRight;
+    public int a0 = 1;
+    public boolean e0;
+    public d2.Drawable background;
+    private Cell<?> rowDefaults;
+    private int columns, rows;
+    private boolean implicitEndRow;
+    private float[] columnMinWidth, rowMinHeight, columnPrefWidth, rowPrefHeight, columnWidth, rowHeight, expandWidth, expandHeight;
+    private float tableMinWidth, tableMinHeight, tablePrefWidth, tablePrefHeight;
+
+    public static final Value backgroundTop = new Value() {
+        public float get(a2.Actor context) {
+            d2.Drawable background = ((Table) context).background;
+            return background == null ? 0 : background.g();
+        }
+    };
+    public static final Value backgroundLeft = new Value() {
+        public float get(a2.Actor context) {
+            d2.Drawable background = ((Table) context).background;
+            return background == null ? 0 : background.h();
+        }
+    };
+    public static final Value backgroundBottom = new Value() {
+        public float get(a2.Actor context) {
+            d2.Drawable background = ((Table) context).background;
+            return background == null ? 0 : background.d();
+        }
+    };
+    public static final Value backgroundRight = new Value() {
+        public float get(a2.Actor context) {
+            d2.Drawable background = ((Table) context).background;
+            return background == null ? 0 : background.c();
+        }
+    };
+
+    public Table() {
+        x = false;
+        g = 3;
+    }
+
+    public Table(int unused) {
+        this();
+    }
+
+    /** add */
+    @SuppressWarnings({"unchecked", "rawtypes"})
+    public <T extends a2.Actor> Cell<T> n0(T actor) {
+        Cell<T> cell = newCell();
+        cell.table = this;
+        cell.defaults(G);
+        if (rowDefaults != null) cell.defaults(rowDefaults);
+        if (cells.d > 0) {
+            Cell<?> lastCell = cells.get(cells.d - 1);
+            if (!lastCell.endRow) {
+                cell.column = lastCell.column + lastCell.colspan();
+                cell.row = lastCell.row;
+            } else {
+                cell.column = 0;
+                cell.row = lastCell.row + 1;
+            }
+        }
+        cells.b(cell);
+        cell.w = actor;
+        if (actor != null) Y(actor);
+        return cell;
+    }
+
+    /** The cell add() makes (a readable table subclass makes its readable cell). */
+    protected <T extends a2.Actor> Cell<T> newCell() {
+        return new Cell<>();
+    }
+
+    /** row */
+    public Cell<?> x0() {
+        if (cells.d > 0) {
+            if (!implicitEndRow) {
+                if (cells.get(cells.d - 1).endRow) return rowDefaults == null ? G : rowDefaults;
+                endRow();
+            }
+            Y();
+        }
+        implicitEndRow = false;
+        rowDefaults = new Cell<>();
+        rowDefaults.defaults(G);
+        return rowDefaults;
+    }
+
+    private void endRow() {
+        int rowColumns = 0;
+        for (int i = cells.d - 1; i >= 0; i--) {
+            Cell<?> cell = cells.get(i);
+            if (cell.endRow) break;
+            rowColumns += cell.colspan();
+        }
+        columns = Math.max(columns, rowColumns);
+        rows++;
+        cells.get(cells.d - 1).endRow = true;
+    }
+
+    /** pad */
+    public Table w0(float pad) {
+        W = X = Y = Z = Value.g_2.b(pad);
+        J = true;
+        return this;
+    }
+
+    /** setBackground */
+    public void y0(d2.Drawable background) {
+        if (this.background == background) return;
+        float padTopOld = W.get(this), padLeftOld = X.get(this), padBottomOld = Y.get(this), padRightOld = Z.get(this);
+        this.background = background;
+        if (padTopOld + padBottomOld != W.get(this) + Y.get(this) || padLeftOld + padRightOld != X.get(this) + Z.get(this)) h();
+        else Y();
+    }
+
+    /** clearChildren also drops the cells. */
+    @Override
+    public void d0() {
+        for (int i = cells.d - 1; i >= 0; i--) {
+            Cell<?> cell = cells.get(i);
+            cell.table = null;
+        }
+        cells.clear();
+        rows = 0;
+        columns = 0;
+        rowDefaults = null;
+        implicitEndRow = false;
+        super.d0();
+    }
+
+    @Override
+    public boolean removeActor(a2.Actor actor, boolean unfocus) {
+        if (!super.removeActor(actor, unfocus)) return false;
+        for (int i = 0; i < cells.d; i++) {
+            Cell<?> cell = cells.get(i);
+            if (cell.w == actor) {
+                cell.w = null;
+                break;
+            }
+        }
+        return true;
+    }
+
+    public <T extends a2.Actor> Cell<T> getCell(T actor) {
+        for (int i = 0; i < cells.d; i++) {
+            @SuppressWarnings("unchecked") Cell<T> c = (Cell<T>) cells.get(i);
+            if (c.w == actor) return c;
+        }
+        return null;
+    }
+
+    @Override
+    public void Y() {
+        J = true;
+        super.Y();
+    }
+
+    @Override
+    public void v(j1.Batch batch, float parentAlpha) {
+        j();
+        if (background != null) {
+            batch.k(s);
+            background.e(batch, j, k, l, m);
+        }
+        super.v(batch, parentAlpha);
+    }
+
+    @Override
+    public a2.Actor hit(float x, float y, boolean touchable) {
+        return super.hit(x, y, touchable);
+    }
+
+    @Override
+    public float i() {
+        if (J) computeSize();
+        float width = tablePrefWidth;
+        return background != null ? Math.max(width, background.a()) : width;
+    }
+
+    @Override
+    public float f() {
+        if (J) computeSize();
+        float height = tablePrefHeight;
+        return background != null ? Math.max(height, background.b()) : height;
+    }
+
+    @Override
+    public float getMinWidth() {
+        if (J) computeSize();
+        return tableMinWidth;
+    }
+
+    @Override
+    public float getMinHeight() {
+        if (J) computeSize();
+        return tableMinHeight;
+    }
+
+    private static float orZero(Float value) {
+        return value == null ? 0 : value;
+    }
+
+    private void computeSize() {
+        J = false;
+        if (cells.d > 0 && !cells.get(cells.d - 1).endRow) {
+            endRow();
+            implicitEndRow = true;
+        }
+        int columns = this.columns, rows = this.rows;
+        columnMinWidth = new float[columns];
+        rowMinHeight = new float[rows];
+        columnPrefWidth = new float[columns];
+        rowPrefHeight = new float[rows];
+        columnWidth = new float[columns];
+        rowHeight = new float[rows];
+        expandWidth = new float[columns];
+        expandHeight = new float[rows];
+        float uniformMinWidth = 0, uniformMinHeight = 0, uniformPrefWidth = 0, uniformPrefHeight = 0;
+        for (int i = 0; i < cells.d; i++) {
+            Cell<?> c = cells.get(i);
+            int column = c.column, row = c.row, colspan = c.colspan();
+            a2.Actor a = c.w;
+            if (c.s != null && c.s != 0 && expandHeight[row] == 0) expandHeight[row] = c.s;
+            if (colspan == 1 && c.r != null && c.r != 0 && expandWidth[column] == 0) expandWidth[column] = c.r;
+            c.computedPadLeft = c.padLeft.get(a) + (column == 0 ? 0 : c.spaceLeft.get(a));
+            c.computedPadTop = c.padTop.get(a) + (row == 0 ? 0 : c.spaceTop.get(a));
+            c.computedPadRight = c.padRight.get(a) + (column + colspan == columns ? 0 : c.spaceRight.get(a));
+            c.computedPadBottom = c.padBottom.get(a) + (row == rows - 1 ? 0 : c.spaceBottom.get(a));
+            float prefWidth = c.prefWidth.get(a), prefHeight = c.prefHeight.get(a);
+            float minWidth = c.minWidth.get(a), minHeight = c.minHeight.get(a);
+            float maxWidth = c.maxWidth.get(a), maxHeight = c.maxHeight.get(a);
+            if (prefWidth < minWidth) prefWidth = minWidth;
+            if (prefHeight < minHeight) prefHeight = minHeight;
+            if (maxWidth > 0 && prefWidth > maxWidth) prefWidth = maxWidth;
+            if (maxHeight > 0 && prefHeight > maxHeight) prefHeight = maxHeight;
+            if (colspan == 1) {
+                float hpadding = c.computedPadLeft + c.computedPadRight;
+                columnPrefWidth[column] = Math.max(columnPrefWidth[column], prefWidth + hpadding);
+                columnMinWidth[column] = Math.max(columnMinWidth[column], minWidth + hpadding);
+            }
+            float vpadding = c.computedPadTop + c.computedPadBottom;
+            rowPrefHeight[row] = Math.max(rowPrefHeight[row], prefHeight + vpadding);
+            rowMinHeight[row] = Math.max(rowMinHeight[row], minHeight + vpadding);
+            if (c.u == Boolean.TRUE && colspan == 1) {
+                uniformMinWidth = Math.max(uniformMinWidth, minWidth);
+                uniformPrefWidth = Math.max(uniformPrefWidth, prefWidth);
+            }
+            if (c.v == Boolean.TRUE) {
+                uniformMinHeight = Math.max(uniformMinHeight, minHeight);
+                uniformPrefHeight = Math.max(uniformPrefHeight, prefHeight);
+            }
+        }
+        if (uniformPrefWidth > 0 || uniformPrefHeight > 0) {
+            for (int i = 0; i < cells.d; i++) {
+                Cell<?> c = cells.get(i);
+                if (uniformPrefWidth > 0 && c.u == Boolean.TRUE && c.colspan() == 1) {
+                    float hpadding = c.computedPadLeft + c.computedPadRight;
+                    columnMinWidth[c.column] = uniformMinWidth + hpadding;
+                    columnPrefWidth[c.column] = uniformPrefWidth + hpadding;
+                }
+                if (uniformPrefHeight > 0 && c.v == Boolean.TRUE) {
+                    float vpadding = c.computedPadTop + c.computedPadBottom;
+                    rowMinHeight[c.row] = uniformMinHeight + vpadding;
+                    rowPrefHeight[c.row] = uniformPrefHeight + vpadding;
+                }
+            }
+        }
+        for (int i = 0; i < cells.d; i++) {
+            Cell<?> c = cells.get(i);
+            int colspan = c.colspan();
+            if (colspan == 1) continue;
+            int column = c.column;
+            a2.Actor a = c.w;
+            float minWidth = c.minWidth.get(a), prefWidth = Math.max(minWidth, c.prefWidth.get(a));
+            float hpadding = c.computedPadLeft + c.computedPadRight;
+            float spannedMin = -hpadding, spannedPref = -hpadding;
+            for (int ii = column, nn = Math.min(column + colspan, columns); ii < nn; ii++) {
+                spannedMin += columnMinWidth[ii];
+                spannedPref += columnPrefWidth[ii];
+            }
+            float extraMin = Math.max(0, minWidth - spannedMin) / colspan;
+            float extraPref = Math.max(0, prefWidth - spannedPref) / colspan;
+            for (int ii = column, nn = Math.min(column + colspan, columns); ii < nn; ii++) {
+                columnMinWidth[ii] += extraMin;
+                columnPrefWidth[ii] += extraPref;
+            }
+            if (c.r != null && c.r != 0) {
+                boolean any = false;
+                for (int ii = column, nn = Math.min(column + colspan, columns); ii < nn; ii++) any |= expandWidth[ii] != 0;
+                if (!any) for (int ii = column, nn = Math.min(column + colspan, columns); ii < nn; ii++) expandWidth[ii] = c.r;
+            }
+        }
+        tableMinWidth = tableMinHeight = tablePrefWidth = tablePrefHeight = 0;
+        for (int i = 0; i < columns; i++) {
+            tableMinWidth += columnMinWidth[i];
+            tablePrefWidth += Math.max(columnMinWidth[i], columnPrefWidth[i]);
+        }
+        for (int i = 0; i < rows; i++) {
+            tableMinHeight += rowMinHeight[i];
+            tablePrefHeight += Math.max(rowMinHeight[i], rowPrefHeight[i]);
+        }
+        float hpadding = X.get(this) + Z.get(this), vpadding = W.get(this) + Y.get(this);
+        tableMinWidth += hpadding;
+        tableMinHeight += vpadding;
+        tablePrefWidth = Math.max(tablePrefWidth + hpadding, tableMinWidth);
+        tablePrefHeight = Math.max(tablePrefHeight + vpadding, tableMinHeight);
+    }
+
+    /** layout */
+    @Override
+    public void k0() {
+        if (J) computeSize();
+        float layoutWidth = l, layoutHeight = m;
+        int columns = this.columns, rows = this.rows;
+        float padLeft = X.get(this), padTop = W.get(this);
+        float hpadding = padLeft + Z.get(this), vpadding = padTop + Y.get(this);
+        float innerWidth = layoutWidth - hpadding, innerHeight = layoutHeight - vpadding;
+        float totalMinWidth = tableMinWidth - hpadding, totalPrefWidth = tablePrefWidth - hpadding;
+        float totalMinHeight = tableMinHeight - vpadding, totalPrefHeight = tablePrefHeight - vpadding;
+        for (int i = 0; i < columns; i++) {
+            float min = columnMinWidth[i], pref = Math.max(min, columnPrefWidth[i]);
+            columnWidth[i] = innerWidth >= totalPrefWidth || totalPrefWidth <= totalMinWidth ? pref
+                    : min + (pref - min) * Math.max(0, (innerWidth - totalMinWidth) / (totalPrefWidth - totalMinWidth));
+        }
+        for (int i = 0; i < rows; i++) {
+            float min = rowMinHeight[i], pref = Math.max(min, rowPrefHeight[i]);
+            rowHeight[i] = innerHeight >= totalPrefHeight || totalPrefHeight <= totalMinHeight ? pref
+                    : min + (pref - min) * Math.max(0, (innerHeight - totalMinHeight) / (totalPrefHeight - totalMinHeight));
+        }
+        distribute(columnWidth, expandWidth, innerWidth);
+        distribute(rowHeight, expandHeight, innerHeight);
+        float tableWidth = hpadding, tableHeight = vpadding;
+        for (float w : columnWidth) tableWidth += w;
+        for (float h : rowHeight) tableHeight += h;
+        int align = a0;
+        float x = padLeft;
+        if ((align & 16) != 0) x += layoutWidth - tableWidth;
+        else if ((align & 8) == 0) x += (layoutWidth - tableWidth) / 2;
+        float y = padTop;
+        if ((align & 4) != 0) y += layoutHeight - tableHeight;
+        else if ((align & 2) == 0) y += (layoutHeight - tableHeight) / 2;
+        float currentX = x, currentY = y;
+        for (int i = 0; i < cells.d; i++) {
+            Cell<?> c = cells.get(i);
+            float spannedCellWidth = 0;
+            for (int column = c.column, nn = Math.min(column + c.colspan(), columns); column < nn; column++) spannedCellWidth += columnWidth[column];
+            spannedCellWidth -= c.computedPadLeft + c.computedPadRight;
+            currentX += c.computedPadLeft;
+            float cellHeight = rowHeight[c.row] - c.computedPadTop - c.computedPadBottom;
+            a2.Actor a = c.w;
+            float prefWidth = c.prefWidth.get(a), prefHeight = c.prefHeight.get(a);
+            float minWidth = c.minWidth.get(a), minHeight = c.minHeight.get(a);
+            float maxWidth = c.maxWidth.get(a), maxHeight = c.maxHeight.get(a);
+            if (prefWidth < minWidth) prefWidth = minWidth;
+            if (prefHeight < minHeight) prefHeight = minHeight;
+            if (maxWidth > 0 && prefWidth > maxWidth) prefWidth = maxWidth;
+            if (maxHeight > 0 && prefHeight > maxHeight) prefHeight = maxHeight;
+            c.actorWidth = Math.min(spannedCellWidth, prefWidth);
+            c.actorHeight = Math.min(cellHeight, prefHeight);
+            if (orZero(c.o) > 0) {
+                c.actorWidth = Math.max(spannedCellWidth * orZero(c.o), minWidth);
+                if (maxWidth > 0) c.actorWidth = Math.min(c.actorWidth, maxWidth);
+            }
+            if (orZero(c.p) > 0) {
+                c.actorHeight = Math.max(cellHeight * orZero(c.p), minHeight);
+                if (maxHeight > 0) c.actorHeight = Math.min(c.actorHeight, maxHeight);
+            }
+            int cellAlign = c.q == null ? 1 : c.q;
+            if ((cellAlign & 8) != 0) c.actorX = currentX;
+            else if ((cellAlign & 16) != 0) c.actorX = currentX + spannedCellWidth - c.actorWidth;
+            else c.actorX = currentX + (spannedCellWidth - c.actorWidth) / 2;
+            float topY = currentY + c.computedPadTop;
+            if ((cellAlign & 2) != 0) c.actorY = topY;
+            else if ((cellAlign & 4) != 0) c.actorY = topY + cellHeight - c.actorHeight;
+            else c.actorY = topY + (cellHeight - c.actorHeight) / 2;
+            if (c.endRow) {
+                currentX = x;
+                currentY += rowHeight[c.row];
+            } else currentX += spannedCellWidth + c.computedPadRight;
+        }
+        for (int i = 0; i < cells.d; i++) {
+            Cell<?> c = cells.get(i);
+            a2.Actor actor = c.w;
+            if (actor == null) continue;
+            actor.setBounds(c.actorX, layoutHeight - c.actorY - c.actorHeight, c.actorWidth, c.actorHeight);
+            if (actor instanceof Layout) ((Layout) actor).j();
+        }
+    }
+
+    private static void distribute(float[] sizes, float[] expand, float available) {
+        float used = 0, totalExpand = 0;
+        for (int i = 0; i < sizes.length; i++) {
+            used += sizes[i];
+            totalExpand += expand[i];
+        }
+        float extra = available - used;
+        if (extra > 0 && totalExpand > 0) {
+            for (int i = 0; i < sizes.length; i++)
+                sizes[i] += extra * expand[i] / totalExpand;
+        }
+    }
+}

@@ -1,0 +1,62 @@
+package c2;
+
+/** Stand-in for scene2d's Value: a size computed for an actor. a is zero; g_2 is Value.Fixed. */
+public abstract class Value {
+    public static final g_2 a = new g_2(0);
+
+    public abstract float get(a2.Actor context);
+
+    public static final Value minWidth = new Value() {
+        public float get(a2.Actor context) {
+            if (context instanceof Layout) return ((Layout) context).getMinWidth();
+            return context == null ? 0 : context.l;
+        }
+    };
+    public static final Value minHeight = new Value() {
+        public float get(a2.Actor context) {
+            if (context instanceof Layout) return ((Layout) context).getMinHeight();
+            return context == null ? 0 : context.m;
+        }
+    };
+    public static final Value prefWidth = new Value() {
+        public float get(a2.Actor context) {
+            if (context instanceof Layout) return ((Layout) context).i();
+            return context == null ? 0 : context.l;
+        }
+    };
+    public static final Value prefHeight = new Value() {
+        public float get(a2.Actor context) {
+            if (context instanceof Layout) return ((Layout) context).f();
+            return context == null ? 0 : context.m;
+        }
+    };
+    public static final Value maxWidth = new Value() {
+        public float get(a2.Actor context) {
+            if (context instanceof Layout) return ((Layout) context).getMaxWidth();
+            return context == null ? 0 : context.l;
+        }
+    };
+    public static final Value maxHeight = new Value() {
+        public float get(a2.Actor context) {
+            if (context instanceof Layout) return ((Layout) context).getMaxHeight();
+            return context == null ? 0 : context.m;
+        }
+    };
+
+    /** Stand-in for Value.Fixed: b is valueOf. */
+    public static class g_2 extends Value {
+        public final float value;
+
+        public g_2(float value) {
+            this.value = value;
+        }
+
+        public static g_2 b(float value) {
+            return value == 0 ? a : new g_2(value);
+        }
+
+        public float get(a2.Actor context) {
+            return value;
+        }
+    }
+}

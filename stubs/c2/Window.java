@@ -1,0 +1,48 @@
+package c2;
+
+/**
+ * Stand-in for scene2d's Window: a table with a style, movable (r0), modal (s0) and resizable (t0)
+ * flags, v0 keep within stage. A modal window takes every touch on the stage.
+ */
+public class Window extends Table {
+    public a_2 q0;
+    public boolean r0 = true;
+    public boolean s0;
+    public boolean t0;
+    public boolean v0 = true;
+
+    public Window(a_2 style) {
+        q0 = style;
+        g = 1;
+        x = true;
+        background = style.c;
+        R(150, 150);
+    }
+
+    @Override
+    public a2.Actor hit(float x, float y, boolean touchable) {
+        if (!h) return null;
+        a2.Actor hit = super.hit(x, y, touchable);
+        if (hit == null && s0 && (!touchable || g == 1)) return this;
+        return hit;
+    }
+
+    @Override
+    public void v(j1.Batch batch, float parentAlpha) {
+        if (s0 && a_5 != null && q0.d != null && b == a_5.e) q0.d.e(batch, 0, 0, a_5.c.b, a_5.c.c);
+        super.v(batch, parentAlpha);
+    }
+
+    /** Stand-in for WindowStyle: a the title font, b its colour, c the background, d the dimming behind a modal window. */
+    public static class a_2 {
+        public j1.BitmapFont a;
+        public i1.Color b;
+        public d2.Drawable c, d;
+
+        public a_2(j1.BitmapFont titleFont, i1.Color titleFontColor, d2.Drawable background) {
+            a = titleFont;
+            b = titleFontColor;
+            c = background;
+        }
+    }
+}

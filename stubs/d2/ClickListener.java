@@ -1,0 +1,90 @@
+package d2;
+
+/** Stand-in for scene2d's ClickListener: e is pressed (over), l is clicked. */
+public class ClickListener extends a2.InputListener {
+    public static float tapSquareSize = 14;
+    public boolean e;
+    public float touchDownX = -1, touchDownY = -1;
+    public int pressedPointer = -1, pressedButton = -1, button;
+    public boolean over, cancelled;
+    public int tapCount;
+    private long lastTapTime;
+
+    public ClickListener() {
+    }
+
+    public ClickListener(int button) {
+        this.button = button;
+    }
+
+    public boolean isOver(a2.Actor actor, float x, float y) {
+        a2.Actor hit = actor.hit(x, y, true);
+        if (hit == null || !hit.C(actor)) return inTapSquare(x, y);
+        return true;
+    }
+
+    public boolean inTapSquare(float x, float y) {
+        if (touchDownX == -1 && touchDownY == -1) return false;
+        return Math.abs(x - touchDownX) < tapSquareSize && Math.abs(y - touchDownY) < tapSquareSize;
+    }
+
+    @Override
+    public boolean i(a2.InputEvent event, float x, float y, int pointer, int button) {
+        if (e) return false;
+        if (pointer == 0 && this.button != -1 && button != this.button) return false;
+        e = true;
+        pressedPointer = pointer;
+        pressedButton = button;
+        touchDownX = x;
+        touchDownY = y;
+        return true;
+    }
+
+    @Override
+    public void j(a2.InputEvent event, float x, float y, int pointer) {
+        if (pointer != pressedPointer || cancelled) return;
+        e = isOver(event.c, x, y);
+        if (!e) touchDownX = touchDownY = -1;
+    }
+
+    @Override
+    public void k(a2.InputEvent event, float x, float y, int pointer, int button) {
+        if (pointer == pressedPointer) {
+            if (!cancelled) {
+                boolean touchUpOver = isOver(event.c, x, y);
+                if (touchUpOver && pointer == 0 && this.button != -1 && button != this.button) touchUpOver = false;
+                if (touchUpOver) {
+                    long time = System.nanoTime();
+                    if (time - lastTapTime > 400000000L) tapCount = 0;
+                    tapCount++;
+                    lastTapTime = time;
+                    l(x, y);
+                }
+            }
+            e = false;
+            pressedPointer = -1;
+            pressedButton = -1;
+            cancelled = false;
+        }
+    }
+
+    @Override
+    public void enter(a2.InputEvent event, float x, float y, int pointer, a2.Actor fromActor) {
+        if (pointer == -1 && !cancelled) over = true;
+    }
+
+    @Override
+    public void exit(a2.InputEvent event, float x, float y, int pointer, a2.Actor toActor) {
+        if (pointer == -1 && !cancelled) over = false;
+    }
+
+    /** clicked */
+    public void l(float x, float y) {
+    }
+
+    public void cancel() {
+        if (pressedPointer == -1) return;
+        cancelled = true;
+        e = false;
+    }
+}

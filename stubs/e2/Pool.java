@@ -1,0 +1,51 @@
+package e2;
+
+/** Stand-in for libGDX's Pool. */
+public abstract class Pool<T> {
+    public final int max;
+    public int peak;
+    private final e2.Array<T> freeObjects;
+
+    public Pool() {
+        this(16, Integer.MAX_VALUE);
+    }
+
+    public Pool(int initialCapacity, int max) {
+        freeObjects = new e2.Array<>(false, initialCapacity);
+        this.max = max;
+    }
+
+    /** newObject */
+    public abstract T d();
+
+    /** obtain */
+    public T e() {
+        return freeObjects.d == 0 ? d() : freeObjects.removeIndex(freeObjects.d - 1);
+    }
+
+    /** free */
+    public void b(T object) {
+        if (object == null) throw new IllegalArgumentException("object cannot be null.");
+        if (freeObjects.d < max) {
+            freeObjects.b(object);
+            peak = Math.max(peak, freeObjects.d);
+        }
+        reset(object);
+    }
+
+    /** fill */
+    public void a(int size) {
+        for (int i = 0; i < size; i++)
+            if (freeObjects.d < max) freeObjects.b(d());
+        peak = Math.max(peak, freeObjects.d);
+    }
+
+    protected void reset(T object) {
+        if (object instanceof a_2) ((a_2) object).n();
+    }
+
+    /** Stand-in for libGDX's Pool.Poolable: n is reset. */
+    public interface a_2 {
+        void n();
+    }
+}

@@ -1,0 +1,5 @@
+package j1;
+
+/** Stand-in for libGDX's SpriteBatch. */
+public class SpriteBatch extends Batch {
+}

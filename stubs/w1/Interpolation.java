@@ -1,0 +1,36 @@
+package w1;
+
+/** Stand-in for libGDX's Interpolation; a(alpha) is apply. Hands on to libGDX's curves. */
+public class Interpolation {
+    public static final Interpolation a = new Interpolation(com.badlogic.gdx.math.Interpolation.linear);
+    public static final b b = new b(com.badlogic.gdx.math.Interpolation.smooth);
+    public static final c c = new c(com.badlogic.gdx.math.Interpolation.fade);
+    public static final Interpolation d = new Interpolation(com.badlogic.gdx.math.Interpolation.pow2);
+    public static final Interpolation e = new Interpolation(com.badlogic.gdx.math.Interpolation.pow2In);
+    public static final Interpolation f = new Interpolation(com.badlogic.gdx.math.Interpolation.pow2Out);
+    public static final Interpolation g = new Interpolation(com.badlogic.gdx.math.Interpolation.sine);
+    public static final Interpolation j = new Interpolation(com.badlogic.gdx.math.Interpolation.swingOut);
+
+    public final com.badlogic.gdx.math.Interpolation curve;
+
+    public Interpolation(com.badlogic.gdx.math.Interpolation curve) {
+        this.curve = curve;
+    }
+
+    /** apply */
+    public float a(float alpha) {
+        return curve.apply(alpha);
+    }
+
+    public static class b extends Interpolation {
+        public b(com.badlogic.gdx.math.Interpolation curve) {
+            super(curve);
+        }
+    }
+
+    public static class c extends Interpolation {
+        public c(com.badlogic.gdx.math.Interpolation curve) {
+            super(curve);
+        }
+    }
+}
