@@ -5,7 +5,7 @@ import android.app.Activity;
 import android.content.Context;
 
 import com.google.android.gms.auth.api.signin.GoogleSignInOptions;
-import com.google.android.gms.common.api.internal.g0_2;
+import com.google.android.gms.common.api.internal.GoogleApiClient;
 import com.google.android.gms.tasks.Task;
 import com.google.android.gms.tasks.Tasks;
 
@@ -14,7 +14,7 @@ import app.signin.SignInStore;
 public final class SignInClient {
     public static final StatusExceptionFactory exceptionFactory = new StatusExceptionFactory();
 
-    public final g0_2 apiClient = new g0_2();
+    public final GoogleApiClient apiClient = new GoogleApiClient();
     public final Context context;
     public final GoogleSignInOptions options;
 

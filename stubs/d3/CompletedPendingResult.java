@@ -3,10 +3,10 @@ package d3;
 
 import com.google.android.gms.common.api.Result;
 import com.google.android.gms.common.api.internal.BasePendingResult;
-import com.google.android.gms.common.api.internal.g0_2;
+import com.google.android.gms.common.api.internal.GoogleApiClient;
 
 public final class CompletedPendingResult<R extends Result> extends BasePendingResult<R> {
-    public CompletedPendingResult(g0_2 apiClient) {
+    public CompletedPendingResult(GoogleApiClient apiClient) {
         super(apiClient);
     }
 }

@@ -17,8 +17,8 @@ public abstract class GamesCallbacksStub extends Binder implements IInterface {
 
     public abstract void onSnapshotLoaded(DataHolder dataHolder);
 
-    public abstract void onConflict(DataHolder dataHolder, String conflictId, m3.a_2 snapshotContents,
-            m3.a_2 conflictContents, m3.a_2 resolveContents);
+    public abstract void onConflict(DataHolder dataHolder, String conflictId, m3.Contents snapshotContents,
+            m3.Contents conflictContents, m3.Contents resolveContents);
 
-    public abstract void onSnapshotOpened(DataHolder dataHolder, m3.a_2 snapshotContents);
+    public abstract void onSnapshotOpened(DataHolder dataHolder, m3.Contents snapshotContents);
 }

@@ -61,7 +61,7 @@ public final class GamesService extends app.games.GamesServiceProxy {
                         row.put("unique_name", name);
                         row.put("duration", 0L);
                         rows.add(row);
-                        callback.onSnapshotOpened(new DataHolder(0, rows), new m3.a_2(fd));
+                        callback.onSnapshotOpened(new DataHolder(0, rows), new m3.Contents(fd));
                     } catch (FileNotFoundException e) {
                         callback.onSnapshotOpened(new DataHolder(4002, rows), null);
                     }

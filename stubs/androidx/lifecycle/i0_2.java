@@ -3,9 +3,9 @@ package androidx.lifecycle;
 
 import android.content.Intent;
 
-import com.google.android.gms.common.api.internal.n_2;
+import com.google.android.gms.common.api.internal.RemoteCall;
 
 public final class i0_2 {
-    public static final n_2 c = (client, source) -> source.setResult(new Intent("com.google.android.gms.games.VIEW_ACHIEVEMENTS"));
-    public static final n_2 d = (client, source) -> source.setResult(new Intent("com.google.android.gms.games.VIEW_LEADERBOARDS"));
+    public static final RemoteCall c = (client, source) -> source.setResult(new Intent("com.google.android.gms.games.VIEW_ACHIEVEMENTS"));
+    public static final RemoteCall d = (client, source) -> source.setResult(new Intent("com.google.android.gms.games.VIEW_LEADERBOARDS"));
 }

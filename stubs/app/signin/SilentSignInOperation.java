@@ -9,7 +9,7 @@ import com.google.android.gms.auth.api.signin.GoogleSignInAccount;
 import com.google.android.gms.auth.api.signin.GoogleSignInOptions;
 import com.google.android.gms.common.api.Status;
 import com.google.android.gms.common.api.internal.BasePendingResult;
-import com.google.android.gms.common.api.internal.g0_2;
+import com.google.android.gms.common.api.internal.GoogleApiClient;
 
 public final class SilentSignInOperation extends BasePendingResult<SignInResult> {
     /** Whether a player is available to sign in without asking. */
@@ -18,7 +18,7 @@ public final class SilentSignInOperation extends BasePendingResult<SignInResult>
     private final Context context;
     private final GoogleSignInOptions options;
 
-    public SilentSignInOperation(g0_2 apiClient, Context context, GoogleSignInOptions options) {
+    public SilentSignInOperation(GoogleApiClient apiClient, Context context, GoogleSignInOptions options) {
         super(apiClient);
         this.context = context;
         this.options = options;

@@ -8,9 +8,9 @@ import java.io.IOException;
 public class SnapshotData {
     public static final Object LOCK = new Object();
 
-    public final m3.a_2 contents;
+    public final m3.Contents contents;
 
-    public SnapshotData(m3.a_2 contents) {
+    public SnapshotData(m3.Contents contents) {
         this.contents = contents;
     }
 

@@ -16,8 +16,8 @@ public interface GamesCallbacksInterface extends IInterface {
 
     void onSnapshotLoaded(DataHolder dataHolder) throws RemoteException;
 
-    void onConflict(DataHolder dataHolder, String conflictId, m3.a_2 snapshotContents,
-                    m3.a_2 conflictContents, m3.a_2 resolveContents) throws RemoteException;
+    void onConflict(DataHolder dataHolder, String conflictId, m3.Contents snapshotContents,
+                    m3.Contents conflictContents, m3.Contents resolveContents) throws RemoteException;
 
-    void onSnapshotOpened(DataHolder dataHolder, m3.a_2 snapshotContents) throws RemoteException;
+    void onSnapshotOpened(DataHolder dataHolder, m3.Contents snapshotContents) throws RemoteException;
 }

@@ -11,11 +11,11 @@ public class NoOpGamesCallbacks extends GamesCallbacksStub {
     public void onSnapshotLoaded(DataHolder dataHolder) {}
 
     @Override
-    public void onConflict(DataHolder dataHolder, String conflictId, m3.a_2 snapshotContents,
-                           m3.a_2 conflictContents, m3.a_2 resolveContents) {}
+    public void onConflict(DataHolder dataHolder, String conflictId, m3.Contents snapshotContents,
+                           m3.Contents conflictContents, m3.Contents resolveContents) {}
 
     @Override
-    public void onSnapshotOpened(DataHolder dataHolder, m3.a_2 snapshotContents) {}
+    public void onSnapshotOpened(DataHolder dataHolder, m3.Contents snapshotContents) {}
 
     @Override
     public void onFinished() {}

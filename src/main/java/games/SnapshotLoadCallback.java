@@ -13,11 +13,11 @@ public final class SnapshotLoadCallback extends NoOpGamesCallbacks {
     }
 
     @Override
-    public final void onConflict(DataHolder dataHolder, String conflictId, m3.a_2 snapshotContents,
-                                 m3.a_2 conflictContents, m3.a_2 resolveContents) {
+    public final void onConflict(DataHolder dataHolder, String conflictId, m3.Contents snapshotContents,
+                                 m3.Contents conflictContents, m3.Contents resolveContents) {
         int rowCount = 0;
-        t3.c_2 snapshot = null;
-        t3.c_2 conflictingSnapshot = null;
+        t3.SnapshotEntity snapshot = null;
+        t3.SnapshotEntity conflictingSnapshot = null;
 
         try {
             // A null holder leaves the row count at zero, which takes the null-result path below.
@@ -29,8 +29,8 @@ public final class SnapshotLoadCallback extends NoOpGamesCallbacks {
             if (rowCount < 2 || conflictId == null || resolveContents == null) {
                 taskSource.setResult(null);
             } else {
-                snapshot = new t3.c_2(new SnapshotMetadataEntity(new t3.g_2(dataHolder, 0)), new t3.b_2(snapshotContents));
-                conflictingSnapshot = new t3.c_2(new SnapshotMetadataEntity(new t3.g_2(dataHolder, 1)), new t3.b_2(conflictContents));
+                snapshot = new t3.SnapshotEntity(new SnapshotMetadataEntity(new t3.SnapshotMetadataRef(dataHolder, 0)), new t3.SnapshotContentsEntity(snapshotContents));
+                conflictingSnapshot = new t3.SnapshotEntity(new SnapshotMetadataEntity(new t3.SnapshotMetadataRef(dataHolder, 1)), new t3.SnapshotContentsEntity(conflictContents));
             }
         } catch (Throwable throwable) {
             if (dataHolder != null) {
@@ -48,22 +48,22 @@ public final class SnapshotLoadCallback extends NoOpGamesCallbacks {
         if (snapshot == null) return;
 
         // the resolution contents wrapper is built but not used
-        new t3.b_2(resolveContents);
+        new t3.SnapshotContentsEntity(resolveContents);
         // The first argument is null and the two built snapshots go second, in row order.
-        taskSource.setResult(new p3.l_2<>(null, new p3.m_2(snapshot, conflictingSnapshot)));
+        taskSource.setResult(new p3.DataOrConflict<>(null, new p3.SnapshotConflict(snapshot, conflictingSnapshot)));
     }
 
     @Override
-    public final void onSnapshotOpened(DataHolder dataHolder, m3.a_2 snapshotContents) {
+    public final void onSnapshotOpened(DataHolder dataHolder, m3.Contents snapshotContents) {
         // The status is read here because the holder is closed before the status checks below.
         final var statusCode = dataHolder.g;
-        t3.c_2 snapshot;
+        t3.SnapshotEntity snapshot;
         try {
             if (dataHolder.j > 0) {
-                final var metadataRef = new t3.g_2(dataHolder, 0);
+                final var metadataRef = new t3.SnapshotMetadataRef(dataHolder, 0);
                 final var snapshotMetadata = new SnapshotMetadataEntity(metadataRef);
-                final var contents = new t3.b_2(snapshotContents);
-                snapshot = new t3.c_2(snapshotMetadata, contents);
+                final var contents = new t3.SnapshotContentsEntity(snapshotContents);
+                snapshot = new t3.SnapshotEntity(snapshotMetadata, contents);
             } else {
                 snapshot = null;
             }
@@ -78,18 +78,18 @@ public final class SnapshotLoadCallback extends NoOpGamesCallbacks {
         dataHolder.close();
         // Success yields the snapshot, which is null when the holder had no rows.
         if (statusCode == 0) {
-            taskSource.setResult(new p3.l_2<>(snapshot, null));
+            taskSource.setResult(new p3.DataOrConflict<>(snapshot, null));
             return;
         }
         // Status 4002 fails the task with an exception carrying the snapshot contents. Without
         // contents it falls through to the generic status handling.
         if (statusCode == 4002) {
             if (snapshot != null && snapshot.c != null) {
-                final Status status = new Status(4002, p3.f_2.a(4002));
-                taskSource.setException(new p3.n_2(status, snapshot.c));
+                final Status status = new Status(4002, p3.GamesStatusCodes.a(4002));
+                taskSource.setException(new p3.SnapshotContentUnavailableApiException(status, snapshot.c));
                 return;
             }
         }
-        a3.g_2.k(statusCode, taskSource);
+        a3.StatusHelper.k(statusCode, taskSource);
     }
 }

@@ -15,17 +15,17 @@ public final class SnapshotMetadataCallback extends NoOpGamesCallbacks {
     public final void onSnapshotLoaded(DataHolder dataHolder) {
         SnapshotMetadataEntity entity;
         final var statusCode = dataHolder.g;
-        // A non-zero status is passed to a3.g_2.k with the task, and the holder is still closed
+        // A non-zero status is passed to a3.StatusHelper.k with the task, and the holder is still closed
         // before returning.
         if (statusCode != 0) {
-            a3.g_2.k(statusCode, taskSource);
+            a3.StatusHelper.k(statusCode, taskSource);
             dataHolder.close();
             return;
         }
         try {
             // An empty holder completes the task with a null entity, not an error.
             if (dataHolder.j > 0) {
-                final var metadataRef = new t3.g_2(dataHolder, 0);
+                final var metadataRef = new t3.SnapshotMetadataRef(dataHolder, 0);
                 entity = new SnapshotMetadataEntity(metadataRef);
             } else {
                 entity = null;

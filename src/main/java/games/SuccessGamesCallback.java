@@ -12,6 +12,6 @@ public final class SuccessGamesCallback extends NoOpGamesCallbacks {
     @Override
     public final void onFinished() {
         // Every finish is reported as success with status code 0. This class reports no failure.
-        this.callback.a(new Status(0, p3.f_2.a(0)));
+        this.callback.a(new Status(0, p3.GamesStatusCodes.a(0)));
     }
 }

@@ -41,8 +41,8 @@ public final class WindowPositionListener implements View.OnAttachStateChangeLis
             GamesGmsClient client = this.client;
             if (client.isConnected()) {
                 try {
-                    final b4.a_2 service = (GamesServiceProxy) client.getService();
-                    final Parcel parcel = b4.a_2.v();
+                    final b4.BaseProxy service = (GamesServiceProxy) client.getService();
+                    final Parcel parcel = b4.BaseProxy.v();
                     parcel.writeStrongBinder(windowToken);
                     b4.f_2.c(parcel, bundle);
                     // Sends the token and bounds as transaction 5005. A dead service is only
@@ -111,10 +111,10 @@ public final class WindowPositionListener implements View.OnAttachStateChangeLis
         f3.b_2 client = this.client;
         if (client.isConnected()) {
             try {
-                final b4.a_2 service = (GamesServiceProxy) client.getService();
+                final b4.BaseProxy service = (GamesServiceProxy) client.getService();
                 // Transaction 5006 is sent only while connected, and the listener is removed
                 // whether or not it succeeds.
-                service.i2(b4.a_2.v(), 5006);
+                service.i2(b4.BaseProxy.v(), 5006);
             } catch (RemoteException remoteException) {
 
                 String tag = b4.o_2.a("GamesGmsClientImpl");

@@ -9,7 +9,7 @@ import api.ApiSpec;
 import games.GamesService;
 import games.GamesServiceClient;
 
-public final class GamesDataRequest implements com.google.android.gms.common.api.internal.n_2 {
+public final class GamesDataRequest implements com.google.android.gms.common.api.internal.RemoteCall {
     public final String key;
     public final long timestamp;
 

@@ -13,7 +13,7 @@ import games.GamesServiceClient;
 import games.SnapshotLoadCallback;
 import gamesapi.StatusMessages;
 
-public final class OpenSnapshotRequest implements com.google.android.gms.common.api.internal.n_2 {
+public final class OpenSnapshotRequest implements com.google.android.gms.common.api.internal.RemoteCall {
     public final String name;
     public final boolean createIfNotFound;
     public final int conflictPolicy;

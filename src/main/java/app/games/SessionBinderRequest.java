@@ -13,7 +13,7 @@ import games.GamesServiceClient;
 
 import java.security.MessageDigest;
 
-public final class SessionBinderRequest implements com.google.android.gms.common.api.internal.n_2 {
+public final class SessionBinderRequest implements com.google.android.gms.common.api.internal.RemoteCall {
     public final String sessionId;
 
     public SessionBinderRequest(String sessionId) {

@@ -10,7 +10,7 @@ import api.ApiSpec;
 import games.GamesService;
 import games.GamesServiceClient;
 
-public final class ShowSavedGamesRequest implements com.google.android.gms.common.api.internal.n_2 {
+public final class ShowSavedGamesRequest implements com.google.android.gms.common.api.internal.RemoteCall {
 
     public final String title;
     public final boolean showCreateButton;

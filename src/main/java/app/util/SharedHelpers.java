@@ -26,7 +26,7 @@ import java.util.Objects;
 /**
  * Stateless instance that implements several callback interfaces, plus static helpers.
  */
-public final class SharedHelpers implements com.google.android.gms.common.api.internal.n_2, com.google.gson.internal.m_2, ValueSupplier {
+public final class SharedHelpers implements com.google.android.gms.common.api.internal.RemoteCall, com.google.gson.internal.m_2, ValueSupplier {
     public static final SharedHelpers primary;
     public static final SharedHelpers secondary;
     public static boolean initialized;
@@ -99,7 +99,7 @@ public final class SharedHelpers implements com.google.android.gms.common.api.in
         return obj;
     }
 
-    @Override // com.google.android.gms.common.api.internal.n_2
+    @Override // com.google.android.gms.common.api.internal.RemoteCall
     public void a(Api.Client client, TaskCompletionSource taskCompletionSource) throws RemoteException {
         // Throws ClassCastException unless client is a GamesClient.
         BaseServiceProxy gamesServiceProxy = (GamesServiceProxy) ((GamesClient) client).getService();

@@ -48,7 +48,7 @@ import com.google.android.gms.auth.api.signin.GoogleSignInOptions;
 import com.google.android.gms.common.api.Scope;
 import com.google.android.gms.common.api.Status;
 import com.google.android.gms.common.api.internal.BasePendingResult;
-import com.google.android.gms.common.api.internal.g0_2;
+import com.google.android.gms.common.api.internal.GoogleApiClient;
 import com.google.android.gms.common.api.internal.m_2;
 import com.google.android.gms.common.api.internal.p_2;
 import com.google.android.gms.internal.play_billing.u_2;
@@ -393,7 +393,7 @@ public class AndroidLauncher extends GameActivityBase {
 		GoogleSignInManager signInManager = this.googleSignInManager;
 		Log.d("GPGS", "signInSilently()");
 		SignInClient signInClient = signInManager.signInClient;
-		g0_2 apiClient = signInClient.apiClient;
+		GoogleApiClient apiClient = signInClient.apiClient;
 		Context context = signInClient.context;
 		GoogleSignInOptions options = signInClient.options;
 		int signInMode = signInClient.getSignInMode();

@@ -9,7 +9,7 @@ import com.google.android.gms.tasks.TaskCompletionSource;
 import app.snapshot.GameSnapshot;
 import app.snapshot.MetadataChange;
 
-public final class f_2 implements com.google.android.gms.common.api.internal.n_2 {
+public final class f_2 implements com.google.android.gms.common.api.internal.RemoteCall {
     private final GameSnapshot snapshot;
     private final MetadataChange change;
 

@@ -10,11 +10,11 @@ public abstract class BasePendingResult<R extends Result> {
         void a(BasePendingResult<?> result);
     }
 
-    public final g0_2 apiClient;
+    public final GoogleApiClient apiClient;
     private R result;
     private final ArrayList<StatusListener> listeners = new ArrayList<>();
 
-    protected BasePendingResult(g0_2 apiClient) {
+    protected BasePendingResult(GoogleApiClient apiClient) {
         this.apiClient = apiClient;
     }
 

@@ -2,16 +2,16 @@
 package com.google.android.gms.common.api.internal;
 
 public class TaskApiCall<A, R> {
-    public final n_2 call;
+    public final RemoteCall call;
     public final int methodKey;
 
-    public TaskApiCall(n_2 call, int methodKey) {
+    public TaskApiCall(RemoteCall call, int methodKey) {
         this.call = call;
         this.methodKey = methodKey;
     }
 
     public static class Builder<A, R> {
-        public n_2 a;
+        public RemoteCall a;
         public int d;
 
         public TaskApiCall<A, R> a() { return new TaskApiCall<>(a, d); }

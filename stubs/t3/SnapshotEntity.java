@@ -1,4 +1,4 @@
-/** Stand-in for Play Games' SnapshotEntity under its shrunk name: b the metadata, c the contents. */
+/** Stand-in for Play Games' SnapshotEntity: b the metadata, c the contents. */
 package t3;
 
 import com.google.android.gms.games.snapshot.SnapshotMetadataEntity;
@@ -6,14 +6,14 @@ import com.google.android.gms.games.snapshot.SnapshotMetadataEntity;
 import app.snapshot.GameSnapshot;
 import app.snapshot.SnapshotData;
 
-public final class c_2 implements GameSnapshot {
+public final class SnapshotEntity implements GameSnapshot {
     /** Read by the callbacks; nothing unparcels snapshots here. */
-    public static final Object CREATOR = c_2.class;
+    public static final Object CREATOR = SnapshotEntity.class;
 
     public final SnapshotMetadataEntity b;
-    public final b_2 c;
+    public final SnapshotContentsEntity c;
 
-    public c_2(SnapshotMetadataEntity metadata, b_2 contents) {
+    public SnapshotEntity(SnapshotMetadataEntity metadata, SnapshotContentsEntity contents) {
         this.b = metadata;
         this.c = contents;
     }

@@ -1,9 +1,9 @@
-/** Stand-in for Play Games' status-code names under a shrunk name. */
+/** Stand-in for Play Games' status-code names. */
 package p3;
 
 import gamesapi.StatusMessages;
 
-public final class f_2 {
+public final class GamesStatusCodes {
     public static String a(int statusCode) {
         return StatusMessages.forCode(statusCode);
     }

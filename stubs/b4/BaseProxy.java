@@ -4,10 +4,10 @@ package b4;
 import android.os.IBinder;
 import android.os.IInterface;
 
-public class a_2 implements IInterface {
+public class BaseProxy implements IInterface {
     public final IBinder a;
 
-    protected a_2(IBinder binder) {
+    protected BaseProxy(IBinder binder) {
         this.a = binder;
     }
 

@@ -1,15 +1,15 @@
-/** Stand-in for Play Games' SnapshotMetadataRef under its shrunk name: one row of a DataHolder. */
+/** Stand-in for Play Games' SnapshotMetadataRef: one row of a DataHolder. */
 package t3;
 
 import android.os.Parcel;
 
 import com.google.android.gms.common.data.DataHolder;
 
-public final class g_2 implements SnapshotMetadata {
+public final class SnapshotMetadataRef implements SnapshotMetadata {
     private final DataHolder holder;
     private final int row;
 
-    public g_2(DataHolder holder, int row) {
+    public SnapshotMetadataRef(DataHolder holder, int row) {
         this.holder = holder;
         this.row = row;
     }

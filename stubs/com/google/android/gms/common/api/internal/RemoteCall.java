@@ -1,10 +1,10 @@
-/** Stand-in for Play services' RemoteCall under its shrunk name: a runs the call on the connected client and completes the source. */
+/** Stand-in for Play services' RemoteCall: a runs the call on the connected client and completes the source. */
 package com.google.android.gms.common.api.internal;
 
 import android.os.RemoteException;
 
 import com.google.android.gms.tasks.TaskCompletionSource;
 
-public interface n_2 {
+public interface RemoteCall {
     void a(api.ApiSpec.Client client, TaskCompletionSource source) throws RemoteException;
 }
