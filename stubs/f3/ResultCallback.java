@@ -5,13 +5,13 @@ import a3.SignInResult;
 import a3.StatusExceptionFactory;
 
 import com.google.android.gms.common.api.internal.BasePendingResult;
-import com.google.android.gms.common.api.internal.m_2;
+import com.google.android.gms.common.api.internal.PendingResultWrapper;
 import com.google.android.gms.tasks.TaskCompletionSource;
 
 public final class ResultCallback implements BasePendingResult.StatusListener {
     private final TaskCompletionSource source;
 
-    public ResultCallback(m_2 pendingResult, TaskCompletionSource source, StatusExceptionFactory factory) {
+    public ResultCallback(PendingResultWrapper pendingResult, TaskCompletionSource source, StatusExceptionFactory factory) {
         this.source = source;
     }
 

@@ -192,7 +192,7 @@ public final class ChallengeEditorScreen extends BaseScreen {
                 GameAssets assets = screen.assets;
                 c2.Label shotsLabel = new c2.Label("Shots: ", assets.labelStyle(GameAssets.TEXT_COLOR));
                 int fontSize = assets.screenHeight;
-                shotsLabel.Q(com.applovin.exoplayer2.f0_2.b(fontSize) * 0.0064814813F);
+                shotsLabel.Q(com.applovin.exoplayer2.AssetScale.b(fontSize) * 0.0064814813F);
                 c2.TextField ballsField = new c2.TextField(screen.textFieldStyle);
                 ballsField.j0(String.valueOf(screen.editorState.ballCount));
                 ballsField.G = new DigitFilter();
@@ -202,7 +202,7 @@ public final class ChallengeEditorScreen extends BaseScreen {
                 c2.Label ballsLabel = new c2.Label("Balls: ", assets.labelStyle(GameAssets.TEXT_COLOR));
                 // One scale is shared by the balls and first-shot labels. The shots label computes
                 // the same product, so change all three together.
-                float labelScale = com.applovin.exoplayer2.f0_2.b(fontSize) * 0.0064814813F;
+                float labelScale = com.applovin.exoplayer2.AssetScale.b(fontSize) * 0.0064814813F;
                 ballsLabel.Q(labelScale);
                 c2.TextField shotSpeedField = new c2.TextField(screen.textFieldStyle);
                 shotSpeedField.j0(String.valueOf(screen.editorState.ballSpeed));
@@ -304,7 +304,7 @@ public final class ChallengeEditorScreen extends BaseScreen {
                 GameAssets assets = screen.assets;
                 c2.Label radiusLabel = new c2.Label("Radius: ", assets.labelStyle(GameAssets.TEXT_COLOR));
                 int fontSize = assets.screenHeight;
-                radiusLabel.Q(com.applovin.exoplayer2.f0_2.b(fontSize) * 0.0064814813F);
+                radiusLabel.Q(com.applovin.exoplayer2.AssetScale.b(fontSize) * 0.0064814813F);
                 CounterPanel radiusPanel = new CounterPanel(RadiusUpgrade.values().length, assets, screen.buttonFactory, screen.sounds);
                 radiusPanel.counter.emptyRegion = assets.colorDrawable(GameAssets.BACKGROUND_COLOR);
                 // Upgrade levels are 1-based and panel indexes are 0-based, so level 1 selects
@@ -312,7 +312,7 @@ public final class ChallengeEditorScreen extends BaseScreen {
                 radiusPanel.counter.filledIndex = ballStats.radiusUpgrade.getUpgradeLevel() - 1;
                 radiusPanel.listener = new RadiusSelectListener(screen);
                 c2.Label speedLabel = new c2.Label("Speed: ", assets.labelStyle(GameAssets.TEXT_COLOR));
-                speedLabel.Q(com.applovin.exoplayer2.f0_2.b(fontSize) * 0.0064814813F);
+                speedLabel.Q(com.applovin.exoplayer2.AssetScale.b(fontSize) * 0.0064814813F);
                 CounterPanel speedPanel = new CounterPanel(RadiusUpgrade.values().length, assets, screen.buttonFactory, screen.sounds);
                 speedPanel.counter.emptyRegion = assets.colorDrawable(GameAssets.BACKGROUND_COLOR);
                 speedPanel.counter.filledIndex = ballStats.speedUpgrade.getUpgradeLevel() - 1;
@@ -588,7 +588,7 @@ public final class ChallengeEditorScreen extends BaseScreen {
         optionBody.currentColor = itemSkinColor;
         GameAssets assets = this.assets;
         c2.Image optionImage = ActorFactory.createScaledImage(assets.getEnumIcon(selectedValue, typeClass),
-                com.applovin.exoplayer2.f0_2.b(assets.screenHeight));
+                com.applovin.exoplayer2.AssetScale.b(assets.screenHeight));
         optionImage.s.g(itemSkinColor);
         optionBody.n0(optionImage).t(optionImage.l, optionImage.m);
         option.setHeader(itemHeader, assets.labelStyle(GameAssets.TEXT_COLOR), 0.8F);

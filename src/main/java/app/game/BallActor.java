@@ -18,7 +18,7 @@ import app.quaviza.DottedLine;
 import app.quaviza.StarActor;
 import atlas.AtlasRegion;
 
-import com.applovin.exoplayer2.f0_2;
+import com.applovin.exoplayer2.AssetScale;
 import com.fennorio.onemorebrick.box2d.Box2DRenderableBox2DGameObject;
 import com.fennorio.onemorebrick.model.Ball;
 import com.fennorio.onemorebrick.model.BallSkill;
@@ -181,7 +181,7 @@ public final class BallActor implements e2.Disposable {
 
         {
             AtlasRegion bkgRegion = AtlasRegion.TOUCH;
-            glowSprite = ActorFactory.createScaledImage(factoryAssets.getDrawable(bkgRegion), f0_2.b(factoryAssets.screenHeight) * 0.0064814813f);
+            glowSprite = ActorFactory.createScaledImage(factoryAssets.getDrawable(bkgRegion), AssetScale.b(factoryAssets.screenHeight) * 0.0064814813f);
         }
         glowSprite.g = 2;
 

@@ -2,7 +2,7 @@ package app.game;
 
 import androidx.lifecycle.Gdx;
 
-import com.applovin.exoplayer2.a0_2;
+import com.applovin.exoplayer2.RequestCodes;
 
 import app.util.Arguments;
 
@@ -207,7 +207,7 @@ public final class MainGame extends Game {
                 newScreen = new ChallengeEditorScreen(this, challenge);
                 break;
             default:
-                throw new IllegalArgumentException("Unknown Screen Name ".concat(a0_2.h(screenCode)));
+                throw new IllegalArgumentException("Unknown Screen Name ".concat(RequestCodes.h(screenCode)));
         }
         // The old screen is only hidden, not disposed, before the new one replaces it.
         if (screen != null)

@@ -9,7 +9,7 @@ import android.content.Intent;
 import android.util.Log;
 
 import androidx.lifecycle.Gdx;
-import androidx.lifecycle.i0_2;
+import androidx.lifecycle.GamesIntentCalls;
 
 import app.api.ApiDescriptor;
 import api.ApiException;
@@ -27,7 +27,7 @@ import app.services.SignInPrompt;
 import app.signin.SignInStore;
 import app.signin.SignInLogHolder;
 
-import com.applovin.exoplayer2.a0_2;
+import com.applovin.exoplayer2.RequestCodes;
 import com.google.android.gms.auth.api.signin.GoogleSignInAccount;
 import com.google.android.gms.auth.api.signin.GoogleSignInOptions;
 import com.google.android.gms.common.api.internal.TaskApiCall;
@@ -56,7 +56,7 @@ public final class GoogleSignInManager implements GameServicesCallbacks {
     public GameServices.ConnectionCallback connectionCallback;
     /**
      * Starts interactive sign-in. The activity result comes back under a request code derived from
-     * request through a0_2.b; the show methods pass 2, 3 and 4.
+     * request through RequestCodes.b; the show methods pass 2, 3 and 4.
      */
     public final void startSignIn(int request) {
         SignInClient client = signInClient;
@@ -86,7 +86,7 @@ public final class GoogleSignInManager implements GameServicesCallbacks {
             signInIntent = SignInLogHolder.createSignInIntent(context, signInOptions);
             signInIntent.setAction("com.google.android.gms.auth.APPAUTH_SIGN_IN");
         }
-        this.activity.startActivityForResult(signInIntent, a0_2.b(request));
+        this.activity.startActivityForResult(signInIntent, RequestCodes.b(request));
     }
     /**
      * The dialog is posted with runOnUiThread, so this may be called from any thread, such as a
@@ -169,7 +169,7 @@ public final class GoogleSignInManager implements GameServicesCallbacks {
         SnapshotsClient client = this.achievementsClient;
         client.getClass();
         TaskApiCall.Builder builder = new TaskApiCall.Builder<>();
-        builder.a = i0_2.c;
+        builder.a = GamesIntentCalls.c;
         builder.d = 6601;
         Task task = client.execute(0, builder.a());
         task.addOnSuccessListener(
@@ -199,7 +199,7 @@ public final class GoogleSignInManager implements GameServicesCallbacks {
         SnapshotsClient leaderboardsClient = this.leaderboardsClient;
         leaderboardsClient.getClass();
         TaskApiCall.Builder builder = new TaskApiCall.Builder<>();
-        builder.a = i0_2.d;
+        builder.a = GamesIntentCalls.d;
         builder.d = 6630;
         Task task = leaderboardsClient.execute(0, builder.a());
         task.addOnSuccessListener(

@@ -95,7 +95,7 @@ public final class SnapshotWriteListener implements OnCompleteListener<SnapshotR
                 SnapshotsClient snapshotsClient = signInManager.snapshotsClient;
                 snapshotsClient.getClass();
                 TaskApiCall.Builder builder = new TaskApiCall.Builder<>();
-                builder.a = new com.google.android.gms.internal.ads.f_2(8, snapshot, metadataChange);
+                builder.a = new com.google.android.gms.internal.ads.CommitAndCloseCall(8, snapshot, metadataChange);
                 builder.d = 6672;
                 // The user is told the outcome only after the metadata commit completes, not after
                 // the local write.

@@ -2,7 +2,7 @@ package app.quaviza;
 
 import app.game.GameAssets;
 import atlas.AtlasRegion;
-import com.applovin.exoplayer2.f0_2;
+import com.applovin.exoplayer2.AssetScale;
 
 public final class ActorFactory {
     static {
@@ -32,29 +32,29 @@ public final class ActorFactory {
     }
 
     public final BrickActor createBrick(AtlasRegion region) {
-        return new BrickActor(assets.getDrawable(region), f0_2.b(assets.screenHeight), true);
+        return new BrickActor(assets.getDrawable(region), AssetScale.b(assets.screenHeight), true);
     }
 
     public final BrickActor createDisabledBrick(AtlasRegion region) {
         // Differs from createBrick only in animated being false, so its children keep their tints
         // on press and release.
-        return new BrickActor(assets.getDrawable(region), f0_2.b(assets.screenHeight), false);
+        return new BrickActor(assets.getDrawable(region), AssetScale.b(assets.screenHeight), false);
     }
 
     public final LabeledBrick createLabeledBrick(AtlasRegion region) {
-        return new LabeledBrick(assets.getDrawable(region), f0_2.b(assets.screenHeight));
+        return new LabeledBrick(assets.getDrawable(region), AssetScale.b(assets.screenHeight));
     }
 
     public final ToggleButton createButton(AtlasRegion region) {
-        return new ToggleButton(assets.getDrawable(region), f0_2.b(assets.screenHeight), GameAssets.WHITEISH);
+        return new ToggleButton(assets.getDrawable(region), AssetScale.b(assets.screenHeight), GameAssets.WHITEISH);
     }
 
     public final LabeledToggleBrick createLabeledToggleBrick(AtlasRegion region) {
-        return new LabeledToggleBrick(assets.getDrawable(region), f0_2.b(assets.screenHeight));
+        return new LabeledToggleBrick(assets.getDrawable(region), AssetScale.b(assets.screenHeight));
     }
 
     public final c2.Image createImage(AtlasRegion region) {
-        return createScaledImage(assets.getDrawable(region), f0_2.b(assets.screenHeight));
+        return createScaledImage(assets.getDrawable(region), AssetScale.b(assets.screenHeight));
     }
 
     /** A brick button that stays checked or unchecked between clicks (every Button toggles). */
@@ -74,7 +74,7 @@ public final class ActorFactory {
         public final c2.Label countLabel;
 
         public ShopStarsButton(int starCount) {
-            super(assets.getDrawable(AtlasRegion.SHOP_STARS_BUTTON), f0_2.b(assets.screenHeight), false);
+            super(assets.getDrawable(AtlasRegion.SHOP_STARS_BUTTON), AssetScale.b(assets.screenHeight), false);
 
             // Set after super; onPress reads the field when the event fires, so this value is
             // used.
@@ -84,7 +84,7 @@ public final class ActorFactory {
             a2.Actor plusIcon = createImage(AtlasRegion.SHOP_PLUS);
 
             countLabel = new c2.Label(String.valueOf(starCount), assets.labelStyle(GameAssets.WHITEISH));
-            countLabel.b0(f0_2.b(assets.screenHeight) * 0.85f);
+            countLabel.b0(AssetScale.b(assets.screenHeight) * 0.85f);
             plusIcon.K(GameAssets.WHITEISH);
 
             float verticalSpacing = 6f;

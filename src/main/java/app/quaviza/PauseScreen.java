@@ -129,8 +129,8 @@ public final class PauseScreen extends a2.Group {
 
             int screenHeight = assets.screenHeight;
             ControlsToggleButton controlsBrick = new ControlsToggleButton(touchSprite, slingshotSprite, inverseSprite,
-                    com.applovin.exoplayer2.f0_2.b(screenHeight));
-            controlsButton = new LabeledToggleBrick(controlsBrick, com.applovin.exoplayer2.f0_2.b(screenHeight));
+                    com.applovin.exoplayer2.AssetScale.b(screenHeight));
+            controlsButton = new LabeledToggleBrick(controlsBrick, com.applovin.exoplayer2.AssetScale.b(screenHeight));
             controlsButton.addLabelWithScale("", assets.labelStyle(GameAssets.LIGHT_COLOR), 0);
 
             ToggleButton.Callback callback = new ToggleButton.Callback() {

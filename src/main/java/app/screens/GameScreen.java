@@ -92,7 +92,7 @@ public final class GameScreen extends BaseScreen {
                 // 4 is the Android back key
                 if (keyCode == 4) {
                     // index of the current state
-                    switch (r.g_2.b(state)) {
+                    switch (r.EnumOrdinal.b(state)) {
                         case 0:
                             hideQuitDialog();
 
@@ -133,7 +133,7 @@ public final class GameScreen extends BaseScreen {
                             break;
                         default:
                             throw new IllegalArgumentException("Unhandled state:"
-                                    .concat(com.applovin.exoplayer2.d.x_2.i(state)));
+                                    .concat(com.applovin.exoplayer2.d.IntStrings.i(state)));
                     }
                 }
 
@@ -157,20 +157,20 @@ public final class GameScreen extends BaseScreen {
         // The three action buttons are created but not added to the stage here. setButtonActive
         // adds each one when it is activated.
         d2.Drawable drawable = app.getDrawable(AtlasRegion.FASTFORWARD);
-        fastForwardButton = new ActionButton(drawable, com.applovin.exoplayer2.f0_2.b(fontSize));
+        fastForwardButton = new ActionButton(drawable, com.applovin.exoplayer2.AssetScale.b(fontSize));
         fastForwardButton.highlightColor.g(GameAssets.TEXT_COLOR);
         fastForwardButton.checkedColor.g(i1.Color.s);
         fastForwardButton.Q(0.0F);
         fastForwardButton.callback = new FastForwardCallback(this);
 
         drawable = app.getDrawable(AtlasRegion.MAGNETBALLS);
-        magnetButton = new ActionButton(drawable, com.applovin.exoplayer2.f0_2.b(fontSize));
+        magnetButton = new ActionButton(drawable, com.applovin.exoplayer2.AssetScale.b(fontSize));
         magnetButton.highlightColor.g(GameAssets.TEXT_COLOR);
         magnetButton.Q(0.0F);
         magnetButton.callback = new MagnetCallback(this);
 
         drawable = app.getDrawable(AtlasRegion.UNDO);
-        undoButton = new ActionButton(drawable, com.applovin.exoplayer2.f0_2.b(fontSize));
+        undoButton = new ActionButton(drawable, com.applovin.exoplayer2.AssetScale.b(fontSize));
         undoButton.highlightColor.g(GameAssets.TEXT_COLOR);
         undoButton.Q(0.0F);
         undoButton.callback = new UndoShotListener(this);
@@ -278,7 +278,7 @@ public final class GameScreen extends BaseScreen {
             stage.S(frameTime);
         }
 
-        androidx.datastore.preferences.protobuf.m1_2.c(GameAssets.BACKGROUND_COLOR);
+        androidx.datastore.preferences.protobuf.ScreenClear.c(GameAssets.BACKGROUND_COLOR);
         game.ballActor.reset();
 
         stage.X();
@@ -375,7 +375,7 @@ public final class GameScreen extends BaseScreen {
         params.clear();
         params.l(AnalyticsEvents.Param.SCORE, String.valueOf(score));
         params.l(AnalyticsEvents.Param.UNDO_NUMBER, String.valueOf(undos));
-        params.l(AnalyticsEvents.Param.ACTION, com.applovin.exoplayer2.d.x_2.d(action));
+        params.l(AnalyticsEvents.Param.ACTION, com.applovin.exoplayer2.d.IntStrings.d(action));
         analytics.tracker.logEvent(AnalyticsEvents.Event.UNDO, params);
 
         // hide dialog (if displayed)
@@ -503,10 +503,10 @@ public final class GameScreen extends BaseScreen {
             int checkpointLevel = game.checkpointLevel.checkedValue(0);
             boolean continueAvailable = !game.continueUsed;
             if (pauseMenu.showHeader) {
-                final String checkpointText = androidx.datastore.preferences.protobuf.f_2.d("[color.whiteish] Checkpoint: [][color.orange]",
-                        checkpointLevel == 0 ? "No" : androidx.datastore.preferences.protobuf.k_2.c("Level ", checkpointLevel), "[]");
+                final String checkpointText = androidx.datastore.preferences.protobuf.Concat3.d("[color.whiteish] Checkpoint: [][color.orange]",
+                        checkpointLevel == 0 ? "No" : androidx.datastore.preferences.protobuf.Concat.c("Level ", checkpointLevel), "[]");
                 pauseMenu.hintLabelLeft.d0(checkpointText);
-                final String continueText = androidx.datastore.preferences.protobuf.f_2.d("[color.whiteish] Continue Available: [][color.orange]",
+                final String continueText = androidx.datastore.preferences.protobuf.Concat3.d("[color.whiteish] Continue Available: [][color.orange]",
                         continueAvailable ? "Yes" : "No", "[]");
                 pauseMenu.hintLabelRight.d0(continueText);
             }
@@ -652,7 +652,7 @@ public final class GameScreen extends BaseScreen {
 
         public ScorePanel(final GameAssets app, final ActorFactory uiFactory) {
             background = new c2.Image(app.colorDrawable(GameAssets.BACKGROUND_COLOR));
-            textScale = com.applovin.exoplayer2.f0_2.b(app.screenHeight);
+            textScale = com.applovin.exoplayer2.AssetScale.b(app.screenHeight);
             animationTime = 0F;
 
             final c2.Table bestTable = new c2.Table();
@@ -660,10 +660,10 @@ public final class GameScreen extends BaseScreen {
             bestTable.G.l(15F);
             final c2.Label bestTitle = new c2.Label("BEST",
                     app.labelStyle(GameAssets.TEXT_COLOR));
-            bestTitle.b0(com.applovin.exoplayer2.f0_2.b(app.screenHeight));
+            bestTitle.b0(com.applovin.exoplayer2.AssetScale.b(app.screenHeight));
             bestLabel = new c2.Label("",
                     app.labelStyle(GameAssets.TEXT_COLOR));
-            bestLabel.b0(com.applovin.exoplayer2.f0_2.b(app.screenHeight));
+            bestLabel.b0(com.applovin.exoplayer2.AssetScale.b(app.screenHeight));
             bestTable.n0(bestTitle).h();
             bestTable.x0();
             final c2.Cell<c2.Label> bestValueCell = bestTable.n0(bestLabel);

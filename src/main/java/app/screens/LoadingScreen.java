@@ -168,7 +168,7 @@ public final class LoadingScreen extends BaseScreen {
             loaded.bombEffect = (EffectTemplate) store.get("particle/bomb.p");
             GameFont.FontData arialData = (loaded.arialNarrowFont = (GameFont) store.get(loaded.fontPath("font/arialnarrow"))).data;
             int screenHeight = loaded.screenHeight;
-            float arialScale = com.applovin.exoplayer2.f0_2.b(screenHeight);
+            float arialScale = com.applovin.exoplayer2.AssetScale.b(screenHeight);
             arialData.setScale(arialScale, arialScale);
             GameFont arialFont = loaded.arialNarrowFont;
             // Positions are left unrounded, so glyphs scaled to the screen height are not snapped
@@ -176,7 +176,7 @@ public final class LoadingScreen extends BaseScreen {
             arialFont.g = false;
             arialFont.cache.integerPositions = false;
             GameFont.FontData mediumData = (loaded.mediumFont = (GameFont) store.get(loaded.fontPath("font/mediumfont"))).data;
-            float mediumScale = com.applovin.exoplayer2.f0_2.b(screenHeight);
+            float mediumScale = com.applovin.exoplayer2.AssetScale.b(screenHeight);
             mediumData.setScale(mediumScale, mediumScale);
             GameFont mediumFont = loaded.mediumFont;
             mediumFont.g = false;
@@ -185,14 +185,14 @@ public final class LoadingScreen extends BaseScreen {
             // text.
             mediumFont.data.markupEnabled = true;
             GameFont.FontData smallData = (loaded.smallFont = (GameFont) store.get(loaded.fontPath("font/smallfont"))).data;
-            float smallScale = com.applovin.exoplayer2.f0_2.b(loaded.screenHeight) * 0.0064814813F;
+            float smallScale = com.applovin.exoplayer2.AssetScale.b(loaded.screenHeight) * 0.0064814813F;
             smallData.setScale(smallScale, smallScale);
             loaded.smallFont.refresh();
             GameFont smallFont = loaded.smallFont;
             smallFont.g = false;
             smallFont.cache.integerPositions = false;
             GameFont.FontData bigData = (loaded.bigNumbersFont = (GameFont) store.get(loaded.fontPath("font/bignumbers"))).data;
-            float bigScale = com.applovin.exoplayer2.f0_2.b(loaded.screenHeight) * 0.0064814813F;
+            float bigScale = com.applovin.exoplayer2.AssetScale.b(loaded.screenHeight) * 0.0064814813F;
             bigData.setScale(bigScale, bigScale);
             GameFont bigFont = loaded.bigNumbersFont;
             bigFont.g = false;
@@ -258,7 +258,7 @@ public final class LoadingScreen extends BaseScreen {
         float eased = this.progress = this.easing.apply(target);
         // Example: a 720-wide viewport gives a 540-wide bar; eased 0.5 fills 270.
         this.loadingBar.fillWidth = this.loadingBar.l * eased;
-        androidx.datastore.preferences.protobuf.m1_2.c(GameAssets.CLEAR_COLOR);
+        androidx.datastore.preferences.protobuf.ScreenClear.c(GameAssets.CLEAR_COLOR);
         this.viewport.act(androidx.lifecycle.Gdx.f.l);
         this.viewport.draw();
     }
@@ -322,7 +322,7 @@ public final class LoadingScreen extends BaseScreen {
         this.table = new UiTable();
         this.table.setSize(this.viewport.bounds.width, 500.0F);
         this.table.setSpacing(0.0F);
-        c2.Image logo = ActorFactory.createScaledImage(loading.getDrawable(AtlasRegion.LOADING_LOGO), com.applovin.exoplayer2.f0_2.b(loading.screenHeight));
+        c2.Image logo = ActorFactory.createScaledImage(loading.getDrawable(AtlasRegion.LOADING_LOGO), com.applovin.exoplayer2.AssetScale.b(loading.screenHeight));
         this.loadingBar = new LoadingBar(loading.colorDrawable(GameAssets.LOADING_BAR_BACKGROUND), loading.colorDrawable(GameAssets.LOADING_BAR_FILL));
         // 90 units of margin on each side, 14 units high.
         this.loadingBar.setSize(this.viewport.bounds.width - 180.0F, 14.0F);

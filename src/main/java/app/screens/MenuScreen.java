@@ -95,7 +95,7 @@ public final class MenuScreen extends BaseScreen {
     @Override
     final public void update(float delta) {
         stage.S(delta);
-        androidx.datastore.preferences.protobuf.m1_2.c(GameAssets.BACKGROUND_COLOR);
+        androidx.datastore.preferences.protobuf.ScreenClear.c(GameAssets.BACKGROUND_COLOR);
         stage.X();
     }
 
@@ -151,9 +151,9 @@ public final class MenuScreen extends BaseScreen {
 
         c2.Table playLabel = new c2.Table();
         c2.Label playText = new c2.Label("Play", assets.getTitleStyle(GameAssets.FOREGROUND_COLOR));
-        playText.b0(com.applovin.exoplayer2.f0_2.b(assets.screenHeight) * 1.1f);
+        playText.b0(com.applovin.exoplayer2.AssetScale.b(assets.screenHeight) * 1.1f);
         c2.Label checkpointLabel = new c2.Label(checkpointText, assets.labelStyle(GameAssets.SECONDARY_COLOR));
-        checkpointLabel.b0(com.applovin.exoplayer2.f0_2.b(assets.screenHeight));
+        checkpointLabel.b0(com.applovin.exoplayer2.AssetScale.b(assets.screenHeight));
         playLabel.n0(playText);
         playLabel.x0();
         playLabel.n0(checkpointLabel).o(-10);
@@ -167,13 +167,13 @@ public final class MenuScreen extends BaseScreen {
         BrickActor challengesButton = uiFactory.createBrick(AtlasRegion.BUTTON_BORDER_200);
         challengesButton.replaceIcon(assets.getDrawable(AtlasRegion.MENU_CHALLENGES), GameAssets.FOREGROUND_COLOR);
         c2.Label challengesLabel = new c2.Label("Challenges", assets.getTitleStyle(GameAssets.FOREGROUND_COLOR));
-        challengesLabel.b0(com.applovin.exoplayer2.f0_2.b(assets.screenHeight) * 0.8f);
+        challengesLabel.b0(com.applovin.exoplayer2.AssetScale.b(assets.screenHeight) * 0.8f);
         int challengesCompleted = game.challengeProgression.getCompletedCount();
         // The total in the progress text is fixed at 160. Only the completed count comes from the
         // level manager.
         String challengesProgressText = challengesCompleted + "/160";
         c2.Label challengesProgressLabel = new c2.Label(challengesProgressText, assets.labelStyle(GameAssets.SECONDARY_COLOR));
-        challengesProgressLabel.b0(com.applovin.exoplayer2.f0_2.b(assets.screenHeight) * 0.9f);
+        challengesProgressLabel.b0(com.applovin.exoplayer2.AssetScale.b(assets.screenHeight) * 0.9f);
 
         c2.Table challengesButtonLabel = new c2.Table();
         challengesButtonLabel.n0(challengesLabel);
@@ -232,7 +232,7 @@ public final class MenuScreen extends BaseScreen {
                 settingsScreen.backButton.callback = new SettingsBackListener(settingsScreen);
                 c2.Label versionLabel = settingsScreen.versionLabel = new c2.Label("Version " + settingsScreen.version, screenAssets.labelStyle(GameAssets.FOREGROUND_COLOR));
                 int fontSize = screenAssets.screenHeight;
-                versionLabel.b0(com.applovin.exoplayer2.f0_2.b(fontSize));
+                versionLabel.b0(com.applovin.exoplayer2.AssetScale.b(fontSize));
                 versionLabel.R(versionLabel.i(), versionLabel.f());
                 versionLabel.j();
 
@@ -246,7 +246,7 @@ public final class MenuScreen extends BaseScreen {
                 d2.Drawable touchDrawable = screenAssets.getDrawable(AtlasRegion.SETTINGS_CONTROLS_TOUCH);
                 d2.Drawable slingshotDrawable = screenAssets.getDrawable(AtlasRegion.SETTINGS_CONTROLS_SLINGSHOT);
                 d2.Drawable inverseDrawable = screenAssets.getDrawable(AtlasRegion.SETTINGS_CONTROLS_INVERSE);
-                float fontScale = com.applovin.exoplayer2.f0_2.b(fontSize);
+                float fontScale = com.applovin.exoplayer2.AssetScale.b(fontSize);
                 settingsScreen.controlsButton = new ControlsToggleButton(touchDrawable, slingshotDrawable, inverseDrawable, fontScale);
                 SettingsScreen.SettingsRow controlsRow = settingsScreen.new SettingsRow("", settingsScreen.controlsButton);
                 settingsScreen.controlsButton.callback = new SettingsControlsListener(settingsScreen);

@@ -54,7 +54,7 @@ public final class FloatArrayList {
         if (index < this.size) {
             return this.items[index];
         }
-        throw new IndexOutOfBoundsException(androidx.datastore.preferences.protobuf.f_2.e("index can't be >= size: ",
+        throw new IndexOutOfBoundsException(androidx.datastore.preferences.protobuf.Concat3.e("index can't be >= size: ",
                 index, " >= ").append(this.size).toString());
     }
 
@@ -118,7 +118,7 @@ public final class FloatArrayList {
             this.size = newSize;
             return this.items;
         }
-        throw new IllegalArgumentException(androidx.datastore.preferences.protobuf.k_2.c("newSize must be >= 0: ",
+        throw new IllegalArgumentException(androidx.datastore.preferences.protobuf.Concat.c("newSize must be >= 0: ",
                 newSize));
     }
 

@@ -47,7 +47,7 @@ public final class ShortArrayList {
             }
             return;
         }
-        throw new IllegalArgumentException(androidx.datastore.preferences.protobuf.k_2.c("additionalCapacity must be >= 0: ",
+        throw new IllegalArgumentException(androidx.datastore.preferences.protobuf.Concat.c("additionalCapacity must be >= 0: ",
                 additionalCapacity));
     }
 
@@ -57,14 +57,14 @@ public final class ShortArrayList {
         if (index < this.size) {
             return this.items[index];
         }
-        throw new IndexOutOfBoundsException(androidx.datastore.preferences.protobuf.f_2.e("index can't be >= size: ",
+        throw new IndexOutOfBoundsException(androidx.datastore.preferences.protobuf.Concat3.e("index can't be >= size: ",
                 index, " >= ").append(this.size).toString());
     }
 
     public final void removeIndex(int index) {
         int count = this.size;
         if (index >= count) {
-            throw new IndexOutOfBoundsException(androidx.datastore.preferences.protobuf.f_2.e("index can't be >= size: ",
+            throw new IndexOutOfBoundsException(androidx.datastore.preferences.protobuf.Concat3.e("index can't be >= size: ",
                     index, " >= ").append(this.size).toString());
         }
         short[] array = this.items;
@@ -134,7 +134,7 @@ public final class ShortArrayList {
 
     public final short[] setSize(int newSize) {
         if (newSize < 0) {
-            throw new IllegalArgumentException(androidx.datastore.preferences.protobuf.k_2.c("newSize must be >= 0: ",
+            throw new IllegalArgumentException(androidx.datastore.preferences.protobuf.Concat.c("newSize must be >= 0: ",
                     newSize));
         }
         // setSize only ever grows the storage. Slots past the old size keep what the array held,

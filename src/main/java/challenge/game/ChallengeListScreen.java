@@ -12,7 +12,7 @@ import app.screens.ScreenArgument;
 import app.util.Arguments;
 import atlas.AtlasRegion;
 
-import com.applovin.exoplayer2.f0_2;
+import com.applovin.exoplayer2.AssetScale;
 import com.fennorio.onemorebrick.challenge.model.ChallengeCategory;
 import com.fennorio.onemorebrick.challenge.model.ChallengeId;
 import com.fennorio.onemorebrick.serialization.SettingsStore;
@@ -265,7 +265,7 @@ public final class ChallengeListScreen extends BaseScreen {
 
     public Label label(String text, float scale) {
         Label label = new Label(text, assets.labelStyle(GameAssets.TEXT_COLOR));
-        label.setFontScale(f0_2.b(assets.screenHeight) * scale);
+        label.setFontScale(AssetScale.b(assets.screenHeight) * scale);
         return label;
     }
 
@@ -289,7 +289,7 @@ public final class ChallengeListScreen extends BaseScreen {
     @Override
     public void render(float delta) {
         stage.act(delta);
-        androidx.datastore.preferences.protobuf.m1_2.c(GameAssets.BACKGROUND_COLOR);
+        androidx.datastore.preferences.protobuf.ScreenClear.c(GameAssets.BACKGROUND_COLOR);
         stage.draw();
     }
 

@@ -27,7 +27,7 @@ import android.view.WindowManager;
 import android.view.WindowMetrics;
 import android.widget.RelativeLayout;
 
-import androidx.datastore.preferences.protobuf.a1_2;
+import androidx.datastore.preferences.protobuf.SnapshotOpenFailureLogger;
 import androidx.lifecycle.Gdx;
 
 import b0.AppLogger;
@@ -49,7 +49,7 @@ import com.google.android.gms.common.api.Scope;
 import com.google.android.gms.common.api.Status;
 import com.google.android.gms.common.api.internal.BasePendingResult;
 import com.google.android.gms.common.api.internal.GoogleApiClient;
-import com.google.android.gms.common.api.internal.m_2;
+import com.google.android.gms.common.api.internal.PendingResultWrapper;
 import com.google.android.gms.common.api.internal.p_2;
 import com.google.android.gms.internal.play_billing.u_2;
 import com.google.android.gms.tasks.Task;
@@ -431,22 +431,22 @@ public class AndroidLauncher extends GameActivityBase {
 		} else {
 			savedResult = null;
 		}
-		m_2 pendingResult;
+		PendingResultWrapper pendingResult;
 		if (savedResult != null) {
 			logger.log("Eligible saved sign in result found");
 			BasePendingResult result = new CompletedPendingResult<>(apiClient);
 			result.g(savedResult);
-			pendingResult = new m_2<>(result);
+			pendingResult = new PendingResultWrapper<>(result);
 		} else if (signInUnavailable) {
 			SignInResult failedResult = new SignInResult(null, new Status(4, null));
 			BasePendingResult result = new CompletedPendingResult<>(apiClient);
 			result.g(failedResult);
-			pendingResult = new m_2<>(result);
+			pendingResult = new PendingResultWrapper<>(result);
 		} else {
 			logger.log("trySilentSignIn()");
 			SilentSignInOperation operation = new SilentSignInOperation(apiClient, context, options);
 			apiClient.b(operation);
-			pendingResult = new m_2<>(operation);
+			pendingResult = new PendingResultWrapper<>(operation);
 		}
 		StatusExceptionFactory exceptionFactory = SignInClient.exceptionFactory;
 		TaskCompletionSource source = new TaskCompletionSource<>();
@@ -618,11 +618,11 @@ public class AndroidLauncher extends GameActivityBase {
 				p_2.a_2 callBuilder = new p_2.a_2<>();
 				callBuilder.a = new OpenSnapshotRequest(3, snapshotName);
 				callBuilder.d = 6671;
-				snapshotsClient.execute(1, callBuilder.a()).addOnFailureListener(new a1_2())
+				snapshotsClient.execute(1, callBuilder.a()).addOnFailureListener(new SnapshotOpenFailureLogger())
 						.continueWith(new SnapshotReadContinuation(signInManager))
 						.addOnCompleteListener(new SnapshotLoadListener(signInManager));
 			} else if (data.hasExtra("com.google.android.gms.games.SNAPSHOT_NEW")) {
-				String snapshotName = androidx.datastore.preferences.protobuf.k_2.e("snapshotTemp-",
+				String snapshotName = androidx.datastore.preferences.protobuf.Concat.e("snapshotTemp-",
 						Long.toString(System.currentTimeMillis()));
 				SnapshotsClient snapshotsClient = signInManager.snapshotsClient;
 				p_2.a_2 callBuilder = new p_2.a_2<>();

@@ -1,7 +1,7 @@
 package o4;
 
 /** Stand-in for a colour helper library's HSL code: d and e are scratch arrays (HSL floats, RGB ints), a turns a hue into one RGB channel. */
-public final class b_2 {
+public final class HslColors {
     public static final float[] d = new float[3];
     public static final int[] e = new int[3];
 

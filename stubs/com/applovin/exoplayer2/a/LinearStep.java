@@ -1,7 +1,7 @@
 package com.applovin.exoplayer2.a;
 
 /** A helper the shrinker outlined: b(a, b, t, c) = (a - b) * t + c (a linear step from c toward a, when c is b). */
-public final class t_2 {
+public final class LinearStep {
     public static float b(float a, float b, float t, float c) {
         return (a - b) * t + c;
     }

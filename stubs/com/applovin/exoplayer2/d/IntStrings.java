@@ -1,7 +1,7 @@
 package com.applovin.exoplayer2.d;
 
 /** Int-to-string helpers the shrinker outlined (for messages and analytics values): i and d. */
-public final class x_2 {
+public final class IntStrings {
     public static String i(int value) {
         return String.valueOf(value);
     }

@@ -5,7 +5,7 @@ package com.applovin.exoplayer2;
  * screen height). The fonts and atlas pages here are one size for every screen, drawn on a UI 1080
  * units wide whatever the screen, so the scale is the same for every height.
  */
-public final class f0_2 {
+public final class AssetScale {
     public static float b(int screenHeight) {
         return 1.8f;
     }

@@ -1,7 +1,7 @@
 package com.applovin.exoplayer2.ui;
 
 /** A helper the shrinker outlined: e(state) is the name of a screen's play state (1 paused, 2 playing, 3 ended). */
-public final class o_2 {
+public final class PlayStateNames {
     public static String e(int state) {
         return state == 1 ? "PAUSED" : state == 2 ? "PLAYING" : state == 3 ? "ENDED" : "null";
     }

@@ -1,7 +1,7 @@
 package androidx.datastore.preferences.protobuf;
 
 /** A string helper the shrinker outlined: d concatenates three strings. */
-public final class f_2 {
+public final class Concat3 {
     public static String d(String a, String b, String c) {
         return a + b + c;
     }

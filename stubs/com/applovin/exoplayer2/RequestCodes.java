@@ -1,7 +1,7 @@
 package com.applovin.exoplayer2;
 
 /** A helper the shrinker outlined: h is an int as a string; b maps a sign-in request (1 sign-in, 2 achievements, 3 leaderboards, 4 saved games) to the request code AndroidLauncher.onActivityResult handles (9001, 9003, 9002, 9004). */
-public final class a0_2 {
+public final class RequestCodes {
     public static String h(int value) {
         return String.valueOf(value);
     }

@@ -5,7 +5,7 @@ import android.content.Intent;
 
 import com.google.android.gms.common.api.internal.RemoteCall;
 
-public final class i0_2 {
+public final class GamesIntentCalls {
     public static final RemoteCall c = (client, source) -> source.setResult(new Intent("com.google.android.gms.games.VIEW_ACHIEVEMENTS"));
     public static final RemoteCall d = (client, source) -> source.setResult(new Intent("com.google.android.gms.games.VIEW_LEADERBOARDS"));
 }

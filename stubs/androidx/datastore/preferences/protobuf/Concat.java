@@ -1,7 +1,7 @@
 /** Stand-in for a string helper the shrinker outlined: e concatenates. */
 package androidx.datastore.preferences.protobuf;
 
-public final class k_2 {
+public final class Concat {
     public static String e(String a, String b) {
         return a + b;
     }

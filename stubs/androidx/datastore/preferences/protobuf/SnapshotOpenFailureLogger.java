@@ -5,7 +5,7 @@ import android.util.Log;
 
 import com.google.android.gms.tasks.OnFailureListener;
 
-public final class a1_2 implements OnFailureListener {
+public final class SnapshotOpenFailureLogger implements OnFailureListener {
     @Override
     public void onFailure(Exception e) {
         Log.e("GPGS", "Error while opening Snapshot.", e);

@@ -1,4 +1,4 @@
-/** Stand-in for Play Games' commit-and-close call under the shrunk name the code uses: the snapshot's contents are already in its file (the descriptor is left to the collector: closing one needs java.io opened to reflection under Robolectric), so it answers the metadata with the change's played time. */
+/** Stand-in for Play Games' commit-and-close call: the snapshot's contents are already in its file (the descriptor is left to the collector: closing one needs java.io opened to reflection under Robolectric), so it answers the metadata with the change's played time. */
 package com.google.android.gms.internal.ads;
 
 import android.os.RemoteException;
@@ -9,11 +9,11 @@ import com.google.android.gms.tasks.TaskCompletionSource;
 import app.snapshot.GameSnapshot;
 import app.snapshot.MetadataChange;
 
-public final class f_2 implements com.google.android.gms.common.api.internal.RemoteCall {
+public final class CommitAndCloseCall implements com.google.android.gms.common.api.internal.RemoteCall {
     private final GameSnapshot snapshot;
     private final MetadataChange change;
 
-    public f_2(int kind, GameSnapshot snapshot, MetadataChange change) {
+    public CommitAndCloseCall(int kind, GameSnapshot snapshot, MetadataChange change) {
         this.snapshot = snapshot;
         this.change = change;
     }
