@@ -1,7 +1,7 @@
 package layout;
 
 /** Stand-in: scene2d's Table under the readable name (it is the same c2.Table); act(float) is its act. */
-public class Group extends widgets.PanelWidget {
+public class Group extends c2.Table {
     @Override
     protected <T extends a2.Actor> c2.Cell<T> newCell() {
         return new Cell<T>();

@@ -1,7 +1,7 @@
 package layout;
 
 /** Stand-in: scene2d's Label under the readable name (it is the same c2.Label). */
-public class Label extends widgets.TextWidget {
+public class Label extends c2.Label {
     public Label(CharSequence text, c2.Label.a_2 style) {
         super(text, style);
     }

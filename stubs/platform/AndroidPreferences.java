@@ -3,7 +3,7 @@ package platform;
 import android.content.SharedPreferences;
 
 /** Stand-in for libGDX's AndroidPreferences: the game's preferences over Android's SharedPreferences. */
-public class AndroidPreferences implements prefs.Preferences {
+public class AndroidPreferences implements a1.Preferences {
     public final SharedPreferences sharedPreferences;
     public SharedPreferences.Editor editor;
 

@@ -4,7 +4,7 @@ package app.render;
  * Stand-in for libGDX's BitmapFont under the readable name the loading code uses; the code is
  * j1.BitmapFont, and data is its a. Its glyph pages come from the font atlas it was loaded with.
  */
-public class GameFont extends fonts.BitmapFont {
+public class GameFont extends j1.BitmapFont {
     public final FontData data;
     public final j1.BitmapFontCache cache;
     public final SpriteAtlas atlas;

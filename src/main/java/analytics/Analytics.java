@@ -8,7 +8,7 @@ import com.fennorio.onemorebrick.challenge.model.ChallengeId;
  * before each event, and the tracker the events go to.
  */
 public final class Analytics {
-    public final collections.Bundle<AnalyticsEvents.Param, String> params = new collections.Bundle<>();
+    public final e2.ObjectMap<AnalyticsEvents.Param, String> params = new e2.ObjectMap<>();
     public final AnalyticsTracker tracker;
 
     public Analytics(AnalyticsTracker tracker) {

@@ -28,7 +28,7 @@ import com.fennorio.onemorebrick.model.Powerup;
 import com.fennorio.onemorebrick.model.Robot;
 import com.fennorio.onemorebrick.model.Wall;
 
-import app.util.y_2;
+import e2.ObjectMap;
 
 import f1.AndroidInput;
 
@@ -48,7 +48,7 @@ public final class BallActor implements e2.Disposable {
     public static final i1.Color colorHeart = i1.Color.E;
     public static final i1.Color colorFire = i1.Color.q;
     public static final i1.Color colorDefault = GameAssets.PRIMARY_COLOR;
-    public static final y_2<i1.Color, i1.Color> fadedColors;
+    public static final ObjectMap<i1.Color, i1.Color> fadedColors;
 
     public static final i1.Color aimColor;
 
@@ -103,7 +103,7 @@ public final class BallActor implements e2.Disposable {
     static {
         // These are half-alpha copies of the six tint colors, keyed by the base color instance.
         // tintBall looks them up for faded balls.
-        fadedColors = new y_2<>();
+        fadedColors = new ObjectMap<>();
 
         fadedColors.l(colorShield, new i1.Color(colorShield.a, colorShield.b, colorShield.c, 0.5f));
         fadedColors.l(colorNormal, new i1.Color(colorNormal.a, colorNormal.b, colorNormal.c, 0.5f));

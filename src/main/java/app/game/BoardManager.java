@@ -18,7 +18,7 @@ import com.fennorio.onemorebrick.model.Powerup;
 import com.fennorio.onemorebrick.model.Star;
 import com.fennorio.onemorebrick.model.Wall;
 
-import app.util.a_2;
+import app.util.Array;
 
 /**
  * Tracks the bricks, powerups and stars on the board and creates their physics bodies and views.
@@ -26,9 +26,9 @@ import app.util.a_2;
 public class BoardManager {
     public final w1.Rectangle boardBounds = new w1.Rectangle(0f, 1.2f, 7, 9);
 
-    public final a_2<Powerup> powerups = new a_2<>();
-    public final a_2<Brick> bricks = new a_2<>();
-    public final a_2<Star> stars = new a_2<>();
+    public final Array<Powerup> powerups = new Array<>();
+    public final Array<Brick> bricks = new Array<>();
+    public final Array<Star> stars = new Array<>();
 
     public PhysicsWorld physics;
     public BallActor world;
@@ -190,7 +190,7 @@ public class BoardManager {
      * Moves each item down a row, shifts its physics body down by exactly 1 unit, and plays an
      * animation on its view.
      */
-    public final <T extends BoardItem> void dropItems(a_2<T> items) {
+    public final <T extends BoardItem> void dropItems(Array<T> items) {
         for (BoardItem item: items) {
             item.moveDown();
             com.badlogic.gdx.math.Vector2 pos = item.getBody().getPosition();
@@ -203,8 +203,8 @@ public class BoardManager {
      * Takes out items that are destroyed or at row 0, then clears away their body and view.
      * Removal goes through the iterator so the loop stays valid.
      */
-    public final <T extends BoardItem> void removeDeadItems(a_2<T> items) {
-        for (a_2.b_2<T> i = items.iterator(); i.hasNext(); ) {
+    public final <T extends BoardItem> void removeDeadItems(Array<T> items) {
+        for (Array.b_2<T> i = items.iterator(); i.hasNext(); ) {
             T item = i.next();
             if (item.isDestroyed() || item.getRow() == 0) {
                 i.remove();

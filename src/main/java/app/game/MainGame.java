@@ -4,7 +4,7 @@ import androidx.lifecycle.Gdx;
 
 import com.applovin.exoplayer2.RequestCodes;
 
-import app.util.Arguments;
+import e2.ObjectMap;
 
 import app.editor.ChallengeEditorScreen;
 
@@ -126,7 +126,7 @@ public final class MainGame extends Game {
         clientFactory = new StageFactory(interstitialCallback, spriteBatch);
 
         // Code 2 maps to case 1 below, so the game starts on the LoadingScreen.
-        showScreen(2, new Arguments<>());
+        showScreen(2, new ObjectMap<>());
     }
 
     @Override

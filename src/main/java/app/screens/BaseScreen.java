@@ -2,7 +2,7 @@ package app.screens;
 
 import app.engine.Screen;
 import app.game.MainGame;
-import app.util.Arguments;
+import e2.ObjectMap;
 
 /**
  * A screen of the game. MainGame shows one at a time and hands it the frames; a screen that draws
@@ -17,7 +17,7 @@ public abstract class BaseScreen implements Screen {
 
     /** Shows the screen with the given code (see MainGame.showScreen), without arguments. */
     public void navigate(int screenCode) {
-        game.showScreen(screenCode, new Arguments<>());
+        game.showScreen(screenCode, new ObjectMap<>());
     }
 
     @Override

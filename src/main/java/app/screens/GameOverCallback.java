@@ -1,7 +1,7 @@
 package app.screens;
 
 import app.ads.RewardedPlacement;
-import app.util.Arguments;
+import e2.ObjectMap;
 
 import rewards.RewardCallback;
 
@@ -32,7 +32,7 @@ public final class GameOverCallback implements GameOverPanel.Listener {
     /** A new game from the saved checkpoint. */
     @Override
     public void onPlayAgain() {
-        Arguments<ScreenArgument, Object> args = new Arguments<>();
+        ObjectMap<ScreenArgument, Object> args = new ObjectMap<>();
         args.l(ScreenArgument.RESUME_GAME, false);
         args.l(ScreenArgument.CHECKPOINT, screen.saveManager.settings.getCheckpoint());
         ((BaseScreen) screen).game.showScreen(4, args);

@@ -54,7 +54,7 @@ import ui.MessageDisplay;
 import app.ui.UiCell;
 import app.ui.UiSkin;
 import app.ui.UiTable;
-import app.util.EventParams;
+import e2.ObjectMap;
 import app.view.ScreenBounds;
 
 /**
@@ -225,7 +225,7 @@ public final class LoadingScreen extends BaseScreen {
                 androidx.lifecycle.Gdx.e.c(new Runnable() {
                     @Override
                     public final void run() {
-                        EventParams<ScreenArgument, Object> params = new EventParams<>();
+                        ObjectMap<ScreenArgument, Object> params = new ObjectMap<>();
                         params.put(ScreenArgument.RESUME_GAME, Boolean.TRUE);
                         params.put(ScreenArgument.CHECKPOINT, 0);
                         LoadingScreen.this.game.showScreen(4, params);

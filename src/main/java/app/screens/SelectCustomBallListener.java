@@ -2,7 +2,7 @@ package app.screens;
 
 import app.quaviza.ToggleButton;
 import app.game.GameAssets;
-import app.util.EventParams;
+import e2.ObjectMap;
 import com.fennorio.onemorebrick.model.BallType;
 
 public final class SelectCustomBallListener implements ToggleButton.Callback {
@@ -19,7 +19,7 @@ public final class SelectCustomBallListener implements ToggleButton.Callback {
         // The selection is saved before the screen change, so CUSTOM stays selected even if the
         // next screen never writes settings.
         screen.saveData.save();
-        EventParams<ScreenArgument, Object> params = new EventParams<>();
+        ObjectMap<ScreenArgument, Object> params = new ObjectMap<>();
         // RESUME_GAME false starts a fresh run from the stored level points, not from a saved game
         // state.
         params.put(ScreenArgument.RESUME_GAME, false);

@@ -9,7 +9,7 @@ import app.quaviza.ScalableViewport;
 import app.quaviza.ToggleButton;
 import app.screens.BaseScreen;
 import app.screens.ScreenArgument;
-import app.util.Arguments;
+import e2.ObjectMap;
 import atlas.AtlasRegion;
 
 import com.applovin.exoplayer2.AssetScale;
@@ -19,11 +19,11 @@ import com.fennorio.onemorebrick.serialization.SettingsStore;
 
 import f1.ActivityInputHandler;
 import input.InputMultiplexer;
-import input.KeyProcessor;
+import a1.InputAdapter;
 import layout.Cell;
 import layout.Group;
 import layout.Label;
-import scene.InputListener;
+import a2.InputListener;
 import tasks.Task;
 
 import java.util.ArrayList;
@@ -79,7 +79,7 @@ public final class ChallengeListScreen extends BaseScreen {
     @Override
     public void show() {
         stage = game.clientFactory.createUiStage(save.isSoundEnabled());
-        InputMultiplexer input = new InputMultiplexer(new KeyProcessor(1));
+        InputMultiplexer input = new InputMultiplexer(new InputAdapter(1));
         input.addProcessor(stage);
         ((ActivityInputHandler) Gdx.h).i(input);
         stage.addListener(new InputListener() {
@@ -176,7 +176,7 @@ public final class ChallengeListScreen extends BaseScreen {
             @Override
             public void onClick() {
                 click();
-                game.showScreen(9, new Arguments<>());
+                game.showScreen(9, new ObjectMap<>());
             }
         };
         Group editorRow = new Group();
@@ -242,7 +242,7 @@ public final class ChallengeListScreen extends BaseScreen {
     public void play(ChallengeId id) {
         ChallengeLevel level = game.challengeProgression.loadChallenge(id);
         if (level != null) {
-            Arguments<ScreenArgument, Object> args = new Arguments<>();
+            ObjectMap<ScreenArgument, Object> args = new ObjectMap<>();
             args.put(ScreenArgument.EXTENDED_CHALLENGE, level);
             game.showScreen(5, args);
         }

@@ -5,15 +5,15 @@ import app.quaviza.ScalableViewport;
 import app.game.GameAssets;
 import b2.TemporalAction;
 import app.sound.SoundPlayer;
-import display.DisplayInfo;
+import w1.Rectangle;
 import graphics.Color;
-import scene.NodeGroup;
-import sceneutil.Graphic;
-import viewport.ScreenSize;
+import layout.Group;
+import d2.Drawable;
+import viewport.Size;
 import widgets.ImageWidget;
-import widgets.PanelWidget;
+import c2.Table;
 
-public final class ChallengeResultsPanel extends NodeGroup {
+public final class ChallengeResultsPanel extends Group {
   public static final Color FAILURE_COLOR = new Color(-1355993601);
   public static final Color SUCCESS_COLOR = new Color(630924799);
   public ImageWidget topBar;
@@ -46,8 +46,8 @@ public final class ChallengeResultsPanel extends NodeGroup {
   /**
    * Widths and sizes are applied on every call, while positions change only when animate is true.
    */
-  public final void layout(DisplayInfo display, boolean animate) {
-    ScreenSize size = this.stage.size;
+  public final void layout(Rectangle display, boolean animate) {
+    Size size = this.stage.size;
     this.slidePanel.setSize(size.width, display.f);
     this.panelY = com.applovin.exoplayer2.a.LinearStep.b(size.height, 1300.0F, 0.4F, 900.0F);
     // Example: panelY 900 and a bottom inset of 100 give (900 - 180 - 100) / 2 = 310.
@@ -83,7 +83,7 @@ public final class ChallengeResultsPanel extends NodeGroup {
     }
 
     if (animate) {
-      PanelWidget tail = this.titleTable;
+      Table tail = this.titleTable;
       // Centres the tail on panelY - gap / 2. Example: panelY 900, gap 310 and tail
       // height 40 give 725.
       tail.setY(this.panelY - gap / 2.0F - tail.m / 2.0F);

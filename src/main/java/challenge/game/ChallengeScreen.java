@@ -47,7 +47,7 @@ import app.game.GameAssets.SoundEffect;
 import app.screens.BaseScreen;
 import app.screens.ScreenArgument;
 import app.screens.Tutorial;
-import app.util.Arguments;
+import e2.ObjectMap;
 
 import atlas.AtlasRegion;
 
@@ -56,21 +56,21 @@ import f1.ActivityInputHandler;
 import game.aim.Countdown;
 import graphics.Color;
 import input.InputMultiplexer;
-import input.KeyProcessor;
+import a1.InputAdapter;
 import layout.Cell;
 import layout.Container;
 import layout.Group;
-import layout.ImageActor;
+import widgets.ImageWidget;
 import layout.Label;
-import math.Bounds;
+import w1.Rectangle;
 import math.Interpolation;
-import math.Point;
+import math.Vector2;
 import analytics.Analytics;
 import analytics.AnalyticsEvents.Event;
 import analytics.AnalyticsEvents.Param;
-import prefs.Preferences;
-import scene.Actor;
-import scene.InputListener;
+import a1.Preferences;
+import a2.Actor;
+import a2.InputListener;
 import store.StarShop;
 import states.StateIndex;
 import viewport.Size;
@@ -157,7 +157,7 @@ public final class ChallengeScreen extends BaseScreen {
             next = null;
         }
         if (next != null) {
-            Arguments<ScreenArgument, Object> args = new Arguments<>();
+            ObjectMap<ScreenArgument, Object> args = new ObjectMap<>();
             args.put(ScreenArgument.EXTENDED_CHALLENGE, next);
             screen.game.showScreen(5, args);
         }
@@ -167,7 +167,7 @@ public final class ChallengeScreen extends BaseScreen {
     public void show() {
         stage = game.clientFactory.createUiStage(save.isSoundEnabled());
 
-        final InputMultiplexer input = new InputMultiplexer(new KeyProcessor(1));
+        final InputMultiplexer input = new InputMultiplexer(new InputAdapter(1));
         input.addProcessor(stage);
         ((ActivityInputHandler) Gdx.h).i(input);
 
@@ -322,7 +322,7 @@ public final class ChallengeScreen extends BaseScreen {
                 boolean showUnlockNext = ads.canShowRewardedVideo(false) && nextLocked;
 
                 ChallengeResultsPanel panel = resultsPanel;
-                Bounds hudBounds = getHudBounds();
+                Rectangle hudBounds = getHudBounds();
                 int reward;
                 switch (challenge.getCategory()) {
                     case TEST:
@@ -450,9 +450,9 @@ public final class ChallengeScreen extends BaseScreen {
                 sideCell.padRight(20.0F);
                 sideCell.top();
 
-                (panel.topBar = new ImageActor(panelSkin.colorDrawable(text))).setHeight(6.1714287F);
+                (panel.topBar = new ImageWidget(panelSkin.colorDrawable(text))).setHeight(6.1714287F);
                 panel.topBar.setPosition(0.0F, hudBounds.d - 6.1714287F);
-                (panel.bottomBar = new ImageActor(panelSkin.colorDrawable(text))).setHeight(6.1714287F);
+                (panel.bottomBar = new ImageWidget(panelSkin.colorDrawable(text))).setHeight(6.1714287F);
                 panel.bottomBar.setPosition(0.0F, hudBounds.d + hudBounds.f);
                 Color white = Color.WHITE;
                 panel.slidePanel = new ChallengeResultsPanel.TopLink(panelSkin.colorDrawable(white), panel.topBar, panel.bottomBar);
@@ -796,7 +796,7 @@ public final class ChallengeScreen extends BaseScreen {
         ballActor.scene.c.b(width, height);
         ballActor.layoutSidePanels();
 
-        Bounds hudBounds = getHudBounds();
+        Rectangle hudBounds = getHudBounds();
         // The HUD sits above the game area plus one bar thickness.
         float hudBaseline = hudBounds.d + hudBounds.f + 6.1714287F;
 
@@ -950,8 +950,8 @@ public final class ChallengeScreen extends BaseScreen {
      * Each edge of the game bounds is converted from screen to stage coordinates on its own axis,
      * and width and height are taken as differences of the converted edges.
      */
-    public final Bounds getHudBounds() {
-        Point start = new Point();
+    public final Rectangle getHudBounds() {
+        Vector2 start = new Vector2();
         w1.Rectangle hudBounds = world.getBounds();
 
         start.c = hudBounds.c;
@@ -974,7 +974,7 @@ public final class ChallengeScreen extends BaseScreen {
         stage.screenToStageCoordinates(start);
         float height = start.d - vertPos;
 
-        return new Bounds(horPos, vertPos, width, height);
+        return new Rectangle(horPos, vertPos, width, height);
     }
 
     /**
@@ -1000,7 +1000,7 @@ public final class ChallengeScreen extends BaseScreen {
     public static final class HudTable extends Group {
 
         public Listener listener;
-        public final ImageActor bg;
+        public final ImageWidget bg;
         public float pulseTimer;
         public final ToggleButton pauseButton;
         public final Group pauseGroup;
@@ -1009,7 +1009,7 @@ public final class ChallengeScreen extends BaseScreen {
         public final Container<Group> hudBox;
 
         public HudTable(final GameAssets skin, final ActorFactory ui) {
-            bg = new ImageActor(skin.colorDrawable(GameAssets.BACKGROUND));
+            bg = new ImageWidget(skin.colorDrawable(GameAssets.BACKGROUND));
             pulseTimer = 0f;
 
             pauseButton = ui.createButton(AtlasRegion.PAUSE);

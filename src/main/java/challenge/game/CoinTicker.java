@@ -2,8 +2,8 @@ package challenge.game;
 
 import app.game.GameAssets;
 import scene.SceneAction;
-import widgets.PanelWidget;
-import widgets.TextWidget;
+import c2.Table;
+import c2.Label;
 
 /**
  * Counts remaining down by one per tick and adds one to the HUD coin label each tick.
@@ -13,10 +13,10 @@ public final class CoinTicker
   public final ChallengeResultsPanel panel;
   public int remaining;
   public float elapsed = 0.0F;
-  public final PanelWidget target;
-  public final TextWidget label;
+  public final Table target;
+  public final Label label;
 
-  public CoinTicker(ChallengeResultsPanel panel, int remaining, PanelWidget target, TextWidget label) {
+  public CoinTicker(ChallengeResultsPanel panel, int remaining, Table target, Label label) {
     this.panel = panel;
     this.target = target;
     this.label = label;

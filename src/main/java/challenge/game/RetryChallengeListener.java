@@ -2,7 +2,7 @@ package challenge.game;
 
 import app.game.GameAssets;
 import app.screens.ScreenArgument;
-import app.util.Arguments;
+import e2.ObjectMap;
 import scene.SceneNode;
 import sceneutil.ClickHandler;
 
@@ -19,7 +19,7 @@ public final class RetryChallengeListener
     ChallengeScreen challengeScreen = panel.host.getChallengeScreen();
     challengeScreen.sounds.play(GameAssets.SoundEffect.CLICK);
     // Screen 5 receives the current challenge under the EXTENDED_CHALLENGE key.
-    Arguments<ScreenArgument, Object> options = new Arguments<>();
+    ObjectMap<ScreenArgument, Object> options = new ObjectMap<>();
     options.put(ScreenArgument.EXTENDED_CHALLENGE, challengeScreen.challenge);
     challengeScreen.game.showScreen(5, options);
   }

@@ -7,7 +7,7 @@ import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 
 import app.quaviza.BrickActor;
-import app.util.Arguments;
+import e2.ObjectMap;
 import atlas.AtlasRegion;
 import com.fennorio.onemorebrick.model.BallSkill;
 import com.fennorio.onemorebrick.model.BallSpecs;
@@ -83,7 +83,7 @@ public class BallScreensTest {
     @Test
     public void buildingTakesThePriceAndSellingRefundsIt() {
         driver.game.saveManager.setLevelPoints(1000);
-        driver.game.showScreen(8, new Arguments<>());
+        driver.game.showScreen(8, new ObjectMap<>());
         BallBuilderScreen builder = driver.until(BallBuilderScreen.class);
         int price = builder.ballStats.computeScore();
 
@@ -108,7 +108,7 @@ public class BallScreensTest {
     public void aSingleSkillAddsItsPriceToTheCost() {
         BallSpecs skull = driver.game.ballCatalog.findSpecsBySkill(BallSkill.SKULL_CRASHER);
         driver.game.saveManager.settings.getUnlockedBallTypes().add(skull.getBallType());
-        driver.game.showScreen(8, new Arguments<>());
+        driver.game.showScreen(8, new ObjectMap<>());
         BallBuilderScreen builder = driver.until(BallBuilderScreen.class);
 
         driver.tap(builder.skill1Button.brick);
@@ -121,7 +121,7 @@ public class BallScreensTest {
 
     @Test
     public void buildingWithoutEnoughStarsOpensTheShop() {
-        driver.game.showScreen(8, new Arguments<>());
+        driver.game.showScreen(8, new ObjectMap<>());
         BallBuilderScreen builder = driver.until(BallBuilderScreen.class);
 
         driver.tap(builder.buildButton.brick);

@@ -24,7 +24,7 @@ import app.editor.SetShapeAction;
 import app.editor.ZoomInAction;
 import app.editor.ZoomOutAction;
 import app.quaviza.CounterPanel;
-import app.util.Arguments;
+import e2.ObjectMap;
 import atlas.AtlasRegion;
 import challenge.game.ChallengeLevel;
 import challenge.game.ChallengeScreen;
@@ -196,7 +196,7 @@ public class ChallengeEditorTest {
         String json = new String(Files.readAllBytes(saved[0].toPath()), "UTF-8");
 
         Challenge loaded = d.game.saveManager.deserialize(Challenge.class, json, false);
-        Arguments<Object, Object> args = new Arguments<>();
+        ObjectMap<Object, Object> args = new ObjectMap<>();
         args.l(ScreenArgument.EXTENDED_CHALLENGE, new ChallengeLevel(loaded, new ChallengeId(ChallengeCategory.TEST, 1)));
         d.game.showScreen(9, args);
         EditorState reopened = d.until(ChallengeEditorScreen.class).editorState;

@@ -14,7 +14,7 @@ import android.view.MotionEvent;
 
 import app.quaviza.LabeledBrick;
 import app.quaviza.LabeledToggleBrick;
-import app.util.Arguments;
+import e2.ObjectMap;
 
 import challenge.game.ChallengeGame;
 import challenge.game.ChallengeLevel;
@@ -84,7 +84,7 @@ public class ChallengeTest {
         BrickChallengeItem[][] bricks = new BrickChallengeItem[7][0];
         bricks[3] = new BrickChallengeItem[] {null, null, null, new BrickChallengeItem(hitPoints, BrickShape.SQUARE)};
         challenge.setBricks(bricks);
-        Arguments<ScreenArgument, Object> args = new Arguments<>();
+        ObjectMap<ScreenArgument, Object> args = new ObjectMap<>();
         args.l(ScreenArgument.EXTENDED_CHALLENGE, new ChallengeLevel(challenge, id));
         driver.game.showScreen(5, args);
         return driver.until(ChallengeScreen.class);

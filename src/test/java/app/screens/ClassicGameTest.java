@@ -10,7 +10,7 @@ import android.os.SystemClock;
 import android.view.MotionEvent;
 
 import app.quaviza.LabeledBrick;
-import app.util.Arguments;
+import e2.ObjectMap;
 
 import com.fennorio.onemorebrick.model.BoardItem;
 import com.fennorio.onemorebrick.model.Brick;
@@ -39,7 +39,7 @@ public class ClassicGameTest {
     private long downTime;
 
     private GameScreen play() {
-        Arguments<ScreenArgument, Object> args = new Arguments<>();
+        ObjectMap<ScreenArgument, Object> args = new ObjectMap<>();
         args.l(ScreenArgument.RESUME_GAME, false);
         args.l(ScreenArgument.CHECKPOINT, 0);
         driver.game.showScreen(4, args);
@@ -202,7 +202,7 @@ public class ClassicGameTest {
         float x = w.launcher.launchPosition.c;
 
         // loading again (as when the app starts): LoadingScreen finds "game.state" and resumes it
-        driver.game.showScreen(2, new Arguments<>());
+        driver.game.showScreen(2, new ObjectMap<>());
         driver.until(GameScreen.class);
         GameScreen resumed = (GameScreen) driver.game.screen;
         assertTrue(resumed.resume);

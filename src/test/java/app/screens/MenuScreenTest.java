@@ -12,7 +12,7 @@ import android.os.Looper;
 
 import app.quaviza.BrickActor;
 import app.quaviza.ToggleButton;
-import app.util.Arguments;
+import e2.ObjectMap;
 import atlas.AtlasRegion;
 import com.fennorio.onemorebrick.model.Controls;
 import com.fennorio.onemorebrick.serialization.SettingsStore;
@@ -100,7 +100,7 @@ public class MenuScreenTest {
     @Test
     public void playStartsTheGameFromTheCheckpoint() {
         driver.game.saveManager.settings.addCheckpoints(12);
-        driver.game.showScreen(3, new Arguments<>());
+        driver.game.showScreen(3, new ObjectMap<>());
         MenuScreen menu = driver.until(MenuScreen.class);
         assertNotNull(GameDriver.find(menu.stage.e, c2.Label.class, l -> l.toString().equals("Level 12 Checkpoint")));
 

@@ -11,7 +11,7 @@ import android.view.View;
 import app.quaviza.LabeledToggleBrick;
 import app.screens.ScreenArgument;
 import app.screens.MenuScreen;
-import app.util.Arguments;
+import e2.ObjectMap;
 import challenge.game.ChallengeScreen;
 import challenge.game.UnlockChallengeAction;
 import com.fennorio.onemorebrick.challenge.model.ChallengeCategory;
@@ -41,7 +41,7 @@ public class AdsTest {
 
     /** Plays Easy 3 and loses it at the given play time (ms); the results panel slides in. */
     private ChallengeScreen loseChallenge(long playtime) {
-        Arguments<ScreenArgument, Object> args = new Arguments<>();
+        ObjectMap<ScreenArgument, Object> args = new ObjectMap<>();
         args.put(ScreenArgument.EXTENDED_CHALLENGE, driver.game.challengeProgression.loadChallenge(new ChallengeId(ChallengeCategory.EASY, 3)));
         driver.game.showScreen(5, args);
         ChallengeScreen screen = driver.until(ChallengeScreen.class);

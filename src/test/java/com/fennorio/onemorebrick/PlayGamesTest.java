@@ -21,7 +21,7 @@ import app.screens.ScreenArgument;
 import app.screens.GameScreen;
 import app.screens.MenuScreen;
 import app.signin.SignInStore;
-import app.util.Arguments;
+import e2.ObjectMap;
 import com.fennorio.onemorebrick.model.BallType;
 import com.google.android.gms.auth.api.signin.GoogleSignInAccount;
 import com.google.android.gms.common.api.Status;
@@ -124,7 +124,7 @@ public class PlayGamesTest {
 
     @Test
     public void theLeaderboardButtonAtGameOverOpensTheLeaderboards() {
-        Arguments<ScreenArgument, Object> args = new Arguments<>();
+        ObjectMap<ScreenArgument, Object> args = new ObjectMap<>();
         args.l(ScreenArgument.RESUME_GAME, false);
         driver.game.showScreen(4, args);
         GameScreen screen = driver.until(GameScreen.class);

@@ -19,7 +19,7 @@ import com.fennorio.onemorebrick.model.CrossPromo;
 
 import platform.AndroidPreferences;
 
-import prefs.Preferences;
+import a1.Preferences;
 
 import java.io.UnsupportedEncodingException;
 import java.lang.reflect.Modifier;

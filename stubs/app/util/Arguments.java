@@ -1,5 +1,0 @@
-package app.util;
-
-/** Stand-in: libGDX's ObjectMap under the readable name the screen arguments use; it is the same e2.ObjectMap. */
-public class Arguments<K, V> extends e2.ObjectMap<K, V> {
-}
