@@ -21,7 +21,7 @@ public class Stage implements a1.InputProcessor {
         this.batch = batch;
         e = new Group();
         e.S(this);
-        viewport.b(androidx.lifecycle.Gdx.f.width, androidx.lifecycle.Gdx.f.height);
+        viewport.b(androidx.lifecycle.Gdx.graphics.width, androidx.lifecycle.Gdx.graphics.height);
     }
 
     /** draw */
@@ -116,7 +116,7 @@ public class Stage implements a1.InputProcessor {
     }
 
     private boolean insideViewport(int screenX, int screenY) {
-        int y = androidx.lifecycle.Gdx.f.height - 1 - screenY;
+        int y = androidx.lifecycle.Gdx.graphics.height - 1 - screenY;
         return screenX >= c.d && screenX < c.d + c.f && y >= c.e && y < c.e + c.g;
     }
 

@@ -1,4 +1,4 @@
-/** Stand-in for Play Games' status helper: k fails the task with the status code's ApiException. */
+/** Stand-in for Play Games' status helper: failTask fails the task with the status code's ApiException. */
 package a3;
 
 import com.google.android.gms.common.api.Status;
@@ -8,7 +8,7 @@ import api.ApiException;
 import gamesapi.StatusMessages;
 
 public final class StatusHelper {
-    public static void k(int statusCode, TaskCompletionSource source) {
+    public static void failTask(int statusCode, TaskCompletionSource source) {
         source.setException(new ApiException(new Status(statusCode, StatusMessages.forCode(statusCode))));
     }
 }

@@ -3,7 +3,7 @@ package f1;
 import android.content.res.AssetManager;
 
 /**
- * Stand-in for libGDX's AndroidFiles (androidx.lifecycle.Gdx.i_4): internal files come from the app's assets, local
+ * Stand-in for libGDX's AndroidFiles (androidx.lifecycle.Gdx.files): internal files come from the app's assets, local
  * and external ones from its files dir. c() is the external storage path (with a trailing
  * separator), d(name) an external file.
  */

@@ -9,7 +9,7 @@ import android.os.SystemClock;
  * (about 60 a second) while the activity is resumed: create once the view has a size, resize when
  * it changes, then the posted Runnables, the input events and render. width/height and b/c are
  * the view's size, d..g the safe insets (none here), l the frame time in seconds. There is no GL:
- * k (and libGDX's Gdx.gl) is a GL20 that draws nothing.
+ * androidx.lifecycle.Gdx.gl (and libGDX's Gdx.gl) is a GL20 that draws nothing.
  */
 public class GameBackend implements Runnable {
     public final GameActivityBase application;
@@ -27,7 +27,7 @@ public class GameBackend implements Runnable {
     public GameBackend(GameActivityBase activity, GameConfig config, g1.ViewFactoryOptions strategy) {
         this.application = activity;
         this.view = new g1.GameView(activity, strategy);
-        androidx.lifecycle.Gdx.k = app.gl.NoGL.GL;
+        androidx.lifecycle.Gdx.gl = app.gl.NoGL.GL;
         com.badlogic.gdx.Gdx.gl = com.badlogic.gdx.Gdx.gl20 = app.gl.NoGL.GL;
     }
 

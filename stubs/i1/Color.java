@@ -2,13 +2,13 @@ package i1;
 
 /** Stand-in for libGDX's Color: a, b, c and d are r, g, b and a. */
 public class Color {
-    public static final Color e = new Color(1, 1, 1, 1);
-    public static final Color f = new Color(0xbfbfbfff);
-    public static final Color q = new Color(0, 1, 1, 1);
-    public static final Color s = new Color(0x00ff00ff);
-    public static final Color x = new Color(0xffff00ff);
-    public static final Color E = new Color(0xff0000ff);
-    public static final Color J = new Color(1, 0, 1, 1);
+    public static final Color WHITE = new Color(1, 1, 1, 1);
+    public static final Color LIGHT_GRAY = new Color(0xbfbfbfff);
+    public static final Color CYAN = new Color(0, 1, 1, 1);
+    public static final Color GREEN = new Color(0x00ff00ff);
+    public static final Color YELLOW = new Color(0xffff00ff);
+    public static final Color RED = new Color(0xff0000ff);
+    public static final Color MAGENTA = new Color(1, 0, 1, 1);
 
     public float a, b, c, d;
 

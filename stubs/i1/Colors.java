@@ -1,6 +1,6 @@
 package i1;
 
-/** Stand-in for libGDX's Colors: a is the map of named colours. */
+/** Stand-in for libGDX's Colors: map holds the named colours. */
 public final class Colors {
-    public static final e2.ObjectMap<String, Color> a = new e2.ObjectMap<>();
+    public static final e2.ObjectMap<String, Color> map = new e2.ObjectMap<>();
 }

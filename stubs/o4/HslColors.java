@@ -1,12 +1,12 @@
 package o4;
 
-/** Stand-in for a colour helper library's HSL code: d and e are scratch arrays (HSL floats, RGB ints), a turns a hue into one RGB channel. */
+/** Stand-in for a colour helper library's HSL code: hsl and rgb are scratch arrays (HSL floats, RGB ints), hueToRgb turns a hue into one RGB channel. */
 public final class HslColors {
-    public static final float[] d = new float[3];
-    public static final int[] e = new int[3];
+    public static final float[] hsl = new float[3];
+    public static final int[] rgb = new int[3];
 
-    /** hueToRgb(v1, v2, hue): one channel of an HSL colour. */
-    public static float a(float v1, float v2, float hue) {
+    /** One channel of an HSL colour. */
+    public static float hueToRgb(float v1, float v2, float hue) {
         if (hue < 0) hue += 1;
         if (hue > 1) hue -= 1;
         if (6 * hue < 1) return v1 + (v2 - v1) * 6 * hue;

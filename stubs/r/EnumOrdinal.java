@@ -1,8 +1,8 @@
 package r;
 
-/** Stand-in for the shrinker's unboxed-enum helper: an enum kept as an int (ordinal + 1); b gives its ordinal. */
+/** Stand-in for the shrinker's unboxed-enum helper: an enum kept as an int (ordinal + 1); ordinal gives its ordinal. */
 public final class EnumOrdinal {
-    public static int b(int value) {
+    public static int ordinal(int value) {
         return value - 1;
     }
 }

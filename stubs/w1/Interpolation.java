@@ -2,14 +2,14 @@ package w1;
 
 /** Stand-in for libGDX's Interpolation; a(alpha) is apply. Hands on to libGDX's curves. */
 public class Interpolation {
-    public static final Interpolation a = new Interpolation(com.badlogic.gdx.math.Interpolation.linear);
-    public static final b b = new b(com.badlogic.gdx.math.Interpolation.smooth);
-    public static final c c = new c(com.badlogic.gdx.math.Interpolation.fade);
-    public static final Interpolation d = new Interpolation(com.badlogic.gdx.math.Interpolation.pow2);
-    public static final Interpolation e = new Interpolation(com.badlogic.gdx.math.Interpolation.pow2In);
-    public static final Interpolation f = new Interpolation(com.badlogic.gdx.math.Interpolation.pow2Out);
-    public static final Interpolation g = new Interpolation(com.badlogic.gdx.math.Interpolation.sine);
-    public static final Interpolation j = new Interpolation(com.badlogic.gdx.math.Interpolation.swingOut);
+    public static final Interpolation linear = new Interpolation(com.badlogic.gdx.math.Interpolation.linear);
+    public static final b smooth = new b(com.badlogic.gdx.math.Interpolation.smooth);
+    public static final c fade = new c(com.badlogic.gdx.math.Interpolation.fade);
+    public static final Interpolation pow2 = new Interpolation(com.badlogic.gdx.math.Interpolation.pow2);
+    public static final Interpolation pow2In = new Interpolation(com.badlogic.gdx.math.Interpolation.pow2In);
+    public static final Interpolation pow2Out = new Interpolation(com.badlogic.gdx.math.Interpolation.pow2Out);
+    public static final Interpolation sine = new Interpolation(com.badlogic.gdx.math.Interpolation.sine);
+    public static final Interpolation swingOut = new Interpolation(com.badlogic.gdx.math.Interpolation.swingOut);
 
     public final com.badlogic.gdx.math.Interpolation curve;
 

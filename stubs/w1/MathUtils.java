@@ -1,36 +1,30 @@
 package w1;
 
-/** Stand-in for libGDX's MathUtils; hands on to the real one. a is its Random. */
+/** Stand-in for libGDX's MathUtils; hands on to the real one. */
 public final class MathUtils {
-    public static final java.util.Random a = com.badlogic.gdx.math.MathUtils.random;
+    public static final java.util.Random random = com.badlogic.gdx.math.MathUtils.random;
 
-    /** clamp */
-    public static float b(float value, float min, float max) {
+    public static float clamp(float value, float min, float max) {
         return com.badlogic.gdx.math.MathUtils.clamp(value, min, max);
     }
 
-    /** cosDeg */
-    public static float c(float degrees) {
+    public static float cosDeg(float degrees) {
         return com.badlogic.gdx.math.MathUtils.cosDeg(degrees);
     }
 
-    /** sinDeg */
-    public static float k(float degrees) {
+    public static float sinDeg(float degrees) {
         return com.badlogic.gdx.math.MathUtils.sinDeg(degrees);
     }
 
-    /** random(range) */
-    public static float f(float range) {
+    public static float random(float range) {
         return com.badlogic.gdx.math.MathUtils.random(range);
     }
 
-    /** random(start, end) */
-    public static float g(float start, float end) {
+    public static float random(float start, float end) {
         return com.badlogic.gdx.math.MathUtils.random(start, end);
     }
 
-    /** round */
-    public static int i(float value) {
+    public static int round(float value) {
         return com.badlogic.gdx.math.MathUtils.round(value);
     }
 }

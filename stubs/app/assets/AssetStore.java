@@ -15,7 +15,7 @@ import app.ui.UiSkin;
 /**
  * Stand-in for libGDX's AssetManager: assets are queued with load, and each update() takes one step
  * (a task reads its file in one step and is finished in the next), so loading spreads over the
- * frames that call it. Files come from the app's assets (androidx.lifecycle.Gdx.i_4). The counts (totalToLoad,
+ * frames that call it. Files come from the app's assets (androidx.lifecycle.Gdx.files). The counts (totalToLoad,
  * loadedCount, peakTasks, tasks.size) are libGDX's, for the progress.
  */
 public class AssetStore {
@@ -86,7 +86,7 @@ public class AssetStore {
     }
 
     private Object read(Task task) {
-        h1.FileHandle file = androidx.lifecycle.Gdx.i_4.resolve(task.path);
+        h1.FileHandle file = androidx.lifecycle.Gdx.files.resolve(task.path);
         Class<?> type = task.type;
         if (type == SpriteAtlas.class) return new SpriteAtlas(file);
         if (type == UiSkin.class)

@@ -90,6 +90,6 @@ public final class SnapshotLoadCallback extends NoOpGamesCallbacks {
                 return;
             }
         }
-        a3.StatusHelper.k(statusCode, taskSource);
+        a3.StatusHelper.failTask(statusCode, taskSource);
     }
 }

@@ -15,10 +15,10 @@ public final class SnapshotMetadataCallback extends NoOpGamesCallbacks {
     public final void onSnapshotLoaded(DataHolder dataHolder) {
         SnapshotMetadataEntity entity;
         final var statusCode = dataHolder.g;
-        // A non-zero status is passed to a3.StatusHelper.k with the task, and the holder is still closed
+        // A non-zero status is passed to a3.StatusHelper.failTask with the task, and the holder is still closed
         // before returning.
         if (statusCode != 0) {
-            a3.StatusHelper.k(statusCode, taskSource);
+            a3.StatusHelper.failTask(statusCode, taskSource);
             dataHolder.close();
             return;
         }

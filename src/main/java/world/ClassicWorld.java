@@ -145,7 +145,7 @@ public final class ClassicWorld extends app.game.GameWorld {
         }
         int[] columns = {0, 1, 2, 3, 4, 5, 6};
         for (int i = columns.length - 1; i > 0; i--) {
-            int j = w1.MathUtils.a.nextInt(i + 1);
+            int j = w1.MathUtils.random.nextInt(i + 1);
             int swap = columns[i];
             columns[i] = columns[j];
             columns[j] = swap;
@@ -156,27 +156,27 @@ public final class ClassicWorld extends app.game.GameWorld {
             board.addItem(newBrick(level, columns[next]));
         }
         board.addItem(new Powerup(PowerupType.EXTRA_BALL, columns[next++], 8));
-        if (next < columns.length && w1.MathUtils.a.nextFloat() < 0.25f) {
-            PowerupType type = RANDOM_POWERUPS[w1.MathUtils.a.nextInt(RANDOM_POWERUPS.length)];
+        if (next < columns.length && w1.MathUtils.random.nextFloat() < 0.25f) {
+            PowerupType type = RANDOM_POWERUPS[w1.MathUtils.random.nextInt(RANDOM_POWERUPS.length)];
             board.addItem(new Powerup(type, columns[next++], 8));
         }
         float starChance = specs.hasSkill(BallSkill.LUCKY) ? 0.1f * BallSkill.LUCKY_MULTIPLIER : 0.1f;
-        if (next < columns.length && w1.MathUtils.a.nextFloat() < starChance) {
+        if (next < columns.length && w1.MathUtils.random.nextFloat() < starChance) {
             board.addItem(new Star(columns[next]));
         }
     }
 
     public Brick newBrick(int level, int column) {
-        float roll = w1.MathUtils.a.nextFloat();
+        float roll = w1.MathUtils.random.nextFloat();
         if (level > 15 && roll < 0.04f) {
             return new Bomb(Math.max(1, level / 2), column, 8);
         }
-        int hitPoints = level > 10 && w1.MathUtils.a.nextFloat() < 0.1f ? level * 2 : level;
+        int hitPoints = level > 10 && w1.MathUtils.random.nextFloat() < 0.1f ? level * 2 : level;
         BrickShape shape = BrickShape.SQUARE;
         if (level > 5 && roll < 0.1f) {
             shape = BrickShape.CIRCLE;
         } else if (level > 5 && roll < 0.22f) {
-            shape = BrickShape.values()[BrickShape.TRIANGLE_BOT_LEFT.ordinal() + w1.MathUtils.a.nextInt(4)];
+            shape = BrickShape.values()[BrickShape.TRIANGLE_BOT_LEFT.ordinal() + w1.MathUtils.random.nextInt(4)];
         }
         return new Brick(shape, hitPoints, column, 8);
     }
@@ -188,7 +188,7 @@ public final class ClassicWorld extends app.game.GameWorld {
                 brickAmounts.add(amount);
             }
         }
-        int index = w1.MathUtils.a.nextInt(brickAmounts.size);
+        int index = w1.MathUtils.random.nextInt(brickAmounts.size);
         int amount = brickAmounts.values[index];
         brickAmounts.values[index] = brickAmounts.values[--brickAmounts.size];
         return amount;

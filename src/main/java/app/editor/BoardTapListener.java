@@ -32,7 +32,7 @@ public final class BoardTapListener extends d2.ClickListener {
         if (column >= 0 && column < 7 && row > 0 && row < 9)
         {
             // A result of 1 places a brick and 2 a powerup; any other result places nothing.
-            int mode = r.EnumOrdinal.b(editor.mode);
+            int mode = r.EnumOrdinal.ordinal(editor.mode);
             if (mode != 1)
             {
                 if (mode == 2)
@@ -40,8 +40,8 @@ public final class BoardTapListener extends d2.ClickListener {
                     // A cell holds at most one item, a brick or a powerup, never both.
                     if (editor.bricks[column][row] == null && editor.powerups[column][row] == null)
                     {
-                        androidx.lifecycle.Gdx.e.h("OneMoreBrick:",
-                                androidx.datastore.preferences.protobuf.Concat.d("Add POWERUP Col:", column, ", Row:", row));
+                        androidx.lifecycle.Gdx.app.h("OneMoreBrick:",
+                                androidx.datastore.preferences.protobuf.Concat.of("Add POWERUP Col:", column, ", Row:", row));
 
                         PowerupChallengeItem item = new PowerupChallengeItem(editor.powerupType);
                         editor.powerups[column][row] = item;
@@ -51,8 +51,8 @@ public final class BoardTapListener extends d2.ClickListener {
             }
             else if (editor.bricks[column][row] == null && editor.powerups[column][row] == null)
             {
-                androidx.lifecycle.Gdx.e.h("OneMoreBrick:",
-                        androidx.datastore.preferences.protobuf.Concat.d("Add BRICK Col:", column, ", Row:", row));
+                androidx.lifecycle.Gdx.app.h("OneMoreBrick:",
+                        androidx.datastore.preferences.protobuf.Concat.of("Add BRICK Col:", column, ", Row:", row));
                 // Uses the value and shape last chosen through selectShape.
                 BrickChallengeItem brick = new BrickChallengeItem(editor.pendingValue, editor.shape);
                 editor.bricks[column][row] = brick;

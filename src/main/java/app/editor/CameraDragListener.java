@@ -23,7 +23,7 @@ public final class CameraDragListener extends a2.InputListener
     @Override
     public final boolean i(a2.InputEvent event, float x, float y, int pointer, int button)
     {
-        f1.AndroidInput input = (f1.AndroidInput) androidx.lifecycle.Gdx.h;
+        f1.AndroidInput input = (f1.AndroidInput) androidx.lifecycle.Gdx.input;
         downX = input.touchX[0];
         downY = input.touchY[0];
         return true;
@@ -33,7 +33,7 @@ public final class CameraDragListener extends a2.InputListener
     public final void j(a2.InputEvent event, float x, float y, int pointer)
     {
         // Pan the camera by the pointer movement, scaled by the current zoom.
-        f1.AndroidInput inputHandler = (f1.AndroidInput) androidx.lifecycle.Gdx.h;
+        f1.AndroidInput inputHandler = (f1.AndroidInput) androidx.lifecycle.Gdx.input;
         // A pan is no tap: past the tap square the board's click is cancelled (as ScrollPane does).
         if (Math.abs(inputHandler.touchX[0] - downX) > d2.ClickListener.tapSquareSize || Math.abs(inputHandler.touchY[0] - downY) > d2.ClickListener.tapSquareSize)
             event.a.cancelTouchFocusExcept(this, event.c);

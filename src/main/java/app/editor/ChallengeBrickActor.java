@@ -34,7 +34,7 @@ public final class ChallengeBrickActor extends a2.Actor {
     public final void updateIcon() {
         // Bombs always get the fixed tint; other shapes take the colour for their hitpoint value.
         if (challengeItem.getShape() == BrickShape.BOMB) {
-            K(i1.Color.e);
+            K(i1.Color.WHITE);
         }
         else {
             K(BrickColor.forValue(challengeItem.getHitpoints()).color);

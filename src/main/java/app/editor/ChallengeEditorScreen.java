@@ -93,7 +93,7 @@ public final class ChallengeEditorScreen extends BaseScreen {
         this.stage = game.clientFactory.createUiStage(true);
         a1.InputMultiplexer multiplexer = new a1.InputMultiplexer(new a1.InputProcessor[]{new a1.InputAdapter(1)});
         multiplexer.a(this.stage);
-        ((f1.AndroidInput) androidx.lifecycle.Gdx.h).i(multiplexer);
+        ((f1.AndroidInput) androidx.lifecycle.Gdx.input).i(multiplexer);
         this.stage.U(new a2.InputListener() {
             @Override
             public final boolean d(int keyCode) {
@@ -154,8 +154,8 @@ public final class ChallengeEditorScreen extends BaseScreen {
         zoomCell.t(zoomOutButton.l, zoomOutButton.m);
         this.textFieldStyle = new c2.TextField.g_2(this.assets.font,
                 GameAssets.TEXT_COLOR,
-                this.assets.colorDrawable(i1.Color.e),
-                this.assets.colorDrawable(i1.Color.s),
+                this.assets.colorDrawable(i1.Color.WHITE),
+                this.assets.colorDrawable(i1.Color.GREEN),
                 this.assets.colorDrawable(GameAssets.BACKGROUND_COLOR));
         c2.Table menuTable = new c2.Table();
         menuTable.G.j(10.0F);
@@ -192,7 +192,7 @@ public final class ChallengeEditorScreen extends BaseScreen {
                 GameAssets assets = screen.assets;
                 c2.Label shotsLabel = new c2.Label("Shots: ", assets.labelStyle(GameAssets.TEXT_COLOR));
                 int fontSize = assets.screenHeight;
-                shotsLabel.Q(com.applovin.exoplayer2.AssetScale.b(fontSize) * 0.0064814813F);
+                shotsLabel.Q(com.applovin.exoplayer2.AssetScale.forHeight(fontSize) * 0.0064814813F);
                 c2.TextField ballsField = new c2.TextField(screen.textFieldStyle);
                 ballsField.j0(String.valueOf(screen.editorState.ballCount));
                 ballsField.G = new DigitFilter();
@@ -202,7 +202,7 @@ public final class ChallengeEditorScreen extends BaseScreen {
                 c2.Label ballsLabel = new c2.Label("Balls: ", assets.labelStyle(GameAssets.TEXT_COLOR));
                 // One scale is shared by the balls and first-shot labels. The shots label computes
                 // the same product, so change all three together.
-                float labelScale = com.applovin.exoplayer2.AssetScale.b(fontSize) * 0.0064814813F;
+                float labelScale = com.applovin.exoplayer2.AssetScale.forHeight(fontSize) * 0.0064814813F;
                 ballsLabel.Q(labelScale);
                 c2.TextField shotSpeedField = new c2.TextField(screen.textFieldStyle);
                 shotSpeedField.j0(String.valueOf(screen.editorState.ballSpeed));
@@ -304,7 +304,7 @@ public final class ChallengeEditorScreen extends BaseScreen {
                 GameAssets assets = screen.assets;
                 c2.Label radiusLabel = new c2.Label("Radius: ", assets.labelStyle(GameAssets.TEXT_COLOR));
                 int fontSize = assets.screenHeight;
-                radiusLabel.Q(com.applovin.exoplayer2.AssetScale.b(fontSize) * 0.0064814813F);
+                radiusLabel.Q(com.applovin.exoplayer2.AssetScale.forHeight(fontSize) * 0.0064814813F);
                 CounterPanel radiusPanel = new CounterPanel(RadiusUpgrade.values().length, assets, screen.buttonFactory, screen.sounds);
                 radiusPanel.counter.emptyRegion = assets.colorDrawable(GameAssets.BACKGROUND_COLOR);
                 // Upgrade levels are 1-based and panel indexes are 0-based, so level 1 selects
@@ -312,7 +312,7 @@ public final class ChallengeEditorScreen extends BaseScreen {
                 radiusPanel.counter.filledIndex = ballStats.radiusUpgrade.getUpgradeLevel() - 1;
                 radiusPanel.listener = new RadiusSelectListener(screen);
                 c2.Label speedLabel = new c2.Label("Speed: ", assets.labelStyle(GameAssets.TEXT_COLOR));
-                speedLabel.Q(com.applovin.exoplayer2.AssetScale.b(fontSize) * 0.0064814813F);
+                speedLabel.Q(com.applovin.exoplayer2.AssetScale.forHeight(fontSize) * 0.0064814813F);
                 CounterPanel speedPanel = new CounterPanel(RadiusUpgrade.values().length, assets, screen.buttonFactory, screen.sounds);
                 speedPanel.counter.emptyRegion = assets.colorDrawable(GameAssets.BACKGROUND_COLOR);
                 speedPanel.counter.filledIndex = ballStats.speedUpgrade.getUpgradeLevel() - 1;
@@ -381,7 +381,7 @@ public final class ChallengeEditorScreen extends BaseScreen {
                     // A random UUID makes every save a new file, of the form
                     // omb/challenge<uuid>.json, so earlier saves are never overwritten.
                     String filename = "omb" + File.separator + "challenge" + UUID.randomUUID() + ".json";
-                    File gameDir = new File(androidx.lifecycle.Gdx.i_4.c() + "omb");
+                    File gameDir = new File(androidx.lifecycle.Gdx.files.c() + "omb");
                     // Only the single omb directory is created, and the result of mkdir is not
                     // checked. If the directory still is not there, the write fails and lands in
                     // the catch below.
@@ -389,8 +389,8 @@ public final class ChallengeEditorScreen extends BaseScreen {
                         gameDir.mkdir();
                     }
 
-                    h1.FileHandle file = androidx.lifecycle.Gdx.i_4.d(filename);
-                    androidx.lifecycle.Gdx.e.h("OneMoreBrick:", "Challenge file stored in " + androidx.lifecycle.Gdx.i_4.c() + filename);
+                    h1.FileHandle file = androidx.lifecycle.Gdx.files.d(filename);
+                    androidx.lifecycle.Gdx.app.h("OneMoreBrick:", "Challenge file stored in " + androidx.lifecycle.Gdx.files.c() + filename);
                     file.o(json);
                     ((PlatformServices) screen.mainGame.achievements).showMessage("Challenge saved", "File succesffully saved");
                 } catch (Exception exception) {
@@ -441,7 +441,7 @@ public final class ChallengeEditorScreen extends BaseScreen {
         toolTable.R(this.stage.c.b, 200.0F);
         AtlasRegion borderRegion = AtlasRegion.BUTTON_BORDER_180;
         this.shapesButton = this.buttonFactory.createToggleButton(borderRegion);
-        this.shapesButton.q0.c = this.assets.tintedDrawable(borderRegion, i1.Color.E);
+        this.shapesButton.q0.c = this.assets.tintedDrawable(borderRegion, i1.Color.RED);
         // The two toggle handlers mirror each other: each sets its own table's flag, clears the
         // other table's flag and releases the other toggle. Change one and the other must follow,
         // or both tables end up flagged at once.
@@ -461,7 +461,7 @@ public final class ChallengeEditorScreen extends BaseScreen {
             }
         });
         this.powerupsButton = this.buttonFactory.createToggleButton(borderRegion);
-        this.powerupsButton.q0.c = this.assets.tintedDrawable(borderRegion, i1.Color.E);
+        this.powerupsButton.q0.c = this.assets.tintedDrawable(borderRegion, i1.Color.RED);
         this.powerupsButton.r(new d2.ChangeListener() {
             @Override
             public final void b(a2.Actor actor) {
@@ -505,7 +505,7 @@ public final class ChallengeEditorScreen extends BaseScreen {
         shapeRenderer.e.c(projection);
         shapeRenderer.d = true;
         shapeRenderer.b(2);
-        shapeRenderer.i.g(i1.Color.f);
+        shapeRenderer.i.g(i1.Color.LIGHT_GRAY);
         // Grid lines of the 7 x 9 board
         for (int x = 0; x <= 7; x++) {
             float lineX = x;
@@ -588,7 +588,7 @@ public final class ChallengeEditorScreen extends BaseScreen {
         optionBody.currentColor = itemSkinColor;
         GameAssets assets = this.assets;
         c2.Image optionImage = ActorFactory.createScaledImage(assets.getEnumIcon(selectedValue, typeClass),
-                com.applovin.exoplayer2.AssetScale.b(assets.screenHeight));
+                com.applovin.exoplayer2.AssetScale.forHeight(assets.screenHeight));
         optionImage.s.g(itemSkinColor);
         optionBody.n0(optionImage).t(optionImage.l, optionImage.m);
         option.setHeader(itemHeader, assets.labelStyle(GameAssets.TEXT_COLOR), 0.8F);

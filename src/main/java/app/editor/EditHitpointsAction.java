@@ -28,7 +28,7 @@ public final class EditHitpointsAction extends d2.ChangeListener {
         i1.Color color = GameAssets.labelColor;
         c2.Label.a_2 labelStyle = editorScreen.game.labelStyle(color);
         c2.Label label = new c2.Label("Hitpoints: ", labelStyle);
-        float fontSize = com.applovin.exoplayer2.AssetScale.b(editorScreen.game.screenHeight);
+        float fontSize = com.applovin.exoplayer2.AssetScale.forHeight(editorScreen.game.screenHeight);
         // Same scale factor that createButton uses for editor buttons.
         label.Q(fontSize * 0.0064814813f);
         table.n0(label);

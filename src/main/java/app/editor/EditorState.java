@@ -83,7 +83,7 @@ public final class EditorState {
         uiFactory = game.actorFactory;
         stage = game.clientFactory.createWorldStage();
         stage.U(new CameraDragListener(this));
-        ((a1.InputMultiplexer) ((f1.AndroidInput) androidx.lifecycle.Gdx.h).H).a(stage);
+        ((a1.InputMultiplexer) ((f1.AndroidInput) androidx.lifecycle.Gdx.input).H).a(stage);
         shapeRenderer = new u1.ShapeRenderer();
         // 7 columns by 9 rows, matching the bounds BoardTapListener checks (columns 0 to 6, rows 1
         // to 8).
@@ -139,7 +139,7 @@ public final class EditorState {
         }
         else
         {
-            shapeIcon.K(i1.Color.e);
+            shapeIcon.K(i1.Color.WHITE);
         }
         screen.shapesButton.n0(shapeIcon).t(shapeIcon.l, shapeIcon.m);
     }

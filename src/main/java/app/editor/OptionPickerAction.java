@@ -71,7 +71,7 @@ public final class OptionPickerAction extends d2.ChangeListener {
         // The cast is unchecked. options must hold only constants of enumType, since each one is
         // drawn with getDrawable(option, enumType).
         for (Enum<?> option : (Set<Enum<?>>) options) {
-            a2.Actor image = ActorFactory.createScaledImage(screen.game.getEnumIcon(option, enumType), com.applovin.exoplayer2.AssetScale.b(screen.game.screenHeight));
+            a2.Actor image = ActorFactory.createScaledImage(screen.game.getEnumIcon(option, enumType), com.applovin.exoplayer2.AssetScale.forHeight(screen.game.screenHeight));
             i1.Color color = image.s;
             color.g(borderColor);
             if (!unlocked.contains(option))

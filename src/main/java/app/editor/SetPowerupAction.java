@@ -30,7 +30,7 @@ public final class SetPowerupAction extends d2.ChangeListener
         // Throws NullPointerException if the assets are unset.
         assets.getClass();
         // The button shows the chosen powerup's icon with the fixed tint.
-        screen.powerupsButton.replaceIcon(assets.getDrawable(GameAssets.powerupRegion(type)), i1.Color.e);
+        screen.powerupsButton.replaceIcon(assets.getDrawable(GameAssets.powerupRegion(type)), i1.Color.WHITE);
         menu.h = false;
     }
 }

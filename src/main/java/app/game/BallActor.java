@@ -42,11 +42,11 @@ import trail.TrailStyle;
 
 public final class BallActor implements e2.Disposable {
 
-    public static final i1.Color colorShield = i1.Color.s;
-    public static final i1.Color colorNormal = i1.Color.J;
-    public static final i1.Color colorDoubleBounce = i1.Color.x;
-    public static final i1.Color colorHeart = i1.Color.E;
-    public static final i1.Color colorFire = i1.Color.q;
+    public static final i1.Color colorShield = i1.Color.GREEN;
+    public static final i1.Color colorNormal = i1.Color.MAGENTA;
+    public static final i1.Color colorDoubleBounce = i1.Color.YELLOW;
+    public static final i1.Color colorHeart = i1.Color.RED;
+    public static final i1.Color colorFire = i1.Color.CYAN;
     public static final i1.Color colorDefault = GameAssets.PRIMARY_COLOR;
     public static final ObjectMap<i1.Color, i1.Color> fadedColors;
 
@@ -156,7 +156,7 @@ public final class BallActor implements e2.Disposable {
         scene = stage.clientFactory.createWorldStage();
         scene.U(new TouchInputListener(this, stageListener));
 
-        ((a1.InputMultiplexer) ((AndroidInput) Gdx.h).H).a(scene);
+        ((a1.InputMultiplexer) ((AndroidInput) Gdx.input).H).a(scene);
 
         this.powerupGroup = new a2.Group();
         this.powerupGroup.x = false;
@@ -181,7 +181,7 @@ public final class BallActor implements e2.Disposable {
 
         {
             AtlasRegion bkgRegion = AtlasRegion.TOUCH;
-            glowSprite = ActorFactory.createScaledImage(factoryAssets.getDrawable(bkgRegion), AssetScale.b(factoryAssets.screenHeight) * 0.0064814813f);
+            glowSprite = ActorFactory.createScaledImage(factoryAssets.getDrawable(bkgRegion), AssetScale.forHeight(factoryAssets.screenHeight) * 0.0064814813f);
         }
         glowSprite.g = 2;
 
@@ -382,7 +382,7 @@ public final class BallActor implements e2.Disposable {
         for(int ballIndex = 0; ballIndex < count; ++ballIndex) {
             Ball item = balls.get(ballIndex);
             // The colour slot is the ball index passed to every addVertex for this ball.
-            colors.d(ballIndex, style.useBallColor ? item.getActor().s : i1.Color.e);
+            colors.d(ballIndex, style.useBallColor ? item.getActor().s : i1.Color.WHITE);
             e2.Array linePoints = item.getLastPositions();
             float dotRadius = item.getBounds().radius;
             int n = linePoints.d;

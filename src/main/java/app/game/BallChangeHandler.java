@@ -48,7 +48,7 @@ public final class BallChangeHandler implements BallController.ChangeListener {
             if (!newBall.isReplica()) {
                 nextBall.p(b2.Actions.q(b2.Actions.k(
                         view.ballOutline.j, view.ballOutline.k,
-                        time, w1.Interpolation.f),
+                        time, w1.Interpolation.pow2Out),
                         b2.Actions.m()));
             } else {
                 // A special ball is drawn at 0.6 alpha, grows to 3 times its size in 0.1, and

@@ -95,9 +95,9 @@ public final class BallLauncher {
         // Tilts by movementX * 4 and back by the same amount, so the robot ends at its starting
         // angle.
         ParallelAction swing = Actions.sequence(
-                Actions.rotateBy(movementX * 4, power / 2, Interpolation.g),
-                Actions.rotateBy(-movementX * 4, power / 2, Interpolation.e));
-        swing = Actions.parallel(Actions.moveTo(bot.getX(), bot.getY(), power, Interpolation.d), swing);
+                Actions.rotateBy(movementX * 4, power / 2, Interpolation.sine),
+                Actions.rotateBy(-movementX * 4, power / 2, Interpolation.pow2In));
+        swing = Actions.parallel(Actions.moveTo(bot.getX(), bot.getY(), power, Interpolation.pow2), swing);
         final ParallelAction sequence = (SequenceAction) Actions
                 .action(SequenceAction.class);
         sequence.addAction(swing);

@@ -33,14 +33,14 @@ public final class BallStats {
         if (skills == 3) multiplier = 1.8f;
         else if (skills == 2) multiplier = 1.2f;
         else multiplier = 1;
-        int skillScore = w1.MathUtils.i(catalog.findSpecsBySkill(skill1).getPrice())
-                + w1.MathUtils.i(catalog.findSpecsBySkill(skill2).getPrice())
-                + w1.MathUtils.i(catalog.findSpecsBySkill(skill3).getPrice());
+        int skillScore = w1.MathUtils.round(catalog.findSpecsBySkill(skill1).getPrice())
+                + w1.MathUtils.round(catalog.findSpecsBySkill(skill2).getPrice())
+                + w1.MathUtils.round(catalog.findSpecsBySkill(skill3).getPrice());
         float score = radiusUpgrade.getExtraPrice() + speedUpgrade.getExtraPrice();
         score += 10;
         score += skillScore*multiplier;
         // The score never drops below 10.
-        return Math.max(10, w1.MathUtils.i(score));
+        return Math.max(10, w1.MathUtils.round(score));
     }
 
     public final void applySpecs(BallSpecs specs) {

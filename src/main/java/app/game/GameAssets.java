@@ -55,8 +55,8 @@ public class GameAssets {
 
     public final AssetStore assetManager = new AssetStore();
     public final String soundExtension = ".wav";
-    /** The screen height in pixels; the UI's scale level (com.applovin.exoplayer2.AssetScale.b turns it into a font scale). */
-    public final int screenHeight = androidx.lifecycle.Gdx.f.height;
+    /** The screen height in pixels; the UI's scale level (com.applovin.exoplayer2.AssetScale.forHeight turns it into a font scale). */
+    public final int screenHeight = androidx.lifecycle.Gdx.graphics.height;
     public UiSkin loadingSkin, ninePatchSkin, mainSkin, ballsSkin, colorSkin;
     public EffectTemplate brickBreakEffect, brickBreakHeartEffect, confettiEffect, starEffect, fireworksEffect, bombEffect;
     /** font is the one the world's numbers use (bigNumbersFont). */

@@ -95,7 +95,7 @@ public abstract class GameWorld {
     /** Builds the physics, the board, the launcher, the views and the input: a new world (also after an undo). */
     protected void build() {
         if (ballActor != null) {
-            ((a1.InputMultiplexer) ((f1.AndroidInput) androidx.lifecycle.Gdx.h).H).processors.remove(ballActor.scene);
+            ((a1.InputMultiplexer) ((f1.AndroidInput) androidx.lifecycle.Gdx.input).H).processors.remove(ballActor.scene);
         }
         world = new World(new com.badlogic.gdx.math.Vector2(0, 0), true);
         physics = new PhysicsWorld(world);
@@ -258,7 +258,7 @@ public abstract class GameWorld {
             launcher.spacingRemaining += launcher.spacing;
             Vector2 velocity = new Vector2(launcher.velocity.c, launcher.velocity.d);
             if (specs.hasSkill(BallSkill.UNSTABLE_SHOT)) {
-                velocity.rotateRad(w1.MathUtils.g(-0.17f, 0.17f));
+                velocity.rotateRad(w1.MathUtils.random(-0.17f, 0.17f));
             }
             launcher.launchBall(launcher.launchPosition.c, launcher.launchPosition.d, ballSpeed(), velocity);
             int ammo = launcher.ammo.checkedValue(0) - 1;
@@ -369,7 +369,7 @@ public abstract class GameWorld {
             return;
         }
         int hits = ball.isPowerBall() ? 2 : 1;
-        if (specs.hasSkill(BallSkill.DOUBLE_HIT) && w1.MathUtils.a.nextFloat() < 0.2f) {
+        if (specs.hasSkill(BallSkill.DOUBLE_HIT) && w1.MathUtils.random.nextFloat() < 0.2f) {
             hits++;
         }
         for (int i = 0; i < hits; i++) {
@@ -387,9 +387,9 @@ public abstract class GameWorld {
         switch (powerup.getPowerupType()) {
             case SPREAD: {
                 Body body = ball.getBox2DBody();
-                float angle = w1.MathUtils.g(20f, 160f) * (w1.MathUtils.a.nextBoolean() ? 1 : -1);
+                float angle = w1.MathUtils.random(20f, 160f) * (w1.MathUtils.random.nextBoolean() ? 1 : -1);
                 float speed = ballSpeed();
-                body.setLinearVelocity(w1.MathUtils.c(angle) * speed, w1.MathUtils.k(angle) * speed);
+                body.setLinearVelocity(w1.MathUtils.cosDeg(angle) * speed, w1.MathUtils.sinDeg(angle) * speed);
                 powerup.markRemoveNextTurn();
                 break;
             }

@@ -112,11 +112,11 @@ public final class MainGame extends Game {
 
     @Override
     public void create() {
-        Application log = Gdx.e;
+        Application log = Gdx.app;
         log.logLevel = 0;
         log.error("OneMoreBrick:", "WARNING!!! Debug Mode ON");
-        Gdx.e.log("OneMoreBrick:", "Creating game...");
-        ((Input) Gdx.h).catchKey(4);
+        Gdx.app.log("OneMoreBrick:", "Creating game...");
+        ((Input) Gdx.input).catchKey(4);
         System.nanoTime();
         // The assets must exist before ActorFactory, which takes them in its constructor.
         assets = new GameAssets();
@@ -131,15 +131,15 @@ public final class MainGame extends Game {
 
     @Override
     public void dispose() {
-        Gdx.e.log("OneMoreBrick:", "Disposing game...");
+        Gdx.app.log("OneMoreBrick:", "Disposing game...");
         // The base class is disposed first; the resources below are released after it, with the
         // scheduler last.
         super.dispose();
 
-        Gdx.e.log("OneMoreBrick:", "Disposing SpriteBatch...");
+        Gdx.app.log("OneMoreBrick:", "Disposing SpriteBatch...");
         spriteBatch.dispose();
 
-        Gdx.e.log("OneMoreBrick:", "Disposing ImmediateModeRenderer...");
+        Gdx.app.log("OneMoreBrick:", "Disposing ImmediateModeRenderer...");
         // The renderer is not assigned in create(), so it may still be null here.
         if (immediateRenderer != null) {
             // the shader is only released when the renderer owns it
@@ -153,9 +153,9 @@ public final class MainGame extends Game {
             immediateRenderer.mesh.dispose();
         }
 
-        Gdx.e.log("OneMoreBrick:", "Disposing assets...");
+        Gdx.app.log("OneMoreBrick:", "Disposing assets...");
         assets.dispose();
-        Gdx.e.log("OneMoreBrick:", "Disposing scheduler...");
+        Gdx.app.log("OneMoreBrick:", "Disposing scheduler...");
         scheduler.dispose();
     }
 
@@ -216,7 +216,7 @@ public final class MainGame extends Game {
         // current, sized to the display.
         screen = newScreen;
         ((BaseScreen) screen).show();
-        ((BaseScreen) screen).resize(Gdx.f.width, Gdx.f.height);
+        ((BaseScreen) screen).resize(Gdx.graphics.width, Gdx.graphics.height);
     }
 
 }

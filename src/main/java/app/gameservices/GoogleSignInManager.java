@@ -56,7 +56,7 @@ public final class GoogleSignInManager implements GameServicesCallbacks {
     public GameServices.ConnectionCallback connectionCallback;
     /**
      * Starts interactive sign-in. The activity result comes back under a request code derived from
-     * request through RequestCodes.b; the show methods pass 2, 3 and 4.
+     * request through RequestCodes.forRequest; the show methods pass 2, 3 and 4.
      */
     public final void startSignIn(int request) {
         SignInClient client = signInClient;
@@ -86,7 +86,7 @@ public final class GoogleSignInManager implements GameServicesCallbacks {
             signInIntent = SignInLogHolder.createSignInIntent(context, signInOptions);
             signInIntent.setAction("com.google.android.gms.auth.APPAUTH_SIGN_IN");
         }
-        this.activity.startActivityForResult(signInIntent, RequestCodes.b(request));
+        this.activity.startActivityForResult(signInIntent, RequestCodes.forRequest(request));
     }
     /**
      * The dialog is posted with runOnUiThread, so this may be called from any thread, such as a
@@ -128,7 +128,7 @@ public final class GoogleSignInManager implements GameServicesCallbacks {
     }
     /**
      * Each client gets its own options built from the account. The connection listener, if one is
-     * set, is notified through Gdx.e.c only after all three clients exist.
+     * set, is notified through Gdx.app.c only after all three clients exist.
      */
     public final void onConnected(GoogleSignInAccount googleSignInAccount) {
         Log.d("GPGS", "onConnected(): connected to Google APIs");
@@ -145,7 +145,7 @@ public final class GoogleSignInManager implements GameServicesCallbacks {
             SignInPrompt.Listener callback = ((ConnectionHandler) this.connectionCallback).listener;
             if (callback != null) {
                 SignInPrompt.Listener listener = (SignInPrompt.DefaultListener) callback;
-                Gdx.e.c(new ConnectedNotifier(listener));
+                Gdx.app.c(new ConnectedNotifier(listener));
             }
         }
     }
@@ -169,7 +169,7 @@ public final class GoogleSignInManager implements GameServicesCallbacks {
         SnapshotsClient client = this.achievementsClient;
         client.getClass();
         TaskApiCall.Builder builder = new TaskApiCall.Builder<>();
-        builder.a = GamesIntentCalls.c;
+        builder.a = GamesIntentCalls.achievements;
         builder.d = 6601;
         Task task = client.execute(0, builder.a());
         task.addOnSuccessListener(
@@ -199,7 +199,7 @@ public final class GoogleSignInManager implements GameServicesCallbacks {
         SnapshotsClient leaderboardsClient = this.leaderboardsClient;
         leaderboardsClient.getClass();
         TaskApiCall.Builder builder = new TaskApiCall.Builder<>();
-        builder.a = GamesIntentCalls.d;
+        builder.a = GamesIntentCalls.leaderboards;
         builder.d = 6630;
         Task task = leaderboardsClient.execute(0, builder.a());
         task.addOnSuccessListener(

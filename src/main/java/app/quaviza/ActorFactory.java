@@ -7,8 +7,8 @@ import com.applovin.exoplayer2.AssetScale;
 public final class ActorFactory {
     static {
         // Registers the named colors
-        i1.Colors.a.l("color.orange", GameAssets.ORANGE);
-        i1.Colors.a.l("color.whiteish", GameAssets.WHITEISH);
+        i1.Colors.map.l("color.orange", GameAssets.ORANGE);
+        i1.Colors.map.l("color.whiteish", GameAssets.WHITEISH);
     }
 
     public final GameAssets assets;
@@ -32,29 +32,29 @@ public final class ActorFactory {
     }
 
     public final BrickActor createBrick(AtlasRegion region) {
-        return new BrickActor(assets.getDrawable(region), AssetScale.b(assets.screenHeight), true);
+        return new BrickActor(assets.getDrawable(region), AssetScale.forHeight(assets.screenHeight), true);
     }
 
     public final BrickActor createDisabledBrick(AtlasRegion region) {
         // Differs from createBrick only in animated being false, so its children keep their tints
         // on press and release.
-        return new BrickActor(assets.getDrawable(region), AssetScale.b(assets.screenHeight), false);
+        return new BrickActor(assets.getDrawable(region), AssetScale.forHeight(assets.screenHeight), false);
     }
 
     public final LabeledBrick createLabeledBrick(AtlasRegion region) {
-        return new LabeledBrick(assets.getDrawable(region), AssetScale.b(assets.screenHeight));
+        return new LabeledBrick(assets.getDrawable(region), AssetScale.forHeight(assets.screenHeight));
     }
 
     public final ToggleButton createButton(AtlasRegion region) {
-        return new ToggleButton(assets.getDrawable(region), AssetScale.b(assets.screenHeight), GameAssets.WHITEISH);
+        return new ToggleButton(assets.getDrawable(region), AssetScale.forHeight(assets.screenHeight), GameAssets.WHITEISH);
     }
 
     public final LabeledToggleBrick createLabeledToggleBrick(AtlasRegion region) {
-        return new LabeledToggleBrick(assets.getDrawable(region), AssetScale.b(assets.screenHeight));
+        return new LabeledToggleBrick(assets.getDrawable(region), AssetScale.forHeight(assets.screenHeight));
     }
 
     public final c2.Image createImage(AtlasRegion region) {
-        return createScaledImage(assets.getDrawable(region), AssetScale.b(assets.screenHeight));
+        return createScaledImage(assets.getDrawable(region), AssetScale.forHeight(assets.screenHeight));
     }
 
     /** A brick button that stays checked or unchecked between clicks (every Button toggles). */
@@ -74,17 +74,17 @@ public final class ActorFactory {
         public final c2.Label countLabel;
 
         public ShopStarsButton(int starCount) {
-            super(assets.getDrawable(AtlasRegion.SHOP_STARS_BUTTON), AssetScale.b(assets.screenHeight), false);
+            super(assets.getDrawable(AtlasRegion.SHOP_STARS_BUTTON), AssetScale.forHeight(assets.screenHeight), false);
 
             // Set after super; onPress reads the field when the event fires, so this value is
             // used.
-            this.hoverColor = i1.Color.e;
+            this.hoverColor = i1.Color.WHITE;
 
             a2.Actor starIcon = createImage(AtlasRegion.STAR);
             a2.Actor plusIcon = createImage(AtlasRegion.SHOP_PLUS);
 
             countLabel = new c2.Label(String.valueOf(starCount), assets.labelStyle(GameAssets.WHITEISH));
-            countLabel.b0(AssetScale.b(assets.screenHeight) * 0.85f);
+            countLabel.b0(AssetScale.forHeight(assets.screenHeight) * 0.85f);
             plusIcon.K(GameAssets.WHITEISH);
 
             float verticalSpacing = 6f;

@@ -105,7 +105,7 @@ public final class BallCarousel extends c2.Table {
                     }
                     screen.skillTitleLabel.d0(specs.getSkill1().getTitle());
                     screen.skillValueLabel.d0(specs.getSkill1().getDescription());
-                    screen.radiusValueLabel.d0(w1.MathUtils.i(specs.getRadius() * 100.0F) + "cm");
+                    screen.radiusValueLabel.d0(w1.MathUtils.round(specs.getRadius() * 100.0F) + "cm");
                     if (settingsStore.settings.getUnlockedBallTypes().contains(specs.getBallType())) {
                         ((c2.Image) screen.lockIconCell.w).h = false;
                         screen.actionContainer.o0(screen.selectButton);
@@ -167,10 +167,10 @@ public final class BallCarousel extends c2.Table {
         rail.j();
 
         float mappedLeft = left + width - rail.E.e;
-        rail.P = w1.MathUtils.b(w1.MathUtils.b(rail.P, mappedLeft, left), 0, rail.T);
+        rail.P = w1.MathUtils.clamp(w1.MathUtils.clamp(rail.P, mappedLeft, left), 0, rail.T);
 
         float mappedDown = 0 + rail.U - 0;
-        rail.Q = w1.MathUtils.b(w1.MathUtils.b(rail.Q, mappedDown + (float) 0, mappedDown + rail.E.f), 0, rail.U);
+        rail.Q = w1.MathUtils.clamp(w1.MathUtils.clamp(rail.Q, mappedDown + (float) 0, mappedDown + rail.E.f), 0, rail.U);
     }
 
     public final void focusBallType(BallType ballType) {

@@ -39,9 +39,9 @@ public final class BombView extends BrickView {
             startScale = 0.02f;
             endScale = 0;
         }
-        scale = w1.Interpolation.b.a(alpha) * (endScale - startScale) + startScale;
+        scale = w1.Interpolation.smooth.a(alpha) * (endScale - startScale) + startScale;
         // Computed from world time rather than delta, so every bomb drifts in step.
-        pulseOffset = w1.MathUtils.b(System.currentTimeMillis() % 60 / 300f, 0, 0.1f);
+        pulseOffset = w1.MathUtils.clamp(System.currentTimeMillis() % 60 / 300f, 0, 0.1f);
     }
 
     @Override
@@ -50,13 +50,13 @@ public final class BombView extends BrickView {
         // label.
         switch(pass.ordinal()) {
             case 0:
-                // The shadow and the fuse use i1.Color.e; only the body uses the actor's own colour.
-                batch.k(i1.Color.e);
+                // The shadow and the fuse use i1.Color.WHITE; only the body uses the actor's own colour.
+                batch.k(i1.Color.WHITE);
                 fuse.e(batch, j + l - .2f - .04f + pulseOffset, pulseOffset + (k + m - .2f - .04f), .2f, .2f);
                 batch.k(this.s);
                 ((d2.TransformDrawable) bodyDrawable).f(batch, j, k, halfWidth, halfHeight, l, m, p, q, r);
 
-                batch.k(i1.Color.e);
+                batch.k(i1.Color.WHITE);
                 // scale / 2 is subtracted from both coordinates, so the fuse grows around its
                 // centre.
                 spark.e(batch, j + l - .2f + .03f - scale / 2f + pulseOffset, k + m - .2f + .03f - scale / 2f + pulseOffset,

@@ -6,7 +6,7 @@ public class BrickActor extends c2.Button {
     public boolean pressed;
     public i1.Color currentColor = GameAssets.WHITEISH;
     public i1.Color normalColor = GameAssets.WHITEISH;
-    public i1.Color hoverColor = i1.Color.s;
+    public i1.Color hoverColor = i1.Color.GREEN;
     public i1.Color selectedColor = GameAssets.DISABLED;
 
     public final boolean clickable;

@@ -21,7 +21,7 @@ public enum BrickColor {
     /**
      * BOMB takes a ready-made flash colour instead of a computed one.
      */
-    BOMB(new i1.Color(2105376255), i1.Color.E);
+    BOMB(new i1.Color(2105376255), i1.Color.RED);
 
     public static final e2.Array<BrickColor> brickColors = new e2.Array<>();
 
@@ -46,7 +46,7 @@ public enum BrickColor {
         i1.Color flashColor = this.flashColor;
 
         // RGB -> HSL, lighten by flashOffset, HSL -> RGB
-        float[] temp = o4.HslColors.d;
+        float[] temp = o4.HslColors.hsl;
         float r = color.a;
         float g = color.b;
         float b = color.c;
@@ -98,7 +98,7 @@ public enum BrickColor {
         }
         temp[2] = l;
 
-        int[] out = o4.HslColors.e;
+        int[] out = o4.HslColors.rgb;
         s = convertToHSL$Checks(s);
         h = convertToHSL$Checks(h);
         l = convertToHSL$Checks(l);
@@ -116,13 +116,13 @@ public enum BrickColor {
             }
             float tempL = 2 * l - tempS;
 
-            output = o4.HslColors.a(tempL, tempS, h + 1 / 3f);
+            output = o4.HslColors.hueToRgb(tempL, tempS, h + 1 / 3f);
             out[0] = (int) (255 * output);
 
-            output = o4.HslColors.a(tempL, tempS, h);
+            output = o4.HslColors.hueToRgb(tempL, tempS, h);
             out[1] = (int) (255 * output);
 
-            output = o4.HslColors.a(tempL, tempS, h - 1 / 3f);
+            output = o4.HslColors.hueToRgb(tempL, tempS, h - 1 / 3f);
             out[2] = (int) (255 * output);
         }
         // Flash colours are always fully opaque.

@@ -104,10 +104,10 @@ public class BrickView extends LayeredActor implements ItemHolder {
             i1.Color flashTint = this.color.flashColor;
 
             float flashAlpha = this.flashAlpha;
-            tint.a = com.applovin.exoplayer2.a.LinearStep.b(flashTint.a, tint.a, flashAlpha, tint.a);
-            tint.b = com.applovin.exoplayer2.a.LinearStep.b(flashTint.b, tint.b, flashAlpha, tint.b);
-            tint.c = com.applovin.exoplayer2.a.LinearStep.b(flashTint.c, tint.c, flashAlpha, tint.c);
-            tint.d = com.applovin.exoplayer2.a.LinearStep.b(flashTint.d, tint.d, flashAlpha, tint.d);
+            tint.a = com.applovin.exoplayer2.a.LinearStep.of(flashTint.a, tint.a, flashAlpha, tint.a);
+            tint.b = com.applovin.exoplayer2.a.LinearStep.of(flashTint.b, tint.b, flashAlpha, tint.b);
+            tint.c = com.applovin.exoplayer2.a.LinearStep.of(flashTint.c, tint.c, flashAlpha, tint.c);
+            tint.d = com.applovin.exoplayer2.a.LinearStep.of(flashTint.d, tint.d, flashAlpha, tint.d);
 
             tint.clamp();
             s.g(tint);

@@ -39,8 +39,8 @@ public final class DottedLine extends a2.Actor {
      */
     @Override
     public final void I() {
-        cosAngle = w1.MathUtils.c(r);
-        sinAngle = w1.MathUtils.k(r);
+        cosAngle = w1.MathUtils.cosDeg(r);
+        sinAngle = w1.MathUtils.sinDeg(r);
     }
 
     /**
@@ -48,7 +48,7 @@ public final class DottedLine extends a2.Actor {
      * sprites, the last one partial.
      */
     public final void setPhase(float phase) {
-        float width = w1.MathUtils.b(phase * 5 + 0.6f, minWidth, maxWidth);
+        float width = w1.MathUtils.clamp(phase * 5 + 0.6f, minWidth, maxWidth);
         // floor via offset, valid for values down to -16384
         this.count = (int)(width / spacing + 16384.0d) - 16384;
         this.remainder = width - spacing * this.count;

@@ -50,7 +50,7 @@ public final class ModalDialog extends c2.Window {
             hidden.j = 0;
             hidden.d = 0;
             hidden.f = null;
-            w1.Interpolation.c visible = w1.Interpolation.c;
+            w1.Interpolation.c visible = w1.Interpolation.fade;
             b2.AlphaAction fade = (b2.AlphaAction) b2.Actions.a(b2.AlphaAction.class);
             fade.j = 1;
             fade.d = 0.4f;
@@ -96,7 +96,7 @@ public final class ModalDialog extends c2.Window {
     public final void hideDialog() {
         // Hide transition
         {
-            w1.Interpolation.c interpolation = w1.Interpolation.c;
+            w1.Interpolation.c interpolation = w1.Interpolation.fade;
             b2.AlphaAction fade = (b2.AlphaAction) b2.Actions.a(b2.AlphaAction.class);
             fade.j = 0;
             fade.d = 0.4f;

@@ -56,8 +56,8 @@ public final class PauseScreen extends a2.Group {
         // Without the header, hintLabelLeft and hintLabelRight stay null.
         if (showHeader) {
             header.M(200);
-            hintLabelLeft = new c2.Label("", assets.labelStyle(i1.Color.e));
-            hintLabelRight = new c2.Label("", assets.labelStyle(i1.Color.e));
+            hintLabelLeft = new c2.Label("", assets.labelStyle(i1.Color.WHITE));
+            hintLabelRight = new c2.Label("", assets.labelStyle(i1.Color.WHITE));
             header.n0(hintLabelLeft);
             header.x0();
             header.n0(hintLabelRight);
@@ -129,8 +129,8 @@ public final class PauseScreen extends a2.Group {
 
             int screenHeight = assets.screenHeight;
             ControlsToggleButton controlsBrick = new ControlsToggleButton(touchSprite, slingshotSprite, inverseSprite,
-                    com.applovin.exoplayer2.AssetScale.b(screenHeight));
-            controlsButton = new LabeledToggleBrick(controlsBrick, com.applovin.exoplayer2.AssetScale.b(screenHeight));
+                    com.applovin.exoplayer2.AssetScale.forHeight(screenHeight));
+            controlsButton = new LabeledToggleBrick(controlsBrick, com.applovin.exoplayer2.AssetScale.forHeight(screenHeight));
             controlsButton.addLabelWithScale("", assets.labelStyle(GameAssets.LIGHT_COLOR), 0);
 
             ToggleButton.Callback callback = new ToggleButton.Callback() {

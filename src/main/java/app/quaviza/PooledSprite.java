@@ -23,7 +23,7 @@ public final class PooledSprite extends c2.Image implements e2.Pool.a_2 {
     @Override
     public final void n() {
         Q(1);
-        K(i1.Color.e);
+        K(i1.Color.WHITE);
         N(0, 0);
         s();
     }

@@ -19,7 +19,7 @@ public final class ScalableViewport extends a2.Stage {
         this.keepAspect = keepAspect;
         this.displayRate = displayRate;
 
-        updateLayout(Gdx.f.b, Gdx.f.c);
+        updateLayout(Gdx.graphics.b, Gdx.graphics.c);
     }
 
     @Override
@@ -34,16 +34,16 @@ public final class ScalableViewport extends a2.Stage {
         // For example, 1080 by 2400 gives 2.22, which is above the threshold.
         boolean tooNarrow = height / width > 1.8888888f;
 
-        minWidth = toWorld(Gdx.f.e);
-        minHeight = toWorld(Gdx.f.f);
+        minWidth = toWorld(Gdx.graphics.e);
+        minHeight = toWorld(Gdx.graphics.f);
 
         // Applies only when both minimums are zero and the screen is narrow; it sets both to 50.
         if (minHeight == 0 && minWidth == 0 && tooNarrow) {
             minWidth = minHeight = 50;
             compact = true;
         }
-        toWorld(Gdx.f.d);
-        toWorld(Gdx.f.g);
+        toWorld(Gdx.graphics.d);
+        toWorld(Gdx.graphics.g);
 
         if (keepAspect) {
             margin = c.c * 0.05f;
@@ -60,7 +60,7 @@ public final class ScalableViewport extends a2.Stage {
     }
 
     public final float toWorld(float value) {
-        // If c.b is 720 and Gdx.f.b is 1440, a value of 100 maps to 50.
-        return value * c.b / Gdx.f.b;
+        // If c.b is 720 and Gdx.graphics.b is 1440, a value of 100 maps to 50.
+        return value * c.b / Gdx.graphics.b;
     }
 }

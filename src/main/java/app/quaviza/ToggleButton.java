@@ -27,7 +27,7 @@ public class ToggleButton extends c2.Image {
 
         this.normalColor = new i1.Color(color);
         this.checkedColor = new i1.Color(color);
-        this.pressedColor = new i1.Color(i1.Color.s);
+        this.pressedColor = new i1.Color(i1.Color.GREEN);
         // Same r, g and b as color, but with alpha fixed at 0.4.
         this.highlightColor = new i1.Color(color.a, color.b, color.c, 0.4f);
 

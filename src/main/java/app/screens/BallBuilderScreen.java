@@ -92,7 +92,7 @@ public final class BallBuilderScreen extends BaseScreen {
     // Add custom input processors
     a1.InputMultiplexer inputMultiplexer = new a1.InputMultiplexer(new a1.InputProcessor[] {new a1.InputAdapter(1)});
     inputMultiplexer.a(gameStage);
-    ((f1.AndroidInput) androidx.lifecycle.Gdx.h).i(inputMultiplexer);
+    ((f1.AndroidInput) androidx.lifecycle.Gdx.input).i(inputMultiplexer);
     
     // Add back button (Android)
     gameStage.U(new a2.InputListener() {
@@ -154,7 +154,7 @@ public final class BallBuilderScreen extends BaseScreen {
     statsColumn.w0(20.0F);
     c2.Label previewLabel = new c2.Label("Preview", assets.getTitleStyle(GameAssets.PRIMARY_COLOR));
     int scale = assets.screenHeight;
-    previewLabel.b0(com.applovin.exoplayer2.AssetScale.b(scale));
+    previewLabel.b0(com.applovin.exoplayer2.AssetScale.forHeight(scale));
     
     // Preview background; its paddings follow the drawable's insets
     c2.Container<c2.Container<c2.Image>> previewFrame = new c2.Container<>();
@@ -323,11 +323,11 @@ public final class BallBuilderScreen extends BaseScreen {
     {
       GameAssets factoryAssets = uiFactory.assets;
       buildButton = new LabeledBrick(factoryAssets.getDrawable(AtlasRegion.BUTTON_BORDER_220),
-        com.applovin.exoplayer2.AssetScale.b(factoryAssets.screenHeight), false
+        com.applovin.exoplayer2.AssetScale.forHeight(factoryAssets.screenHeight), false
       );
       costLabel = new c2.Label(String.valueOf(ballStats.computeScore()), assets.getTitleStyle(GameAssets.PRIMARY_COLOR));
       a2.Actor starImage = ActorFactory.createScaledImage(assets.getDrawable(AtlasRegion.MENU_STAR),
-        com.applovin.exoplayer2.AssetScale.b(scale)
+        com.applovin.exoplayer2.AssetScale.forHeight(scale)
       );
       c2.Table brick = buildButton.brick;
       brick.n0(costLabel).o(-15.0F);
@@ -348,7 +348,7 @@ public final class BallBuilderScreen extends BaseScreen {
     selectButton = uiFactory.createLabeledToggleBrick(AtlasRegion.EDITOR_SELECT);
     selectButton.setLabel("Select", assets.getTitleStyle(GameAssets.PRIMARY_COLOR), 0.0F);
     selectButton.brick.callback = new SelectCustomBallListener(this);
-    sellButton = new SellButton(assets.getDrawable(AtlasRegion.SELL), com.applovin.exoplayer2.AssetScale.b(scale));
+    sellButton = new SellButton(assets.getDrawable(AtlasRegion.SELL), com.applovin.exoplayer2.AssetScale.forHeight(scale));
     sellButton.brick.callback = new SellCustomBallListener(this);
     
     // actionContainer holds one actor; showBuildMode later sets it to buildButton or selectButton.
@@ -406,7 +406,7 @@ public final class BallBuilderScreen extends BaseScreen {
     // Update stage
     gameStage.S(delta);
     
-    androidx.datastore.preferences.protobuf.ScreenClear.c(GameAssets.BACKGROUND_COLOR);
+    androidx.datastore.preferences.protobuf.ScreenClear.clear(GameAssets.BACKGROUND_COLOR);
     gameStage.X();
   }
   
@@ -456,7 +456,7 @@ public final class BallBuilderScreen extends BaseScreen {
    */
   public final c2.Label createLabel(String text, i1.Color color) {
     c2.Label label = new c2.Label(text, assets.getTitleStyle(color));
-    label.b0(com.applovin.exoplayer2.AssetScale.b(assets.screenHeight));
+    label.b0(com.applovin.exoplayer2.AssetScale.forHeight(assets.screenHeight));
     return label;
   }
   
@@ -468,7 +468,7 @@ public final class BallBuilderScreen extends BaseScreen {
       EnumSet options, i1.Color color, EnumSelectCallback callback) {
     GameAssets factoryAssets = uiFactory.assets;
     final LabeledBrick brick = new LabeledBrick(factoryAssets.getDrawable(AtlasRegion.BUTTON_BORDER_180),
-      com.applovin.exoplayer2.AssetScale.b(factoryAssets.screenHeight), true);
+      com.applovin.exoplayer2.AssetScale.forHeight(factoryAssets.screenHeight), true);
     c2.Image icon = brick.brick.replaceIcon(assets.getEnumIcon(current, enumClass), color);
     brick.addLabel(label, assets.getTitleStyle(GameAssets.PRIMARY_COLOR), 0.8F);
     brick.addBrickListener(new BallPickListener(this, label, enumClass, available, options, color, icon, callback));
@@ -564,9 +564,9 @@ public final class BallBuilderScreen extends BaseScreen {
       GameAssets outerAssets = BallBuilderScreen.this.assets;
       c2.Label sellLabel = new c2.Label("Sell", outerAssets.getTitleStyle(GameAssets.PRIMARY_COLOR));
       priceLabel = new c2.Label("", outerAssets.getTitleStyle(GameAssets.PRIMARY_COLOR));
-      priceLabel.b0(com.applovin.exoplayer2.AssetScale.b(outerAssets.screenHeight));
+      priceLabel.b0(com.applovin.exoplayer2.AssetScale.forHeight(outerAssets.screenHeight));
       a2.Actor starImage = ActorFactory.createScaledImage(outerAssets.getDrawable(AtlasRegion.MENU_STAR),
-        com.applovin.exoplayer2.AssetScale.b(outerAssets.screenHeight));
+        com.applovin.exoplayer2.AssetScale.forHeight(outerAssets.screenHeight));
       
       c2.Table priceRow = new c2.Table();
       priceRow.n0(priceLabel).o(-5.0F);
@@ -587,7 +587,7 @@ public final class BallBuilderScreen extends BaseScreen {
     public c2.Image iconImage;
     
     public ItemButton(d2.Drawable brick) {
-      super(brick, com.applovin.exoplayer2.AssetScale.b(BallBuilderScreen.this.assets.screenHeight));
+      super(brick, com.applovin.exoplayer2.AssetScale.forHeight(BallBuilderScreen.this.assets.screenHeight));
       currentColor = normalColor;
     }
     
@@ -613,7 +613,7 @@ public final class BallBuilderScreen extends BaseScreen {
           final a2.Actor actor = (a2.Actor) iterator.next();
           
           if (!actor.f.equals("BADGE")) {
-            actor.K(i1.Color.e);
+            actor.K(i1.Color.WHITE);
           }
         }
       }
@@ -621,7 +621,7 @@ public final class BallBuilderScreen extends BaseScreen {
     
     @Override
     public final void v(j1.Batch batch, float parentAlpha) {
-      // The pressed tint is set only around this draw and reset to i1.Color.e afterwards.
+      // The pressed tint is set only around this draw and reset to i1.Color.WHITE afterwards.
       if (pressed) {
         K(GameAssets.PRESSED_COLOR);
       }
@@ -629,7 +629,7 @@ public final class BallBuilderScreen extends BaseScreen {
       super.v(batch, parentAlpha);
       
       if (pressed) {
-        K(i1.Color.e);
+        K(i1.Color.WHITE);
       }
     }
   }

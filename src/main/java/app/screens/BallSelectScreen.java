@@ -64,7 +64,7 @@ public final class BallSelectScreen extends BaseScreen {
         gameStage = game.clientFactory.createUiStage(saveData.isSoundEnabled());
         a1.InputMultiplexer multiplexer = new a1.InputMultiplexer(new a1.InputProcessor[]{new a1.InputAdapter(1)});
         multiplexer.a(gameStage);
-        ((f1.AndroidInput) androidx.lifecycle.Gdx.h).i(multiplexer);
+        ((f1.AndroidInput) androidx.lifecycle.Gdx.input).i(multiplexer);
         gameStage.U(new a2.InputListener() {
             @Override
             public boolean d(int keyCode) {
@@ -118,7 +118,7 @@ public final class BallSelectScreen extends BaseScreen {
         lockIcon.K(GameAssets.ACCENT_COLOR);
         int fontSize = assets.screenHeight;
         nameLabel = new c2.Label("", assets.labelStyle(GameAssets.TEXT_COLOR));
-        nameLabel.b0(com.applovin.exoplayer2.AssetScale.b(fontSize) * 1.1f);
+        nameLabel.b0(com.applovin.exoplayer2.AssetScale.forHeight(fontSize) * 1.1f);
         c2.Cell lockCell = namePanel.n0(lockIcon);
         lockCell.t(lockIcon.l, lockIcon.m);
         lockCell.m(20);
@@ -131,13 +131,13 @@ public final class BallSelectScreen extends BaseScreen {
         BorderedBars skillPanel = new BorderedBars(assets);
         skillPanel.g = 2;
 
-        float labelScale = .9f * com.applovin.exoplayer2.AssetScale.b(fontSize);
+        float labelScale = .9f * com.applovin.exoplayer2.AssetScale.forHeight(fontSize);
         c2.Label skillLabel = new c2.Label("Skill", assets.labelStyle(GameAssets.TEXT_COLOR));
         skillLabel.b0(labelScale);
         skillTitleLabel = new c2.Label("", assets.labelStyle(GameAssets.ACCENT_COLOR));
         skillTitleLabel.b0(labelScale);
         skillValueLabel = new c2.Label("", assets.getTitleStyle(GameAssets.TEXT_COLOR));
-        skillValueLabel.b0(com.applovin.exoplayer2.AssetScale.b(fontSize));
+        skillValueLabel.b0(com.applovin.exoplayer2.AssetScale.forHeight(fontSize));
         skillValueLabel.D = true;
         skillValueLabel.h();
 
@@ -185,7 +185,7 @@ public final class BallSelectScreen extends BaseScreen {
                 ballType = BallType.CUSTOM;
             }
             BallCarousel.BallItem item = new BallCarousel.BallItem(ballCarousel.assets.getDrawable(GameAssets.ballRegion(ballType)),
-                    com.applovin.exoplayer2.AssetScale.b(ballCarousel.assets.screenHeight), specs, index,
+                    com.applovin.exoplayer2.AssetScale.forHeight(ballCarousel.assets.screenHeight), specs, index,
                     specs.getBallType() == BallType.CUSTOM);
             ballCarousel.balls.b(item);
             item.R(350, 350);
@@ -241,7 +241,7 @@ public final class BallSelectScreen extends BaseScreen {
         editSmallButton.brick.callback = new BallBuilderButtonListener(BallSelectScreen.this);
 
         unlockButton = new BrickActor(assets.getDrawable(AtlasRegion.BUTTON_BORDER_220),
-                com.applovin.exoplayer2.AssetScale.b(fontSize), false);
+                com.applovin.exoplayer2.AssetScale.forHeight(fontSize), false);
         priceLabel = new c2.Label("", assets.labelStyle(GameAssets.TEXT_COLOR));
         a2.Actor starIcon = uiFactory.createImage(AtlasRegion.MENU_STAR);
         unlockButton.n0(priceLabel).o(-15);
@@ -296,7 +296,7 @@ public final class BallSelectScreen extends BaseScreen {
     @Override
     public final void render(float deltaTime) {
         gameStage.S(deltaTime);
-        androidx.datastore.preferences.protobuf.ScreenClear.c(GameAssets.ITEM_LIGHT);
+        androidx.datastore.preferences.protobuf.ScreenClear.clear(GameAssets.ITEM_LIGHT);
         gameStage.X();
     }
 

@@ -43,7 +43,7 @@ public final class CreditsListener implements ToggleButton.Callback {
 
         c2.Label createdByLabel = new c2.Label("Created by", assets.labelStyle(GameAssets.FOREGROUND_COLOR));
         int fontSize = assets.screenHeight;
-        createdByLabel.b0(com.applovin.exoplayer2.AssetScale.b(fontSize));
+        createdByLabel.b0(com.applovin.exoplayer2.AssetScale.forHeight(fontSize));
 
         a2.Actor developerLogo = uiFactory.createImage(AtlasRegion.RIFTER);
 
@@ -51,7 +51,7 @@ public final class CreditsListener implements ToggleButton.Callback {
 
         c2.Label soundByLabel = new c2.Label("Sound by", assets.labelStyle(GameAssets.FOREGROUND_COLOR));
         // Computed once and shared by the three remaining header labels.
-        float fontScale = com.applovin.exoplayer2.AssetScale.b(fontSize);
+        float fontScale = com.applovin.exoplayer2.AssetScale.forHeight(fontSize);
         soundByLabel.b0(fontScale);
 
         a2.Actor littleRobotSoundFactory = uiFactory.createImage(AtlasRegion.LITTLE_ROBOT_SOUND_FACTORY);

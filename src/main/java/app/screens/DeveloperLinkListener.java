@@ -14,11 +14,11 @@ public final class DeveloperLinkListener extends d2.ClickListener {
     @Override
     public final void l(float x, float y) {
         aboutScreen.counter++;
-        open("https://play.google.com/store/apps/details?id=" + androidx.lifecycle.Gdx.e.getPackageName());
+        open("https://play.google.com/store/apps/details?id=" + androidx.lifecycle.Gdx.app.getPackageName());
     }
 
     /** Opens a page in the browser with an Android view intent (the link listeners share it). */
     public static void open(String url) {
-        androidx.lifecycle.Gdx.e.startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(url)));
+        androidx.lifecycle.Gdx.app.startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(url)));
     }
 }

@@ -7,7 +7,7 @@ public final class ExitDialogListener implements DialogInterface.OnClickListener
     @Override
     public final void onClick(DialogInterface dialog, int which) {
         if (which == DialogInterface.BUTTON_POSITIVE) {
-            androidx.lifecycle.Gdx.e.finish();
+            androidx.lifecycle.Gdx.app.finish();
         }
     }
 }

@@ -83,7 +83,7 @@ public final class GameScreen extends BaseScreen {
         stage = mainGame.clientFactory.createUiStage(saveManager.isSoundEnabled());
         final a1.InputMultiplexer multiplexer = new a1.InputMultiplexer(new a1.InputAdapter(1));
         multiplexer.a(stage);
-        ((f1.AndroidInput) androidx.lifecycle.Gdx.h).i(multiplexer);
+        ((f1.AndroidInput) androidx.lifecycle.Gdx.input).i(multiplexer);
 
         // Back-key handler. It returns false on every path, even after it has acted on the key.
         stage.U(new a2.InputListener() {
@@ -92,7 +92,7 @@ public final class GameScreen extends BaseScreen {
                 // 4 is the Android back key
                 if (keyCode == 4) {
                     // index of the current state
-                    switch (r.EnumOrdinal.b(state)) {
+                    switch (r.EnumOrdinal.ordinal(state)) {
                         case 0:
                             hideQuitDialog();
 
@@ -157,20 +157,20 @@ public final class GameScreen extends BaseScreen {
         // The three action buttons are created but not added to the stage here. setButtonActive
         // adds each one when it is activated.
         d2.Drawable drawable = app.getDrawable(AtlasRegion.FASTFORWARD);
-        fastForwardButton = new ActionButton(drawable, com.applovin.exoplayer2.AssetScale.b(fontSize));
+        fastForwardButton = new ActionButton(drawable, com.applovin.exoplayer2.AssetScale.forHeight(fontSize));
         fastForwardButton.highlightColor.g(GameAssets.TEXT_COLOR);
-        fastForwardButton.checkedColor.g(i1.Color.s);
+        fastForwardButton.checkedColor.g(i1.Color.GREEN);
         fastForwardButton.Q(0.0F);
         fastForwardButton.callback = new FastForwardCallback(this);
 
         drawable = app.getDrawable(AtlasRegion.MAGNETBALLS);
-        magnetButton = new ActionButton(drawable, com.applovin.exoplayer2.AssetScale.b(fontSize));
+        magnetButton = new ActionButton(drawable, com.applovin.exoplayer2.AssetScale.forHeight(fontSize));
         magnetButton.highlightColor.g(GameAssets.TEXT_COLOR);
         magnetButton.Q(0.0F);
         magnetButton.callback = new MagnetCallback(this);
 
         drawable = app.getDrawable(AtlasRegion.UNDO);
-        undoButton = new ActionButton(drawable, com.applovin.exoplayer2.AssetScale.b(fontSize));
+        undoButton = new ActionButton(drawable, com.applovin.exoplayer2.AssetScale.forHeight(fontSize));
         undoButton.highlightColor.g(GameAssets.TEXT_COLOR);
         undoButton.Q(0.0F);
         undoButton.callback = new UndoShotListener(this);
@@ -188,7 +188,7 @@ public final class GameScreen extends BaseScreen {
             try {
                 saveGame = saveManager.deserialize(SaveGame.class, ((f1.AndroidPreferences) prefs).a.getString("game.state", ""), true);
             } catch (IllegalStateException e) {
-                androidx.lifecycle.Gdx.e.f("OneMoreBrick:", "Error deserializing game state");
+                androidx.lifecycle.Gdx.app.f("OneMoreBrick:", "Error deserializing game state");
                 saveGame = null;
             }
         } else {
@@ -278,7 +278,7 @@ public final class GameScreen extends BaseScreen {
             stage.S(frameTime);
         }
 
-        androidx.datastore.preferences.protobuf.ScreenClear.c(GameAssets.BACKGROUND_COLOR);
+        androidx.datastore.preferences.protobuf.ScreenClear.clear(GameAssets.BACKGROUND_COLOR);
         game.ballActor.reset();
 
         stage.X();
@@ -407,12 +407,12 @@ public final class GameScreen extends BaseScreen {
             ((f1.AndroidPreferences) prefs).c("game.state", undoState);
             saveGame = saveManager.deserialize(SaveGame.class, undoState, true);
         } catch (IllegalStateException e) {
-            androidx.lifecycle.Gdx.e.f("OneMoreBrick:", "Error deserializing undo game state");
+            androidx.lifecycle.Gdx.app.f("OneMoreBrick:", "Error deserializing undo game state");
             saveGame = null;
         }
         game.load(saveGame, 0, true);
         // flash the screen
-        final a2.Actor flash = new c2.Image(screen.app.colorDrawable(i1.Color.e));
+        final a2.Actor flash = new c2.Image(screen.app.colorDrawable(i1.Color.WHITE));
         flash.s.d = 0.5F;
         final h2.ExtendViewport viewport = screen.stage.c;
         flash.R(viewport.b, viewport.c);
@@ -503,10 +503,10 @@ public final class GameScreen extends BaseScreen {
             int checkpointLevel = game.checkpointLevel.checkedValue(0);
             boolean continueAvailable = !game.continueUsed;
             if (pauseMenu.showHeader) {
-                final String checkpointText = androidx.datastore.preferences.protobuf.Concat3.d("[color.whiteish] Checkpoint: [][color.orange]",
-                        checkpointLevel == 0 ? "No" : androidx.datastore.preferences.protobuf.Concat.c("Level ", checkpointLevel), "[]");
+                final String checkpointText = androidx.datastore.preferences.protobuf.Concat3.of("[color.whiteish] Checkpoint: [][color.orange]",
+                        checkpointLevel == 0 ? "No" : androidx.datastore.preferences.protobuf.Concat.of("Level ", checkpointLevel), "[]");
                 pauseMenu.hintLabelLeft.d0(checkpointText);
-                final String continueText = androidx.datastore.preferences.protobuf.Concat3.d("[color.whiteish] Continue Available: [][color.orange]",
+                final String continueText = androidx.datastore.preferences.protobuf.Concat3.of("[color.whiteish] Continue Available: [][color.orange]",
                         continueAvailable ? "Yes" : "No", "[]");
                 pauseMenu.hintLabelRight.d0(continueText);
             }
@@ -599,7 +599,7 @@ public final class GameScreen extends BaseScreen {
         scorePanel.leaderboardCell.s(0F);
         scorePanel.leaderboardButton.h = false;
         scorePanel.topTable.k0();
-        resize(androidx.lifecycle.Gdx.f.width, androidx.lifecycle.Gdx.f.height);
+        resize(androidx.lifecycle.Gdx.graphics.width, androidx.lifecycle.Gdx.graphics.height);
     }
 
     public final void toggleUndoButton(final boolean status) {
@@ -623,7 +623,7 @@ public final class GameScreen extends BaseScreen {
             button.Q(0.0F);
             button.shown = true;
             button.hidden = false;
-            button.p(b2.Actions.p(1.0F, 1.0F, 0.5F, w1.Interpolation.j));
+            button.p(b2.Actions.p(1.0F, 1.0F, 0.5F, w1.Interpolation.swingOut));
         } else if (!button.hidden && !status) {
             button.enabled = false;
             button.s();
@@ -652,7 +652,7 @@ public final class GameScreen extends BaseScreen {
 
         public ScorePanel(final GameAssets app, final ActorFactory uiFactory) {
             background = new c2.Image(app.colorDrawable(GameAssets.BACKGROUND_COLOR));
-            textScale = com.applovin.exoplayer2.AssetScale.b(app.screenHeight);
+            textScale = com.applovin.exoplayer2.AssetScale.forHeight(app.screenHeight);
             animationTime = 0F;
 
             final c2.Table bestTable = new c2.Table();
@@ -660,10 +660,10 @@ public final class GameScreen extends BaseScreen {
             bestTable.G.l(15F);
             final c2.Label bestTitle = new c2.Label("BEST",
                     app.labelStyle(GameAssets.TEXT_COLOR));
-            bestTitle.b0(com.applovin.exoplayer2.AssetScale.b(app.screenHeight));
+            bestTitle.b0(com.applovin.exoplayer2.AssetScale.forHeight(app.screenHeight));
             bestLabel = new c2.Label("",
                     app.labelStyle(GameAssets.TEXT_COLOR));
-            bestLabel.b0(com.applovin.exoplayer2.AssetScale.b(app.screenHeight));
+            bestLabel.b0(com.applovin.exoplayer2.AssetScale.forHeight(app.screenHeight));
             bestTable.n0(bestTitle).h();
             bestTable.x0();
             final c2.Cell<c2.Label> bestValueCell = bestTable.n0(bestLabel);
@@ -837,7 +837,7 @@ public final class GameScreen extends BaseScreen {
             public void o(final float delta) {
                 super.o(delta);
                 // follow the aim's rotation
-                final float handX = w1.MathUtils.c(aim.r) * 620.0F / w1.MathUtils.k(aim.r) + 496.0F;
+                final float handX = w1.MathUtils.cosDeg(aim.r) * 620.0F / w1.MathUtils.sinDeg(aim.r) + 496.0F;
                 hand.U(handX);
             }
         }

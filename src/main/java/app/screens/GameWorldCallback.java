@@ -28,7 +28,7 @@ public final class GameWorldCallback implements GameListener {
         h2.ExtendViewport viewport = screen.stage.c;
         image.N(viewport.b / 2f - image.l / 2f, viewport.c / 1.75f - image.m / 2f);
         image.Q(0f);
-        image.p(b2.Actions.r(b2.Actions.p(1f, 1f, 0.7f, w1.Interpolation.j), b2.Actions.p(0f, 0f, 0.3f, null), b2.Actions.m()));
+        image.p(b2.Actions.r(b2.Actions.p(1f, 1f, 0.7f, w1.Interpolation.swingOut), b2.Actions.p(0f, 0f, 0.3f, null), b2.Actions.m()));
         screen.stage.T(image);
     }
 

@@ -168,7 +168,7 @@ public final class LoadingScreen extends BaseScreen {
             loaded.bombEffect = (EffectTemplate) store.get("particle/bomb.p");
             GameFont.FontData arialData = (loaded.arialNarrowFont = (GameFont) store.get(loaded.fontPath("font/arialnarrow"))).data;
             int screenHeight = loaded.screenHeight;
-            float arialScale = com.applovin.exoplayer2.AssetScale.b(screenHeight);
+            float arialScale = com.applovin.exoplayer2.AssetScale.forHeight(screenHeight);
             arialData.setScale(arialScale, arialScale);
             GameFont arialFont = loaded.arialNarrowFont;
             // Positions are left unrounded, so glyphs scaled to the screen height are not snapped
@@ -176,7 +176,7 @@ public final class LoadingScreen extends BaseScreen {
             arialFont.g = false;
             arialFont.cache.integerPositions = false;
             GameFont.FontData mediumData = (loaded.mediumFont = (GameFont) store.get(loaded.fontPath("font/mediumfont"))).data;
-            float mediumScale = com.applovin.exoplayer2.AssetScale.b(screenHeight);
+            float mediumScale = com.applovin.exoplayer2.AssetScale.forHeight(screenHeight);
             mediumData.setScale(mediumScale, mediumScale);
             GameFont mediumFont = loaded.mediumFont;
             mediumFont.g = false;
@@ -185,14 +185,14 @@ public final class LoadingScreen extends BaseScreen {
             // text.
             mediumFont.data.markupEnabled = true;
             GameFont.FontData smallData = (loaded.smallFont = (GameFont) store.get(loaded.fontPath("font/smallfont"))).data;
-            float smallScale = com.applovin.exoplayer2.AssetScale.b(loaded.screenHeight) * 0.0064814813F;
+            float smallScale = com.applovin.exoplayer2.AssetScale.forHeight(loaded.screenHeight) * 0.0064814813F;
             smallData.setScale(smallScale, smallScale);
             loaded.smallFont.refresh();
             GameFont smallFont = loaded.smallFont;
             smallFont.g = false;
             smallFont.cache.integerPositions = false;
             GameFont.FontData bigData = (loaded.bigNumbersFont = (GameFont) store.get(loaded.fontPath("font/bignumbers"))).data;
-            float bigScale = com.applovin.exoplayer2.AssetScale.b(loaded.screenHeight) * 0.0064814813F;
+            float bigScale = com.applovin.exoplayer2.AssetScale.forHeight(loaded.screenHeight) * 0.0064814813F;
             bigData.setScale(bigScale, bigScale);
             GameFont bigFont = loaded.bigNumbersFont;
             bigFont.g = false;
@@ -222,7 +222,7 @@ public final class LoadingScreen extends BaseScreen {
             if (!((AndroidPreferences) sessionStore.preferences).sharedPreferences.getString("game.state", "").equals("")) {
                 // The screen switch is deferred through a Runnable, so the rest of this render
                 // call still updates and draws the bar.
-                androidx.lifecycle.Gdx.e.c(new Runnable() {
+                androidx.lifecycle.Gdx.app.c(new Runnable() {
                     @Override
                     public final void run() {
                         ObjectMap<ScreenArgument, Object> params = new ObjectMap<>();
@@ -232,7 +232,7 @@ public final class LoadingScreen extends BaseScreen {
                     }
                 });
             } else {
-                androidx.lifecycle.Gdx.e.c(new Runnable() {
+                androidx.lifecycle.Gdx.app.c(new Runnable() {
                     @Override
                     public final void run() {
                         LoadingScreen.this.navigate(3);
@@ -258,14 +258,14 @@ public final class LoadingScreen extends BaseScreen {
         float eased = this.progress = this.easing.apply(target);
         // Example: a 720-wide viewport gives a 540-wide bar; eased 0.5 fills 270.
         this.loadingBar.fillWidth = this.loadingBar.l * eased;
-        androidx.datastore.preferences.protobuf.ScreenClear.c(GameAssets.CLEAR_COLOR);
-        this.viewport.act(androidx.lifecycle.Gdx.f.l);
+        androidx.datastore.preferences.protobuf.ScreenClear.clear(GameAssets.CLEAR_COLOR);
+        this.viewport.act(androidx.lifecycle.Gdx.graphics.l);
         this.viewport.draw();
     }
 
     @Override
     public final void show() {
-        androidx.lifecycle.Gdx.e.h("OneMoreBrick:", "Show Loading Screen");
+        androidx.lifecycle.Gdx.app.h("OneMoreBrick:", "Show Loading Screen");
         // Loading runs in two stages. The loading and nine-patch skins load synchronously, so the
         // logo and bar can be built in this call. Everything after finishLoading() is only queued
         // and advanced by render().
@@ -322,7 +322,7 @@ public final class LoadingScreen extends BaseScreen {
         this.table = new UiTable();
         this.table.setSize(this.viewport.bounds.width, 500.0F);
         this.table.setSpacing(0.0F);
-        c2.Image logo = ActorFactory.createScaledImage(loading.getDrawable(AtlasRegion.LOADING_LOGO), com.applovin.exoplayer2.AssetScale.b(loading.screenHeight));
+        c2.Image logo = ActorFactory.createScaledImage(loading.getDrawable(AtlasRegion.LOADING_LOGO), com.applovin.exoplayer2.AssetScale.forHeight(loading.screenHeight));
         this.loadingBar = new LoadingBar(loading.colorDrawable(GameAssets.LOADING_BAR_BACKGROUND), loading.colorDrawable(GameAssets.LOADING_BAR_FILL));
         // 90 units of margin on each side, 14 units high.
         this.loadingBar.setSize(this.viewport.bounds.width - 180.0F, 14.0F);

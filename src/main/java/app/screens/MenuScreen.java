@@ -95,7 +95,7 @@ public final class MenuScreen extends BaseScreen {
     @Override
     final public void update(float delta) {
         stage.S(delta);
-        androidx.datastore.preferences.protobuf.ScreenClear.c(GameAssets.BACKGROUND_COLOR);
+        androidx.datastore.preferences.protobuf.ScreenClear.clear(GameAssets.BACKGROUND_COLOR);
         stage.X();
     }
 
@@ -110,7 +110,7 @@ public final class MenuScreen extends BaseScreen {
         processors[0] = new a1.InputAdapter(1);
         a1.InputMultiplexer multiplexer = new a1.InputMultiplexer(processors);
         multiplexer.a(stage);
-        ((f1.AndroidInput) androidx.lifecycle.Gdx.h).i(multiplexer);
+        ((f1.AndroidInput) androidx.lifecycle.Gdx.input).i(multiplexer);
         stage.U(new a2.InputListener() {
             @Override
             public boolean d(int keyCode) {
@@ -151,9 +151,9 @@ public final class MenuScreen extends BaseScreen {
 
         c2.Table playLabel = new c2.Table();
         c2.Label playText = new c2.Label("Play", assets.getTitleStyle(GameAssets.FOREGROUND_COLOR));
-        playText.b0(com.applovin.exoplayer2.AssetScale.b(assets.screenHeight) * 1.1f);
+        playText.b0(com.applovin.exoplayer2.AssetScale.forHeight(assets.screenHeight) * 1.1f);
         c2.Label checkpointLabel = new c2.Label(checkpointText, assets.labelStyle(GameAssets.SECONDARY_COLOR));
-        checkpointLabel.b0(com.applovin.exoplayer2.AssetScale.b(assets.screenHeight));
+        checkpointLabel.b0(com.applovin.exoplayer2.AssetScale.forHeight(assets.screenHeight));
         playLabel.n0(playText);
         playLabel.x0();
         playLabel.n0(checkpointLabel).o(-10);
@@ -167,13 +167,13 @@ public final class MenuScreen extends BaseScreen {
         BrickActor challengesButton = uiFactory.createBrick(AtlasRegion.BUTTON_BORDER_200);
         challengesButton.replaceIcon(assets.getDrawable(AtlasRegion.MENU_CHALLENGES), GameAssets.FOREGROUND_COLOR);
         c2.Label challengesLabel = new c2.Label("Challenges", assets.getTitleStyle(GameAssets.FOREGROUND_COLOR));
-        challengesLabel.b0(com.applovin.exoplayer2.AssetScale.b(assets.screenHeight) * 0.8f);
+        challengesLabel.b0(com.applovin.exoplayer2.AssetScale.forHeight(assets.screenHeight) * 0.8f);
         int challengesCompleted = game.challengeProgression.getCompletedCount();
         // The total in the progress text is fixed at 160. Only the completed count comes from the
         // level manager.
         String challengesProgressText = challengesCompleted + "/160";
         c2.Label challengesProgressLabel = new c2.Label(challengesProgressText, assets.labelStyle(GameAssets.SECONDARY_COLOR));
-        challengesProgressLabel.b0(com.applovin.exoplayer2.AssetScale.b(assets.screenHeight) * 0.9f);
+        challengesProgressLabel.b0(com.applovin.exoplayer2.AssetScale.forHeight(assets.screenHeight) * 0.9f);
 
         c2.Table challengesButtonLabel = new c2.Table();
         challengesButtonLabel.n0(challengesLabel);
@@ -214,7 +214,7 @@ public final class MenuScreen extends BaseScreen {
                 // A new SettingsScreen and AboutScreen are built on every tap, replacing earlier
                 // ones. CreditsListener reads aboutScreen from here, so that field is non-null
                 // only after this has run.
-                settingsScreen = new SettingsScreen(stage, assets, uiFactory, sounds, new AppInfo(androidx.lifecycle.Gdx.e).version);
+                settingsScreen = new SettingsScreen(stage, assets, uiFactory, sounds, new AppInfo(androidx.lifecycle.Gdx.app).version);
                 settingsScreen.listener = new SettingsListener(MenuScreen.this);
                 // Sound and controls are read before building so the widgets start in the stored
                 // state.
@@ -232,7 +232,7 @@ public final class MenuScreen extends BaseScreen {
                 settingsScreen.backButton.callback = new SettingsBackListener(settingsScreen);
                 c2.Label versionLabel = settingsScreen.versionLabel = new c2.Label("Version " + settingsScreen.version, screenAssets.labelStyle(GameAssets.FOREGROUND_COLOR));
                 int fontSize = screenAssets.screenHeight;
-                versionLabel.b0(com.applovin.exoplayer2.AssetScale.b(fontSize));
+                versionLabel.b0(com.applovin.exoplayer2.AssetScale.forHeight(fontSize));
                 versionLabel.R(versionLabel.i(), versionLabel.f());
                 versionLabel.j();
 
@@ -246,7 +246,7 @@ public final class MenuScreen extends BaseScreen {
                 d2.Drawable touchDrawable = screenAssets.getDrawable(AtlasRegion.SETTINGS_CONTROLS_TOUCH);
                 d2.Drawable slingshotDrawable = screenAssets.getDrawable(AtlasRegion.SETTINGS_CONTROLS_SLINGSHOT);
                 d2.Drawable inverseDrawable = screenAssets.getDrawable(AtlasRegion.SETTINGS_CONTROLS_INVERSE);
-                float fontScale = com.applovin.exoplayer2.AssetScale.b(fontSize);
+                float fontScale = com.applovin.exoplayer2.AssetScale.forHeight(fontSize);
                 settingsScreen.controlsButton = new ControlsToggleButton(touchDrawable, slingshotDrawable, inverseDrawable, fontScale);
                 SettingsScreen.SettingsRow controlsRow = settingsScreen.new SettingsRow("", settingsScreen.controlsButton);
                 settingsScreen.controlsButton.callback = new SettingsControlsListener(settingsScreen);
@@ -367,7 +367,7 @@ public final class MenuScreen extends BaseScreen {
 
             e2.Array ballColors = BrickColor.brickColors;
             // The bound d − 1 + 1 equals ballColors.d.
-            BrickColor brickColor = (BrickColor) ballColors.get(w1.MathUtils.a.nextInt(ballColors.d - 1 + 1));
+            BrickColor brickColor = (BrickColor) ballColors.get(w1.MathUtils.random.nextInt(ballColors.d - 1 + 1));
 
             i1.Color color = brickColor.color;
             // Keeps the first three components of the ball color and forces the fourth to 0.5.
@@ -399,10 +399,10 @@ public final class MenuScreen extends BaseScreen {
             // timer is reset, not carried over, so even a very large delta spawns at most one
             // brick per call.
             if ((timer -= delta) <= 0f) {
-                timer = w1.MathUtils.g(3f, 3.5f);
+                timer = w1.MathUtils.random(3f, 3.5f);
 
                 a2.Actor brickActor = new FallingBrick(drawable);
-                brickActor.N(w1.MathUtils.f(l) - brickActor.l / 2f, m);
+                brickActor.N(w1.MathUtils.random(l) - brickActor.l / 2f, m);
                 brickActor.p(b2.Actions.q(b2.Actions.k(brickActor.j, -brickActor.m, 15f, null), b2.Actions.m()));
                 Y(brickActor);
             }

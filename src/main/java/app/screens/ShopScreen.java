@@ -100,7 +100,7 @@ public class ShopScreen extends GameStage implements ShopOpener {
         public final c2.Label priceLabel;
 
         public ShopItem(d2.Drawable region) {
-            super(region, com.applovin.exoplayer2.AssetScale.b(game.screenHeight), false);
+            super(region, com.applovin.exoplayer2.AssetScale.forHeight(game.screenHeight), false);
             priceLabel = new c2.Label("", game.labelStyle(GameAssets.WHITEISH));
         }
 

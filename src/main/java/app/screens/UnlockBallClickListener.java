@@ -55,7 +55,7 @@ public final class UnlockBallClickListener extends d2.ChangeListener {
             screen.ballCarousel.updateBallImages(saveManager);
             screen.ballCarousel.focusBallType(specs.getBallType());
 
-            d2.Drawable drawable = screen.assets.colorDrawable(i1.Color.e);
+            d2.Drawable drawable = screen.assets.colorDrawable(i1.Color.WHITE);
             c2.Image flash = new c2.Image(drawable);
             h2.ExtendViewport size = screen.gameStage.c;
             flash.R(size.b, size.c);

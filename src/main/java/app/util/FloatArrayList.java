@@ -118,7 +118,7 @@ public final class FloatArrayList {
             this.size = newSize;
             return this.items;
         }
-        throw new IllegalArgumentException(androidx.datastore.preferences.protobuf.Concat.c("newSize must be >= 0: ",
+        throw new IllegalArgumentException(androidx.datastore.preferences.protobuf.Concat.of("newSize must be >= 0: ",
                 newSize));
     }
 

@@ -63,19 +63,19 @@ public final class SharedHelpers implements com.google.android.gms.common.api.in
      * GL context.
      */
     public static void setScissor(int x, int y, int width, int height) {
-        GameBackend backend = androidx.lifecycle.Gdx.f;
+        GameBackend backend = androidx.lifecycle.Gdx.graphics;
         int backendWidth = backend.width;
         int backendHeight = backend.height;
-        Objects.requireNonNull(androidx.lifecycle.Gdx.k);
-        // Throws before any GL call if androidx.lifecycle.Gdx.k is null.
+        Objects.requireNonNull(androidx.lifecycle.Gdx.gl);
+        // Throws before any GL call if androidx.lifecycle.Gdx.gl is null.
         GLES20.glScissor(x, y, width, height);
     }
 
     public static void setViewport(int x, int y, int width, int height) {
-        GameBackend backend = androidx.lifecycle.Gdx.f;
+        GameBackend backend = androidx.lifecycle.Gdx.graphics;
         int backendWidth = backend.width;
         int backendHeight = backend.height;
-        Objects.requireNonNull(androidx.lifecycle.Gdx.k);
+        Objects.requireNonNull(androidx.lifecycle.Gdx.gl);
         GLES20.glViewport(x, y, width, height);
     }
 

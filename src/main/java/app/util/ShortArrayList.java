@@ -47,7 +47,7 @@ public final class ShortArrayList {
             }
             return;
         }
-        throw new IllegalArgumentException(androidx.datastore.preferences.protobuf.Concat.c("additionalCapacity must be >= 0: ",
+        throw new IllegalArgumentException(androidx.datastore.preferences.protobuf.Concat.of("additionalCapacity must be >= 0: ",
                 additionalCapacity));
     }
 
@@ -134,7 +134,7 @@ public final class ShortArrayList {
 
     public final short[] setSize(int newSize) {
         if (newSize < 0) {
-            throw new IllegalArgumentException(androidx.datastore.preferences.protobuf.Concat.c("newSize must be >= 0: ",
+            throw new IllegalArgumentException(androidx.datastore.preferences.protobuf.Concat.of("newSize must be >= 0: ",
                     newSize));
         }
         // setSize only ever grows the storage. Slots past the old size keep what the array held,

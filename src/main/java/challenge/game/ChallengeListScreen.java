@@ -81,7 +81,7 @@ public final class ChallengeListScreen extends BaseScreen {
         stage = game.clientFactory.createUiStage(save.isSoundEnabled());
         InputMultiplexer input = new InputMultiplexer(new InputAdapter(1));
         input.addProcessor(stage);
-        ((ActivityInputHandler) Gdx.h).i(input);
+        ((ActivityInputHandler) Gdx.input).i(input);
         stage.addListener(new InputListener() {
             @Override
             public boolean keyUp(int keycode) {
@@ -265,7 +265,7 @@ public final class ChallengeListScreen extends BaseScreen {
 
     public Label label(String text, float scale) {
         Label label = new Label(text, assets.labelStyle(GameAssets.TEXT_COLOR));
-        label.setFontScale(AssetScale.b(assets.screenHeight) * scale);
+        label.setFontScale(AssetScale.forHeight(assets.screenHeight) * scale);
         return label;
     }
 
@@ -289,7 +289,7 @@ public final class ChallengeListScreen extends BaseScreen {
     @Override
     public void render(float delta) {
         stage.act(delta);
-        androidx.datastore.preferences.protobuf.ScreenClear.c(GameAssets.BACKGROUND_COLOR);
+        androidx.datastore.preferences.protobuf.ScreenClear.clear(GameAssets.BACKGROUND_COLOR);
         stage.draw();
     }
 

@@ -76,7 +76,7 @@ public final class ChallengeProgression {
   }
 
   public final ChallengeLevel loadChallenge(ChallengeId id) {
-    FileSystem fileSystem = Gdx.i_4;
+    FileSystem fileSystem = Gdx.files;
     String separator = File.separator;
     // Example: number 7 resolves to "challenges" + separator + directory + separator + "7.json",
     // using the platform separator.

@@ -49,7 +49,7 @@ public final class ChallengeResultsPanel extends Group {
   public final void layout(Rectangle display, boolean animate) {
     Size size = this.stage.size;
     this.slidePanel.setSize(size.width, display.f);
-    this.panelY = com.applovin.exoplayer2.a.LinearStep.b(size.height, 1300.0F, 0.4F, 900.0F);
+    this.panelY = com.applovin.exoplayer2.a.LinearStep.of(size.height, 1300.0F, 0.4F, 900.0F);
     // Example: panelY 900 and a bottom inset of 100 give (900 - 180 - 100) / 2 = 310.
     float gap = (this.panelY - 180.0F - this.stage.minHeight) / 2.0F;
     this.infoTable.setWidth(size.width);
@@ -156,7 +156,7 @@ public final class ChallengeResultsPanel extends Group {
       float baseY = this.baseY;
       // The fourth argument grows from 340 to 400 as progress goes from 0 to 1, ending at the
       // value layout uses.
-      hud.layout(this.width, this.height, com.applovin.exoplayer2.a.LinearStep.b(this.endY, baseY, progress, baseY), progress * 60.0F + 340.0F);
+      hud.layout(this.width, this.height, com.applovin.exoplayer2.a.LinearStep.of(this.endY, baseY, progress, baseY), progress * 60.0F + 340.0F);
     }
   }
 }

@@ -169,7 +169,7 @@ public final class ChallengeScreen extends BaseScreen {
 
         final InputMultiplexer input = new InputMultiplexer(new InputAdapter(1));
         input.addProcessor(stage);
-        ((ActivityInputHandler) Gdx.h).i(input);
+        ((ActivityInputHandler) Gdx.input).i(input);
 
         stage.addListener(new InputListener() {
             @Override
@@ -196,7 +196,7 @@ public final class ChallengeScreen extends BaseScreen {
                             break;
                         default:
                             throw new IllegalArgumentException("Unhandled state:"
-                                    .concat(com.applovin.exoplayer2.ui.PlayStateNames.e(state)));
+                                    .concat(com.applovin.exoplayer2.ui.PlayStateNames.name(state)));
                     }
                 }
                 // The key is never consumed, so other processors still receive it.
@@ -340,7 +340,7 @@ public final class ChallengeScreen extends BaseScreen {
                 // layout to the panel.
                 panel.ready = true;
                 ScalableViewport panelStage = panel.stage;
-                panel.panelY = com.applovin.exoplayer2.a.LinearStep.b(panelStage.size.height, 1300.0F, 0.4F, 900.0F);
+                panel.panelY = com.applovin.exoplayer2.a.LinearStep.of(panelStage.size.height, 1300.0F, 0.4F, 900.0F);
                 // The buttons get half the space between the panel top and 180 above the bottom
                 // inset; for example panelY 900 and inset 0 give (900 - 180) / 2 = 360.
                 float buttonsHeight = (panel.panelY - 180.0F - panelStage.minHeight) / 2.0F;
@@ -375,7 +375,7 @@ public final class ChallengeScreen extends BaseScreen {
                 // repeat wins show an empty group instead.
                 if (won) {
                     rewardTable.x = true;
-                    Label rewardLabel = new Label(androidx.datastore.preferences.protobuf.Concat.c("+", reward),
+                    Label rewardLabel = new Label(androidx.datastore.preferences.protobuf.Concat.of("+", reward),
                             panelSkin.labelStyle(text));
                     a2.Actor star = panelUi.createImage(AtlasRegion.STAR_UI);
                     star.setColor(GameAssets.STAR);
@@ -389,7 +389,7 @@ public final class ChallengeScreen extends BaseScreen {
                             Actions.scaleTo(1.0F, 1.0F, 1.0F, Interpolation.pulse), counter));
                 }
                 int fontSize = panelSkin.screenHeight;
-                titleLabel.setFontScale(AssetScale.b(fontSize) * 1.2F);
+                titleLabel.setFontScale(AssetScale.forHeight(fontSize) * 1.2F);
                 // The empty first cell and the reward cell share uniformX, so the title stays
                 // centred between two equal-width sides.
                 Boolean uniform = panel.titleTable.add(null).u = Boolean.TRUE;
@@ -467,13 +467,13 @@ public final class ChallengeScreen extends BaseScreen {
                 // becomes "007".
                 String number = String.format(Locale.US, "%03d", challenge.id.getNumber());
                 Label numberLabel = new Label(number, new Label.LabelStyle(panelSkin.mediumFont, text));
-                numberLabel.setFontScale(AssetScale.b(fontSize));
+                numberLabel.setFontScale(AssetScale.forHeight(fontSize));
                 Group nameTable = new Group();
                 nameTable.add(challengeLabel);
                 nameTable.row();
                 nameTable.add(numberLabel);
                 Label categoryLabel = new Label(challenge.getCategory().getTitle(), panelSkin.labelStyle(text));
-                categoryLabel.setFontScale(AssetScale.b(fontSize));
+                categoryLabel.setFontScale(AssetScale.forHeight(fontSize));
                 a2.Actor dot = panelUi.createImage(AtlasRegion.CATEGORY_DOT);
                 dot.setColor(challenge.getCategory().getColor());
                 Group categoryTable = new Group();
@@ -1041,7 +1041,7 @@ public final class ChallengeScreen extends BaseScreen {
             a2.Actor sprite = ui.createImage(AtlasRegion.HEART);
             sprite.setColor(GameAssets.HEART);
             heartLabel = new Label("", new Label.LabelStyle(skin.mediumFont, GameAssets.TEXT));
-            heartLabel.setFontScale(AssetScale.b(skin.screenHeight) / 1.5f);
+            heartLabel.setFontScale(AssetScale.forHeight(skin.screenHeight) / 1.5f);
 
             heartTable.add(heartLabel).center();
             Cell spriteCell = heartTable.add(sprite);

@@ -66,7 +66,7 @@ public final class AimController {
             // A shot is only aimed while some pointer is still down. Otherwise the armed state is
             // left as it was.
             boolean pointerDown = false;
-            ActivityInputHandler input = (ActivityInputHandler) Gdx.h;
+            ActivityInputHandler input = (ActivityInputHandler) Gdx.input;
             synchronized (input) {
                 // With multitouch, the first 20 pointer slots are scanned. Without it, or when
                 // none of them is down, only pointer 0 decides.

@@ -1,8 +1,8 @@
 package com.applovin.exoplayer2.ui;
 
-/** A helper the shrinker outlined: e(state) is the name of a screen's play state (1 paused, 2 playing, 3 ended). */
+/** A helper the shrinker outlined: name(state) is the name of a screen's play state (1 paused, 2 playing, 3 ended). */
 public final class PlayStateNames {
-    public static String e(int state) {
+    public static String name(int state) {
         return state == 1 ? "PAUSED" : state == 2 ? "PLAYING" : state == 3 ? "ENDED" : "null";
     }
 }

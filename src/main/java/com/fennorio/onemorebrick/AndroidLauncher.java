@@ -193,14 +193,14 @@ public class AndroidLauncher extends GameActivityBase {
 		this.immersiveMode = config.useImmersiveMode;
 		this.viewHandler = new GameViewHandler(this);
 		addLifecycleListener(new ForegroundHandler(this));
-		// The lifecycle methods below log through Gdx.e, so they rely on these assignments having
+		// The lifecycle methods below log through Gdx.app, so they rely on these assignments having
 		// run in onCreate.
-		Gdx.e = this;
-		Gdx.h = this.inputHandler;
-		Gdx.g = this.lifecycleBridge;
-		Gdx.i_4 = this.fileResolver;
-		Gdx.f = this.backend;
-		Gdx.j = this.settingsHandler;
+		Gdx.app = this;
+		Gdx.input = this.inputHandler;
+		Gdx.audio = this.lifecycleBridge;
+		Gdx.files = this.fileResolver;
+		Gdx.graphics = this.backend;
+		Gdx.net = this.settingsHandler;
 
 		if (config.useWakelock) {
 			this.getWindow().addFlags(WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON);
@@ -352,7 +352,7 @@ public class AndroidLauncher extends GameActivityBase {
 
 	@Override
 	public final void onPause() {
-		Gdx.e.log("OneMoreBrick:", "onPause()");
+		Gdx.app.log("OneMoreBrick:", "onPause()");
 
 		// Ads and IronSource pause before the base class pauses. onResume reverses the order,
 		// resuming them after super.onResume.
@@ -367,7 +367,7 @@ public class AndroidLauncher extends GameActivityBase {
 
 	@Override
 	public final void onResume() {
-		Gdx.e.log("OneMoreBrick:", "onResume()");
+		Gdx.app.log("OneMoreBrick:", "onResume()");
 		super.onResume();
 
 		BaseAdView adView = adController.adView;
@@ -458,13 +458,13 @@ public class AndroidLauncher extends GameActivityBase {
 
 	@Override
 	public final void onStart() {
-		Gdx.e.log("OneMoreBrick:", "onStart()");
+		Gdx.app.log("OneMoreBrick:", "onStart()");
 		super.onStart();
 	}
 
 	@Override
 	public final void onStop() {
-		Gdx.e.log("OneMoreBrick:", "onStop()");
+		Gdx.app.log("OneMoreBrick:", "onStop()");
 
 		// Any cloud-loading dialog is dismissed when the activity stops.
 		googleSignInManager.dismissProgressDialog();
@@ -484,7 +484,7 @@ public class AndroidLauncher extends GameActivityBase {
 
 	@Override
 	public final void onDestroy() {
-		Gdx.e.log("OneMoreBrick:", "onDestroy()");
+		Gdx.app.log("OneMoreBrick:", "onDestroy()");
 		BillingManager billingManager = this.billingController.billingManager;
 		if (billingManager != null) {
 			Log.d("BillingManager", "Destroying the manager.");
@@ -537,7 +537,7 @@ public class AndroidLauncher extends GameActivityBase {
 
 	@Override
 	public final void onActivityResult(int requestCode, int resultCode, Intent data) {
-		Gdx.e.log("OneMoreBrick:", "onActivityResult()");
+		Gdx.app.log("OneMoreBrick:", "onActivityResult()");
 		super.onActivityResult(requestCode, resultCode, data);
 		GoogleSignInManager signInManager = this.googleSignInManager;
 		Activity activity = signInManager.activity;
@@ -591,7 +591,7 @@ public class AndroidLauncher extends GameActivityBase {
 					signInManager.showSavedGames();
 				}
 			} catch (ApiException e) {
-				GameActivityBase application = Gdx.e;
+				GameActivityBase application = Gdx.app;
 				String message = e.getMessage();
 				Status errorStatus = e.status;
 				application.error("NewApiAndroidGameplayService", "There was an issue with sign in: " + message + ":" + errorStatus.d);
@@ -622,7 +622,7 @@ public class AndroidLauncher extends GameActivityBase {
 						.continueWith(new SnapshotReadContinuation(signInManager))
 						.addOnCompleteListener(new SnapshotLoadListener(signInManager));
 			} else if (data.hasExtra("com.google.android.gms.games.SNAPSHOT_NEW")) {
-				String snapshotName = androidx.datastore.preferences.protobuf.Concat.e("snapshotTemp-",
+				String snapshotName = androidx.datastore.preferences.protobuf.Concat.of("snapshotTemp-",
 						Long.toString(System.currentTimeMillis()));
 				SnapshotsClient snapshotsClient = signInManager.snapshotsClient;
 				p_2.a_2 callBuilder = new p_2.a_2<>();

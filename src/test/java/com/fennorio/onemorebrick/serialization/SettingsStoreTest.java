@@ -34,8 +34,8 @@ public class SettingsStoreTest {
 
     @Before
     public void setUp() {
-        Gdx.e = Robolectric.buildActivity(f1.GameActivityBase.class).create().get();
-        prefs = Gdx.e.getSharedPreferences("com.fennorio.onemorebrick", Context.MODE_PRIVATE);
+        Gdx.app = Robolectric.buildActivity(f1.GameActivityBase.class).create().get();
+        prefs = Gdx.app.getSharedPreferences("com.fennorio.onemorebrick", Context.MODE_PRIVATE);
     }
 
     private void store(int version, String json) {
