@@ -75,7 +75,7 @@ public class Actor extends scene.SceneNode {
         if (event.a == null) event.a = a_5;
         Object[] snapshot = java.util.Arrays.copyOf(((e2.Array<?>) listeners).a, listeners.d);
         for (Object listener : snapshot) {
-            if (((EventListener) listener).a(event)) event.handle();
+            if (((EventListener) listener).handle(event)) event.handle();
         }
         return event.g;
     }

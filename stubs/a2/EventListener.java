@@ -1,6 +1,6 @@
 package a2;
 
-/** Stand-in for scene2d's EventListener: a is handle. */
+/** Stand-in for scene2d's EventListener. */
 public interface EventListener {
-    boolean a(Event event);
+    boolean handle(Event event);
 }

@@ -1,19 +1,16 @@
 package a2;
 
-/**
- * Stand-in for scene2d's InputListener: d is keyDown, i touchDown, j touchDragged, k touchUp and
- * h scrolled.
- */
+/** Stand-in for scene2d's InputListener. */
 public class InputListener implements EventListener {
     private final w1.Vector2 tmpCoords = new w1.Vector2();
 
     @Override
-    public boolean a(Event e) {
+    public boolean handle(Event e) {
         if (!(e instanceof InputEvent)) return false;
         InputEvent event = (InputEvent) e;
         switch (event.type) {
             case keyDown:
-                return d(event.keyCode);
+                return keyDown(event.keyCode);
             case keyUp:
                 return keyUp(event.keyCode);
             case keyTyped:
@@ -24,17 +21,17 @@ public class InputListener implements EventListener {
         float x = tmpCoords.c, y = tmpCoords.d;
         switch (event.type) {
             case touchDown:
-                boolean handled = i(event, x, y, event.pointer, event.button);
+                boolean handled = touchDown(event, x, y, event.pointer, event.button);
                 if (handled && event.touchFocus) event.a.addTouchFocus(this, event.c, event.b, event.pointer, event.button);
                 return handled;
             case touchUp:
-                k(event, x, y, event.pointer, event.button);
+                touchUp(event, x, y, event.pointer, event.button);
                 return true;
             case touchDragged:
-                j(event, x, y, event.pointer);
+                touchDragged(event, x, y, event.pointer);
                 return true;
             case scrolled:
-                return h(event.scrollAmountX, event.scrollAmountY);
+                return scrolled(event.scrollAmountX, event.scrollAmountY);
             case enter:
                 enter(event, x, y, event.pointer, event.relatedActor);
                 return false;
@@ -46,26 +43,21 @@ public class InputListener implements EventListener {
         }
     }
 
-    /** touchDown */
-    public boolean i(InputEvent event, float x, float y, int pointer, int button) {
+    public boolean touchDown(InputEvent event, float x, float y, int pointer, int button) {
         return false;
     }
 
-    /** touchDragged */
-    public void j(InputEvent event, float x, float y, int pointer) {
+    public void touchDragged(InputEvent event, float x, float y, int pointer) {
     }
 
-    /** touchUp */
-    public void k(InputEvent event, float x, float y, int pointer, int button) {
+    public void touchUp(InputEvent event, float x, float y, int pointer, int button) {
     }
 
-    /** scrolled */
-    public boolean h(float amountX, float amountY) {
+    public boolean scrolled(float amountX, float amountY) {
         return false;
     }
 
-    /** keyDown */
-    public boolean d(int keyCode) {
+    public boolean keyDown(int keyCode) {
         return false;
     }
 

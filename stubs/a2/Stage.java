@@ -153,7 +153,7 @@ public class Stage implements a1.InputProcessor {
             if (focus.pointer != pointer || touchFocuses.indexOf(focus, true) < 0) continue;
             event.b = focus.target;
             event.c = focus.listenerActor;
-            if (focus.listener.a(event)) event.handle();
+            if (focus.listener.handle(event)) event.handle();
         }
         return event.e;
     }
@@ -169,7 +169,7 @@ public class Stage implements a1.InputProcessor {
             if (!touchFocuses.o(focus, true)) continue;
             event.b = focus.target;
             event.c = focus.listenerActor;
-            if (focus.listener.a(event)) event.handle();
+            if (focus.listener.handle(event)) event.handle();
         }
         return event.e;
     }
@@ -242,7 +242,7 @@ public class Stage implements a1.InputProcessor {
             event.c = focus.listenerActor;
             event.pointer = focus.pointer;
             event.button = focus.button;
-            focus.listener.a(event);
+            focus.listener.handle(event);
         }
     }
 
@@ -260,7 +260,7 @@ public class Stage implements a1.InputProcessor {
             event.c = focus.listenerActor;
             event.pointer = focus.pointer;
             event.button = focus.button;
-            focus.listener.a(event);
+            focus.listener.handle(event);
         }
     }
 

@@ -17,7 +17,7 @@ public class Button extends Table {
         a0 = 1;
         clickListener = new d2.ClickListener() {
             @Override
-            public void l(float x, float y) {
+            public void clicked(float x, float y) {
                 if (s0) return;
                 setChecked(!r0, true);
             }

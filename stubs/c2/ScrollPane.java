@@ -86,7 +86,7 @@ public class ScrollPane extends WidgetGroup {
         private long lastTime;
 
         @Override
-        public boolean i(a2.InputEvent event, float x, float y, int pointer, int button) {
+        public boolean touchDown(a2.InputEvent event, float x, float y, int pointer, int button) {
             if (t0 != -1) return false;
             t0 = pointer;
             startX = lastX = event.stageX;
@@ -98,7 +98,7 @@ public class ScrollPane extends WidgetGroup {
         }
 
         @Override
-        public void j(a2.InputEvent event, float x, float y, int pointer) {
+        public void touchDragged(a2.InputEvent event, float x, float y, int pointer) {
             if (pointer != t0) return;
             float deltaX = event.stageX - lastX, deltaY = event.stageY - lastY;
             if (!a.q && (Math.abs(event.stageX - startX) > d2.ClickListener.tapSquareSize || Math.abs(event.stageY - startY) > d2.ClickListener.tapSquareSize)) {
@@ -118,7 +118,7 @@ public class ScrollPane extends WidgetGroup {
         }
 
         @Override
-        public void k(a2.InputEvent event, float x, float y, int pointer, int button) {
+        public void touchUp(a2.InputEvent event, float x, float y, int pointer, int button) {
             if (pointer != t0) return;
             t0 = -1;
             if (a.q && (Math.abs(velocityX) > 150 || Math.abs(velocityY) > 150)) {

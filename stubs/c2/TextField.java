@@ -20,7 +20,7 @@ public class TextField extends Widget {
         R(i(), f());
         r(new a2.InputListener() {
             @Override
-            public boolean i(a2.InputEvent event, float x, float y, int pointer, int button) {
+            public boolean touchDown(a2.InputEvent event, float x, float y, int pointer, int button) {
                 if (a_5 != null) a_5.c0(TextField.this);
                 return true;
             }

@@ -1,16 +1,15 @@
 package d2;
 
-/** Stand-in for scene2d's ChangeListener: b is changed. */
+/** Stand-in for scene2d's ChangeListener. */
 public abstract class ChangeListener implements a2.EventListener {
     @Override
-    public boolean a(a2.Event event) {
+    public boolean handle(a2.Event event) {
         if (!(event instanceof ChangeEvent)) return false;
-        b(event.b);
+        changed(event.b);
         return false;
     }
 
-    /** changed */
-    public abstract void b(a2.Actor actor);
+    public abstract void changed(a2.Actor actor);
 
     /** Stand-in for ChangeListener.ChangeEvent. */
     public static class ChangeEvent extends a2.Event {

@@ -29,7 +29,7 @@ public class ClickListener extends a2.InputListener {
     }
 
     @Override
-    public boolean i(a2.InputEvent event, float x, float y, int pointer, int button) {
+    public boolean touchDown(a2.InputEvent event, float x, float y, int pointer, int button) {
         if (e) return false;
         if (pointer == 0 && this.button != -1 && button != this.button) return false;
         e = true;
@@ -41,14 +41,14 @@ public class ClickListener extends a2.InputListener {
     }
 
     @Override
-    public void j(a2.InputEvent event, float x, float y, int pointer) {
+    public void touchDragged(a2.InputEvent event, float x, float y, int pointer) {
         if (pointer != pressedPointer || cancelled) return;
         e = isOver(event.c, x, y);
         if (!e) touchDownX = touchDownY = -1;
     }
 
     @Override
-    public void k(a2.InputEvent event, float x, float y, int pointer, int button) {
+    public void touchUp(a2.InputEvent event, float x, float y, int pointer, int button) {
         if (pointer == pressedPointer) {
             if (!cancelled) {
                 boolean touchUpOver = isOver(event.c, x, y);
@@ -58,7 +58,7 @@ public class ClickListener extends a2.InputListener {
                     if (time - lastTapTime > 400000000L) tapCount = 0;
                     tapCount++;
                     lastTapTime = time;
-                    l(x, y);
+                    clicked(x, y);
                 }
             }
             e = false;
@@ -78,8 +78,7 @@ public class ClickListener extends a2.InputListener {
         if (pointer == -1 && !cancelled) over = false;
     }
 
-    /** clicked */
-    public void l(float x, float y) {
+    public void clicked(float x, float y) {
     }
 
     public void cancel() {

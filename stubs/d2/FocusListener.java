@@ -3,7 +3,7 @@ package d2;
 /** Stand-in for scene2d's FocusListener: b is called when an actor loses keyboard or scroll focus. */
 public class FocusListener implements a2.EventListener {
     @Override
-    public boolean a(a2.Event event) {
+    public boolean handle(a2.Event event) {
         if (!(event instanceof a_2)) return false;
         if (!((a_2) event).h) b((a_2) event);
         return false;

@@ -5,7 +5,7 @@ public abstract class ClickHandler extends d2.ChangeListener {
     public abstract void onClick(scene.SceneNode node);
 
     @Override
-    public void b(a2.Actor actor) {
+    public void changed(a2.Actor actor) {
         onClick(actor);
     }
 }

@@ -18,7 +18,7 @@ public final class ApplyCustomBallAction extends d2.ChangeListener
     }
 
     @Override
-    public final void b(a2.Actor button)
+    public final void changed(a2.Actor button)
     {
         dialog.hideDialog();
         BallStats ballSettings = screen.ballSettings;

@@ -21,7 +21,7 @@ public final class ApplyEditorValuesAction extends
     }
 
     @Override
-    public final void b(a2.Actor button)
+    public final void changed(a2.Actor button)
     {
         // The dialog is hidden before parsing, so it stays closed even if a value fails to parse.
         dialog.hideDialog();

@@ -15,7 +15,7 @@ public final class BoardTapListener extends d2.ClickListener {
     }
 
     @Override
-    public final void l(float x, float y)
+    public final void clicked(float x, float y)
     {
         if (editor.menuGroup.t.d > 0)
         {

@@ -28,7 +28,7 @@ public final class BrickMenuTapListener extends d2.ClickListener
     }
 
     @Override
-    public final void l(float x, float y)
+    public final void clicked(float x, float y)
     {
         // Throws NullPointerException if owner is unset.
         editor.owner.getClass();

@@ -10,7 +10,7 @@ public final class CameraDragListener extends a2.InputListener
     }
 
     @Override
-    public final boolean h(float deltaX, float amountY)
+    public final boolean scrolled(float deltaX, float amountY)
     {
         // Halves the scroll amount: amountY of 1 changes the zoom by 0.5.
         editor.zoomBy(amountY / 2f);
@@ -21,7 +21,7 @@ public final class CameraDragListener extends a2.InputListener
 
     /** Takes every touch, so the drags that follow it reach j. */
     @Override
-    public final boolean i(a2.InputEvent event, float x, float y, int pointer, int button)
+    public final boolean touchDown(a2.InputEvent event, float x, float y, int pointer, int button)
     {
         f1.AndroidInput input = (f1.AndroidInput) androidx.lifecycle.Gdx.input;
         downX = input.touchX[0];
@@ -30,7 +30,7 @@ public final class CameraDragListener extends a2.InputListener
     }
 
     @Override
-    public final void j(a2.InputEvent event, float x, float y, int pointer)
+    public final void touchDragged(a2.InputEvent event, float x, float y, int pointer)
     {
         // Pan the camera by the pointer movement, scaled by the current zoom.
         f1.AndroidInput inputHandler = (f1.AndroidInput) androidx.lifecycle.Gdx.input;
@@ -49,7 +49,7 @@ public final class CameraDragListener extends a2.InputListener
     }
 
     @Override
-    public final void k(a2.InputEvent event, float x, float y, int pointer, int button)
+    public final void touchUp(a2.InputEvent event, float x, float y, int pointer, int button)
     {
     }
 }

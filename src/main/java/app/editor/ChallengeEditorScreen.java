@@ -96,7 +96,7 @@ public final class ChallengeEditorScreen extends BaseScreen {
         ((f1.AndroidInput) androidx.lifecycle.Gdx.input).i(multiplexer);
         this.stage.U(new a2.InputListener() {
             @Override
-            public final boolean d(int keyCode) {
+            public final boolean keyDown(int keyCode) {
                 // Every key, the back key included, is consumed by the editor
                 return true;
             }
@@ -165,7 +165,7 @@ public final class ChallengeEditorScreen extends BaseScreen {
         a2.Actor exitButton = this.buttonFactory.createButton(AtlasRegion.EDITOR_EXIT);
         exitButton.r(new d2.ChangeListener() {
             @Override
-            public final void b(a2.Actor actor) {
+            public final void changed(a2.Actor actor) {
                 ChallengeEditorScreen.this.navigate(3);
             }
         });
@@ -173,7 +173,7 @@ public final class ChallengeEditorScreen extends BaseScreen {
         a2.Actor propertiesButton = this.buttonFactory.createButton(AtlasRegion.EDITOR_PROPERTIES);
         propertiesButton.r(new d2.ChangeListener() {
             @Override
-            public final void b(a2.Actor actor) {
+            public final void changed(a2.Actor actor) {
                 // The values typed here only reach editorState when OK is pressed, through
                 // ApplyEditorValuesAction. Closing the dialog any other way keeps the old values.
                 ChallengeEditorScreen screen = ChallengeEditorScreen.this;
@@ -235,7 +235,7 @@ public final class ChallengeEditorScreen extends BaseScreen {
         a2.Actor ballsButton = this.buttonFactory.createButton(AtlasRegion.EDITOR_BALLS);
         ballsButton.r(new d2.ChangeListener() {
             @Override
-            public final void b(a2.Actor actor) {
+            public final void changed(a2.Actor actor) {
                 ChallengeEditorScreen screen = ChallengeEditorScreen.this;
                 ModalDialog dialog = screen.createDialog();
                 c2.Table table = dialog.content;
@@ -362,7 +362,7 @@ public final class ChallengeEditorScreen extends BaseScreen {
         a2.Actor testButton = this.buttonFactory.createButton(AtlasRegion.EDITOR_TEST);
         testButton.r(new d2.ChangeListener() {
             @Override
-            public final void b(a2.Actor actor) {
+            public final void changed(a2.Actor actor) {
                 e2.ObjectMap screenParams = new e2.ObjectMap<>();
                 ChallengeEditorScreen screen = ChallengeEditorScreen.this;
                 ChallengeLevel testInput = new ChallengeLevel(screen.editorState.buildChallenge(), new ChallengeId(ChallengeCategory.TEST, 1));
@@ -374,7 +374,7 @@ public final class ChallengeEditorScreen extends BaseScreen {
         a2.Actor saveButton = this.buttonFactory.createButton(AtlasRegion.EDITOR_SAVE);
         saveButton.r(new d2.ChangeListener() {
             @Override
-            public final void b(a2.Actor actor) {
+            public final void changed(a2.Actor actor) {
                 ChallengeEditorScreen screen = ChallengeEditorScreen.this;
                 try {
                     String json = screen.saveManager.serialize(screen.editorState.buildChallenge(), false);
@@ -447,7 +447,7 @@ public final class ChallengeEditorScreen extends BaseScreen {
         // or both tables end up flagged at once.
         this.shapesButton.r(new d2.ChangeListener() {
             @Override
-            public final void b(a2.Actor actor) {
+            public final void changed(a2.Actor actor) {
                 if (((c2.Button) actor).r0) {
                     shapeTable.h = true;
                     powerupTable.h = false;
@@ -464,7 +464,7 @@ public final class ChallengeEditorScreen extends BaseScreen {
         this.powerupsButton.q0.c = this.assets.tintedDrawable(borderRegion, i1.Color.RED);
         this.powerupsButton.r(new d2.ChangeListener() {
             @Override
-            public final void b(a2.Actor actor) {
+            public final void changed(a2.Actor actor) {
                 if (((c2.Button) actor).r0) {
                     powerupTable.h = true;
                     shapeTable.h = false;

@@ -15,7 +15,7 @@ public final class CloseDialogAction extends d2.ChangeListener
     }
 
     @Override
-    public final void b(a2.Actor button)
+    public final void changed(a2.Actor button)
     {
         dialog.hideDialog();
     }

@@ -10,7 +10,7 @@ public final class CopyBrickAction extends d2.ChangeListener {
     }
 
     @Override
-    public final void b(a2.Actor button) {
+    public final void changed(a2.Actor button) {
         final BrickChallengeItem brick = brickMenu.brickItem;
         // Makes this brick's hitpoints and shape the pending brick, so later taps place copies;
         // the menu group is then reset with d0().

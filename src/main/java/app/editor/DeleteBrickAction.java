@@ -10,7 +10,7 @@ public final class DeleteBrickAction extends d2.ChangeListener
     }
 
     @Override
-    public final void b(a2.Actor button)
+    public final void changed(a2.Actor button)
     {
         // Clearing the grid cell first lets the board take a new item there; the actor and popup
         // go next.

@@ -10,7 +10,7 @@ public final class DeletePowerupAction extends d2.ChangeListener
     }
 
     @Override
-    public final void b(a2.Actor button)
+    public final void changed(a2.Actor button)
     {
         // Emptying the cell lets the board take a new item there; the actor and popup go next.
         menu.editor.powerups[menu.column][menu.row] = null;

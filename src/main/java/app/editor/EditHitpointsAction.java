@@ -11,7 +11,7 @@ public final class EditHitpointsAction extends d2.ChangeListener {
     }
 
     @Override
-    public final void b(a2.Actor button) {
+    public final void changed(a2.Actor button) {
         // owner must be a ChallengeEditorScreen.Owner, or this cast throws ClassCastException.
         final ChallengeEditorScreen.Owner owner = (ChallengeEditorScreen.Owner) brickMenu.editor.owner;
         final ChallengeEditorScreen editorScreen = owner.screen;

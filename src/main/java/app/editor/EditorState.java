@@ -167,7 +167,7 @@ public final class EditorState {
         }
 
         @Override
-        public final void l(final float fx, final float fy) {
+        public final void clicked(final float fx, final float fy) {
             editor.owner.getClass();
             final c2.Table popup = new c2.Table();
             popup.e0 = false;

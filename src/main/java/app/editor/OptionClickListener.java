@@ -11,7 +11,7 @@ public final class OptionClickListener extends d2.ChangeListener {
     }
 
     @Override
-    public final void b(a2.Actor actor) {
+    public final void changed(a2.Actor actor) {
         listener.onSelect(option);
     }
 }

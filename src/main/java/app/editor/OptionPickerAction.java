@@ -39,7 +39,7 @@ public final class OptionPickerAction extends d2.ChangeListener {
     }
 
     @Override
-    public final void b(a2.Actor actor) {
+    public final void changed(a2.Actor actor) {
         // A new dialog and new listeners are built on every click. Nothing is kept between clicks.
         screen.mainGame.soundPlayer.play(GameAssets.SoundEffect.CLICK);
         Window.a_2 style = new Window.a_2(screen.game.font, GameAssets.HEADER_COLOR, screen.game.colorDrawable(GameAssets.HEADER_COLOR));

@@ -18,7 +18,7 @@ public final class SetPowerupAction extends d2.ChangeListener
     }
 
     @Override
-    public final void b(a2.Actor button)
+    public final void changed(a2.Actor button)
     {
         EditorState editor = screen.editorState;
         // mode becomes 3 here; selectShape sets 2 and the constructor 1, so the latest choice

@@ -16,7 +16,7 @@ public final class SetShapeAction extends d2.ChangeListener
     }
 
     @Override
-    public final void b(a2.Actor button)
+    public final void changed(a2.Actor button)
     {
         // A shape picked from the menu always starts at 10 hitpoints; copying a brick keeps its
         // own value instead.

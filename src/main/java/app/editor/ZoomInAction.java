@@ -8,7 +8,7 @@ public final class ZoomInAction extends d2.ChangeListener {
     }
 
     @Override
-    public final void b(a2.Actor button) {
+    public final void changed(a2.Actor button) {
         // Raises camera.m by 0.2; zoomBy sets no upper limit.
         screen.editorState.zoomBy(0.2f);
     }

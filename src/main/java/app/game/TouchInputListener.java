@@ -15,7 +15,7 @@ public final class TouchInputListener extends a2.InputListener {
      * method returns true even when the touch is ignored.
      */
     @Override
-    public final boolean i(a2.InputEvent event, float x, float y, int pointer, int button) {
+    public final boolean touchDown(a2.InputEvent event, float x, float y, int pointer, int button) {
         if (!view.active && view.playfield.a(x, y)) {
             view.selected = true;
 
@@ -43,7 +43,7 @@ public final class TouchInputListener extends a2.InputListener {
     }
 
     @Override
-    public final void j(a2.InputEvent event, float x, float y, int pointer) {
+    public final void touchDragged(a2.InputEvent event, float x, float y, int pointer) {
         if (!view.active && view.selected) {
             GameWorld screen = listener.screen;
             screen.aimController.dragTo(
@@ -52,7 +52,7 @@ public final class TouchInputListener extends a2.InputListener {
     }
 
     @Override
-    public final void k(a2.InputEvent event, float x, float y, int pointer, int button) {
+    public final void touchUp(a2.InputEvent event, float x, float y, int pointer, int button) {
         if (!view.active && view.selected) {
             GameWorld screen = listener.screen;
             AimController input = screen.aimController;

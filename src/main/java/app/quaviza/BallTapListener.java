@@ -13,7 +13,7 @@ public final class BallTapListener extends d2.ClickListener {
     }
 
     @Override
-    public final void l(float x, float y) {
+    public final void clicked(float x, float y) {
         // Tapping the item that is already selected does nothing.
         if(item.index != carousel.selectedIndex) {
             carousel.rail.pressed = true;

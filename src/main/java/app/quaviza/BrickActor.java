@@ -45,7 +45,7 @@ public class BrickActor extends c2.Button {
 
         r(new d2.ClickListener() { // Tap input listener
             @Override
-            public boolean i(a2.InputEvent event, float x, float y, int pointer, int button) {
+            public boolean touchDown(a2.InputEvent event, float x, float y, int pointer, int button) {
                 if (clickable) {
                     pressed = false;
                 }
@@ -55,15 +55,15 @@ public class BrickActor extends c2.Button {
                     onPress();
                 }
 
-                return super.i(event, x, y, pointer, button);
+                return super.touchDown(event, x, y, pointer, button);
             }
 
             @Override
-            public void j(a2.InputEvent event, float x, float y, int pointer) {
+            public void touchDragged(a2.InputEvent event, float x, float y, int pointer) {
                 // Captured before super.j, so only a change of e across the call counts as
                 // entering or leaving.
                 boolean wasOver = e;
-                super.j(event, x, y, pointer);
+                super.touchDragged(event, x, y, pointer);
                 if (!BrickActor.this.s0) {
                     if (wasOver && !e) {
                         onRelease();
@@ -74,10 +74,10 @@ public class BrickActor extends c2.Button {
             }
 
             @Override
-            public void k(a2.InputEvent event, float x, float y, int pointer, int button) {
+            public void touchUp(a2.InputEvent event, float x, float y, int pointer, int button) {
                 // Release runs whatever the s0 state is; onRelease itself keeps the selected tint
                 // while s0 is set.
-                super.k(event, x, y, pointer, button);
+                super.touchUp(event, x, y, pointer, button);
                 onRelease();
             }
 
@@ -115,7 +115,7 @@ public class BrickActor extends c2.Button {
         if (clickable) {
             r(new d2.ChangeListener() { // Marks the brick as pressed when the change event fires
                 @Override
-                public void b(a2.Actor actor) {
+                public void changed(a2.Actor actor) {
                     pressed = true;
                 }
             });

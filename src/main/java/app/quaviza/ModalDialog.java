@@ -144,7 +144,7 @@ public final class ModalDialog extends c2.Window {
     public static final class InputBlockListener extends a2.InputListener {
 
         @Override
-        public final boolean i(a2.InputEvent event, float x, float y, int pointer, int button) {
+        public final boolean touchDown(a2.InputEvent event, float x, float y, int pointer, int button) {
 
             boolean consumed = false;
 

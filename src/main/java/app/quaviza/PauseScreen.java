@@ -87,7 +87,7 @@ public final class PauseScreen extends a2.Group {
             homeButton.addLabel(homeLabel, assets.labelStyle(GameAssets.LIGHT_COLOR), 0.8f);
             homeButton.addBrickListener(new d2.ChangeListener() {
                 @Override
-                public void b(a2.Actor caller) {
+                public void changed(a2.Actor caller) {
                     listener.onHome();
                 }
             });

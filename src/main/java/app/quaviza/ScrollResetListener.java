@@ -8,7 +8,7 @@ public final class ScrollResetListener extends a2.InputListener {
     }
 
     @Override
-    public final boolean i(a2.InputEvent event, float x, float y, int pointer, int button) {
+    public final boolean touchDown(a2.InputEvent event, float x, float y, int pointer, int button) {
         // Cleared on every i call; returning false does not consume the event.
         owner.pressed = false;
         return false;

@@ -12,7 +12,7 @@ public final class ToggleButtonListener extends d2.ClickListener {
     }
 
     @Override
-    public final boolean i(a2.InputEvent event, float x, float y, int pointer, int button) {
+    public final boolean touchDown(a2.InputEvent event, float x, float y, int pointer, int button) {
         if (!toggle.highlighted) {
             if (toggle.enabled) {
                 toggle.Q(1.1F);
@@ -20,13 +20,13 @@ public final class ToggleButtonListener extends d2.ClickListener {
             toggle.K(toggle.pressedColor);
         }
 
-        return super.i(event, x, y, pointer, button);
+        return super.touchDown(event, x, y, pointer, button);
     }
 
     @Override
-    public final void j(a2.InputEvent event, float x, float y, int pointer) {
+    public final void touchDragged(a2.InputEvent event, float x, float y, int pointer) {
         boolean prevOver = this.e;
-        super.j(event, x, y, pointer);
+        super.touchDragged(event, x, y, pointer);
         if (!toggle.highlighted) {
             // Only changes of the over state act: leaving resets the look, re-entering reapplies
             // the pressed look.
@@ -42,8 +42,8 @@ public final class ToggleButtonListener extends d2.ClickListener {
     }
 
     @Override
-    public final void k(a2.InputEvent event, float x, float y, int pointer, int button) {
-        super.k(event, x, y, pointer, button);
+    public final void touchUp(a2.InputEvent event, float x, float y, int pointer, int button) {
+        super.touchUp(event, x, y, pointer, button);
         if (!toggle.highlighted) {
             resetScale();
         }
@@ -53,7 +53,7 @@ public final class ToggleButtonListener extends d2.ClickListener {
      * The click is forwarded only when the button is not highlighted and a listener is set.
      */
     @Override
-    public final void l(float x, float y) {
+    public final void clicked(float x, float y) {
         if (!toggle.highlighted) {
             ToggleButton.Callback listener = toggle.callback;
             if (listener != null) {

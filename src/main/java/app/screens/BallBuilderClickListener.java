@@ -10,7 +10,7 @@ public final class BallBuilderClickListener extends d2.ChangeListener {
     }
 
     @Override
-    public final void b(a2.Actor button) {
+    public final void changed(a2.Actor button) {
         screen.sounds.play(GameAssets.SoundEffect.CLICK);
         screen.navigate(8);
     }

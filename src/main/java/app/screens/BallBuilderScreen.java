@@ -97,7 +97,7 @@ public final class BallBuilderScreen extends BaseScreen {
     // Add back button (Android)
     gameStage.U(new a2.InputListener() {
       @Override
-      public final boolean d(int keycode) {
+      public final boolean keyDown(int keycode) {
         // 4 is the back key
         if (keycode == 4) {
           // When shopScreen.h is set, the back key closes shopScreen and stays on this screen;

@@ -33,7 +33,7 @@ public final class BallPickListener extends d2.ChangeListener {
     }
 
     @Override
-    public final void b(a2.Actor actor) {
+    public final void changed(a2.Actor actor) {
         screen.sounds.play(GameAssets.SoundEffect.CLICK);
         final Enum[] values = (Enum[]) options.toArray(new Enum[0]);
         final PickerPanel panel = new PickerPanel(screen, title);

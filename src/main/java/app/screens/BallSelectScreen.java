@@ -67,7 +67,7 @@ public final class BallSelectScreen extends BaseScreen {
         ((f1.AndroidInput) androidx.lifecycle.Gdx.input).i(multiplexer);
         gameStage.U(new a2.InputListener() {
             @Override
-            public boolean d(int keyCode) {
+            public boolean keyDown(int keyCode) {
                 // 4 is the back key
                 if (keyCode == 4) {
                     // Back closes the shop while shopScreen.h is set and switches to screen 3

@@ -18,7 +18,7 @@ public final class BuildBallListener extends d2.ChangeListener {
    * Build ball clicked
    */
   @Override
-  public final void b(a2.Actor actor) {
+  public final void changed(a2.Actor actor) {
     screen.sounds.play(GameAssets.SoundEffect.CLICK);
 
     SettingsStore settingsStore = screen.saveData;

@@ -8,7 +8,7 @@ public final class CancelClickListener extends d2.ChangeListener {
     }
 
     @Override
-    public final void b(a2.Actor button) {
+    public final void changed(a2.Actor button) {
         // Read at click time. A null listener makes the click do nothing.
         PickerPanel.Callback listener = panel.listener;
         if (listener != null) {

@@ -14,7 +14,7 @@ public final class ChallengesButtonListener extends d2.ChangeListener {
     }
 
     @Override
-    public final void b(final a2.Actor actor) {
+    public final void changed(final a2.Actor actor) {
         final GameOverPanel.Listener listener = panel.listener;
         if (listener != null) {
             final GameScreen screen = ((GameOverCallback) listener).screen;

@@ -12,7 +12,7 @@ public final class DeveloperLinkListener extends d2.ClickListener {
     }
 
     @Override
-    public final void l(float x, float y) {
+    public final void clicked(float x, float y) {
         aboutScreen.counter++;
         open("https://play.google.com/store/apps/details?id=" + androidx.lifecycle.Gdx.app.getPackageName());
     }

@@ -45,7 +45,7 @@ public final class GameOverPanel extends GameStage {
         if (continueAvailable) {
             continueButton = button(AtlasRegion.CONTINUE_AD, "Continue", new d2.ChangeListener() {
                 @Override
-                public void b(a2.Actor actor) {
+                public void changed(a2.Actor actor) {
                     events.play(GameAssets.SoundEffect.CLICK);
                     if (listener != null) listener.onContinue();
                 }
@@ -56,7 +56,7 @@ public final class GameOverPanel extends GameStage {
         c2.Table buttons = new c2.Table();
         buttons.n0(button(AtlasRegion.RESULTS_PLAY_AGAIN, "Play", new d2.ChangeListener() {
             @Override
-            public void b(a2.Actor actor) {
+            public void changed(a2.Actor actor) {
                 events.play(GameAssets.SoundEffect.CLICK);
                 if (listener != null) listener.onPlayAgain();
             }
@@ -64,7 +64,7 @@ public final class GameOverPanel extends GameStage {
         buttons.n0(button(AtlasRegion.RESULTS_CHALLENGES, "Challenges", new ChallengesButtonListener(this))).pad(15f);
         buttons.n0(button(AtlasRegion.RESULTS_HOME, "Home", new d2.ChangeListener() {
             @Override
-            public void b(a2.Actor actor) {
+            public void changed(a2.Actor actor) {
                 events.play(GameAssets.SoundEffect.CLICK);
                 if (listener != null) listener.onHome();
             }

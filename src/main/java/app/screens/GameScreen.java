@@ -88,7 +88,7 @@ public final class GameScreen extends BaseScreen {
         // Back-key handler. It returns false on every path, even after it has acted on the key.
         stage.U(new a2.InputListener() {
             @Override
-            public final boolean d(int keyCode) {
+            public final boolean keyDown(int keyCode) {
                 // 4 is the Android back key
                 if (keyCode == 4) {
                     // index of the current state

@@ -10,7 +10,7 @@ public final class ItemClickListener extends d2.ChangeListener {
     }
 
     @Override
-    public final void b(a2.Actor button) {
+    public final void changed(a2.Actor button) {
         // The listener is read at click time. The index is fixed at construction, and a null
         // listener ignores the click.
         PickerPanel.Callback listener = panel.listener;

@@ -13,7 +13,7 @@ public final class MenuChallengesListener extends d2.ChangeListener {
      * Bound to the challenges button. Plays the click before switching to screen 6.
      */
     @Override
-    public final void b(a2.Actor actor) {
+    public final void changed(a2.Actor actor) {
         menuScreen.sounds.play(GameAssets.SoundEffect.CLICK);
         menuScreen.navigate(6);
     }

@@ -113,7 +113,7 @@ public final class MenuScreen extends BaseScreen {
         ((f1.AndroidInput) androidx.lifecycle.Gdx.input).i(multiplexer);
         stage.U(new a2.InputListener() {
             @Override
-            public boolean d(int keyCode) {
+            public boolean keyDown(int keyCode) {
                 switch (keyCode) {
                     case 4: // Android back key
                         // Closes the topmost overlay first. About opens from settings, so it is
@@ -194,7 +194,7 @@ public final class MenuScreen extends BaseScreen {
         ballsBrick.replaceIcon(assets.getDrawable(AtlasRegion.MENU_BALLS), GameAssets.FOREGROUND_COLOR);
         ballsBrick.r(new d2.ChangeListener() {
             @Override
-            public void b(a2.Actor actor) {
+            public void changed(a2.Actor actor) {
                 sounds.play(GameAssets.SoundEffect.CLICK);
                 navigate(7);
             }
@@ -209,7 +209,7 @@ public final class MenuScreen extends BaseScreen {
         optionsBrick.replaceIcon(assets.getDrawable(AtlasRegion.MENU_SETTINGS), GameAssets.FOREGROUND_COLOR);
         optionsBrick.r(new d2.ChangeListener() {
             @Override
-            public void b(a2.Actor actor) {
+            public void changed(a2.Actor actor) {
                 sounds.play(GameAssets.SoundEffect.CLICK);
                 // A new SettingsScreen and AboutScreen are built on every tap, replacing earlier
                 // ones. CreditsListener reads aboutScreen from here, so that field is non-null

@@ -13,7 +13,7 @@ public final class StarPackClickListener extends d2.ChangeListener {
     }
 
     @Override
-    public final void b(a2.Actor button) {
+    public final void changed(a2.Actor button) {
         // The click event fires before the purchase request for the pack's IAP.
         item.shop.events.play(GameAssets.SoundEffect.CLICK);
         item.shop.musicPlayer.purchase(pack.getIap());

@@ -42,7 +42,7 @@ public class StarsDialog extends GameStage {
         payButton.addLabel(price + " Stars", game.labelStyle(GameAssets.STAR_COLOR), 0.8f);
         payButton.addBrickListener(new d2.ChangeListener() {
             @Override
-            public void b(a2.Actor actor) {
+            public void changed(a2.Actor actor) {
                 events.play(GameAssets.SoundEffect.CLICK);
                 pay();
             }

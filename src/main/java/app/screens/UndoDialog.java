@@ -37,7 +37,7 @@ public final class UndoDialog extends StarsDialog {
         video.addLabel("Watch Video", game.labelStyle(GameAssets.WHITEISH), 0.8f);
         video.addBrickListener(new d2.ChangeListener() {
             @Override
-            public void b(a2.Actor actor) {
+            public void changed(a2.Actor actor) {
                 events.play(GameAssets.SoundEffect.CLICK);
                 mainGame.adManager.pendingReward = new RewardCallback() {
                     @Override

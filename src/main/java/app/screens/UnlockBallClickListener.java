@@ -21,7 +21,7 @@ public final class UnlockBallClickListener extends d2.ChangeListener {
     }
 
     @Override
-    public final void b(a2.Actor button) {
+    public final void changed(a2.Actor button) {
         screen.sounds.play(GameAssets.SoundEffect.CLICK);
 
         SettingsStore saveManager = screen.saveData;

@@ -162,7 +162,7 @@ public final class ChallengeListScreen extends BaseScreen {
             row.f = c.name();
             row.addListener(new d2.ClickListener() {
                 @Override
-                public void l(float x, float y) {
+                public void clicked(float x, float y) {
                     click();
                     category = c;
                     build();
@@ -225,7 +225,7 @@ public final class ChallengeListScreen extends BaseScreen {
         }
         cell.addListener(new d2.ClickListener() {
             @Override
-            public void l(float x, float y) {
+            public void clicked(float x, float y) {
                 if (state != State.LOCKED) {
                     click();
                     play(id);
