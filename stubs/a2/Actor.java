@@ -19,8 +19,7 @@ public class Actor extends scene.SceneNode {
     public float p = 1, q = 1, r;
     public final i1.Color s = new i1.Color(1, 1, 1, 1);
 
-    /** act */
-    public void o(float delta) {
+    public void act(float delta) {
         e2.Array<Action> actions = this.e;
         if (actions.d == 0) return;
         for (int i = 0; i < actions.d; i++) {
@@ -37,8 +36,7 @@ public class Actor extends scene.SceneNode {
         }
     }
 
-    /** draw */
-    public void v(j1.Batch batch, float parentAlpha) {
+    public void draw(j1.Batch batch, float parentAlpha) {
     }
 
     /** fire: notifies capture listeners root to target, then listeners target to root. */
@@ -100,13 +98,11 @@ public class Actor extends scene.SceneNode {
         return true;
     }
 
-    /** removeListener */
-    public boolean H(EventListener listener) {
+    public boolean removeListener(EventListener listener) {
         return c.o(listener, true);
     }
 
-    /** addCaptureListener */
-    public boolean q(EventListener listener) {
+    public boolean addCaptureListener(EventListener listener) {
         if (listener == null) throw new IllegalArgumentException("listener cannot be null.");
         if (d_4.indexOf(listener, true) < 0) d_4.b(listener);
         return true;
@@ -139,13 +135,11 @@ public class Actor extends scene.SceneNode {
         clearListeners();
     }
 
-    /** setStage */
-    public void S(Stage stage) {
+    public void setStage(Stage stage) {
         this.a_5 = stage;
     }
 
-    /** isDescendantOf */
-    public boolean C(Actor actor) {
+    public boolean isDescendantOf(Actor actor) {
         if (actor == null) throw new IllegalArgumentException("actor cannot be null.");
         Actor parent = this;
         do {
@@ -156,7 +150,7 @@ public class Actor extends scene.SceneNode {
     }
 
     public boolean isAscendantOf(Actor actor) {
-        return actor.C(this);
+        return actor.isDescendantOf(this);
     }
 
     /** Whether this actor and all its ascendants are visible. */
@@ -241,11 +235,10 @@ public class Actor extends scene.SceneNode {
         }
     }
 
-    /** setRotation */
-    public void P(float degrees) {
+    public void setRotation(float degrees) {
         if (r != degrees) {
             r = degrees;
-            I();
+            rotationChanged();
         }
     }
 
@@ -263,8 +256,7 @@ public class Actor extends scene.SceneNode {
     public void scaleChanged() {
     }
 
-    /** rotationChanged */
-    public void I() {
+    public void rotationChanged() {
     }
 
     public float getRight() {

@@ -10,16 +10,16 @@ public class Group extends Actor {
     private final w1.Vector2 tmp = new w1.Vector2();
 
     @Override
-    public void o(float delta) {
-        super.o(delta);
+    public void act(float delta) {
+        super.act(delta);
         Actor[] actors = t.x();
         for (int i = 0, n = t.d; i < n; i++)
-            actors[i].o(delta);
+            actors[i].act(delta);
         t.y();
     }
 
     @Override
-    public void v(j1.Batch batch, float parentAlpha) {
+    public void draw(j1.Batch batch, float parentAlpha) {
         f0(batch, parentAlpha);
     }
 
@@ -29,7 +29,7 @@ public class Group extends Actor {
         Actor[] actors = t.x();
         for (int i = 0, n = t.d; i < n; i++) {
             Actor child = actors[i];
-            if (child.h) child.v(batch, parentAlpha);
+            if (child.h) child.draw(batch, parentAlpha);
         }
         t.y();
     }
@@ -62,7 +62,7 @@ public class Group extends Actor {
         }
         t.b(actor);
         actor.b = this;
-        actor.S(a_5);
+        actor.setStage(a_5);
         childrenChanged();
     }
 
@@ -74,7 +74,7 @@ public class Group extends Actor {
         if (index >= t.d) t.b(actor);
         else t.insert(index, actor);
         actor.b = this;
-        actor.S(a_5);
+        actor.setStage(a_5);
         childrenChanged();
     }
 
@@ -87,7 +87,7 @@ public class Group extends Actor {
         }
         t.removeIndex(index);
         actor.b = null;
-        actor.S(null);
+        actor.setStage(null);
         childrenChanged();
         return true;
     }
@@ -98,7 +98,7 @@ public class Group extends Actor {
         for (int i = 0, n = t.d; i < n; i++) {
             Actor child = actors[i];
             if (a_5 != null) a_5.unfocus(child);
-            child.S(null);
+            child.setStage(null);
             child.b = null;
         }
         t.y();
@@ -118,11 +118,11 @@ public class Group extends Actor {
     }
 
     @Override
-    public void S(Stage stage) {
-        super.S(stage);
+    public void setStage(Stage stage) {
+        super.setStage(stage);
         Actor[] childrenArray = t.a;
         for (int i = 0, n = t.d; i < n; i++)
-            childrenArray[i].S(stage);
+            childrenArray[i].setStage(stage);
     }
 
     public Actor findActor(String name) {

@@ -20,7 +20,7 @@ public class Stage implements a1.InputProcessor {
         this.c = viewport;
         this.batch = batch;
         e = new Group();
-        e.S(this);
+        e.setStage(this);
         viewport.b(androidx.lifecycle.Gdx.graphics.width, androidx.lifecycle.Gdx.graphics.height);
     }
 
@@ -30,13 +30,13 @@ public class Stage implements a1.InputProcessor {
         if (!e.h) return;
         batch.setProjectionMatrix(c.a.f);
         batch.begin();
-        e.v(batch, 1);
+        e.draw(batch, 1);
         batch.end();
     }
 
     /** act */
     public void S(float delta) {
-        e.o(delta);
+        e.act(delta);
     }
 
     /** addActor */
@@ -93,8 +93,8 @@ public class Stage implements a1.InputProcessor {
 
     public void unfocus(Actor actor) {
         cancelTouchFocus(actor);
-        if (n != null && n.C(actor)) d0(null);
-        if (m != null && m.C(actor)) c0(null);
+        if (n != null && n.isDescendantOf(actor)) d0(null);
+        if (m != null && m.isDescendantOf(actor)) c0(null);
     }
 
     /** screenToStageCoordinates */
@@ -235,7 +235,7 @@ public class Stage implements a1.InputProcessor {
         InputEvent event = null;
         for (Object o : java.util.Arrays.copyOf(((e2.Array<?>) touchFocuses).a, touchFocuses.d)) {
             TouchFocus focus = (TouchFocus) o;
-            if (!focus.listenerActor.C(listenerActor)) continue;
+            if (!focus.listenerActor.isDescendantOf(listenerActor)) continue;
             if (!touchFocuses.o(focus, true)) continue;
             if (event == null) event = event(InputEvent.Type.touchUp, Integer.MIN_VALUE, Integer.MIN_VALUE, 0, 0);
             event.b = focus.target;

@@ -60,9 +60,9 @@ public class Button extends Table {
     }
 
     @Override
-    public void v(j1.Batch batch, float parentAlpha) {
+    public void draw(j1.Batch batch, float parentAlpha) {
         background = backgroundDrawable();
-        super.v(batch, parentAlpha);
+        super.draw(batch, parentAlpha);
     }
 
     /** Stand-in for ButtonStyle: a up, b down, c checked. */

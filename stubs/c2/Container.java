@@ -59,12 +59,12 @@ public class Container<T extends a2.Actor> extends WidgetGroup {
     }
 
     @Override
-    public void v(j1.Batch batch, float parentAlpha) {
+    public void draw(j1.Batch batch, float parentAlpha) {
         j();
         if (N != null) {
             batch.k(s);
             N.e(batch, j, k, l, m);
         }
-        super.v(batch, parentAlpha);
+        super.draw(batch, parentAlpha);
     }
 }

@@ -32,7 +32,7 @@ public class Image extends Widget {
     }
 
     @Override
-    public void v(j1.Batch batch, float parentAlpha) {
+    public void draw(j1.Batch batch, float parentAlpha) {
         j();
         batch.N(s.a, s.b, s.c, s.d * parentAlpha);
         if (drawable == null) return;

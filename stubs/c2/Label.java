@@ -71,7 +71,7 @@ public class Label extends Widget {
     }
 
     @Override
-    public void v(j1.Batch batch, float parentAlpha) {
+    public void draw(j1.Batch batch, float parentAlpha) {
         j();
         if (style.c != null) {
             batch.k(s);

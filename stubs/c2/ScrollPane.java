@@ -27,8 +27,8 @@ public class ScrollPane extends WidgetGroup {
     }
 
     @Override
-    public void o(float delta) {
-        super.o(delta);
+    public void act(float delta) {
+        super.act(delta);
         if (i0 > 0) {
             float alpha = i0 / h0;
             P = clamp(P - velocityX * alpha * delta, T);

@@ -166,13 +166,13 @@ public class Table extends WidgetGroup {
     }
 
     @Override
-    public void v(j1.Batch batch, float parentAlpha) {
+    public void draw(j1.Batch batch, float parentAlpha) {
         j();
         if (background != null) {
             batch.k(s);
             background.e(batch, j, k, l, m);
         }
-        super.v(batch, parentAlpha);
+        super.draw(batch, parentAlpha);
     }
 
     @Override

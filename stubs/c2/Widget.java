@@ -68,7 +68,7 @@ public class Widget extends a2.Actor implements Layout {
     }
 
     @Override
-    public void v(j1.Batch batch, float parentAlpha) {
+    public void draw(j1.Batch batch, float parentAlpha) {
         j();
     }
 }

@@ -84,9 +84,9 @@ public class WidgetGroup extends a2.Group implements Layout {
     }
 
     @Override
-    public void v(j1.Batch batch, float parentAlpha) {
+    public void draw(j1.Batch batch, float parentAlpha) {
         j();
-        super.v(batch, parentAlpha);
+        super.draw(batch, parentAlpha);
     }
 
     @Override

@@ -28,9 +28,9 @@ public class Window extends Table {
     }
 
     @Override
-    public void v(j1.Batch batch, float parentAlpha) {
+    public void draw(j1.Batch batch, float parentAlpha) {
         if (s0 && a_5 != null && q0.d != null && b == a_5.e) q0.d.e(batch, 0, 0, a_5.c.b, a_5.c.c);
-        super.v(batch, parentAlpha);
+        super.draw(batch, parentAlpha);
     }
 
     /** Stand-in for WindowStyle: a the title font, b its colour, c the background, d the dimming behind a modal window. */

@@ -19,7 +19,7 @@ public class ClickListener extends a2.InputListener {
 
     public boolean isOver(a2.Actor actor, float x, float y) {
         a2.Actor hit = actor.hit(x, y, true);
-        if (hit == null || !hit.C(actor)) return inTapSquare(x, y);
+        if (hit == null || !hit.isDescendantOf(actor)) return inTapSquare(x, y);
         return true;
     }
 

@@ -1,6 +1,6 @@
 package layout;
 
-/** Stand-in: scene2d's Table under the readable name (it is the same c2.Table); act(float) is its act. */
+/** Stand-in: scene2d's Table under the readable name (it is the same c2.Table). */
 public class Group extends c2.Table {
     @Override
     protected <T extends a2.Actor> c2.Cell<T> newCell() {
@@ -12,6 +12,5 @@ public class Group extends c2.Table {
     public void setBackground(d2.Drawable background) { y0(background); }
 
     @Override
-    public void o(float delta) { act(delta); }
-    public void act(float delta) { super.o(delta); }
+    public void act(float delta) { super.act(delta); }
 }

@@ -35,7 +35,7 @@ public class RobotView extends a2.Actor {
         if (animate) {
             p(b2.Actions.n(-lean - r, 0.1f, null));
         } else {
-            P(-lean);
+            setRotation(-lean);
         }
     }
 
@@ -44,8 +44,8 @@ public class RobotView extends a2.Actor {
     }
 
     @Override
-    public void o(float delta) {
-        super.o(delta);
+    public void act(float delta) {
+        super.act(delta);
         if (robot.isStateChanged()) {
             robot.clearStateChanged();
             if (robot.getState() == Robot.RobotState.DEAD) {
@@ -54,13 +54,13 @@ public class RobotView extends a2.Actor {
                 s.f(1f, 1f, 1f, 1f);
             }
             if (robot.getState() == Robot.RobotState.IDLE) {
-                P(0f);
+                setRotation(0f);
             }
         }
     }
 
     @Override
-    public void v(j1.Batch batch, float parentAlpha) {
+    public void draw(j1.Batch batch, float parentAlpha) {
         if (body == null) {
             return;
         }

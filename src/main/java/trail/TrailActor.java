@@ -19,7 +19,7 @@ public class TrailActor extends a2.Actor {
     }
 
     @Override
-    public void v(j1.Batch batch, float parentAlpha) {
+    public void draw(j1.Batch batch, float parentAlpha) {
         if (renderer == null || trail.vertexCount < 3) {
             return;
         }

@@ -42,7 +42,7 @@ public final class ChallengeBrickActor extends a2.Actor {
     }
 
     @Override
-    public final void o(float delta) {
+    public final void act(float delta) {
         float labelY;
         float labelX;
         final int hitpoints = challengeItem.getHitpoints();
@@ -87,7 +87,7 @@ public final class ChallengeBrickActor extends a2.Actor {
     }
 
     @Override
-    public final void v(j1.Batch batch, float parentAlpha) {
+    public final void draw(j1.Batch batch, float parentAlpha) {
         batch.k(s);
         brickDrawable.e(batch, j, k, l, m);
         labelDrawer.c(batch);

@@ -11,7 +11,7 @@ public final class PowerupActor
     }
 
     @Override
-    public final void v(j1.Batch batch, float parentAlpha) {
+    public final void draw(j1.Batch batch, float parentAlpha) {
         batch.k(s);
         // The icon is 0.5 square, offset 0.25 from j and k, which centres it in the 1-by-1 size
         // set by R.

@@ -54,8 +54,8 @@ public final class BallCarousel extends c2.Table {
     }
 
     @Override
-    public final void o(float dt) {
-        super.o(dt);
+    public final void act(float dt) {
+        super.act(dt);
         ScrollableCanvas rail = this.rail;
         float halfWidth = rail.l / 2;
         // The rail keeps 500 units of padding at each end; the rest is split evenly, e.g. width

@@ -17,13 +17,13 @@ public class BallView extends a2.Actor {
      * ball must be set before the first update. The radius is subtracted from both coordinates.
      */
     @Override
-    public final void o(float delta) {
+    public final void act(float delta) {
         math.Circle c = ball.getBounds();
         N(c.x - c.radius, c.y - c.radius);
     }
 
     @Override
-    public final void v(j1.Batch batch, float parentAlpha) {
+    public final void draw(j1.Batch batch, float parentAlpha) {
         i1.Color color = s;
         // The actor's alpha is scaled by parentAlpha.
         batch.N(color.a, color.b, color.c, color.d * parentAlpha);

@@ -5,8 +5,8 @@ package app.quaviza;
  */
 public final class BlendedActor extends a2.Group {
     @Override
-    public final void v(j1.Batch batch, float parentAlpha) {
-        super.v(batch, parentAlpha);
+    public final void draw(j1.Batch batch, float parentAlpha) {
+        super.draw(batch, parentAlpha);
         // Set after the children draw, so whatever they set does not carry into later drawing.
         batch.q(770, 771);
     }

@@ -18,8 +18,8 @@ public final class BombView extends BrickView {
     }
 
     @Override
-    public final void o(float delta) {
-        super.o(delta);
+    public final void act(float delta) {
+        super.act(delta);
         timer += delta;
         // timer stays in [-0.2, 0.2): each time it reaches 0.2 it drops by 0.4.
         if(timer >= 0.2f) {

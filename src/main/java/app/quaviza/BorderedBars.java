@@ -13,9 +13,9 @@ public final class BorderedBars extends c2.Table {
     }
 
     @Override
-    public final void v(j1.Batch batch, float parentAlpha) {
+    public final void draw(j1.Batch batch, float parentAlpha) {
         // Both strips are drawn after the background: one just below k and one just above k + m.
-        super.v(batch, parentAlpha);
+        super.draw(batch, parentAlpha);
         batch.k(i1.Color.WHITE);
         borderRegion.e(batch, j, k - borderHeight, l, borderHeight);
         borderRegion.e(batch, j, k + m, l, borderHeight);

@@ -48,7 +48,7 @@ public class BrickView extends LayeredActor implements ItemHolder {
         n = halfWidth;
         o = halfHeight;
 
-        this.P(brick.getAngle());
+        this.setRotation(brick.getAngle());
 
         w1.Vector2 brickPos = brick.getPosition();
         // Offsetting by the half size treats the model position as the brick centre, e.g. centre
@@ -63,8 +63,8 @@ public class BrickView extends LayeredActor implements ItemHolder {
     }
 
     @Override
-    public void o(float dt) {
-        super.o(dt);
+    public void act(float dt) {
+        super.act(dt);
 
         // Every hit restarts the flash at full strength, even mid-fade.
         if (brick.isHit()) {

@@ -19,7 +19,7 @@ public final class DialogFocusGuard extends d2.FocusListener {
             return;
         }
         a2.Actor hit = event.j;
-        if (hit == null || hit.C(dialog)
+        if (hit == null || hit.isDescendantOf(dialog)
             || hit.equals(dialog.previousKeyboardFocus) || hit.equals(dialog.previousScrollFocus)) {
             return;
         }

@@ -38,7 +38,7 @@ public final class DottedLine extends a2.Actor {
      * The direction is cached from r here, so drawing does not recompute it for each sprite.
      */
     @Override
-    public final void I() {
+    public final void rotationChanged() {
         cosAngle = w1.MathUtils.cosDeg(r);
         sinAngle = w1.MathUtils.sinDeg(r);
     }
@@ -56,8 +56,8 @@ public final class DottedLine extends a2.Actor {
     }
 
     @Override
-    public final void o(float delta) {
-        super.o(delta);
+    public final void act(float delta) {
+        super.act(delta);
         scroll += delta * speed;
         // Removing one spacing shifts every sprite back one slot, so the row looks continuous.
         if (scroll > spacing) {
@@ -66,7 +66,7 @@ public final class DottedLine extends a2.Actor {
     }
 
     @Override
-    public final void v(j1.Batch batch, float parentAlpha) {
+    public final void draw(j1.Batch batch, float parentAlpha) {
         batch.k(s);
         for (int i = 0; i < count; ++i) {
             float offset = spacing * i + scroll;

@@ -10,8 +10,8 @@ public final class EdgeShadows extends c2.Table {
     }
 
     @Override
-    public final void v(j1.Batch batch, float parentAlpha) {
-        super.v(batch, parentAlpha);
+    public final void draw(j1.Batch batch, float parentAlpha) {
+        super.draw(batch, parentAlpha);
 
         batch.k(s);
 

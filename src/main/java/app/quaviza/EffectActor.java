@@ -37,7 +37,7 @@ public final class EffectActor extends a2.Actor {
     }
 
     @Override
-    public final void o(float delta) {
+    public final void act(float delta) {
         j1.ParticleEffectPool.a_2 effect = this.effect;
         effect.o(delta);
         // After this the effect is no longer owned here and must not be updated or drawn.
@@ -49,7 +49,7 @@ public final class EffectActor extends a2.Actor {
     }
 
     @Override
-    public final void v(j1.Batch batch, float parentAlpha) {
+    public final void draw(j1.Batch batch, float parentAlpha) {
         // Nothing is drawn while h is false.
         if (h) {
             effect.b(batch);

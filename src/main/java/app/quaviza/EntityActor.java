@@ -33,7 +33,7 @@ public class EntityActor<T extends RenderableObject> extends a2.Actor implements
             w1.Vector2 pos = this.entity.getPosition();
             // Offset by half the size. E.g. a width of 2 at x 5 gives an actor x of 4.
             this.N(pos.c - this.halfWidth, pos.d - this.halfHeight);
-            this.P(this.entity.getAngle());
+            this.setRotation(this.entity.getAngle());
         } else {
             throw new IllegalStateException("Resize must be called after setting Entity");
         }
@@ -45,7 +45,7 @@ public class EntityActor<T extends RenderableObject> extends a2.Actor implements
     }
 
     @Override
-    public final void v(j1.Batch batch, float parentAlpha) {
+    public final void draw(j1.Batch batch, float parentAlpha) {
         i1.Color color = s;
         // sprite must be a d2.TransformDrawable; the actor's alpha is scaled by parentAlpha.
         batch.N(color.a, color.b, color.c, color.d * parentAlpha);

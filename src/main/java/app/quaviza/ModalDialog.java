@@ -32,14 +32,14 @@ public final class ModalDialog extends c2.Window {
     }
 
     @Override
-    public final void S(a2.Stage parent) {
+    public final void setStage(a2.Stage parent) {
         if (parent == null) {
             r(focusGuard);
         } else {
-            H(focusGuard);
+            removeListener(focusGuard);
         }
 
-        super.S(parent);
+        super.setStage(parent);
     }
 
     public final void showDialog(ScalableViewport stage) {
@@ -69,13 +69,13 @@ public final class ModalDialog extends c2.Window {
             // back.
             previousKeyboardFocus = null;
             a2.Actor focus = stage.m;
-            if (focus != null && !focus.C(this)) {
+            if (focus != null && !focus.isDescendantOf(this)) {
                 previousKeyboardFocus = focus;
             }
 
             focus = stage.n;
             previousScrollFocus = null;
-            if (focus != null && !focus.C(this)) {
+            if (focus != null && !focus.isDescendantOf(this)) {
                 previousScrollFocus = focus;
             }
 
@@ -109,7 +109,7 @@ public final class ModalDialog extends c2.Window {
             b2.SequenceAction fadeOut = b2.Actions.r(fade, off, b2.Actions.m());
             a2.Stage stage = a_5;
             if (stage != null) {
-                H(focusGuard);
+                removeListener(focusGuard);
                 a2.Actor left = previousKeyboardFocus;
                 // A saved focus actor whose a_5 is now null is dropped rather than restored.
                 if (left != null && left.a_5 == null)
@@ -118,7 +118,7 @@ public final class ModalDialog extends c2.Window {
                 a2.Actor keyboardFocus = stage.m;
                 // The saved focus is restored only when the current one is null or C(this) holds
                 // for it.
-                if (keyboardFocus == null || keyboardFocus.C(this)) {
+                if (keyboardFocus == null || keyboardFocus.isDescendantOf(this)) {
                     stage.c0(previousKeyboardFocus);
                 }
 
@@ -127,11 +127,11 @@ public final class ModalDialog extends c2.Window {
                     right = null;
                 previousScrollFocus = right;
                 a2.Actor scrollFocus = stage.n;
-                if (scrollFocus == null || scrollFocus.C(this)) {
+                if (scrollFocus == null || scrollFocus.isDescendantOf(this)) {
                     stage.d0(previousScrollFocus);
                 }
             }
-            q(blocker);
+            addCaptureListener(blocker);
 
             b2.RemoveListenerAction removeBlocker = (b2.RemoveListenerAction) b2.Actions.a(b2.RemoveListenerAction.class);
             removeBlocker.d = blocker;

@@ -41,7 +41,7 @@ public final class MultiplierLabel extends a2.Actor {
     }
 
     @Override
-    public final void v(j1.Batch batch, float parentAlpha) {
+    public final void draw(j1.Batch batch, float parentAlpha) {
         label.c(batch);
     }
 }

@@ -35,7 +35,7 @@ public final class ParticleEffectActor extends a2.Actor {
     }
 
     @Override
-    public final void o(float delta) {
+    public final void act(float delta) {
         effect.o(delta);
         if (effect.g()) {
             G();
@@ -44,7 +44,7 @@ public final class ParticleEffectActor extends a2.Actor {
     }
 
     @Override
-    public final void v(j1.Batch batch, float parentAlpha) {
+    public final void draw(j1.Batch batch, float parentAlpha) {
         // Draws only when h is set; parentAlpha is not used.
         if (h) {
             effect.b(batch);

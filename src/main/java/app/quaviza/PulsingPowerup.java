@@ -4,8 +4,8 @@ public final class PulsingPowerup extends PowerupActor {
     public float pulse = 0;
 
     @Override
-    public final void o(float delta) {
-        super.o(delta);
+    public final void act(float delta) {
+        super.act(delta);
         // The pulse restarts each update while the entity is active.
         if(entity.isHit()) pulse = 1f;
         if(pulse > 0) {

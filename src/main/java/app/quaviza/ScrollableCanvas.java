@@ -6,7 +6,7 @@ public final class ScrollableCanvas extends c2.ScrollPane {
     public ScrollableCanvas(a2.Group content) {
         super(content);
         // pressed starts false, and ScrollResetListener clears it on every i event.
-        q(new ScrollResetListener(this));
+        addCaptureListener(new ScrollResetListener(this));
     }
 
 }

@@ -12,11 +12,11 @@ public final class SpacerActor extends a2.Actor {
      * Per-frame work is overridden to do nothing.
      */
     @Override
-    public final void o(float delta) {
+    public final void act(float delta) {
     }
 
     @Override
-    public final void v(j1.Batch batch, float parentAlpha) {
+    public final void draw(j1.Batch batch, float parentAlpha) {
         // parentAlpha is not applied to the drawn region.
         batch.k(s);
         region.e(batch, j, k, l, m);

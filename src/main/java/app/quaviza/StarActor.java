@@ -4,9 +4,9 @@ import com.fennorio.onemorebrick.model.Star;
 
 public final class StarActor extends EntityActor<Star> {
     @Override
-    public final void o(float delta) {
-        super.o(delta);
+    public final void act(float delta) {
+        super.act(delta);
         // r grows by 10 per second of delta; 0.5 s adds 5.
-        P(r + delta * 10);
+        setRotation(r + delta * 10);
     }
 }

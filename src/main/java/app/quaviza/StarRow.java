@@ -16,7 +16,7 @@ public final class StarRow extends a2.Actor {
     }
 
     @Override
-    public final void v(j1.Batch batch, float parentAlpha) {
+    public final void draw(j1.Batch batch, float parentAlpha) {
         i1.Color c = this.s;
         batch.N(c.a, c.b, c.c, c.d * parentAlpha);
 

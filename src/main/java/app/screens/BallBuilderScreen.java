@@ -620,13 +620,13 @@ public final class BallBuilderScreen extends BaseScreen {
     }
     
     @Override
-    public final void v(j1.Batch batch, float parentAlpha) {
+    public final void draw(j1.Batch batch, float parentAlpha) {
       // The pressed tint is set only around this draw and reset to i1.Color.WHITE afterwards.
       if (pressed) {
         K(GameAssets.PRESSED_COLOR);
       }
       
-      super.v(batch, parentAlpha);
+      super.draw(batch, parentAlpha);
       
       if (pressed) {
         K(i1.Color.WHITE);

@@ -194,7 +194,7 @@ public final class BallSelectScreen extends BaseScreen {
             item.n = 175;
             item.o = 175;
             item.Q(.6f);
-            item.q(new BallTapListener(ballCarousel, item));
+            item.addCaptureListener(new BallTapListener(ballCarousel, item));
             ballCarousel.content.Y(item);
         }
 

@@ -745,8 +745,8 @@ public final class GameScreen extends BaseScreen {
          * happens while animationTime is 0, its value from the constructor.
          */
         @Override
-        public final void o(final float delta) {
-            super.o(delta);
+        public final void act(final float delta) {
+            super.act(delta);
             if (animationTime > 0F) {
                 animationTime -= delta;
                 // Clamped so the last frame lands exactly on the end values.
@@ -801,7 +801,7 @@ public final class GameScreen extends BaseScreen {
             final SizedImage aim = new SizedImage(app.getDrawable(AtlasRegion.AIM), 154.28572F);
             aim.K(BallActor.aimColor);
             aim.N(scaledWidth, scaledHeight);
-            aim.P(90.0F);
+            aim.setRotation(90.0F);
             aim.setLength(400.0F);
 
             // swing left once, then sweep back and forth forever
@@ -811,7 +811,7 @@ public final class GameScreen extends BaseScreen {
             final c2.Image hand = uiFactory.createImage(AtlasRegion.HAND_CURSOR);
             hand.K(GameAssets.TEXT_COLOR);
             hand.V(520.0F);
-            hand.P(5.0F);
+            hand.setRotation(5.0F);
 
             final HandCursorActor cursor = new HandCursorActor(hand, aim);
 
@@ -834,8 +834,8 @@ public final class GameScreen extends BaseScreen {
             }
 
             @Override
-            public void o(final float delta) {
-                super.o(delta);
+            public void act(final float delta) {
+                super.act(delta);
                 // follow the aim's rotation
                 final float handX = w1.MathUtils.cosDeg(aim.r) * 620.0F / w1.MathUtils.sinDeg(aim.r) + 496.0F;
                 hand.U(handX);

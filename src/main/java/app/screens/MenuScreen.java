@@ -394,8 +394,8 @@ public final class MenuScreen extends BaseScreen {
         }
 
         @Override
-        public final void o(float delta) {
-            super.o(delta);
+        public final void act(float delta) {
+            super.act(delta);
             // timer is reset, not carried over, so even a very large delta spawns at most one
             // brick per call.
             if ((timer -= delta) <= 0f) {

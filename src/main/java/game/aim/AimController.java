@@ -194,7 +194,7 @@ public final class AimController {
                 boolean effectsEnabled = scene.effectsEnabled;
                 DottedLine aimGuide = view.aimLine;
                 aimGuide.h = true;
-                aimGuide.P(angle);
+                aimGuide.setRotation(angle);
                 aimGuide.setPhase(length);
                 RobotView robotView = view.robotView;
                 robotView.aimAngle = angle;

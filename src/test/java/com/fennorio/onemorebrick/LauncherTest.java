@@ -48,7 +48,7 @@ public class LauncherTest {
     private static void assertShown(MenuScreen menu, a2.Actor button) {
         w1.Vector2 centre = button.localToStageCoordinates(new w1.Vector2(button.l / 2, button.m / 2));
         a2.Actor hit = menu.stage.hit(centre.c, centre.d, true);
-        assertTrue(button + " not reachable, hit " + hit, hit != null && hit.C(button));
+        assertTrue(button + " not reachable, hit " + hit, hit != null && hit.isDescendantOf(button));
     }
 
     @Test
@@ -75,7 +75,7 @@ public class LauncherTest {
         LoadingBar bar = loading.loadingBar;
         bar.fillWidth = bar.l / 2; // half loaded, as render sets it
         List<String> drawn = new ArrayList<>();
-        bar.v(new j1.Batch() {
+        bar.draw(new j1.Batch() {
             @Override
             public void draw(Object region, float x, float y, float width, float height) {
                 drawn.add(((d2.ColorDrawable) region).color + " " + width);
