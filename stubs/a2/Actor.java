@@ -84,14 +84,12 @@ public class Actor extends scene.SceneNode {
         return x >= 0 && x < l && y >= 0 && y < m ? this : null;
     }
 
-    /** remove */
-    public boolean G() {
+    public boolean remove() {
         if (b != null) return b.removeActor(this, true);
         return false;
     }
 
-    /** addListener */
-    public boolean r(EventListener listener) {
+    public boolean addListener(EventListener listener) {
         if (listener == null) throw new IllegalArgumentException("listener cannot be null.");
         if (c.indexOf(listener, true) >= 0) return false;
         c.b(listener);
@@ -108,8 +106,7 @@ public class Actor extends scene.SceneNode {
         return true;
     }
 
-    /** addAction */
-    public void p(Action action) {
+    public void addAction(Action action) {
         action.setActor(this);
         e.b(action);
     }
@@ -118,8 +115,7 @@ public class Actor extends scene.SceneNode {
         if (action != null && e.o(action, true)) action.setActor(null);
     }
 
-    /** clearActions */
-    public void s() {
+    public void clearActions() {
         for (int i = e.d - 1; i >= 0; i--)
             e.get(i).setActor(null);
         e.clear();
@@ -131,7 +127,7 @@ public class Actor extends scene.SceneNode {
     }
 
     public void clear() {
-        s();
+        clearActions();
         clearListeners();
     }
 
@@ -163,8 +159,7 @@ public class Actor extends scene.SceneNode {
         return true;
     }
 
-    /** setPosition */
-    public void N(float x, float y) {
+    public void setPosition(float x, float y) {
         if (j != x || k != y) {
             j = x;
             k = y;
@@ -172,24 +167,21 @@ public class Actor extends scene.SceneNode {
         }
     }
 
-    /** setX */
-    public void U(float x) {
+    public void setX(float x) {
         if (j != x) {
             j = x;
             positionChanged();
         }
     }
 
-    /** setY */
-    public void V(float y) {
+    public void setY(float y) {
         if (k != y) {
             k = y;
             positionChanged();
         }
     }
 
-    /** setSize */
-    public void R(float width, float height) {
+    public void setSize(float width, float height) {
         if (l != width || m != height) {
             l = width;
             m = height;
@@ -197,16 +189,14 @@ public class Actor extends scene.SceneNode {
         }
     }
 
-    /** setWidth */
-    public void T(float width) {
+    public void setWidth(float width) {
         if (l != width) {
             l = width;
             sizeChanged();
         }
     }
 
-    /** setHeight */
-    public void M(float height) {
+    public void setHeight(float height) {
         if (m != height) {
             m = height;
             sizeChanged();
@@ -214,12 +204,11 @@ public class Actor extends scene.SceneNode {
     }
 
     public void setBounds(float x, float y, float width, float height) {
-        N(x, y);
-        R(width, height);
+        setPosition(x, y);
+        setSize(width, height);
     }
 
-    /** setScale */
-    public void Q(float scaleXY) {
+    public void setScale(float scaleXY) {
         if (p != scaleXY || q != scaleXY) {
             p = scaleXY;
             q = scaleXY;
@@ -242,8 +231,7 @@ public class Actor extends scene.SceneNode {
         }
     }
 
-    /** setColor */
-    public void K(i1.Color color) {
+    public void setColor(i1.Color color) {
         s.g(color);
     }
 
@@ -361,20 +349,6 @@ public class Actor extends scene.SceneNode {
         } while (actor != null);
         return localCoords;
     }
-
-    // Readable aliases (the readable-dialect code calls these names on the same actors).
-    public void setPosition(float x, float y) { N(x, y); }
-    public void setX(float x) { U(x); }
-    public void setY(float y) { V(y); }
-    public void setSize(float width, float height) { R(width, height); }
-    public void setWidth(float width) { T(width); }
-    public void setHeight(float height) { M(height); }
-    public void setScale(float scaleXY) { Q(scaleXY); }
-    public void setColor(i1.Color color) { K(color); }
-    public void addAction(Action action) { p(action); }
-    public void clearActions() { s(); }
-    public boolean remove() { return G(); }
-    public boolean addListener(EventListener listener) { return r(listener); }
 
     @Override
     public String toString() {

@@ -46,7 +46,7 @@ public class Stage implements a1.InputProcessor {
 
     /** addListener */
     public boolean U(EventListener listener) {
-        return e.r(listener);
+        return e.addListener(listener);
     }
 
     /** dispose */

@@ -13,8 +13,8 @@ public class MoveToAction extends TemporalAction {
 
     @Override
     protected void update(float percent) {
-        if (percent == 0) b.N(startX, startY);
-        else if (percent == 1) b.N(endX, endY);
-        else b.N(startX + (endX - startX) * percent, startY + (endY - startY) * percent);
+        if (percent == 0) b.setPosition(startX, startY);
+        else if (percent == 1) b.setPosition(endX, endY);
+        else b.setPosition(startX + (endX - startX) * percent, startY + (endY - startY) * percent);
     }
 }

@@ -8,7 +8,7 @@ public class RemoveActorAction extends a2.Action {
     public boolean act(float delta) {
         if (!removed) {
             removed = true;
-            b.G();
+            b.remove();
         }
         return true;
     }

@@ -22,8 +22,8 @@ public class Button extends Table {
                 setChecked(!r0, true);
             }
         };
-        r(clickListener);
-        R(i(), f());
+        addListener(clickListener);
+        setSize(i(), f());
     }
 
     public void B0(boolean isChecked) {

@@ -9,7 +9,7 @@ public class Image extends Widget {
 
     public Image(d2.Drawable drawable) {
         a0(drawable);
-        R(i(), f());
+        setSize(i(), f());
     }
 
     /** setDrawable */

@@ -17,7 +17,7 @@ public class Label extends Widget {
     public Label(CharSequence text, a_2 style) {
         if (text != null) this.text.append(text);
         this.style = style;
-        R(i(), f());
+        setSize(i(), f());
     }
 
     /** setText */

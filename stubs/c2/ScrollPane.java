@@ -22,8 +22,8 @@ public class ScrollPane extends WidgetGroup {
         x = true;
         this.widget = widget;
         if (widget != null) Y(widget);
-        r(K);
-        R(150, 150);
+        addListener(K);
+        setSize(150, 150);
     }
 
     @Override
@@ -62,7 +62,7 @@ public class ScrollPane extends WidgetGroup {
         T = L ? widgetWidth - l : 0;
         U = scrollY ? widgetHeight - m : 0;
         if (!L) widgetWidth = q0 ? l : widgetWidth;
-        widget.R(widgetWidth, widgetHeight);
+        widget.setSize(widgetWidth, widgetHeight);
         if (widget instanceof Layout) ((Layout) widget).j();
         P = clamp(P, T);
         Q = clamp(Q, U);
@@ -72,7 +72,7 @@ public class ScrollPane extends WidgetGroup {
     private void positionWidget() {
         if (widget == null) return;
         float y = -U + S;
-        widget.N(-R, y);
+        widget.setPosition(-R, y);
     }
 
     @Override

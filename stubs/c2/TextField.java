@@ -17,8 +17,8 @@ public class TextField extends Widget {
     public TextField(g_2 style) {
         this.style = style;
         g = 1;
-        R(i(), f());
-        r(new a2.InputListener() {
+        setSize(i(), f());
+        addListener(new a2.InputListener() {
             @Override
             public boolean touchDown(a2.InputEvent event, float x, float y, int pointer, int button) {
                 if (a_5 != null) a_5.c0(TextField.this);

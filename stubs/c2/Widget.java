@@ -45,7 +45,7 @@ public class Widget extends a2.Actor implements Layout {
         if (fillParent && b != null) {
             float parentWidth = a_5 != null && b == a_5.e ? a_5.c.b : b.l;
             float parentHeight = a_5 != null && b == a_5.e ? a_5.c.c : b.m;
-            R(parentWidth, parentHeight);
+            setSize(parentWidth, parentHeight);
         }
         if (!A) return;
         A = false;
@@ -58,7 +58,7 @@ public class Widget extends a2.Actor implements Layout {
 
     /** pack */
     public void m0() {
-        R(i(), f());
+        setSize(i(), f());
         j();
     }
 

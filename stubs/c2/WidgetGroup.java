@@ -46,7 +46,7 @@ public class WidgetGroup extends a2.Group implements Layout {
             float parentWidth = a_5 != null && b == a_5.e ? a_5.c.b : b.l;
             float parentHeight = a_5 != null && b == a_5.e ? a_5.c.c : b.m;
             if (l != parentWidth || m != parentHeight) {
-                R(parentWidth, parentHeight);
+                setSize(parentWidth, parentHeight);
                 Y();
             }
         }
@@ -65,10 +65,10 @@ public class WidgetGroup extends a2.Group implements Layout {
 
     /** pack */
     public void m0() {
-        R(i(), f());
+        setSize(i(), f());
         j();
         if (A) {
-            R(i(), f());
+            setSize(i(), f());
             j();
         }
     }

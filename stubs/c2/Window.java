@@ -16,7 +16,7 @@ public class Window extends Table {
         g = 1;
         x = true;
         background = style.c;
-        R(150, 150);
+        setSize(150, 150);
     }
 
     @Override

@@ -23,17 +23,17 @@ public class RobotView extends a2.Actor {
         this.body = skeleton != null && !skeleton.atlas.regions.isEmpty()
                 ? new d2.RegionDrawable(skeleton.atlas.regions.get(0), null) : null;
         g = 2;
-        R(WIDTH, HEIGHT);
+        setSize(WIDTH, HEIGHT);
         n = WIDTH / 2f;
     }
 
     /** Turns towards the aim: the body leans by the angle's offset from straight up. */
     public void rotateTo(float angle, boolean animate) {
         aimAngle = angle;
-        s();
+        clearActions();
         float lean = (90f - angle) / 6f;
         if (animate) {
-            p(b2.Actions.n(-lean - r, 0.1f, null));
+            addAction(b2.Actions.n(-lean - r, 0.1f, null));
         } else {
             setRotation(-lean);
         }

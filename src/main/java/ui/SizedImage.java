@@ -7,13 +7,13 @@ package ui;
 public class SizedImage extends c2.Image {
     public SizedImage(d2.Drawable drawable, float thickness) {
         super(drawable);
-        R(thickness, thickness);
+        setSize(thickness, thickness);
         n = 0f;
         o = thickness / 2f;
     }
 
     /** The length along the direction it points. */
     public void setLength(float length) {
-        T(length);
+        setWidth(length);
     }
 }

@@ -59,7 +59,7 @@ public final class BoardTapListener extends d2.ClickListener {
                 ChallengeBrickActor brickActor = new ChallengeBrickActor(editor.assets, brick, column, row);
                 // Each brick gets its own menu listener holding its cell, used later for delete,
                 // copy and hitpoint edits.
-                brickActor.r(new BrickMenuTapListener(editor, column, row, brickActor, brick));
+                brickActor.addListener(new BrickMenuTapListener(editor, column, row, brickActor, brick));
                 editor.boardGroup.Y(brickActor);
             }
         }

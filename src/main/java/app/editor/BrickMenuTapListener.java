@@ -36,16 +36,16 @@ public final class BrickMenuTapListener extends d2.ClickListener
         popup.e0 = false;
         popup.G.j(0.04f);
         // Anchored at the cell's horizontal middle (column + 0.5) and at its row.
-        popup.N(column + 0.5f, row);
+        popup.setPosition(column + 0.5f, row);
 
         a2.Actor deleteButton = EditorState.createButton(editor, AtlasRegion.EDITOR_DELETE);
-        deleteButton.r(new DeleteBrickAction(this));
+        deleteButton.addListener(new DeleteBrickAction(this));
 
         a2.Actor hitpointsButton = EditorState.createButton(editor, AtlasRegion.EDITOR_HITPOINTS);
-        hitpointsButton.r(new EditHitpointsAction(this));
+        hitpointsButton.addListener(new EditHitpointsAction(this));
 
         a2.Actor copyButton = EditorState.createButton(editor, AtlasRegion.EDITOR_COPY);
-        copyButton.r(new CopyBrickAction(this));
+        copyButton.addListener(new CopyBrickAction(this));
 
         // The order of adding sets the button order: hitpoints, copy, delete.
         popup.n0(hitpointsButton).t(hitpointsButton.l, hitpointsButton.m);

@@ -23,10 +23,10 @@ public final class ChallengeBrickActor extends a2.Actor {
         displayedValue = 0;
         j1.BitmapFont font = assets.font;
         labelDrawer = new j1.BitmapFontCache(font, font.g);
-        R(0.93f, 0.93f);
+        setSize(0.93f, 0.93f);
         // Offsets by half of l and m from the cell centre (column + 0.5, row + 0.5), so the 0.93
         // size set by R sits centred.
-        N(column + 0.5f - l / 2, row + 0.5f - m / 2);
+        setPosition(column + 0.5f - l / 2, row + 0.5f - m / 2);
         updateIcon();
         brickDrawable = assets.getDrawable(GameAssets.brickRegion(brick.getShape()));
     }
@@ -34,10 +34,10 @@ public final class ChallengeBrickActor extends a2.Actor {
     public final void updateIcon() {
         // Bombs always get the fixed tint; other shapes take the colour for their hitpoint value.
         if (challengeItem.getShape() == BrickShape.BOMB) {
-            K(i1.Color.WHITE);
+            setColor(i1.Color.WHITE);
         }
         else {
-            K(BrickColor.forValue(challengeItem.getHitpoints()).color);
+            setColor(BrickColor.forValue(challengeItem.getHitpoints()).color);
         }
     }
 

@@ -122,7 +122,7 @@ public final class ChallengeEditorScreen extends BaseScreen {
                     BrickChallengeItem item = editor.bricks[column][row];
                     if (item != null) {
                         ChallengeBrickActor brick = new ChallengeBrickActor(editor.assets, item, column, row);
-                        brick.r(new BrickMenuTapListener(editor, column, row, brick, item));
+                        brick.addListener(new BrickMenuTapListener(editor, column, row, brick, item));
                         editor.boardGroup.Y(brick);
                     }
                     PowerupChallengeItem[][] powerups = editor.powerups;
@@ -141,12 +141,12 @@ public final class ChallengeEditorScreen extends BaseScreen {
 
         c2.Table zoomTable = new c2.Table();
         zoomTable.G.j(10.0F);
-        zoomTable.R(140.0F, 300.0F);
-        zoomTable.N(this.stage.c.b - zoomTable.l, 0.0F);
+        zoomTable.setSize(140.0F, 300.0F);
+        zoomTable.setPosition(this.stage.c.b - zoomTable.l, 0.0F);
         a2.Actor zoomInButton = this.buttonFactory.createButton(AtlasRegion.EDITOR_ZOOMIN);
-        zoomInButton.r(new ZoomInAction(this));
+        zoomInButton.addListener(new ZoomInAction(this));
         a2.Actor zoomOutButton = this.buttonFactory.createButton(AtlasRegion.EDITOR_ZOOMOUT);
-        zoomOutButton.r(new ZoomOutAction(this));
+        zoomOutButton.addListener(new ZoomOutAction(this));
         c2.Cell zoomCell = zoomTable.n0(zoomInButton);
         zoomCell.t(zoomInButton.l, zoomInButton.m);
         zoomTable.x0();
@@ -159,11 +159,11 @@ public final class ChallengeEditorScreen extends BaseScreen {
                 this.assets.colorDrawable(GameAssets.BACKGROUND_COLOR));
         c2.Table menuTable = new c2.Table();
         menuTable.G.j(10.0F);
-        menuTable.R(140.0F, 420.0F);
-        menuTable.N(this.stage.c.b - menuTable.l, this.stage.c.c - menuTable.m);
+        menuTable.setSize(140.0F, 420.0F);
+        menuTable.setPosition(this.stage.c.b - menuTable.l, this.stage.c.c - menuTable.m);
 
         a2.Actor exitButton = this.buttonFactory.createButton(AtlasRegion.EDITOR_EXIT);
-        exitButton.r(new d2.ChangeListener() {
+        exitButton.addListener(new d2.ChangeListener() {
             @Override
             public final void changed(a2.Actor actor) {
                 ChallengeEditorScreen.this.navigate(3);
@@ -171,7 +171,7 @@ public final class ChallengeEditorScreen extends BaseScreen {
         });
 
         a2.Actor propertiesButton = this.buttonFactory.createButton(AtlasRegion.EDITOR_PROPERTIES);
-        propertiesButton.r(new d2.ChangeListener() {
+        propertiesButton.addListener(new d2.ChangeListener() {
             @Override
             public final void changed(a2.Actor actor) {
                 // The values typed here only reach editorState when OK is pressed, through
@@ -192,7 +192,7 @@ public final class ChallengeEditorScreen extends BaseScreen {
                 GameAssets assets = screen.assets;
                 c2.Label shotsLabel = new c2.Label("Shots: ", assets.labelStyle(GameAssets.TEXT_COLOR));
                 int fontSize = assets.screenHeight;
-                shotsLabel.Q(com.applovin.exoplayer2.AssetScale.forHeight(fontSize) * 0.0064814813F);
+                shotsLabel.setScale(com.applovin.exoplayer2.AssetScale.forHeight(fontSize) * 0.0064814813F);
                 c2.TextField ballsField = new c2.TextField(screen.textFieldStyle);
                 ballsField.j0(String.valueOf(screen.editorState.ballCount));
                 ballsField.G = new DigitFilter();
@@ -203,7 +203,7 @@ public final class ChallengeEditorScreen extends BaseScreen {
                 // One scale is shared by the balls and first-shot labels. The shots label computes
                 // the same product, so change all three together.
                 float labelScale = com.applovin.exoplayer2.AssetScale.forHeight(fontSize) * 0.0064814813F;
-                ballsLabel.Q(labelScale);
+                ballsLabel.setScale(labelScale);
                 c2.TextField shotSpeedField = new c2.TextField(screen.textFieldStyle);
                 shotSpeedField.j0(String.valueOf(screen.editorState.ballSpeed));
                 shotSpeedField.G = new DecimalInputFilter();
@@ -211,9 +211,9 @@ public final class ChallengeEditorScreen extends BaseScreen {
                 shotSpeedField.K = 1;
                 shotSpeedField.F = new EnterKeyListener();
                 c2.Label firstShotLabel = new c2.Label("X First Shot: ", assets.labelStyle(GameAssets.TEXT_COLOR));
-                firstShotLabel.Q(labelScale);
+                firstShotLabel.setScale(labelScale);
                 a2.Actor okButton = screen.buttonFactory.createButton(AtlasRegion.EDITOR_OK);
-                okButton.r(new ApplyEditorValuesAction(screen, dialog, shotsField, ballsField, shotSpeedField));
+                okButton.addListener(new ApplyEditorValuesAction(screen, dialog, shotsField, ballsField, shotSpeedField));
                 table.n0(shotsLabel);
                 table.n0(shotsField).t(140.0F, 100.0F);
                 table.x0();
@@ -233,7 +233,7 @@ public final class ChallengeEditorScreen extends BaseScreen {
         });
 
         a2.Actor ballsButton = this.buttonFactory.createButton(AtlasRegion.EDITOR_BALLS);
-        ballsButton.r(new d2.ChangeListener() {
+        ballsButton.addListener(new d2.ChangeListener() {
             @Override
             public final void changed(a2.Actor actor) {
                 ChallengeEditorScreen screen = ChallengeEditorScreen.this;
@@ -304,7 +304,7 @@ public final class ChallengeEditorScreen extends BaseScreen {
                 GameAssets assets = screen.assets;
                 c2.Label radiusLabel = new c2.Label("Radius: ", assets.labelStyle(GameAssets.TEXT_COLOR));
                 int fontSize = assets.screenHeight;
-                radiusLabel.Q(com.applovin.exoplayer2.AssetScale.forHeight(fontSize) * 0.0064814813F);
+                radiusLabel.setScale(com.applovin.exoplayer2.AssetScale.forHeight(fontSize) * 0.0064814813F);
                 CounterPanel radiusPanel = new CounterPanel(RadiusUpgrade.values().length, assets, screen.buttonFactory, screen.sounds);
                 radiusPanel.counter.emptyRegion = assets.colorDrawable(GameAssets.BACKGROUND_COLOR);
                 // Upgrade levels are 1-based and panel indexes are 0-based, so level 1 selects
@@ -312,7 +312,7 @@ public final class ChallengeEditorScreen extends BaseScreen {
                 radiusPanel.counter.filledIndex = ballStats.radiusUpgrade.getUpgradeLevel() - 1;
                 radiusPanel.listener = new RadiusSelectListener(screen);
                 c2.Label speedLabel = new c2.Label("Speed: ", assets.labelStyle(GameAssets.TEXT_COLOR));
-                speedLabel.Q(com.applovin.exoplayer2.AssetScale.forHeight(fontSize) * 0.0064814813F);
+                speedLabel.setScale(com.applovin.exoplayer2.AssetScale.forHeight(fontSize) * 0.0064814813F);
                 CounterPanel speedPanel = new CounterPanel(RadiusUpgrade.values().length, assets, screen.buttonFactory, screen.sounds);
                 speedPanel.counter.emptyRegion = assets.colorDrawable(GameAssets.BACKGROUND_COLOR);
                 speedPanel.counter.filledIndex = ballStats.speedUpgrade.getUpgradeLevel() - 1;
@@ -324,9 +324,9 @@ public final class ChallengeEditorScreen extends BaseScreen {
                 upgrades.n0(speedPanel);
                 upgrades.x0();
                 a2.Actor okButton = screen.buttonFactory.createButton(AtlasRegion.EDITOR_OK);
-                okButton.r(new ApplyCustomBallAction(screen, dialog));
+                okButton.addListener(new ApplyCustomBallAction(screen, dialog));
                 a2.Actor cancelButton = screen.buttonFactory.createButton(AtlasRegion.EDITOR_CANCEL);
-                cancelButton.r(new CloseDialogAction(dialog));
+                cancelButton.addListener(new CloseDialogAction(dialog));
                 c2.Cell cell = table.n0(cancelButton);
                 cell.t(cancelButton.l, cancelButton.m);
                 cell.t = 2;
@@ -354,13 +354,13 @@ public final class ChallengeEditorScreen extends BaseScreen {
 
         c2.Table fileTable = new c2.Table();
         fileTable.G.j(10.0F);
-        fileTable.R(140.0F, 280.0F);
-        fileTable.N(0.0F, this.stage.c.c - fileTable.m);
+        fileTable.setSize(140.0F, 280.0F);
+        fileTable.setPosition(0.0F, this.stage.c.c - fileTable.m);
 
         // Each test run builds a fresh challenge from the current editor state. It always uses the
         // same id, TEST number 1, and is passed to the next screen under EXTENDED_CHALLENGE.
         a2.Actor testButton = this.buttonFactory.createButton(AtlasRegion.EDITOR_TEST);
-        testButton.r(new d2.ChangeListener() {
+        testButton.addListener(new d2.ChangeListener() {
             @Override
             public final void changed(a2.Actor actor) {
                 e2.ObjectMap screenParams = new e2.ObjectMap<>();
@@ -372,7 +372,7 @@ public final class ChallengeEditorScreen extends BaseScreen {
         });
 
         a2.Actor saveButton = this.buttonFactory.createButton(AtlasRegion.EDITOR_SAVE);
-        saveButton.r(new d2.ChangeListener() {
+        saveButton.addListener(new d2.ChangeListener() {
             @Override
             public final void changed(a2.Actor actor) {
                 ChallengeEditorScreen screen = ChallengeEditorScreen.this;
@@ -409,8 +409,8 @@ public final class ChallengeEditorScreen extends BaseScreen {
         final c2.Table powerupTable = new c2.Table();
         powerupTable.y0(this.assets.colorDrawable(GameAssets.PANEL_COLOR));
         powerupTable.h = false;
-        powerupTable.N(0.0F, 240.0F);
-        powerupTable.R(this.stage.c.b, 160.0F);
+        powerupTable.setPosition(0.0F, 240.0F);
+        powerupTable.setSize(this.stage.c.b, 160.0F);
         for (PowerupType powerupType : PowerupType.values()) {
             a2.Actor powerupButton = this.buttonFactory.createButton(GameAssets.powerupRegion(powerupType));
             c2.Cell powerupCell = powerupTable.n0(powerupButton);
@@ -418,34 +418,34 @@ public final class ChallengeEditorScreen extends BaseScreen {
             powerupCell.r = c2.Cell.N;
             // Each button captures its own powerupType, so the palette order follows
             // PowerupType.values().
-            powerupButton.r(new SetPowerupAction(this, powerupType, powerupTable));
+            powerupButton.addListener(new SetPowerupAction(this, powerupType, powerupTable));
         }
 
         final c2.Table shapeTable = new c2.Table();
         shapeTable.y0(this.assets.colorDrawable(GameAssets.PANEL_COLOR));
         shapeTable.h = false;
-        shapeTable.N(0.0F, 240.0F);
-        shapeTable.R(this.stage.c.b, 160.0F);
+        shapeTable.setPosition(0.0F, 240.0F);
+        shapeTable.setSize(this.stage.c.b, 160.0F);
         BrickShape[] shapes = BrickShape.values();
         for (BrickShape shape : shapes) {
             a2.Actor brickButton = this.buttonFactory.createButton(GameAssets.shapeRegion(shape));
             c2.Cell brickCell = shapeTable.n0(brickButton);
             brickCell.t(brickButton.l, brickButton.m);
             brickCell.r = c2.Cell.N;
-            brickButton.r(new SetShapeAction(this, shape, shapeTable));
+            brickButton.addListener(new SetShapeAction(this, shape, shapeTable));
         }
 
         c2.Table toolTable = new c2.Table();
         toolTable.G.j(10.0F);
-        toolTable.N(0.0F, 0.0F);
-        toolTable.R(this.stage.c.b, 200.0F);
+        toolTable.setPosition(0.0F, 0.0F);
+        toolTable.setSize(this.stage.c.b, 200.0F);
         AtlasRegion borderRegion = AtlasRegion.BUTTON_BORDER_180;
         this.shapesButton = this.buttonFactory.createToggleButton(borderRegion);
         this.shapesButton.q0.c = this.assets.tintedDrawable(borderRegion, i1.Color.RED);
         // The two toggle handlers mirror each other: each sets its own table's flag, clears the
         // other table's flag and releases the other toggle. Change one and the other must follow,
         // or both tables end up flagged at once.
-        this.shapesButton.r(new d2.ChangeListener() {
+        this.shapesButton.addListener(new d2.ChangeListener() {
             @Override
             public final void changed(a2.Actor actor) {
                 if (((c2.Button) actor).r0) {
@@ -462,7 +462,7 @@ public final class ChallengeEditorScreen extends BaseScreen {
         });
         this.powerupsButton = this.buttonFactory.createToggleButton(borderRegion);
         this.powerupsButton.q0.c = this.assets.tintedDrawable(borderRegion, i1.Color.RED);
-        this.powerupsButton.r(new d2.ChangeListener() {
+        this.powerupsButton.addListener(new d2.ChangeListener() {
             @Override
             public final void changed(a2.Actor actor) {
                 if (((c2.Button) actor).r0) {
@@ -529,7 +529,7 @@ public final class ChallengeEditorScreen extends BaseScreen {
         a2.Stage boardStage = editor.stage;
         boardStage.c.b(width, height);
         h2.ExtendViewport viewport = boardStage.c;
-        editor.boardTouchArea.R(viewport.b, viewport.c);
+        editor.boardTouchArea.setSize(viewport.b, viewport.c);
     }
 
     /**

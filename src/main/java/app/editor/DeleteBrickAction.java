@@ -15,7 +15,7 @@ public final class DeleteBrickAction extends d2.ChangeListener
         // Clearing the grid cell first lets the board take a new item there; the actor and popup
         // go next.
         brickMenu.editor.bricks[brickMenu.column][brickMenu.row] = null;
-        brickMenu.brickActor.G();
+        brickMenu.brickActor.remove();
         brickMenu.editor.menuGroup.d0();
     }
 }

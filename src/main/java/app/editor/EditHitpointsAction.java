@@ -30,7 +30,7 @@ public final class EditHitpointsAction extends d2.ChangeListener {
         c2.Label label = new c2.Label("Hitpoints: ", labelStyle);
         float fontSize = com.applovin.exoplayer2.AssetScale.forHeight(editorScreen.game.screenHeight);
         // Same scale factor that createButton uses for editor buttons.
-        label.Q(fontSize * 0.0064814813f);
+        label.setScale(fontSize * 0.0064814813f);
         table.n0(label);
         table.n0(field).t(140.0f, 100.0f);
 

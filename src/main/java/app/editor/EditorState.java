@@ -57,7 +57,7 @@ public final class EditorState {
         final GameAssets assets = this.assets;
         assets.getClass();
         final PowerupActor powerupActor = new PowerupActor(assets.getDrawable(GameAssets.powerupRegion(type)), col, row);
-        powerupActor.r(new PowerupMenuTapListener(this, col, row, powerupActor));
+        powerupActor.addListener(new PowerupMenuTapListener(this, col, row, powerupActor));
         boardGroup.Y(powerupActor);
     }
 
@@ -99,12 +99,12 @@ public final class EditorState {
         boardGroup = new a2.Group();
         boardGroup.x = false;
         boardTouchArea = new c2.Image(this.assets.colorDrawable(new i1.Color(1.0f, 0.0f, 1.0f, 0.0f)));
-        boardTouchArea.N(0.0f, 0.0f);
+        boardTouchArea.setPosition(0.0f, 0.0f);
         final h2.ExtendViewport viewport = stage.c;
-        boardTouchArea.R(viewport.b, viewport.c);
+        boardTouchArea.setSize(viewport.b, viewport.c);
         boardGroup.Y(boardTouchArea);
         // Taps on empty board space reach BoardTapListener through this area.
-        boardTouchArea.r(new BoardTapListener(this));
+        boardTouchArea.addListener(new BoardTapListener(this));
         stage.T(boardGroup);
         stage.T(menuGroup);
     }
@@ -135,11 +135,11 @@ public final class EditorState {
         // Bombs always get the fixed tint; other shapes take the colour for their value.
         if (shape != BrickShape.BOMB)
         {
-            shapeIcon.K(BrickColor.forValue(value).color);
+            shapeIcon.setColor(BrickColor.forValue(value).color);
         }
         else
         {
-            shapeIcon.K(i1.Color.WHITE);
+            shapeIcon.setColor(i1.Color.WHITE);
         }
         screen.shapesButton.n0(shapeIcon).t(shapeIcon.l, shapeIcon.m);
     }
@@ -172,9 +172,9 @@ public final class EditorState {
             final c2.Table popup = new c2.Table();
             popup.e0 = false;
             popup.G.j(0.04f);
-            popup.N(column + 0.5f, row);
+            popup.setPosition(column + 0.5f, row);
             final a2.Actor deleteButton = createButton(editor, AtlasRegion.EDITOR_DELETE);
-            deleteButton.r(new DeletePowerupAction(this));
+            deleteButton.addListener(new DeletePowerupAction(this));
             popup.n0(deleteButton).t(deleteButton.l, deleteButton.m);
             final a2.Group menuGroup = editor.menuGroup;
             menuGroup.d0();

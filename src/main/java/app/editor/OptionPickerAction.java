@@ -84,7 +84,7 @@ public final class OptionPickerAction extends d2.ChangeListener {
             border.setSelectedState(!unlocked.contains(option));
             border.n0(image).t(image.l, image.m);
             // All options share one BallOptionListener. Each click listener holds its own option.
-            border.r(new OptionClickListener(optionListener, option));
+            border.addListener(new OptionClickListener(optionListener, option));
             optionsGroup.n0(border).t(border.l, border.m);
 
             // column wraps to 0 after every fourth option, so 10 options give rows of 4, 4 and 2.

@@ -6,8 +6,8 @@ public final class PowerupActor
 
     public PowerupActor(d2.Drawable powerupDrawable, int column, int row) {
         powerupIcon = powerupDrawable;
-        R(1.0f, 1.0f);
-        N(column, row);
+        setSize(1.0f, 1.0f);
+        setPosition(column, row);
     }
 
     @Override

@@ -189,13 +189,13 @@ public final class BallActor implements e2.Disposable {
             d2.Drawable ballRegion = assets.getBallDrawable(specs.getBallType(), specs.getRadiusUpgrade());
             ballSprite = new c2.Image(ballRegion);
         }
-        ballSprite.K(colorDefault);
+        ballSprite.setColor(colorDefault);
         ballSprite.g = 2;
         ballSprite.h = false;
         // The sprite size is the diameter, so radius 0.25 gives a 0.5 by 0.5 sprite. The outline
         // below uses the same size.
         float ball_size = specs.getRadius() * 2;
-        ballSprite.R(ball_size, ball_size);
+        ballSprite.setSize(ball_size, ball_size);
 
         {
             d2.Drawable ballRegion = assets.getBallDrawable(spec.getBallType(), spec.getRadiusUpgrade());
@@ -204,7 +204,7 @@ public final class BallActor implements e2.Disposable {
         ballOutline.s.g(colorDefault);
         ballOutline.g = 2;
         ballOutline.h = false;
-        ballOutline.R(ball_size, ball_size);
+        ballOutline.setSize(ball_size, ball_size);
 
         ballShapeGroup.Y(ballSprite);
         ballShapeGroup.Y(ballOutline);
@@ -213,8 +213,8 @@ public final class BallActor implements e2.Disposable {
             d2.Drawable texRegion = assets.getDrawable(AtlasRegion.AIM);
             aimLine = new DottedLine(texRegion, 1F);
         }
-        aimLine.K(aimColor);
-        aimLine.N(1, 1);
+        aimLine.setColor(aimColor);
+        aimLine.setPosition(1, 1);
         aimLine.h = false;
         {
             d2.Drawable texRegion = assets.colorDrawable(GameAssets.PANEL_COLOR);
@@ -277,7 +277,7 @@ public final class BallActor implements e2.Disposable {
     public static void tintBall(i1.Color color, Ball item) {
         a2.Actor ballActor = item.getActor();
         if(item.isGhost()) {
-            ballActor.K(fadedColors.g(color));
+            ballActor.setColor(fadedColors.g(color));
         }
         else {
             ballActor.s.g(color);
@@ -600,12 +600,12 @@ public final class BallActor implements e2.Disposable {
 
     public void setAimHighlight(boolean enabled) {
         if(enabled) {
-            aimLine.K(GameAssets.HIGHLIGHT_COLOR);
+            aimLine.setColor(GameAssets.HIGHLIGHT_COLOR);
             aimLine.setPhase(5);
             aimLine.speed = aimLine.minSpacing;
         }
         else {
-            aimLine.K(aimColor);
+            aimLine.setColor(aimColor);
             aimLine.speed = aimLine.baseSpeed;
         }
     }
@@ -793,7 +793,7 @@ public final class BallActor implements e2.Disposable {
             // The glow action runs only when there is a final target. The robot progress reset
             // runs either way.
             if(hasFinalTarget) {
-                glowSprite.p(b2.Actions.q(b2.Actions.p(0, 0, 0.1f, null), b2.Actions.m()));
+                glowSprite.addAction(b2.Actions.q(b2.Actions.p(0, 0, 0.1f, null), b2.Actions.m()));
             }
             robotView.setProgress(0, false);
         }
@@ -801,26 +801,26 @@ public final class BallActor implements e2.Disposable {
 
     public void addColumnLaser(int col) {
         a2.Actor actor = (c2.Image) laserBarPool.e();
-        actor.R(0.3f, boardBounds.f);
+        actor.setSize(0.3f, boardBounds.f);
         actor.n = actor.l / 2F;
         actor.o = actor.m / 2F;
         // This centres the 0.3 wide bar on columnToX(col): a value of 2.5 gives x = 2.35.
         float x = board.columnToX(col) - 0.3f / 2;
-        actor.N(x, boardBounds.d);
-        actor.p(buildLaserAction(false));
+        actor.setPosition(x, boardBounds.d);
+        actor.addAction(buildLaserAction(false));
         laserGroup.Y(actor);
     }
 
     public void addRowLaser(int rowNumber) {
         a2.Actor actor = (c2.Image) laserBarPool.e();
-        actor.R(boardBounds.e, 0.3f);
+        actor.setSize(boardBounds.e, 0.3f);
         actor.n = actor.l / 2F;
         actor.o = actor.m / 2F;
         // Rows are one unit tall, and the 0.3 high bar is centred half a row above the row's lower
         // edge. Row 2 with boardBounds.d = 1 gives y = 3.35, centre 3.5.
         float y = rowNumber * 1F + board.boardBounds.d + 0.5f - 0.3f / 2;
-        actor.N(boardBounds.c, y);
-        actor.p(buildLaserAction(true));
+        actor.setPosition(boardBounds.c, y);
+        actor.addAction(buildLaserAction(true));
         laserGroup.Y(actor);
     }
 
@@ -829,13 +829,13 @@ public final class BallActor implements e2.Disposable {
 
         // The right label starts 0.04 right of the board's right edge (c + e) and is 0.08 taller
         // than the board, padding both ends.
-        rightPanel.N(boardBounds.c + boardBounds.e + panelPadding, boardBounds.d - panelPadding);
-        rightPanel.R(scene.c.b - rightPanel.j, boardBounds.f + panelPadding * 2);
+        rightPanel.setPosition(boardBounds.c + boardBounds.e + panelPadding, boardBounds.d - panelPadding);
+        rightPanel.setSize(scene.c.b - rightPanel.j, boardBounds.f + panelPadding * 2);
 
         // The left label copies the right label's size, so the right one must be sized first. It
         // ends 0.04 left of x = 0.
-        leftPanel.N(-panelPadding - rightPanel.l, boardBounds.d - panelPadding);
-        leftPanel.R(rightPanel.l, rightPanel.m);
+        leftPanel.setPosition(-panelPadding - rightPanel.l, boardBounds.d - panelPadding);
+        leftPanel.setSize(rightPanel.l, rightPanel.m);
     }
 
     public void reset() {

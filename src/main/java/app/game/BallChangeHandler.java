@@ -19,15 +19,15 @@ public final class BallChangeHandler implements BallController.ChangeListener {
         i1.Color color = oldBall.s;
         if (oldBall instanceof Finishable)
             ((Finishable) oldBall).onFinished();
-        oldBall.G();
+        oldBall.remove();
 
         math.Circle pos = newBall.getBounds();
         float x = pos.x - pos.radius;
         // A new sprite is made only when x differs from the outline position by more than 0.002.
         if (Math.abs(x - view.ballOutline.j) > 0.002f) {
             c2.Image nextBall = (c2.Image) view.ballSpritePool.e();
-            nextBall.K(color);
-            nextBall.R(pos.radius * 2f, pos.radius *2f);
+            nextBall.setColor(color);
+            nextBall.setSize(pos.radius * 2f, pos.radius *2f);
             float originX = nextBall.l/2f;
             float originY = nextBall.m/2f;
             nextBall.n = originX;
@@ -44,9 +44,9 @@ public final class BallChangeHandler implements BallController.ChangeListener {
                 time = 0.2f;
             }
 
-            nextBall.N(x, y);
+            nextBall.setPosition(x, y);
             if (!newBall.isReplica()) {
-                nextBall.p(b2.Actions.q(b2.Actions.k(
+                nextBall.addAction(b2.Actions.q(b2.Actions.k(
                         view.ballOutline.j, view.ballOutline.k,
                         time, w1.Interpolation.pow2Out),
                         b2.Actions.m()));
@@ -59,7 +59,7 @@ public final class BallChangeHandler implements BallController.ChangeListener {
                 fade.j = 0.0f;
                 fade.d = 0.1f;
                 fade.f = null;
-                nextBall.p(b2.Actions.q(b2.Actions.l(scale, fade),
+                nextBall.addAction(b2.Actions.q(b2.Actions.l(scale, fade),
                         b2.Actions.m()));
             }
 
@@ -77,7 +77,7 @@ public final class BallChangeHandler implements BallController.ChangeListener {
         if (view != null && view.b != null) {
             if (view instanceof Finishable)
                 ((Finishable) view).onFinished();
-            view.G();
+            view.remove();
         }
     }
 }

@@ -151,7 +151,7 @@ public abstract class GameWorld {
         launcher.launchPosition.f(launcher.aimPosition);
         launcher.shotLimiter.setTotal(count);
         robot.moveHorizontally(x);
-        ballActor.robotView.N(robot.getX(), robot.getY());
+        ballActor.robotView.setPosition(robot.getX(), robot.getY());
         ballActor.layoutSidePanels();
         launcher.prepareLaunch();
         ballActor.ballOutline.h = false;
@@ -526,7 +526,7 @@ public abstract class GameWorld {
             float radius = ballRadius();
             x = Math.max(board.boardBounds.c + radius, Math.min(board.boardBounds.c + board.boardBounds.e - radius, x));
             launcher.aimPosition.f(new w1.Vector2(x, board.boardBounds.d + radius));
-            ballActor.ballOutline.N(x - radius, board.boardBounds.d);
+            ballActor.ballOutline.setPosition(x - radius, board.boardBounds.d);
             ballActor.ballOutline.h = true;
             launcher.armed = true;
         }

@@ -21,7 +21,7 @@ public final class ActorFactory {
         c2.Image image = new c2.Image(region);
         // R runs before n and o are computed. For example, l 100 and m 60 at size 1.5 become 150
         // by 90, so n = 75 and o = 45.
-        image.R(image.l * size, image.m * size);
+        image.setSize(image.l * size, image.m * size);
 
         float halfWidth = image.l / 2f;
         float halfHeight = image.m / 2f;
@@ -85,7 +85,7 @@ public final class ActorFactory {
 
             countLabel = new c2.Label(String.valueOf(starCount), assets.labelStyle(GameAssets.WHITEISH));
             countLabel.b0(AssetScale.forHeight(assets.screenHeight) * 0.85f);
-            plusIcon.K(GameAssets.WHITEISH);
+            plusIcon.setColor(GameAssets.WHITEISH);
 
             float verticalSpacing = 6f;
             float horizontalSpacing = 10f;
@@ -106,7 +106,7 @@ public final class ActorFactory {
             plusCell.l(12f);
 
             // Fixed size set after the cells are added; n and o become 170 and 62.
-            R(340f, 124f);
+            setSize(340f, 124f);
 
             float halfWidth = this.l / 2f;
             float halfHeight = this.m / 2f;

@@ -45,11 +45,11 @@ public final class BallCarousel extends c2.Table {
     }
 
     public final void layoutBalls(float itemSize) {
-        rail.T(itemSize);
+        rail.setWidth(itemSize);
 
         float forward = m / 2.0f - 175f;
         for (BallItem ball : balls) {
-            ball.V(forward);
+            ball.setY(forward);
         }
     }
 
@@ -115,7 +115,7 @@ public final class BallCarousel extends c2.Table {
                     }
                     screen.priceLabel.d0(String.valueOf(specs.getPrice()));
                     c2.Label infoTitleLabel = screen.skillTitleLabel;
-                    infoTitleLabel.R(infoTitleLabel.i(), infoTitleLabel.f());
+                    infoTitleLabel.setSize(infoTitleLabel.i(), infoTitleLabel.f());
                     infoTitleLabel.j();
                 } else {
                     // Custom slot: edit and select once a custom ball exists, otherwise offer
@@ -136,10 +136,10 @@ public final class BallCarousel extends c2.Table {
                 }
                 screen.nameLabel.d0(specs.getTitle());
             }
-            selectedBall.p(b2.Actions.p(1.2F, 1.2F, 0.12F, null));
+            selectedBall.addAction(b2.Actions.p(1.2F, 1.2F, 0.12F, null));
 
             if (prevSelectedIndex != -1) {
-                balls.get(prevSelectedIndex).p(b2.Actions.p(0.6F, 0.6F, 0.12F, null));
+                balls.get(prevSelectedIndex).addAction(b2.Actions.p(0.6F, 0.6F, 0.12F, null));
             }
         }
 
@@ -206,18 +206,18 @@ public final class BallCarousel extends c2.Table {
                 boolean grayed = !settingsStore.settings.getUnlockedBallTypes().contains(type);
                 if (!item.selected) {
                     if (grayed) {
-                        image.K(BallItem.highlightColor);
+                        image.setColor(BallItem.highlightColor);
                     } else {
-                        image.K(GameAssets.DEFAULT_TINT);
+                        image.setColor(GameAssets.DEFAULT_TINT);
                     }
                 } else {
-                    image.K(GameAssets.SELECTED_TINT);
+                    image.setColor(GameAssets.SELECTED_TINT);
                 }
             } else {
                 if (!item.selected) {
-                    image.K(GameAssets.DEFAULT_TINT);
+                    image.setColor(GameAssets.DEFAULT_TINT);
                 } else {
-                    image.K(GameAssets.SELECTED_TINT);
+                    image.setColor(GameAssets.SELECTED_TINT);
                 }
             }
         }

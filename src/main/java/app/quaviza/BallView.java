@@ -19,7 +19,7 @@ public class BallView extends a2.Actor {
     @Override
     public final void act(float delta) {
         math.Circle c = ball.getBounds();
-        N(c.x - c.radius, c.y - c.radius);
+        setPosition(c.x - c.radius, c.y - c.radius);
     }
 
     @Override

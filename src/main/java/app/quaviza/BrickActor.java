@@ -34,7 +34,7 @@ public class BrickActor extends c2.Button {
 
     public final void setupInput(d2.Drawable region) {
         // R must run before l and m are halved below.
-        R(region.a() * this.size, region.b() * this.size);
+        setSize(region.a() * this.size, region.b() * this.size);
         pressed = false;
         x = false;
 
@@ -43,7 +43,7 @@ public class BrickActor extends c2.Button {
         n = halfWidth;
         o = halfHeight;
 
-        r(new d2.ClickListener() { // Tap input listener
+        addListener(new d2.ClickListener() { // Tap input listener
             @Override
             public boolean touchDown(a2.InputEvent event, float x, float y, int pointer, int button) {
                 if (clickable) {
@@ -83,11 +83,11 @@ public class BrickActor extends c2.Button {
 
             void onPress() {
                 BrickActor.this.x = true;
-                BrickActor.this.Q(1.1f);
-                BrickActor.this.K(hoverColor);
+                BrickActor.this.setScale(1.1f);
+                BrickActor.this.setColor(hoverColor);
                 if (animated) {
                     for (a2.Actor childActor : BrickActor.this.t) {
-                        childActor.K(hoverColor);
+                        childActor.setColor(hoverColor);
                     }
                 }
             }
@@ -95,16 +95,16 @@ public class BrickActor extends c2.Button {
             void onRelease() {
                 // Q(1f) is called only while p still equals the 1.1f set in onPress.
                 if (BrickActor.this.p == 1.1f) {
-                    BrickActor.this.Q(1f);
+                    BrickActor.this.setScale(1f);
                 }
 
                 if (!BrickActor.this.s0) {
-                    BrickActor.this.K(normalColor);
+                    BrickActor.this.setColor(normalColor);
                     if (animated) {
                         for (a2.Actor childActor : BrickActor.this.t) {
                             // Children go back to currentColor, which replaceIcon sets, not to
                             // normalColor.
-                            childActor.K(currentColor);
+                            childActor.setColor(currentColor);
                         }
                     }
                 }
@@ -113,7 +113,7 @@ public class BrickActor extends c2.Button {
         });
 
         if (clickable) {
-            r(new d2.ChangeListener() { // Marks the brick as pressed when the change event fires
+            addListener(new d2.ChangeListener() { // Marks the brick as pressed when the change event fires
                 @Override
                 public void changed(a2.Actor actor) {
                     pressed = true;
@@ -121,15 +121,15 @@ public class BrickActor extends c2.Button {
             });
         }
 
-        K(normalColor);
+        setColor(normalColor);
     }
 
     public void setSelectedState(boolean selected) {
         s0 = selected;
         if (selected) {
-            K(selectedColor);
+            setColor(selectedColor);
         } else {
-            K(normalColor);
+            setColor(normalColor);
         }
     }
 

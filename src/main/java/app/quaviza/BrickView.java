@@ -40,7 +40,7 @@ public class BrickView extends LayeredActor implements ItemHolder {
 
         float width = brick.getWidth();
         float height = brick.getHeight();
-        R(width, height);
+        setSize(width, height);
 
         // Half the brick size, e.g. a 1 × 0.5 brick gives 0.5 and 0.25.
         this.halfWidth = width / 2;
@@ -53,7 +53,7 @@ public class BrickView extends LayeredActor implements ItemHolder {
         w1.Vector2 brickPos = brick.getPosition();
         // Offsetting by the half size treats the model position as the brick centre, e.g. centre
         // (3, 2) with size 1 × 1 places it at (2.5, 1.5).
-        N(brickPos.c - this.halfWidth, brickPos.d - this.halfHeight);
+        setPosition(brickPos.c - this.halfWidth, brickPos.d - this.halfHeight);
     }
 
     public BrickColor currentColor() {
@@ -80,7 +80,7 @@ public class BrickView extends LayeredActor implements ItemHolder {
 
             BrickColor color = currentColor();
             this.color = color;
-            K(color.color);
+            setColor(color.color);
 
             // Each distinct value's string is built once and cached for all bricks.
             String numberLabel = NumberStrings.NUMBER_STRINGS.get(hitPoints);

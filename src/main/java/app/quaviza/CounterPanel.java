@@ -23,7 +23,7 @@ public class CounterPanel extends c2.Table {
         counter = new StarRow(value,
                 assets.colorDrawable(GameAssets.LIGHT_COLOR),
                 assets.colorDrawable(GameAssets.SHADOW_COLOR));
-        counter.R(240, 100);
+        counter.setSize(240, 100);
 
         plusButton = actorFactory.createButton(AtlasRegion.PLUS);
         plusButton.callback = new ToggleButton.Callback() {

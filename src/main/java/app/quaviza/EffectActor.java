@@ -13,7 +13,7 @@ public final class EffectActor extends a2.Actor {
     }
 
     @Override
-    public final void K(i1.Color color) {
+    public final void setColor(i1.Color color) {
         s.g(color);
         // Every emitter is given the same array instance.
         float[] tint = { color.a, color.b, color.c };
@@ -28,8 +28,8 @@ public final class EffectActor extends a2.Actor {
      * Every emitter is moved along with the actor.
      */
     @Override
-    public final void N(float x, float y) {
-        super.N(x, y);
+    public final void setPosition(float x, float y) {
+        super.setPosition(x, y);
         e2.Array emitters = effect.c;
         for (int i = 0, size = emitters.d; i < size; i++) {
             ((j1.ParticleEmitter) emitters.get(i)).k(x, y);
@@ -42,7 +42,7 @@ public final class EffectActor extends a2.Actor {
         effect.o(delta);
         // After this the effect is no longer owned here and must not be updated or drawn.
         if (effect.g()) {
-            G();
+            remove();
             // hands the effect back to the pool it came from
             effect.free();
         }

@@ -24,7 +24,7 @@ public class EntityActor<T extends RenderableObject> extends a2.Actor implements
         if (item != null) {
             float width = item.getWidth();
             float height = this.entity.getHeight();
-            this.R(width, height);
+            this.setSize(width, height);
             this.halfWidth = width / 2f;
             this.halfHeight = height / 2f;
             // n and o are set to half the size, so they sit at the middle of the actor.
@@ -32,7 +32,7 @@ public class EntityActor<T extends RenderableObject> extends a2.Actor implements
             this.o = this.halfHeight;
             w1.Vector2 pos = this.entity.getPosition();
             // Offset by half the size. E.g. a width of 2 at x 5 gives an actor x of 4.
-            this.N(pos.c - this.halfWidth, pos.d - this.halfHeight);
+            this.setPosition(pos.c - this.halfWidth, pos.d - this.halfHeight);
             this.setRotation(this.entity.getAngle());
         } else {
             throw new IllegalStateException("Resize must be called after setting Entity");

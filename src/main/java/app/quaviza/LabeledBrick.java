@@ -39,7 +39,7 @@ public final class LabeledBrick extends c2.Table {
     }
 
     public final void addBrickListener(d2.ChangeListener listener) {
-        brick.r(listener);
+        brick.addListener(listener);
     }
 
     public final void setBrickRegion(d2.Drawable region, i1.Color color) {

@@ -34,7 +34,7 @@ public final class ModalDialog extends c2.Window {
     @Override
     public final void setStage(a2.Stage parent) {
         if (parent == null) {
-            r(focusGuard);
+            addListener(focusGuard);
         } else {
             removeListener(focusGuard);
         }
@@ -57,7 +57,7 @@ public final class ModalDialog extends c2.Window {
             fade.f = visible;
             b2.SequenceAction seq = b2.Actions.q(hidden, fade);
 
-            s();
+            clearActions();
 
             InputBlockListener blocker = inputBlocker;
             // Fails fast on a null listener.
@@ -84,11 +84,11 @@ public final class ModalDialog extends c2.Window {
             stage.c0(this);
             stage.d0(this);
 
-            p(seq);
+            addAction(seq);
             h2.ExtendViewport size = stage.c;
             // Centres the dialog on whole units, e.g. pane width 800 and dialog width 301 give
             // round(249.5) = 250.
-            N(Math.round((size.b - l) / 2f), Math.round((size.c - m) / 2f));
+            setPosition(Math.round((size.b - l) / 2f), Math.round((size.c - m) / 2f));
         }
 
     }
@@ -136,7 +136,7 @@ public final class ModalDialog extends c2.Window {
             b2.RemoveListenerAction removeBlocker = (b2.RemoveListenerAction) b2.Actions.a(b2.RemoveListenerAction.class);
             removeBlocker.d = blocker;
             removeBlocker.e = true;
-            p(b2.Actions.r(fadeOut, removeBlocker, b2.Actions.m()));
+            addAction(b2.Actions.r(fadeOut, removeBlocker, b2.Actions.m()));
         }
 
     }

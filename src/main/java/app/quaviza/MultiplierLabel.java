@@ -14,7 +14,7 @@ public final class MultiplierLabel extends a2.Actor {
     public MultiplierLabel(j1.BitmapFont font, float width) {
         g = 2;
 
-        V(width);
+        setY(width);
 
         label = new j1.BitmapFontCache(font, font.g);
         label.e(0, this.k);

@@ -23,6 +23,6 @@ public final class OptionButton extends c2.Table {
     }
 
     public final void addBodyListener(d2.ChangeListener listener) {
-        body.r(listener);
+        body.addListener(listener);
     }
 }

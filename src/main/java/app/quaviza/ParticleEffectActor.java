@@ -10,7 +10,7 @@ public final class ParticleEffectActor extends a2.Actor {
     }
 
     @Override
-    public final void K(i1.Color color) {
+    public final void setColor(i1.Color color) {
         s.g(color);
 
         // Only r, g and b reach the emitters; the alpha stays in s.
@@ -23,9 +23,9 @@ public final class ParticleEffectActor extends a2.Actor {
     }
 
     @Override
-    public final void N(float x, float y) {
+    public final void setPosition(float x, float y) {
         // super runs first, then every emitter receives the same x and y.
-        super.N(x, y);
+        super.setPosition(x, y);
 
         e2.Array emitters = effect.c;
         int n = emitters.d;
@@ -38,7 +38,7 @@ public final class ParticleEffectActor extends a2.Actor {
     public final void act(float delta) {
         effect.o(delta);
         if (effect.g()) {
-            G();
+            remove();
             effect.n(true);
         }
     }

@@ -55,7 +55,7 @@ public final class PauseScreen extends a2.Group {
 
         // Without the header, hintLabelLeft and hintLabelRight stay null.
         if (showHeader) {
-            header.M(200);
+            header.setHeight(200);
             hintLabelLeft = new c2.Label("", assets.labelStyle(i1.Color.WHITE));
             hintLabelRight = new c2.Label("", assets.labelStyle(i1.Color.WHITE));
             header.n0(hintLabelLeft);
@@ -198,27 +198,27 @@ public final class PauseScreen extends a2.Group {
     public final void layoutElements() {
         // Size taken from layout.size; s.b and s.c are used as the two extents.
         h2.ExtendViewport s = layout.c;
-        backdrop.R(s.b, s.c);
+        backdrop.setSize(s.b, s.c);
 
         // Resume button
         final float cx = s.b / 2f;
         final float cy = s.c / 2f;
 
         // Offset by half of its l and m so the button sits on the centre point.
-        resumeButton.N(cx - resumeButton.l / 2f, cy - resumeButton.m / 2f);
+        resumeButton.setPosition(cx - resumeButton.l / 2f, cy - resumeButton.m / 2f);
 
         // The group starts at the bottom margin, raised by the bottom inset unless
         // ignoreBottomInset is set.
         final float gridStartHeight = (layout.compact ? 0 : layout.minHeight) + layout.margin;
-        buttonGroup.N(0, gridStartHeight);
+        buttonGroup.setPosition(0, gridStartHeight);
         // Height runs from the group's k up to 320 short of the resume button's k.
-        buttonGroup.R(layout.c.b, resumeButton.k - buttonGroup.k - 320f);
+        buttonGroup.setSize(layout.c.b, resumeButton.k - buttonGroup.k - 320f);
 
         if (showHeader) {
-            header.T(layout.c.b);
+            header.setWidth(layout.c.b);
             h2.ExtendViewport size = layout.c;
             // Centred horizontally and placed 200 below the top inset.
-            header.N(size.b / 2f - header.l / 2f, size.c - layout.minWidth - header.m - 200f);
+            header.setPosition(size.b / 2f - header.l / 2f, size.c - layout.minWidth - header.m - 200f);
         }
     }
 }

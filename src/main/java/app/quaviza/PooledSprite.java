@@ -15,16 +15,16 @@ public final class PooledSprite extends c2.Image implements e2.Pool.a_2 {
      * Frees itself into the pool before the parent's G() runs.
      */
     @Override
-    public final boolean G() {
+    public final boolean remove() {
         pool.b(this);
-        return super.G();
+        return super.remove();
     }
 
     @Override
     public final void n() {
-        Q(1);
-        K(i1.Color.WHITE);
-        N(0, 0);
-        s();
+        setScale(1);
+        setColor(i1.Color.WHITE);
+        setPosition(0, 0);
+        clearActions();
     }
 }

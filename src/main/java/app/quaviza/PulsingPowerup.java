@@ -16,9 +16,9 @@ public final class PulsingPowerup extends PowerupActor {
             }
             // The value passed to Q goes 1 → 1.2 → 1 as pulse falls from 1 to 0.
             if(pulse <= 0.5f) {
-                Q(pulse / 0.5f * 0.2f + 1f);
+                setScale(pulse / 0.5f * 0.2f + 1f);
             } else {
-                Q((1 - pulse) / 0.5f * 0.2f + 1f);
+                setScale((1 - pulse) / 0.5f * 0.2f + 1f);
             }
         }
     }

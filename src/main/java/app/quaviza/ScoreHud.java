@@ -17,7 +17,7 @@ public final class ScoreHud extends c2.Table {
         // Empty until the first setScore call.
         scoreLabel = new c2.Label("", assets.labelStyle(GameAssets.WHITEISH));
         a2.Actor starIcon = factory.createImage(AtlasRegion.STAR_UI);
-        starIcon.K(GameAssets.STAR_TINT);
+        starIcon.setColor(GameAssets.STAR_TINT);
 
         ToggleButton addStarsButton = factory.createButton(AtlasRegion.PLUS_BUTTON);
         addStarsButton.callback = new ShopClickCallback(events, screen);

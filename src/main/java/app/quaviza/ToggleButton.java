@@ -31,7 +31,7 @@ public class ToggleButton extends c2.Image {
         // Same r, g and b as color, but with alpha fixed at 0.4.
         this.highlightColor = new i1.Color(color.a, color.b, color.c, 0.4f);
 
-        R(this.l * scale, this.m * scale);
+        setSize(this.l * scale, this.m * scale);
 
         // Read after R, so the halves follow the scaled l and m.
         float halfWidth = this.l / 2f;
@@ -39,7 +39,7 @@ public class ToggleButton extends c2.Image {
         n = halfWidth;
         o = halfHeight;
 
-        r(new ToggleButtonListener(this));
+        addListener(new ToggleButtonListener(this));
         s.g(normalColor);
     }
 
@@ -49,14 +49,14 @@ public class ToggleButton extends c2.Image {
         if (this.checked != checked) {
             this.checked = checked;
             if (checked) {
-                K(checkedColor);
+                setColor(checkedColor);
                 // With no checkedRegion the current region stays, but unchecking always returns to
                 // normalRegion.
                 if (checkedRegion != null) {
                     a0(checkedRegion);
                 }
             } else {
-                K(normalColor);
+                setColor(normalColor);
                 a0(normalRegion);
             }
         }
@@ -65,9 +65,9 @@ public class ToggleButton extends c2.Image {
     public final void setHighlighted(boolean highlighted) {
         this.highlighted = highlighted;
         if (highlighted) {
-            K(this.highlightColor);
+            setColor(this.highlightColor);
         } else {
-            K(normalColor);
+            setColor(normalColor);
         }
     }
 

@@ -15,9 +15,9 @@ public final class ToggleButtonListener extends d2.ClickListener {
     public final boolean touchDown(a2.InputEvent event, float x, float y, int pointer, int button) {
         if (!toggle.highlighted) {
             if (toggle.enabled) {
-                toggle.Q(1.1F);
+                toggle.setScale(1.1F);
             }
-            toggle.K(toggle.pressedColor);
+            toggle.setColor(toggle.pressedColor);
         }
 
         return super.touchDown(event, x, y, pointer, button);
@@ -34,9 +34,9 @@ public final class ToggleButtonListener extends d2.ClickListener {
                 resetScale();
             } else if (!prevOver && this.e) {
                 if (toggle.enabled) {
-                    toggle.Q(1.1F);
+                    toggle.setScale(1.1F);
                 }
-                toggle.K(toggle.pressedColor);
+                toggle.setColor(toggle.pressedColor);
             }
         }
     }
@@ -67,13 +67,13 @@ public final class ToggleButtonListener extends d2.ClickListener {
     public final void resetScale() {
         // Scale is restored only when p is exactly the 1.1F set on press.
         if (toggle.enabled && toggle.p == 1.1F) {
-            toggle.Q(1.0F);
+            toggle.setScale(1.0F);
         }
         // The resting colour follows the checked state.
         if (!toggle.checked) {
-            toggle.K(toggle.normalColor);
+            toggle.setColor(toggle.normalColor);
         } else {
-            toggle.K(toggle.checkedColor);
+            toggle.setColor(toggle.checkedColor);
         }
     }
 }

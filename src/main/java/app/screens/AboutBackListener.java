@@ -15,6 +15,6 @@ public final class AboutBackListener implements ToggleButton.Callback {
     public final void onClick() {
         aboutScreen.events.play(GameAssets.SoundEffect.CLICK);
         aboutScreen.h = false;
-        aboutScreen.G();
+        aboutScreen.remove();
     }
 }

@@ -24,10 +24,10 @@ public final class AboutScreen extends GameStage {
 
     /** Background over the whole stage, back button at the top left, the table in the room below it. */
     public final void updateLayout() {
-        background.R(viewport.c.b, viewport.c.c);
-        backButton.V(viewport.c.c - backButton.m - 20 - viewport.minWidth);
-        table.R(viewport.c.b, viewport.c.c - 200 - viewport.minWidth - viewport.minHeight);
-        table.V(viewport.minHeight);
+        background.setSize(viewport.c.b, viewport.c.c);
+        backButton.setY(viewport.c.c - backButton.m - 20 - viewport.minWidth);
+        table.setSize(viewport.c.b, viewport.c.c - 200 - viewport.minWidth - viewport.minHeight);
+        table.setY(viewport.minHeight);
     }
 
     /** What the overlay hands back to the screen that opened it. */

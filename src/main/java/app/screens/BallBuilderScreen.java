@@ -106,7 +106,7 @@ public final class BallBuilderScreen extends BaseScreen {
           if (shopScreen.h) {
             shopScreen.h = false;
             shopScreen.c0();
-            shopScreen.G();
+            shopScreen.remove();
             StarShop shopEvents = shopScreen.musicPlayer;
             shopEvents.setListener(null);
             shopEvents.removeListener(shopScreen.coinListener);
@@ -122,7 +122,7 @@ public final class BallBuilderScreen extends BaseScreen {
     
     // Create root container
     rootTable = new c2.Table();
-    rootTable.N(0.0F, gameStage.minHeight);
+    rootTable.setPosition(0.0F, gameStage.minHeight);
     
     // The shop overlay
     shopScreen = new BuilderShopScreen(gameStage, game);
@@ -135,7 +135,7 @@ public final class BallBuilderScreen extends BaseScreen {
         if (shopScreen.h) {
           shopScreen.h = false;
           shopScreen.c0();
-          shopScreen.G();
+          shopScreen.remove();
           StarShop shopEvents = shopScreen.musicPlayer;
           shopEvents.setListener(null);
           shopEvents.removeListener(shopScreen.coinListener);
@@ -144,7 +144,7 @@ public final class BallBuilderScreen extends BaseScreen {
         }
       }
     });
-    scoreHud.M(170.0F);
+    scoreHud.setHeight(170.0F);
     scoreHud.setCoins(saveData.getLevelPoints());
     
     // Title and preview frame
@@ -418,12 +418,12 @@ public final class BallBuilderScreen extends BaseScreen {
     // Resize game stage
     gameStage.resize(width, height);
     
-    scoreHud.T(gameStage.c.b);
-    scoreHud.V(gameStage.c.c - scoreHud.m - gameStage.minWidth);
-    rootTable.R(gameStage.c.b, 1730.0F);
+    scoreHud.setWidth(gameStage.c.b);
+    scoreHud.setY(gameStage.c.c - scoreHud.m - gameStage.minWidth);
+    rootTable.setSize(gameStage.c.b, 1730.0F);
     // Centres rootTable vertically, then shifts it by minHeight: 1920 and 1700 give 110 plus
     // minHeight.
-    rootTable.V((gameStage.c.c - rootTable.m) / 2.0F + gameStage.minHeight);
+    rootTable.setY((gameStage.c.c - rootTable.m) / 2.0F + gameStage.minHeight);
 
     if (shopScreen.h) {
       shopScreen.updateLayout();
@@ -494,7 +494,7 @@ public final class BallBuilderScreen extends BaseScreen {
     skill3Button.brick.setSelectedState(enabled);
     
     sellButton.h = enabled;
-    selectButton.brick.s();
+    selectButton.brick.clearActions();
     
     if (showBuildButton) {
       actionContainer.o0(buildButton);
@@ -513,7 +513,7 @@ public final class BallBuilderScreen extends BaseScreen {
     // Preview size derived from the ball's real radius
     float radius = ballStats.radiusUpgrade.getRealRadius() * 2.0F / 0.0064814813F;
     c2.Image image = new c2.Image(assets.getBallDrawable(ballStats.type, ballStats.radiusUpgrade));
-    image.K(GameAssets.PRIMARY_COLOR);
+    image.setColor(GameAssets.PRIMARY_COLOR);
     previewPanel.o0(image);
     
     c2.Value.g_2 size = c2.Value.g_2.b(radius);
@@ -604,7 +604,7 @@ public final class BallBuilderScreen extends BaseScreen {
           final a2.Actor actor = (a2.Actor) iterator.next();
           
           if (!actor.f.equals("BADGE")) {
-            actor.K(GameAssets.DISABLED_COLOR);
+            actor.setColor(GameAssets.DISABLED_COLOR);
           }
         }
       } else {
@@ -613,7 +613,7 @@ public final class BallBuilderScreen extends BaseScreen {
           final a2.Actor actor = (a2.Actor) iterator.next();
           
           if (!actor.f.equals("BADGE")) {
-            actor.K(i1.Color.WHITE);
+            actor.setColor(i1.Color.WHITE);
           }
         }
       }
@@ -623,13 +623,13 @@ public final class BallBuilderScreen extends BaseScreen {
     public final void draw(j1.Batch batch, float parentAlpha) {
       // The pressed tint is set only around this draw and reset to i1.Color.WHITE afterwards.
       if (pressed) {
-        K(GameAssets.PRESSED_COLOR);
+        setColor(GameAssets.PRESSED_COLOR);
       }
       
       super.draw(batch, parentAlpha);
       
       if (pressed) {
-        K(i1.Color.WHITE);
+        setColor(i1.Color.WHITE);
       }
     }
   }

@@ -76,7 +76,7 @@ public final class BallSelectScreen extends BaseScreen {
                         if (shopScreen.h) {
                             shopScreen.h = false;
                             shopScreen.hideShop();
-                            shopScreen.G();
+                            shopScreen.remove();
                             shopScreen.musicPlayer.setListener(null);
                             shopScreen.musicPlayer.removeListener(shopScreen.coinListener);
                         }
@@ -100,14 +100,14 @@ public final class BallSelectScreen extends BaseScreen {
                 navigate(3);
             }
         });
-        scoreHud.M(170);
+        scoreHud.setHeight(170);
         // Starting coin count comes from the save data. Later changes arrive through
         // starsListener.
         scoreHud.setCoins(saveData.getLevelPoints());
 
         bottomPanel = new c2.Table();
         bottomPanel.x = false;
-        bottomPanel.U(0);
+        bottomPanel.setX(0);
 
         BorderedBars ballInfoHolder = new BorderedBars(assets);
         ballInfoHolder.g = 2;
@@ -115,7 +115,7 @@ public final class BallSelectScreen extends BaseScreen {
         c2.Table namePanel = new c2.Table();
 
         a2.Actor lockIcon = uiFactory.createImage(AtlasRegion.LOCK);
-        lockIcon.K(GameAssets.ACCENT_COLOR);
+        lockIcon.setColor(GameAssets.ACCENT_COLOR);
         int fontSize = assets.screenHeight;
         nameLabel = new c2.Label("", assets.labelStyle(GameAssets.TEXT_COLOR));
         nameLabel.b0(com.applovin.exoplayer2.AssetScale.forHeight(fontSize) * 1.1f);
@@ -188,31 +188,31 @@ public final class BallSelectScreen extends BaseScreen {
                     com.applovin.exoplayer2.AssetScale.forHeight(ballCarousel.assets.screenHeight), specs, index,
                     specs.getBallType() == BallType.CUSTOM);
             ballCarousel.balls.b(item);
-            item.R(350, 350);
+            item.setSize(350, 350);
             // Offsets grow by 350 per index from 500, so index 2 gets 1200.
-            item.U(500 + 350 * index);
+            item.setX(500 + 350 * index);
             item.n = 175;
             item.o = 175;
-            item.Q(.6f);
+            item.setScale(.6f);
             item.addCaptureListener(new BallTapListener(ballCarousel, item));
             ballCarousel.content.Y(item);
         }
 
         // With 10 balls this is 4500: the 500 before index 0, 350 per ball, and another 500.
-        ballCarousel.content.T(1000 + 350 * allBalls.d);
+        ballCarousel.content.setWidth(1000 + 350 * allBalls.d);
         ballCarousel.rail.j();
 
         // Runs after every item is added, so each one reflects the saved unlocks.
         ballCarousel.updateBallImages(saveData);
 
-        ballCarousel.N(0, 140);
+        ballCarousel.setPosition(0, 140);
         ballCarousel.layoutBalls(gameStage.c.b);
 
         ballCarousel.listener = new SelectionHandler(this, skillPanel);
 
         // bottom button bar
         buttonBar = new c2.Table();
-        buttonBar.V(gameStage.minHeight);
+        buttonBar.setY(gameStage.minHeight);
         buttonBar.X = c2.Value.g_2.b(40);
         buttonBar.J = true;
         buttonBar.Z = c2.Value.g_2.b(40);
@@ -234,7 +234,7 @@ public final class BallSelectScreen extends BaseScreen {
         ballEditorButton.replaceIcon(
                 assets.getDrawable(AtlasRegion.BALL_EDITOR),
                 GameAssets.TEXT_COLOR);
-        ballEditorButton.r(new BallBuilderClickListener(BallSelectScreen.this));
+        ballEditorButton.addListener(new BallBuilderClickListener(BallSelectScreen.this));
 
         editSmallButton = uiFactory.createLabeledToggleBrick(AtlasRegion.BALL_EDITOR_SMALL);
         editSmallButton.setLabel("Edit", assets.labelStyle(GameAssets.TEXT_COLOR), -6);
@@ -247,7 +247,7 @@ public final class BallSelectScreen extends BaseScreen {
         unlockButton.n0(priceLabel).o(-15);
         unlockButton.x0();
         unlockButton.n0(starIcon).t(starIcon.l, starIcon.m).o(-10);
-        unlockButton.r(new UnlockBallClickListener(this));
+        unlockButton.addListener(new UnlockBallClickListener(this));
 
         c2.Cell leftCell = buttonBar.n0(null);
         leftCell.o(18);
@@ -316,18 +316,18 @@ public final class BallSelectScreen extends BaseScreen {
         gameStage.resize(width, height);
 
         if (scoreHud != null) {
-            scoreHud.T(gameStage.c.b);
+            scoreHud.setWidth(gameStage.c.b);
             // The top bar sits below the top inset, measured down from the stage's top edge.
-            scoreHud.V(gameStage.c.c - scoreHud.m - gameStage.minWidth);
+            scoreHud.setY(gameStage.c.c - scoreHud.m - gameStage.minWidth);
         }
 
-        buttonBar.R(gameStage.c.b, 320);
+        buttonBar.setSize(gameStage.c.b, 320);
 
         // Depends on buttonBar being sized first: buttonBar.k = 40 with m = 320 gives 360. The
         // next line also needs scoreHud placed.
-        bottomPanel.V(buttonBar.k + buttonBar.m);
-        bottomPanel.R(gameStage.c.b, scoreHud.k - bottomPanel.k);
-        ballCarousel.T(gameStage.c.b);
+        bottomPanel.setY(buttonBar.k + buttonBar.m);
+        bottomPanel.setSize(gameStage.c.b, scoreHud.k - bottomPanel.k);
+        ballCarousel.setWidth(gameStage.c.b);
 
         // Called after the size is set so the layout uses the new dimensions.
         bottomPanel.j();

@@ -29,13 +29,13 @@ public final class CreditsListener implements ToggleButton.Callback {
         i1.Color backgroundColor = new i1.Color(GameAssets.BACKGROUND_COLOR.a, GameAssets.BACKGROUND_COLOR.b, GameAssets.BACKGROUND_COLOR.c, 1f);
         GameAssets assets = aboutScreen.game;
         aboutScreen.background = new c2.Image(assets.colorDrawable(backgroundColor));
-        aboutScreen.background.N(0f, 0f);
-        aboutScreen.background.T(aboutScreen.viewport.c.b);
+        aboutScreen.background.setPosition(0f, 0f);
+        aboutScreen.background.setWidth(aboutScreen.viewport.c.b);
 
         ActorFactory uiFactory = aboutScreen.uiFactory;
         ToggleButton backButton = uiFactory.createButton(AtlasRegion.BACK);
         aboutScreen.backButton = backButton;
-        aboutScreen.backButton.U(20f);
+        aboutScreen.backButton.setX(20f);
         aboutScreen.backButton.callback = new AboutBackListener(aboutScreen);
 
         aboutScreen.table = new c2.Table();
@@ -47,7 +47,7 @@ public final class CreditsListener implements ToggleButton.Callback {
 
         a2.Actor developerLogo = uiFactory.createImage(AtlasRegion.RIFTER);
 
-        developerLogo.r(new DeveloperLinkListener(aboutScreen));
+        developerLogo.addListener(new DeveloperLinkListener(aboutScreen));
 
         c2.Label soundByLabel = new c2.Label("Sound by", assets.labelStyle(GameAssets.FOREGROUND_COLOR));
         // Computed once and shared by the three remaining header labels.
@@ -67,16 +67,16 @@ public final class CreditsListener implements ToggleButton.Callback {
         c2.Table socialTable = new c2.Table();
         socialTable.G.j(10f);
         // The social row spans the full stage.c.b, with a fixed 200 for the other dimension.
-        socialTable.R(aboutScreen.viewport.c.b, 200f);
+        socialTable.setSize(aboutScreen.viewport.c.b, 200f);
 
         a2.Actor facebook = uiFactory.createImage(AtlasRegion.SETTINGS_FACEBOOK);
-        facebook.r(new FacebookLinkListener());
+        facebook.addListener(new FacebookLinkListener());
 
         a2.Actor twitter = uiFactory.createImage(AtlasRegion.SETTINGS_TWITTER);
-        twitter.r(new TwitterLinkListener());
+        twitter.addListener(new TwitterLinkListener());
 
         a2.Actor youtube = uiFactory.createImage(AtlasRegion.SETTINGS_YOUTUBE);
-        youtube.r(new YoutubeLinkListener());
+        youtube.addListener(new YoutubeLinkListener());
 
         // Each icon cell is sized to its own actor's l and m.
         socialTable.n0(facebook).t(facebook.l, facebook.m);

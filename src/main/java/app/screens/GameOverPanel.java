@@ -86,7 +86,7 @@ public final class GameOverPanel extends GameStage {
     public void hide() {
         h = false;
         d0();
-        G();
+        remove();
     }
 
     /** The score panel at the top, uncovered so that its buttons take taps; the panel's content in the space under it. */
@@ -96,9 +96,9 @@ public final class GameOverPanel extends GameStage {
         if (placeScore) {
             scorePanel.place(width, height, height - 340f - viewport.minWidth, 340f);
         }
-        background.R(width, scorePanel.k);
-        table.R(width, scorePanel.k - viewport.minHeight);
-        table.V(viewport.minHeight);
+        background.setSize(width, scorePanel.k);
+        table.setSize(width, scorePanel.k - viewport.minHeight);
+        table.setY(viewport.minHeight);
         table.k0();
     }
 

@@ -105,7 +105,7 @@ public final class GameScreen extends BaseScreen {
                                 if (shop.h) {
                                     shop.h = false;
                                     shop.hideShop();
-                                    shop.G();
+                                    shop.remove();
                                     // Closing the skill menu this way also detaches its event bus
                                     // listener and its score listener.
                                     final StarShop bus = shop.musicPlayer;
@@ -123,7 +123,7 @@ public final class GameScreen extends BaseScreen {
                             if (undoDialog.h) {
                                 undoDialog.h = false;
                                 undoDialog.c0();
-                                undoDialog.G();
+                                undoDialog.remove();
                             } else {
                                 // The banner is hidden before leaving through navigate(3).
                                 adManager.toggleBanner(false);
@@ -146,10 +146,10 @@ public final class GameScreen extends BaseScreen {
         game.listener = new GameWorldCallback(this);
 
         scorePanel = new ScorePanel(app, uiFactory);
-        scorePanel.R(stage.c.b, 150.0F);
+        scorePanel.setSize(stage.c.b, 150.0F);
         scorePanel.setStars(saveManager.getLevelPoints());
         scorePanel.bestLabel.d0(String.valueOf(saveManager.settings.getBestScore()));
-        scorePanel.U(0.0F);
+        scorePanel.setX(0.0F);
         scorePanel.listener = new ScorePanelCallback(this);
 
         final int fontSize = app.screenHeight;
@@ -160,19 +160,19 @@ public final class GameScreen extends BaseScreen {
         fastForwardButton = new ActionButton(drawable, com.applovin.exoplayer2.AssetScale.forHeight(fontSize));
         fastForwardButton.highlightColor.g(GameAssets.TEXT_COLOR);
         fastForwardButton.checkedColor.g(i1.Color.GREEN);
-        fastForwardButton.Q(0.0F);
+        fastForwardButton.setScale(0.0F);
         fastForwardButton.callback = new FastForwardCallback(this);
 
         drawable = app.getDrawable(AtlasRegion.MAGNETBALLS);
         magnetButton = new ActionButton(drawable, com.applovin.exoplayer2.AssetScale.forHeight(fontSize));
         magnetButton.highlightColor.g(GameAssets.TEXT_COLOR);
-        magnetButton.Q(0.0F);
+        magnetButton.setScale(0.0F);
         magnetButton.callback = new MagnetCallback(this);
 
         drawable = app.getDrawable(AtlasRegion.UNDO);
         undoButton = new ActionButton(drawable, com.applovin.exoplayer2.AssetScale.forHeight(fontSize));
         undoButton.highlightColor.g(GameAssets.TEXT_COLOR);
-        undoButton.Q(0.0F);
+        undoButton.setScale(0.0F);
         undoButton.callback = new UndoShotListener(this);
 
         final a1.Preferences prefs = saveManager.preferences;
@@ -314,18 +314,18 @@ public final class GameScreen extends BaseScreen {
 
         // Fast forward sits 20 from the right edge, magnet is centred, and undo sits 20 from the
         // left.
-        fastForwardButton.U(stage.c.b - fastForwardButton.l - margin);
+        fastForwardButton.setX(stage.c.b - fastForwardButton.l - margin);
         // Each button takes the higher of two y values: centred on hudBounds.d / 2, or its height
         // plus 80 below hudBounds.d. With hudBounds.d = 1000 and a height of 100 these are 450 and
         // 820, so 820 is used. Centring wins only when hudBounds.d is under the height plus 160.
-        fastForwardButton.V(Math.max(hudBounds.d / 2F - fastForwardButton.m / 2F, hudBounds.d - fastForwardButton.m - buttonMargin));
-        magnetButton.U(stage.c.b / 2F - magnetButton.l / 2F);
-        magnetButton.V(Math.max(hudBounds.d / 2F - magnetButton.m / 2F, hudBounds.d - magnetButton.m - buttonMargin));
-        undoButton.U(20.0F);
-        undoButton.V(Math.max(hudBounds.d / 2F - undoButton.m / 2F, hudBounds.d - undoButton.m - buttonMargin));
+        fastForwardButton.setY(Math.max(hudBounds.d / 2F - fastForwardButton.m / 2F, hudBounds.d - fastForwardButton.m - buttonMargin));
+        magnetButton.setX(stage.c.b / 2F - magnetButton.l / 2F);
+        magnetButton.setY(Math.max(hudBounds.d / 2F - magnetButton.m / 2F, hudBounds.d - magnetButton.m - buttonMargin));
+        undoButton.setX(20.0F);
+        undoButton.setY(Math.max(hudBounds.d / 2F - undoButton.m / 2F, hudBounds.d - undoButton.m - buttonMargin));
         if (aimGuide != null) {
-            aimGuide.N(hudBounds.c, hudBounds.d);
-            aimGuide.R(hudBounds.e, hudBounds.f);
+            aimGuide.setPosition(hudBounds.c, hudBounds.d);
+            aimGuide.setSize(hudBounds.e, hudBounds.f);
         }
         if (gameOverPanel.h) {
             gameOverPanel.relayout(true);
@@ -415,12 +415,12 @@ public final class GameScreen extends BaseScreen {
         final a2.Actor flash = new c2.Image(screen.app.colorDrawable(i1.Color.WHITE));
         flash.s.d = 0.5F;
         final h2.ExtendViewport viewport = screen.stage.c;
-        flash.R(viewport.b, viewport.c);
+        flash.setSize(viewport.b, viewport.c);
         final b2.AlphaAction fade = (b2.AlphaAction) b2.Actions.a(b2.AlphaAction.class);
         fade.j = 0.0F;
         fade.d = 0.6F;
         fade.f = null;
-        flash.p(b2.Actions.q(fade, b2.Actions.m()));
+        flash.addAction(b2.Actions.q(fade, b2.Actions.m()));
         screen.stage.T(flash);
 
         screen.sounds.play(SoundEffect.UNDO);
@@ -524,7 +524,7 @@ public final class GameScreen extends BaseScreen {
             return;
         }
         if (pauseMenu != null) {
-            pauseMenu.G();
+            pauseMenu.remove();
             if (pauseMenu.listener != null) {
                 pauseMenu.listener.onRestart();
             }
@@ -619,18 +619,18 @@ public final class GameScreen extends BaseScreen {
         if (!button.shown && status) {
             button.enabled = true;
             stage.T(button);
-            button.s();
-            button.Q(0.0F);
+            button.clearActions();
+            button.setScale(0.0F);
             button.shown = true;
             button.hidden = false;
-            button.p(b2.Actions.p(1.0F, 1.0F, 0.5F, w1.Interpolation.swingOut));
+            button.addAction(b2.Actions.p(1.0F, 1.0F, 0.5F, w1.Interpolation.swingOut));
         } else if (!button.hidden && !status) {
             button.enabled = false;
-            button.s();
-            button.Q(1.0F);
+            button.clearActions();
+            button.setScale(1.0F);
             button.shown = false;
             button.hidden = true;
-            button.p(b2.Actions.q(b2.Actions.p(0.0F, 0.0F, 0.2F, null), b2.Actions.m()));
+            button.addAction(b2.Actions.q(b2.Actions.p(0.0F, 0.0F, 0.2F, null), b2.Actions.m()));
         }
     }
 
@@ -716,7 +716,7 @@ public final class GameScreen extends BaseScreen {
                     app.getTitleStyle(GameAssets.TEXT_COLOR));
 
             final a2.Actor icon = uiFactory.createImage(AtlasRegion.STAR_UI);
-            icon.K(GameAssets.STAR_COLOR);
+            icon.setColor(GameAssets.STAR_COLOR);
             final c2.Cell<a2.Actor> starCell = starsTable.n0(icon);
             starCell.t(icon.l, icon.m);
             starCell.m(10.0F);
@@ -764,10 +764,10 @@ public final class GameScreen extends BaseScreen {
         }
 
         public final void place(final float left, final float y, final float h, final float minHeaderHeight) {
-            this.R(left, Math.min(y - h, minHeaderHeight));
-            this.V(h);
+            this.setSize(left, Math.min(y - h, minHeaderHeight));
+            this.setY(h);
 
-            this.background.R(left, y - h);
+            this.background.setSize(left, y - h);
 
             // The label scale follows m: at m = 250 it equals textScale, and at m = 500 it is
             // twice that.
@@ -799,18 +799,18 @@ public final class GameScreen extends BaseScreen {
         public AimGuide(final GameAssets app, final ActorFactory uiFactory, final float scaledWidth,
                         final float scaledHeight) {
             final SizedImage aim = new SizedImage(app.getDrawable(AtlasRegion.AIM), 154.28572F);
-            aim.K(BallActor.aimColor);
-            aim.N(scaledWidth, scaledHeight);
+            aim.setColor(BallActor.aimColor);
+            aim.setPosition(scaledWidth, scaledHeight);
             aim.setRotation(90.0F);
             aim.setLength(400.0F);
 
             // swing left once, then sweep back and forth forever
-            aim.p(b2.Actions.q(b2.Actions.n(-35.0F, 1.0F, null),
+            aim.addAction(b2.Actions.q(b2.Actions.n(-35.0F, 1.0F, null),
                     b2.Actions.h(b2.Actions.q(b2.Actions.n(70.0F, 2.0F, null), b2.Actions.n(-70.0F, 2.0F, null)))));
 
             final c2.Image hand = uiFactory.createImage(AtlasRegion.HAND_CURSOR);
-            hand.K(GameAssets.TEXT_COLOR);
-            hand.V(520.0F);
+            hand.setColor(GameAssets.TEXT_COLOR);
+            hand.setY(520.0F);
             hand.setRotation(5.0F);
 
             final HandCursorActor cursor = new HandCursorActor(hand, aim);
@@ -838,7 +838,7 @@ public final class GameScreen extends BaseScreen {
                 super.act(delta);
                 // follow the aim's rotation
                 final float handX = w1.MathUtils.cosDeg(aim.r) * 620.0F / w1.MathUtils.sinDeg(aim.r) + 496.0F;
-                hand.U(handX);
+                hand.setX(handX);
             }
         }
     }

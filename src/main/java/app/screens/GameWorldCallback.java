@@ -26,9 +26,9 @@ public final class GameWorldCallback implements GameListener {
     public void onGreat() {
         a2.Actor image = screen.uiFactory.createImage(AtlasRegion.GREAT);
         h2.ExtendViewport viewport = screen.stage.c;
-        image.N(viewport.b / 2f - image.l / 2f, viewport.c / 1.75f - image.m / 2f);
-        image.Q(0f);
-        image.p(b2.Actions.r(b2.Actions.p(1f, 1f, 0.7f, w1.Interpolation.swingOut), b2.Actions.p(0f, 0f, 0.3f, null), b2.Actions.m()));
+        image.setPosition(viewport.b / 2f - image.l / 2f, viewport.c / 1.75f - image.m / 2f);
+        image.setScale(0f);
+        image.addAction(b2.Actions.r(b2.Actions.p(1f, 1f, 0.7f, w1.Interpolation.swingOut), b2.Actions.p(0f, 0f, 0.3f, null), b2.Actions.m()));
         screen.stage.T(image);
     }
 
@@ -109,7 +109,7 @@ public final class GameWorldCallback implements GameListener {
     public void onShotStarted() {
         screen.toggleUndoButton(false);
         if (screen.aimGuide != null) {
-            screen.aimGuide.G();
+            screen.aimGuide.remove();
             screen.aimGuide = null;
             screen.saveManager.settings.markTutorialDisplayed();
             screen.saveManager.save();

@@ -61,18 +61,18 @@ public final class MenuScreen extends BaseScreen {
         stage.resize(width, height);
 
         // Centers horizontally. With stage.c.b = 1080 and logo.l = 400 this gives 540 − 200 = 340.
-        logo.U((stage.c.b / 2) - (logo.l / 2));
+        logo.setX((stage.c.b / 2) - (logo.l / 2));
         // The result lies in the top third of stage.c.c, centered in the room left after logo.m
         // and the top inset. With stage.c.c = 1920, logo.m = 200 and topInset 0: (640 − 200) / 2 +
         // 1280 = 1500.
-        logo.V((stage.c.c / 3 - logo.m - stage.minWidth) / 2 + (2f / 3f) * stage.c.c);
+        logo.setY((stage.c.c / 3 - logo.m - stage.minWidth) / 2 + (2f / 3f) * stage.c.c);
 
         // Keeps the play menu 100 units above the bottom inset whatever the screen size.
-        playMenu.V(stage.minHeight + 100f);
-        playMenu.R(stage.c.b, logo.k - playMenu.k);
-        bottomMenu.T(stage.c.b);
+        playMenu.setY(stage.minHeight + 100f);
+        playMenu.setSize(stage.c.b, logo.k - playMenu.k);
+        bottomMenu.setWidth(stage.c.b);
 
-        brickSpawner.R(stage.c.b, stage.c.c);
+        brickSpawner.setSize(stage.c.b, stage.c.c);
 
         // The null checks are needed because both overlays are created only by the options button.
         if (settingsScreen != null && settingsScreen.h) {
@@ -121,10 +121,10 @@ public final class MenuScreen extends BaseScreen {
                         // exit.
                         if (aboutScreen != null && aboutScreen.h) {
                             aboutScreen.h = false;
-                            aboutScreen.G();
+                            aboutScreen.remove();
                         } else if (settingsScreen != null && settingsScreen.h) {
                             settingsScreen.h = false;
-                            settingsScreen.G();
+                            settingsScreen.remove();
                         } else {
                             ExitDialogListener exitListener = new ExitDialogListener();
                             AndroidPlatformServices androidServices = (AndroidPlatformServices) game.achievements;
@@ -182,7 +182,7 @@ public final class MenuScreen extends BaseScreen {
 
         challengesButton.x0();
         challengesButton.n0(challengesButtonLabel);
-        challengesButton.r(new MenuChallengesListener(this));
+        challengesButton.addListener(new MenuChallengesListener(this));
 
         // The challenges badge shows for any badge state other than 8. The balls badge below shows
         // unless its state is exactly 1.
@@ -192,7 +192,7 @@ public final class MenuScreen extends BaseScreen {
 
         BrickActor ballsBrick = uiFactory.createBrick(AtlasRegion.BUTTON_BORDER_180);
         ballsBrick.replaceIcon(assets.getDrawable(AtlasRegion.MENU_BALLS), GameAssets.FOREGROUND_COLOR);
-        ballsBrick.r(new d2.ChangeListener() {
+        ballsBrick.addListener(new d2.ChangeListener() {
             @Override
             public void changed(a2.Actor actor) {
                 sounds.play(GameAssets.SoundEffect.CLICK);
@@ -207,7 +207,7 @@ public final class MenuScreen extends BaseScreen {
 
         BrickActor optionsBrick = uiFactory.createBrick(AtlasRegion.BUTTON_BORDER_180);
         optionsBrick.replaceIcon(assets.getDrawable(AtlasRegion.MENU_SETTINGS), GameAssets.FOREGROUND_COLOR);
-        optionsBrick.r(new d2.ChangeListener() {
+        optionsBrick.addListener(new d2.ChangeListener() {
             @Override
             public void changed(a2.Actor actor) {
                 sounds.play(GameAssets.SoundEffect.CLICK);
@@ -225,15 +225,15 @@ public final class MenuScreen extends BaseScreen {
                 settingsScreen.h = true;
                 i1.Color backgroundColor = new i1.Color(GameAssets.BACKGROUND_COLOR.a, GameAssets.BACKGROUND_COLOR.b, GameAssets.BACKGROUND_COLOR.c, 1.0f);
                 GameAssets screenAssets = settingsScreen.assets;
-                (settingsScreen.background = new c2.Image(screenAssets.colorDrawable(backgroundColor))).N(0f, 0f);
-                settingsScreen.background.T(settingsScreen.stage.c.b);
+                (settingsScreen.background = new c2.Image(screenAssets.colorDrawable(backgroundColor))).setPosition(0f, 0f);
+                settingsScreen.background.setWidth(settingsScreen.stage.c.b);
                 ActorFactory screenFactory = settingsScreen.uiFactory;
-                (settingsScreen.backButton = screenFactory.createButton(AtlasRegion.BACK)).U(20f);
+                (settingsScreen.backButton = screenFactory.createButton(AtlasRegion.BACK)).setX(20f);
                 settingsScreen.backButton.callback = new SettingsBackListener(settingsScreen);
                 c2.Label versionLabel = settingsScreen.versionLabel = new c2.Label("Version " + settingsScreen.version, screenAssets.labelStyle(GameAssets.FOREGROUND_COLOR));
                 int fontSize = screenAssets.screenHeight;
                 versionLabel.b0(com.applovin.exoplayer2.AssetScale.forHeight(fontSize));
-                versionLabel.R(versionLabel.i(), versionLabel.f());
+                versionLabel.setSize(versionLabel.i(), versionLabel.f());
                 versionLabel.j();
 
                 settingsScreen.table = new c2.Table();
@@ -317,8 +317,8 @@ public final class MenuScreen extends BaseScreen {
         challengesCell.o(20);
 
         bottomMenu = new c2.Table();
-        bottomMenu.V(stage.minHeight);
-        bottomMenu.M(320);
+        bottomMenu.setY(stage.minHeight);
+        bottomMenu.setHeight(320);
         bottomMenu.w0(70);
         c2.Cell ballsCell = bottomMenu.n0(ballsBrick);
         ballsCell.t(ballsBrick.l, ballsBrick.m);
@@ -344,8 +344,8 @@ public final class MenuScreen extends BaseScreen {
     public final void addNewBadge(c2.Table table, float x, float y) {
         a2.Actor badge = uiFactory.createImage(AtlasRegion.MENU_NEW);
         badge.g = 2;
-        badge.N(x, y);
-        badge.p(b2.Actions.h(b2.Actions.q(b2.Actions.o(-0.15f, -0.15f, 0.3f), b2.Actions.o(0.15f, 0.15f, 0.3f))));
+        badge.setPosition(x, y);
+        badge.addAction(b2.Actions.h(b2.Actions.q(b2.Actions.o(-0.15f, -0.15f, 0.3f), b2.Actions.o(0.15f, 0.15f, 0.3f))));
         table.Y(badge);
     }
 
@@ -374,7 +374,7 @@ public final class MenuScreen extends BaseScreen {
             s.f(color.a, color.b, color.c, 0.5f);
 
             // Every falling brick gets the fixed size 324 by 324, whatever the texture.
-            R(324f, 324f);
+            setSize(324f, 324f);
         }
     }
 
@@ -402,8 +402,8 @@ public final class MenuScreen extends BaseScreen {
                 timer = w1.MathUtils.random(3f, 3.5f);
 
                 a2.Actor brickActor = new FallingBrick(drawable);
-                brickActor.N(w1.MathUtils.random(l) - brickActor.l / 2f, m);
-                brickActor.p(b2.Actions.q(b2.Actions.k(brickActor.j, -brickActor.m, 15f, null), b2.Actions.m()));
+                brickActor.setPosition(w1.MathUtils.random(l) - brickActor.l / 2f, m);
+                brickActor.addAction(b2.Actions.q(b2.Actions.k(brickActor.j, -brickActor.m, 15f, null), b2.Actions.m()));
                 Y(brickActor);
             }
         }

@@ -29,7 +29,7 @@ public final class PickerPanel extends GameStage {
         coinDisplay = uiFactory.createLabeledBrick(AtlasRegion.STAR_UI);
         coinDisplay.addLabel(String.valueOf(screen.saveData.getLevelPoints()), game.getTitleStyle(GameAssets.WHITEISH), 1f);
         BrickActor cancelButton = uiFactory.createBrick(AtlasRegion.BACK);
-        cancelButton.r(new CancelClickListener(this));
+        cancelButton.addListener(new CancelClickListener(this));
         items.G.j(20f);
 
         table = new c2.Table();
@@ -52,7 +52,7 @@ public final class PickerPanel extends GameStage {
             image.s.d = 0.5f;
             border.setSelectedState(true);
         }
-        border.r(new ItemClickListener(this, itemCount));
+        border.addListener(new ItemClickListener(this, itemCount));
         items.n0(border).t(border.l, border.m);
         if (++itemCount % 4 == 0) items.x0();
     }
@@ -63,15 +63,15 @@ public final class PickerPanel extends GameStage {
         Y(background);
         Y(table);
         viewport.T(this);
-        background.R(viewport.c.b, viewport.c.c);
+        background.setSize(viewport.c.b, viewport.c.c);
         table.m0();
-        table.N((viewport.c.b - table.l) / 2f, (viewport.c.c - table.m) / 2f);
+        table.setPosition((viewport.c.b - table.l) / 2f, (viewport.c.c - table.m) / 2f);
         musicPlayer.valueListeners.b(coinListener);
     }
 
     public final void close() {
         h = false;
-        G();
+        remove();
         musicPlayer.removeListener(coinListener);
     }
 

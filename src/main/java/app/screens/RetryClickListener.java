@@ -27,6 +27,6 @@ public final class RetryClickListener implements ToggleButton.Callback {
 
     // Hide the panel
     info.h = false;
-    info.G();
+    info.remove();
   }
 }

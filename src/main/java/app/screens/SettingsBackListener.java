@@ -15,6 +15,6 @@ public final class SettingsBackListener implements ToggleButton.Callback {
     public final void onClick() {
         settingsScreen.soundPlayer.play(GameAssets.SoundEffect.CLICK);
         settingsScreen.h = false;
-        settingsScreen.G();
+        settingsScreen.remove();
     }
 }

@@ -44,18 +44,18 @@ public class SettingsPanel extends a2.Group {
     public final void layoutItems() {
 
         // background fills the stage
-        background.R(stage.c.b, stage.c.c);
+        background.setSize(stage.c.b, stage.c.c);
 
-        contentTable.R(stage.c.b, 1400);
+        contentTable.setSize(stage.c.b, 1400);
 
         // back button at the top
-        backButton.V(stage.c.c - backButton.m - 20 - stage.minWidth);
+        backButton.setY(stage.c.c - backButton.m - 20 - stage.minWidth);
         // A stage height of 1920 with a 1400 table and no inset gives 1920 - 180 - 1400 = 340.
-        contentTable.V(stage.c.c - 180 - contentTable.m - stage.minWidth);
+        contentTable.setY(stage.c.c - 180 - contentTable.m - stage.minWidth);
 
         // A stage width of 1080 with a footer l of 200 gives 855.
-        footerLabel.U(stage.c.b - footerLabel.l - 25);
-        footerLabel.V(stage.minHeight + 20);
+        footerLabel.setX(stage.c.b - footerLabel.l - 25);
+        footerLabel.setY(stage.minHeight + 20);
     }
 
     public interface ItemCallback {

@@ -15,6 +15,6 @@ public final class ShopBackListener implements ToggleButton.Callback {
         shop.events.play(GameAssets.SoundEffect.CLICK);
         // Clears shop.h before calling G(), the same order the back key uses on the shop.
         shop.h = false;
-        shop.G();
+        shop.remove();
     }
 }

@@ -88,11 +88,11 @@ public class ShopScreen extends GameStage implements ShopOpener {
 
     /** Background over the stage, back button top left, stars top right, the packs below them. */
     public final void updateLayout() {
-        background.R(viewport.c.b, viewport.c.c);
-        backButton.N(20f, viewport.c.c - backButton.m - 20f - viewport.minWidth);
-        coinLabel.N(viewport.c.b - coinLabel.l - 20f, viewport.c.c - coinLabel.m - 20f - viewport.minWidth);
-        table.R(viewport.c.b, viewport.c.c - 200f - viewport.minWidth - viewport.minHeight);
-        table.V(viewport.minHeight);
+        background.setSize(viewport.c.b, viewport.c.c);
+        backButton.setPosition(20f, viewport.c.c - backButton.m - 20f - viewport.minWidth);
+        coinLabel.setPosition(viewport.c.b - coinLabel.l - 20f, viewport.c.c - coinLabel.m - 20f - viewport.minWidth);
+        table.setSize(viewport.c.b, viewport.c.c - 200f - viewport.minWidth - viewport.minHeight);
+        table.setY(viewport.minHeight);
     }
 
     /** A shop button with its price (empty until billing has reported it). */
@@ -122,7 +122,7 @@ public class ShopScreen extends GameStage implements ShopOpener {
             n0(starsLabel);
             x0();
             n0(priceLabel);
-            r(new StarPackClickListener(this, pack));
+            addListener(new StarPackClickListener(this, pack));
         }
     }
 

@@ -98,7 +98,7 @@ public class StarsDialog extends GameStage {
     public void hide() {
         h = false;
         c0();
-        G();
+        remove();
     }
 
     /** Clean-up when the dialog goes (the back key calls it too). */
@@ -110,8 +110,8 @@ public class StarsDialog extends GameStage {
         if (background == null) {
             return;
         }
-        background.R(viewport.c.b, viewport.c.c);
-        table.R(viewport.c.b, viewport.c.c);
+        background.setSize(viewport.c.b, viewport.c.c);
+        table.setSize(viewport.c.b, viewport.c.c);
         table.k0();
     }
 

@@ -58,13 +58,13 @@ public final class UnlockBallClickListener extends d2.ChangeListener {
             d2.Drawable drawable = screen.assets.colorDrawable(i1.Color.WHITE);
             c2.Image flash = new c2.Image(drawable);
             h2.ExtendViewport size = screen.gameStage.c;
-            flash.R(size.b, size.c);
-            flash.N(0, 0);
+            flash.setSize(size.b, size.c);
+            flash.setPosition(0, 0);
             b2.AlphaAction effect = b2.Actions.a(b2.AlphaAction.class);
             effect.j = 0;
             effect.d = .4f;
             effect.f = null;
-            flash.p(b2.Actions.q(effect, b2.Actions.m()));
+            flash.addAction(b2.Actions.q(effect, b2.Actions.m()));
             screen.gameStage.T(flash);
 
             j1.ParticleEffect explosionEffect = screen.assets.brickBreakEffect;
@@ -73,7 +73,7 @@ public final class UnlockBallClickListener extends d2.ChangeListener {
             float x = carousel.j + carousel.l / 2f;
             // bottomPanel.k is added because the carousel is laid out inside bottomPanel.
             float y = screen.bottomPanel.k + carousel.k + carousel.m / 2f;
-            effectActor.N(x, y);
+            effectActor.setPosition(x, y);
             screen.gameStage.T(effectActor);
             screen.actionContainer.o0(screen.selectButton);
 

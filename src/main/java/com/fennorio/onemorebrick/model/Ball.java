@@ -112,7 +112,7 @@ public class Ball implements Box2DGameObject, Pool.Poolable {
     public final void setRadius(float radius) {
         bounds.radius = radius;
 
-        actor.R(2 * radius, 2 * radius);
+        actor.setSize(2 * radius, 2 * radius);
         actor.n = radius;
         actor.o = radius;
     }
