@@ -266,7 +266,7 @@ public class Actor extends scene.SceneNode {
     public boolean setZIndex(int index) {
         Group parent = this.b;
         if (parent == null) return false;
-        e2.Array<Actor> children = parent.t;
+        e2.Array<Actor> children = parent.children;
         if (children.d <= 1) return false;
         index = Math.min(index, children.d - 1);
         if (children.a[index] == this) return false;
@@ -277,7 +277,7 @@ public class Actor extends scene.SceneNode {
 
     public int getZIndex() {
         Group parent = this.b;
-        return parent == null ? -1 : parent.t.indexOf(this, true);
+        return parent == null ? -1 : parent.children.indexOf(this, true);
     }
 
     public w1.Vector2 stageToLocalCoordinates(w1.Vector2 stageCoords) {

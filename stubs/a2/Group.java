@@ -1,37 +1,33 @@
 package a2;
 
-/**
- * Stand-in for scene2d's Group: t is the children, x the transform flag, Y
- * addActor, d0 clearChildren and f0 drawChildren.
- */
+/** Stand-in for scene2d's Group. */
 public class Group extends Actor {
-    public final e2.SnapshotArray<Actor> t = new e2.SnapshotArray<>(true, 4, Actor.class);
-    public boolean x = true;
+    public final e2.SnapshotArray<Actor> children = new e2.SnapshotArray<>(true, 4, Actor.class);
+    public boolean transform = true;
     private final w1.Vector2 tmp = new w1.Vector2();
 
     @Override
     public void act(float delta) {
         super.act(delta);
-        Actor[] actors = t.x();
-        for (int i = 0, n = t.d; i < n; i++)
+        Actor[] actors = children.x();
+        for (int i = 0, n = children.d; i < n; i++)
             actors[i].act(delta);
-        t.y();
+        children.y();
     }
 
     @Override
     public void draw(j1.Batch batch, float parentAlpha) {
-        f0(batch, parentAlpha);
+        drawChildren(batch, parentAlpha);
     }
 
-    /** drawChildren */
-    public void f0(j1.Batch batch, float parentAlpha) {
+    public void drawChildren(j1.Batch batch, float parentAlpha) {
         parentAlpha *= s.d;
-        Actor[] actors = t.x();
-        for (int i = 0, n = t.d; i < n; i++) {
+        Actor[] actors = children.x();
+        for (int i = 0, n = children.d; i < n; i++) {
             Actor child = actors[i];
             if (child.h) child.draw(batch, parentAlpha);
         }
-        t.y();
+        children.y();
     }
 
     @Override
@@ -39,8 +35,8 @@ public class Group extends Actor {
         if (touchable && g == 2) return null;
         if (!h) return null;
         w1.Vector2 point = tmp;
-        Actor[] childrenArray = t.a;
-        for (int i = t.d - 1; i >= 0; i--) {
+        Actor[] childrenArray = children.a;
+        for (int i = children.d - 1; i >= 0; i--) {
             Actor child = childrenArray[i];
             point.c = x;
             point.d = y;
@@ -54,13 +50,12 @@ public class Group extends Actor {
     public void childrenChanged() {
     }
 
-    /** addActor */
-    public void Y(Actor actor) {
+    public void addActor(Actor actor) {
         if (actor.b != null) {
             if (actor.b == this) return;
             actor.b.removeActor(actor, false);
         }
-        t.b(actor);
+        children.b(actor);
         actor.b = this;
         actor.setStage(a_5);
         childrenChanged();
@@ -71,45 +66,44 @@ public class Group extends Actor {
             if (actor.b == this) return;
             actor.b.removeActor(actor, false);
         }
-        if (index >= t.d) t.b(actor);
-        else t.insert(index, actor);
+        if (index >= children.d) children.b(actor);
+        else children.insert(index, actor);
         actor.b = this;
         actor.setStage(a_5);
         childrenChanged();
     }
 
     public boolean removeActor(Actor actor, boolean unfocus) {
-        int index = t.indexOf(actor, true);
+        int index = children.indexOf(actor, true);
         if (index == -1) return false;
         if (unfocus) {
             Stage stage = a_5;
             if (stage != null) stage.unfocus(actor);
         }
-        t.removeIndex(index);
+        children.removeIndex(index);
         actor.b = null;
         actor.setStage(null);
         childrenChanged();
         return true;
     }
 
-    /** clearChildren */
-    public void d0() {
-        Actor[] actors = t.x();
-        for (int i = 0, n = t.d; i < n; i++) {
+    public void clearChildren() {
+        Actor[] actors = children.x();
+        for (int i = 0, n = children.d; i < n; i++) {
             Actor child = actors[i];
             if (a_5 != null) a_5.unfocus(child);
             child.setStage(null);
             child.b = null;
         }
-        t.y();
-        t.clear();
+        children.y();
+        children.clear();
         childrenChanged();
     }
 
     @Override
     public void clear() {
         super.clear();
-        d0();
+        clearChildren();
     }
 
     /** clear (actions, listeners and children) */
@@ -120,16 +114,16 @@ public class Group extends Actor {
     @Override
     public void setStage(Stage stage) {
         super.setStage(stage);
-        Actor[] childrenArray = t.a;
-        for (int i = 0, n = t.d; i < n; i++)
+        Actor[] childrenArray = children.a;
+        for (int i = 0, n = children.d; i < n; i++)
             childrenArray[i].setStage(stage);
     }
 
     public Actor findActor(String name) {
-        for (int i = 0, n = t.d; i < n; i++)
-            if (name.equals(t.a[i].f)) return t.a[i];
-        for (int i = 0, n = t.d; i < n; i++) {
-            Actor child = t.a[i];
+        for (int i = 0, n = children.d; i < n; i++)
+            if (name.equals(children.a[i].f)) return children.a[i];
+        for (int i = 0, n = children.d; i < n; i++) {
+            Actor child = children.a[i];
             if (child instanceof Group) {
                 Actor actor = ((Group) child).findActor(name);
                 if (actor != null) return actor;
@@ -138,6 +132,4 @@ public class Group extends Actor {
         return null;
     }
 
-    /** Readable alias (addActor). */
-    public void addActor(Actor actor) { Y(actor); }
 }

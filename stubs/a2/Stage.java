@@ -41,7 +41,7 @@ public class Stage implements a1.InputProcessor {
 
     /** addActor */
     public void T(Actor actor) {
-        e.Y(actor);
+        e.addActor(actor);
     }
 
     /** addListener */

@@ -205,7 +205,7 @@ public class Cell<T extends a2.Actor> {
         if (w != actor) {
             if (w != null && w.b == table) w.remove();
             w = actor;
-            if (actor != null && table != null) table.Y(actor);
+            if (actor != null && table != null) table.addActor(actor);
         }
         return this;
     }

@@ -14,7 +14,7 @@ public class Container<T extends a2.Actor> extends WidgetGroup {
 
     public Container() {
         g = 3;
-        x = false;
+        transform = false;
     }
 
     public Container(T actor) {
@@ -27,7 +27,7 @@ public class Container<T extends a2.Actor> extends WidgetGroup {
         if (actor == this.actor) return;
         if (this.actor != null) super.removeActor(this.actor, true);
         this.actor = actor;
-        if (actor != null) Y(actor);
+        if (actor != null) addActor(actor);
     }
 
     @Override

@@ -19,9 +19,9 @@ public class ScrollPane extends WidgetGroup {
 
     public ScrollPane(a2.Actor widget) {
         g = 1;
-        x = true;
+        transform = true;
         this.widget = widget;
-        if (widget != null) Y(widget);
+        if (widget != null) addActor(widget);
         addListener(K);
         setSize(150, 150);
     }

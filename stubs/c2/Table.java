@@ -44,7 +44,7 @@ public class Table extends WidgetGroup {
     };
 
     public Table() {
-        x = false;
+        transform = false;
         g = 3;
     }
 
@@ -71,7 +71,7 @@ public class Table extends WidgetGroup {
         }
         cells.b(cell);
         cell.w = actor;
-        if (actor != null) Y(actor);
+        if (actor != null) addActor(actor);
         return cell;
     }
 
@@ -125,7 +125,7 @@ public class Table extends WidgetGroup {
 
     /** clearChildren also drops the cells. */
     @Override
-    public void d0() {
+    public void clearChildren() {
         for (int i = cells.d - 1; i >= 0; i--) {
             Cell<?> cell = cells.get(i);
             cell.table = null;
@@ -135,7 +135,7 @@ public class Table extends WidgetGroup {
         columns = 0;
         rowDefaults = null;
         implicitEndRow = false;
-        super.d0();
+        super.clearChildren();
     }
 
     @Override

@@ -14,7 +14,7 @@ public class Window extends Table {
     public Window(a_2 style) {
         q0 = style;
         g = 1;
-        x = true;
+        transform = true;
         background = style.c;
         setSize(150, 150);
     }

@@ -17,9 +17,9 @@ public final class BoardTapListener extends d2.ClickListener {
     @Override
     public final void clicked(float x, float y)
     {
-        if (editor.menuGroup.t.d > 0)
+        if (editor.menuGroup.children.d > 0)
         {
-            editor.menuGroup.d0();
+            editor.menuGroup.clearChildren();
         }
 
         // Floor the touch position to a board cell.
@@ -60,7 +60,7 @@ public final class BoardTapListener extends d2.ClickListener {
                 // Each brick gets its own menu listener holding its cell, used later for delete,
                 // copy and hitpoint edits.
                 brickActor.addListener(new BrickMenuTapListener(editor, column, row, brickActor, brick));
-                editor.boardGroup.Y(brickActor);
+                editor.boardGroup.addActor(brickActor);
             }
         }
     }

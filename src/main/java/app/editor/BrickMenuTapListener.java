@@ -54,7 +54,7 @@ public final class BrickMenuTapListener extends d2.ClickListener
 
         a2.Group menuGroup = editor.menuGroup;
         // d0() runs before adding, so any earlier popup is replaced by this one.
-        menuGroup.d0();
-        menuGroup.Y(popup);
+        menuGroup.clearChildren();
+        menuGroup.addActor(popup);
     }
 }

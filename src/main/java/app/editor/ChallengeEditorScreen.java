@@ -123,7 +123,7 @@ public final class ChallengeEditorScreen extends BaseScreen {
                     if (item != null) {
                         ChallengeBrickActor brick = new ChallengeBrickActor(editor.assets, item, column, row);
                         brick.addListener(new BrickMenuTapListener(editor, column, row, brick, item));
-                        editor.boardGroup.Y(brick);
+                        editor.boardGroup.addActor(brick);
                     }
                     PowerupChallengeItem[][] powerups = editor.powerups;
                     if (powerups != null) {

@@ -15,6 +15,6 @@ public final class CopyBrickAction extends d2.ChangeListener {
         // Makes this brick's hitpoints and shape the pending brick, so later taps place copies;
         // the menu group is then reset with d0().
         brickMenu.editor.selectShape(brick.getHitpoints(), brick.getShape());
-        brickMenu.editor.menuGroup.d0();
+        brickMenu.editor.menuGroup.clearChildren();
     }
 }

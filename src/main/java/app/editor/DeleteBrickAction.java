@@ -16,6 +16,6 @@ public final class DeleteBrickAction extends d2.ChangeListener
         // go next.
         brickMenu.editor.bricks[brickMenu.column][brickMenu.row] = null;
         brickMenu.brickActor.remove();
-        brickMenu.editor.menuGroup.d0();
+        brickMenu.editor.menuGroup.clearChildren();
     }
 }

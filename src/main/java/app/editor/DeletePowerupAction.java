@@ -15,6 +15,6 @@ public final class DeletePowerupAction extends d2.ChangeListener
         // Emptying the cell lets the board take a new item there; the actor and popup go next.
         menu.editor.powerups[menu.column][menu.row] = null;
         menu.powerupActor.remove();
-        menu.editor.menuGroup.d0();
+        menu.editor.menuGroup.clearChildren();
     }
 }

@@ -58,7 +58,7 @@ public final class EditorState {
         assets.getClass();
         final PowerupActor powerupActor = new PowerupActor(assets.getDrawable(GameAssets.powerupRegion(type)), col, row);
         powerupActor.addListener(new PowerupMenuTapListener(this, col, row, powerupActor));
-        boardGroup.Y(powerupActor);
+        boardGroup.addActor(powerupActor);
     }
 
     /**
@@ -95,14 +95,14 @@ public final class EditorState {
         ballCount = 10;
         ballSpeed = 3.5f;
         menuGroup = new a2.Group();
-        menuGroup.x = false;
+        menuGroup.transform = false;
         boardGroup = new a2.Group();
-        boardGroup.x = false;
+        boardGroup.transform = false;
         boardTouchArea = new c2.Image(this.assets.colorDrawable(new i1.Color(1.0f, 0.0f, 1.0f, 0.0f)));
         boardTouchArea.setPosition(0.0f, 0.0f);
         final h2.ExtendViewport viewport = stage.c;
         boardTouchArea.setSize(viewport.b, viewport.c);
-        boardGroup.Y(boardTouchArea);
+        boardGroup.addActor(boardTouchArea);
         // Taps on empty board space reach BoardTapListener through this area.
         boardTouchArea.addListener(new BoardTapListener(this));
         stage.T(boardGroup);
@@ -130,7 +130,7 @@ public final class EditorState {
         this.shape = shape;
         pendingValue = value;
         ChallengeEditorScreen screen = ((ChallengeEditorScreen.Owner) owner).screen;
-        screen.shapesButton.d0();
+        screen.shapesButton.clearChildren();
         a2.Actor shapeIcon = screen.buttonFactory.createImage(GameAssets.brickRegion(shape));
         // Bombs always get the fixed tint; other shapes take the colour for their value.
         if (shape != BrickShape.BOMB)
@@ -177,8 +177,8 @@ public final class EditorState {
             deleteButton.addListener(new DeletePowerupAction(this));
             popup.n0(deleteButton).t(deleteButton.l, deleteButton.m);
             final a2.Group menuGroup = editor.menuGroup;
-            menuGroup.d0();
-            menuGroup.Y(popup);
+            menuGroup.clearChildren();
+            menuGroup.addActor(popup);
         }
     }
 }

@@ -25,7 +25,7 @@ public final class SetPowerupAction extends d2.ChangeListener
         // wins.
         editor.mode = 3;
         editor.powerupType = type;
-        screen.powerupsButton.d0();
+        screen.powerupsButton.clearChildren();
         GameAssets assets = screen.game;
         // Throws NullPointerException if the assets are unset.
         assets.getClass();

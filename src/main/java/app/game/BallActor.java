@@ -159,24 +159,24 @@ public final class BallActor implements e2.Disposable {
         ((a1.InputMultiplexer) ((AndroidInput) Gdx.input).H).a(scene);
 
         this.powerupGroup = new a2.Group();
-        this.powerupGroup.x = false;
+        this.powerupGroup.transform = false;
         this.effectGroup = new a2.Group();
-        this.effectGroup.x = false;
+        this.effectGroup.transform = false;
         this.ballShapeGroup = new a2.Group();
-        this.ballShapeGroup.x = false;
+        this.ballShapeGroup.transform = false;
         this.brickGroup = new LayeredGroup();
-        this.brickGroup.x = false;
+        this.brickGroup.transform = false;
         this.overlayGroup = new a2.Group();
-        this.overlayGroup.x = false;
+        this.overlayGroup.transform = false;
         this.laserGroup = new a2.Group();
-        this.laserGroup.x = false;
+        this.laserGroup.transform = false;
 
         this.edgeGroup = new BlendedActor();
-        this.edgeGroup.x = false;
+        this.edgeGroup.transform = false;
         this.wallGroup = new a2.Group();
-        this.wallGroup.x = false;
+        this.wallGroup.transform = false;
         final a2.Group spacerGroup = new a2.Group();
-        spacerGroup.x = false;
+        spacerGroup.transform = false;
 
 
         {
@@ -206,8 +206,8 @@ public final class BallActor implements e2.Disposable {
         ballOutline.h = false;
         ballOutline.setSize(ball_size, ball_size);
 
-        ballShapeGroup.Y(ballSprite);
-        ballShapeGroup.Y(ballOutline);
+        ballShapeGroup.addActor(ballSprite);
+        ballShapeGroup.addActor(ballOutline);
 
         {
             d2.Drawable texRegion = assets.getDrawable(AtlasRegion.AIM);
@@ -223,8 +223,8 @@ public final class BallActor implements e2.Disposable {
             texRegion = assets.colorDrawable(GameAssets.PANEL_COLOR);
             rightPanel = new SpacerActor(texRegion);
         }
-        spacerGroup.Y(leftPanel);
-        spacerGroup.Y(rightPanel);
+        spacerGroup.addActor(leftPanel);
+        spacerGroup.addActor(rightPanel);
 
         if(trailEnabled) {
             i1.Texture texture;
@@ -653,7 +653,7 @@ public final class BallActor implements e2.Disposable {
                         break;
                     }
                 }
-                brickGroup.Y(actor);
+                brickGroup.addActor(actor);
                 break;
             }
             // Types 1 and 2 are both drawn as walls in the wall group.
@@ -664,7 +664,7 @@ public final class BallActor implements e2.Disposable {
                 EntityActor wallView = new EntityActor<>();
                 wallView.sprite = assets.colorDrawable(GameAssets.PRIMARY_COLOR);
                 wallView.setItem(wall);
-                wallGroup.Y(wallView);
+                wallGroup.addActor(wallView);
                 view = wallView;
                 break;
             }
@@ -765,7 +765,7 @@ public final class BallActor implements e2.Disposable {
                     default:
                         throw new IllegalArgumentException("Unhandled powerup type " + powerup.getPowerupType());
                 }
-                powerupGroup.Y(actor);
+                powerupGroup.addActor(actor);
                 break;
             }
             case 5: {
@@ -773,7 +773,7 @@ public final class BallActor implements e2.Disposable {
                 actor = starView;
                 view = starView;
                 starView.sprite = assets.getDrawable(AtlasRegion.STAR);
-                powerupGroup.Y(actor);
+                powerupGroup.addActor(actor);
                 break;
             }
             default:
@@ -808,7 +808,7 @@ public final class BallActor implements e2.Disposable {
         float x = board.columnToX(col) - 0.3f / 2;
         actor.setPosition(x, boardBounds.d);
         actor.addAction(buildLaserAction(false));
-        laserGroup.Y(actor);
+        laserGroup.addActor(actor);
     }
 
     public void addRowLaser(int rowNumber) {
@@ -821,7 +821,7 @@ public final class BallActor implements e2.Disposable {
         float y = rowNumber * 1F + board.boardBounds.d + 0.5f - 0.3f / 2;
         actor.setPosition(boardBounds.c, y);
         actor.addAction(buildLaserAction(true));
-        laserGroup.Y(actor);
+        laserGroup.addActor(actor);
     }
 
     public void layoutSidePanels() {

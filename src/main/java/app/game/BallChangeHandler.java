@@ -63,7 +63,7 @@ public final class BallChangeHandler implements BallController.ChangeListener {
                         b2.Actions.m()));
             }
 
-            view.ballShapeGroup.Y(nextBall);
+            view.ballShapeGroup.addActor(nextBall);
         }
     }
 

@@ -32,6 +32,6 @@ public final class BrickDestroyListener implements Brick.BrickListener {
         }
         w1.Vector2 position = brick.getPosition();
         effect.setPosition(position.c, position.d);
-        game.ballActor.overlayGroup.Y(effect);
+        game.ballActor.overlayGroup.addActor(effect);
     }
 }

@@ -28,7 +28,7 @@ public final class BallCarousel extends c2.Table {
     public BallCarousel(GameAssets assets) {
         this.assets = assets;
         this.content = new a2.Group();
-        this.content.x = false;
+        this.content.transform = false;
 
         this.rail = new ScrollableCanvas(content);
         this.rail.h0 = 0.75f;
@@ -241,7 +241,7 @@ public final class BallCarousel extends c2.Table {
 
             image = ActorFactory.createScaledImage(ballDrawable, ballRadius);
             image.g = 2;
-            this.x = true;
+            this.transform = true;
 
             c2.Cell cell = n0(image);
             cell.t(image.l, image.m);

@@ -36,7 +36,7 @@ public class BrickActor extends c2.Button {
         // R must run before l and m are halved below.
         setSize(region.a() * this.size, region.b() * this.size);
         pressed = false;
-        x = false;
+        transform = false;
 
         float halfWidth = this.l / 2f;
         float halfHeight = this.m / 2f;
@@ -82,11 +82,11 @@ public class BrickActor extends c2.Button {
             }
 
             void onPress() {
-                BrickActor.this.x = true;
+                BrickActor.this.transform = true;
                 BrickActor.this.setScale(1.1f);
                 BrickActor.this.setColor(hoverColor);
                 if (animated) {
-                    for (a2.Actor childActor : BrickActor.this.t) {
+                    for (a2.Actor childActor : BrickActor.this.children) {
                         childActor.setColor(hoverColor);
                     }
                 }
@@ -101,14 +101,14 @@ public class BrickActor extends c2.Button {
                 if (!BrickActor.this.s0) {
                     BrickActor.this.setColor(normalColor);
                     if (animated) {
-                        for (a2.Actor childActor : BrickActor.this.t) {
+                        for (a2.Actor childActor : BrickActor.this.children) {
                             // Children go back to currentColor, which replaceIcon sets, not to
                             // normalColor.
                             childActor.setColor(currentColor);
                         }
                     }
                 }
-                BrickActor.this.x = false;
+                BrickActor.this.transform = false;
             }
         });
 

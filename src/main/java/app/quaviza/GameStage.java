@@ -18,7 +18,7 @@ public class GameStage extends a2.Group {
         this.events = events;
         this.uiFactory = assets;
 
-        x = false;
+        transform = false;
         h = false;
     }
 

@@ -3,16 +3,16 @@ package app.quaviza;
 public final class LayeredGroup extends a2.Group {
 
     @Override
-    public final void Y(a2.Actor actor) {
+    public final void addActor(a2.Actor actor) {
         // Guarantees the LayeredActor cast in drawLayer cannot fail.
         if (!(actor instanceof LayeredActor)) {
             throw new IllegalArgumentException("Argument must be an instance of LayeredActor");
         }
-        super.Y(actor);
+        super.addActor(actor);
     }
 
     @Override
-    public final void f0(j1.Batch batch, float parentAlpha) {
+    public final void drawChildren(j1.Batch batch, float parentAlpha) {
         parentAlpha *= s.d;
         // Every child's bottom layer is drawn before any mid layer, so a later child never covers
         // an earlier child's top layer.
@@ -22,7 +22,7 @@ public final class LayeredGroup extends a2.Group {
     }
 
     public final void drawLayer(j1.Batch batch, float parentAlpha, RenderPass layerId) {
-        e2.SnapshotArray snapshotArray = t;
+        e2.SnapshotArray snapshotArray = children;
         a2.Actor[] childActors = (a2.Actor[]) snapshotArray.x();
         int n = snapshotArray.d;
         for (int i = 0; i < n; i++) {

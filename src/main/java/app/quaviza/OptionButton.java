@@ -16,7 +16,7 @@ public final class OptionButton extends c2.Table {
     public final void setHeader(String header, c2.Label.a_2 style, float fontScale) {
         c2.Label label = new c2.Label(header, style);
         label.b0(body.size * fontScale);
-        d0();
+        clearChildren();
         n0(label);
         x0();
         n0(body).t(body.l, body.m);

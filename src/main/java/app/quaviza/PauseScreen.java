@@ -43,7 +43,7 @@ public final class PauseScreen extends a2.Group {
         this.showHeader = showHeader;
         // The callbacks below call listener, which is not set here; it must be assigned before any
         // button can be clicked.
-        x = false;
+        transform = false;
 
         i1.Color overlayColor = GameAssets.OVERLAY_COLOR;
         // Keeps the overlay colour's first three channels and sets the fourth to 0.9.
@@ -187,12 +187,12 @@ public final class PauseScreen extends a2.Group {
         //button group end
 
         layoutElements();
-        Y(backdrop);
+        addActor(backdrop);
         // The header is added only when it was built above.
         if (showHeader)
-            Y(header);
-        Y(resumeButton);
-        Y(buttonGroup);
+            addActor(header);
+        addActor(resumeButton);
+        addActor(buttonGroup);
     }
 
     public final void layoutElements() {

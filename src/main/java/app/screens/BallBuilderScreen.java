@@ -595,7 +595,7 @@ public final class BallBuilderScreen extends BaseScreen {
     public final void setSelectedState(boolean selected) {
       super.setSelectedState(selected);
       
-      final e2.Array children = t;
+      final e2.Array children = this.children;
       
       // Children whose f equals "BADGE" keep their colour in both states; all others are tinted.
       if (selected) {

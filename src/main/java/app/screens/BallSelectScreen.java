@@ -106,7 +106,7 @@ public final class BallSelectScreen extends BaseScreen {
         scoreHud.setCoins(saveData.getLevelPoints());
 
         bottomPanel = new c2.Table();
-        bottomPanel.x = false;
+        bottomPanel.transform = false;
         bottomPanel.setX(0);
 
         BorderedBars ballInfoHolder = new BorderedBars(assets);
@@ -195,7 +195,7 @@ public final class BallSelectScreen extends BaseScreen {
             item.o = 175;
             item.setScale(.6f);
             item.addCaptureListener(new BallTapListener(ballCarousel, item));
-            ballCarousel.content.Y(item);
+            ballCarousel.content.addActor(item);
         }
 
         // With 10 balls this is 4500: the 500 before index 0, 350 per ball, and another 500.

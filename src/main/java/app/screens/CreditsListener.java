@@ -105,9 +105,9 @@ public final class CreditsListener implements ToggleButton.Callback {
         aboutScreen.table.x0();
         aboutScreen.table.n0(socialTable);
 
-        aboutScreen.Y(aboutScreen.background);
-        aboutScreen.Y(aboutScreen.backButton);
-        aboutScreen.Y(aboutScreen.table);
+        aboutScreen.addActor(aboutScreen.background);
+        aboutScreen.addActor(aboutScreen.backButton);
+        aboutScreen.addActor(aboutScreen.table);
         aboutScreen.viewport.T(aboutScreen);
 
         // Runs last, after everything is on the stage, as the settings overlay does in MenuScreen.

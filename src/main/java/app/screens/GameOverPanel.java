@@ -28,7 +28,7 @@ public final class GameOverPanel extends GameStage {
     }
 
     public void show(int level, int best, int checkpoint, boolean continueAvailable) {
-        d0();
+        clearChildren();
         h = true;
         background = new c2.Image(game.colorDrawable(new i1.Color(GameAssets.OVERLAY_COLOR)));
         table = new c2.Table();
@@ -70,8 +70,8 @@ public final class GameOverPanel extends GameStage {
             }
         })).pad(15f);
         table.n0(buttons);
-        Y(background);
-        Y(table);
+        addActor(background);
+        addActor(table);
         viewport.T(this);
         relayout(true);
     }
@@ -85,7 +85,7 @@ public final class GameOverPanel extends GameStage {
 
     public void hide() {
         h = false;
-        d0();
+        clearChildren();
         remove();
     }
 

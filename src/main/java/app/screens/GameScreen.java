@@ -727,7 +727,7 @@ public final class GameScreen extends BaseScreen {
             centerLabel.b0(1.0F);
             final c2.Container container = new c2.Container();
             container.o0(centerLabel);
-            this.Y(background);
+            this.addActor(background);
             final c2.Cell<c2.Table> topCell = this.n0(topTable);
             topCell.v();
             topCell.c();
@@ -815,10 +815,10 @@ public final class GameScreen extends BaseScreen {
 
             final HandCursorActor cursor = new HandCursorActor(hand, aim);
 
-            x = false;
-            this.Y(aim);
-            this.Y(hand);
-            this.Y(cursor);
+            transform = false;
+            this.addActor(aim);
+            this.addActor(hand);
+            this.addActor(cursor);
         }
 
         /**

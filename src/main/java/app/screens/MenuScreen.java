@@ -284,10 +284,10 @@ public final class MenuScreen extends BaseScreen {
                 creditsCell.u();
                 settingsScreen.table.n0(null).s = c2.Cell.N;
 
-                settingsScreen.Y(settingsScreen.background);
-                settingsScreen.Y(settingsScreen.table);
-                settingsScreen.Y(settingsScreen.versionLabel);
-                settingsScreen.Y(settingsScreen.backButton);
+                settingsScreen.addActor(settingsScreen.background);
+                settingsScreen.addActor(settingsScreen.table);
+                settingsScreen.addActor(settingsScreen.versionLabel);
+                settingsScreen.addActor(settingsScreen.backButton);
                 settingsScreen.stage.T(settingsScreen);
 
                 // The toggled state means sound off, matching the SETTINGS_SOUND_OFF drawable set
@@ -346,7 +346,7 @@ public final class MenuScreen extends BaseScreen {
         badge.g = 2;
         badge.setPosition(x, y);
         badge.addAction(b2.Actions.h(b2.Actions.q(b2.Actions.o(-0.15f, -0.15f, 0.3f), b2.Actions.o(0.15f, 0.15f, 0.3f))));
-        table.Y(badge);
+        table.addActor(badge);
     }
 
     @Override
@@ -388,7 +388,7 @@ public final class MenuScreen extends BaseScreen {
 
         public FallingBrickSpawner(d2.Drawable drawable) {
             this.drawable = drawable;
-            x = false;
+            transform = false;
             // Starting at zero makes the first brick appear on the first update.
             timer = 0f;
         }
@@ -404,7 +404,7 @@ public final class MenuScreen extends BaseScreen {
                 a2.Actor brickActor = new FallingBrick(drawable);
                 brickActor.setPosition(w1.MathUtils.random(l) - brickActor.l / 2f, m);
                 brickActor.addAction(b2.Actions.q(b2.Actions.k(brickActor.j, -brickActor.m, 15f, null), b2.Actions.m()));
-                Y(brickActor);
+                addActor(brickActor);
             }
         }
     }

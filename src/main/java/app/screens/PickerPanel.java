@@ -60,8 +60,8 @@ public final class PickerPanel extends GameStage {
     /** Puts the panel over the stage, centred, and shows the stars as they change. */
     public final void show() {
         h = true;
-        Y(background);
-        Y(table);
+        addActor(background);
+        addActor(table);
         viewport.T(this);
         background.setSize(viewport.c.b, viewport.c.c);
         table.m0();

@@ -34,7 +34,7 @@ public class SettingsPanel extends a2.Group {
         this.eventBus = eventBus;
         this.title = title;
         h = false;
-        x = false;
+        transform = false;
     }
 
     /**

@@ -65,10 +65,10 @@ public class ShopScreen extends GameStage implements ShopOpener {
         }
         table.n0(statusLine).colspan(2);
 
-        Y(background);
-        Y(table);
-        Y(coinLabel);
-        Y(backButton);
+        addActor(background);
+        addActor(table);
+        addActor(coinLabel);
+        addActor(backButton);
         viewport.T(this);
 
         musicPlayer.removeListener(coinListener);
@@ -82,7 +82,7 @@ public class ShopScreen extends GameStage implements ShopOpener {
 
     /** Takes the overlay's actors away; the next showShop builds them again. */
     public final void hideShop() {
-        d0();
+        clearChildren();
         priceEntries.clear();
     }
 

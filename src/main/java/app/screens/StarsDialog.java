@@ -32,7 +32,7 @@ public class StarsDialog extends GameStage {
     /** Shows the dialog; price is in stars. */
     public void open(String title, String subtitle, int price) {
         this.price = price;
-        d0();
+        clearChildren();
         h = true;
         i1.Color dim = new i1.Color(GameAssets.OVERLAY_COLOR);
         background = new c2.Image(game.colorDrawable(dim));
@@ -64,8 +64,8 @@ public class StarsDialog extends GameStage {
         table.n0(payButton).pad(15f);
         table.x0();
         table.n0(close).t(close.l, close.m).pad(15f);
-        Y(background);
-        Y(table);
+        addActor(background);
+        addActor(table);
         viewport.T(this);
         relayout();
     }
@@ -103,7 +103,7 @@ public class StarsDialog extends GameStage {
 
     /** Clean-up when the dialog goes (the back key calls it too). */
     public void c0() {
-        d0();
+        clearChildren();
     }
 
     public void relayout() {

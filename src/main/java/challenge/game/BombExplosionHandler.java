@@ -42,7 +42,7 @@ public class BombExplosionHandler implements Bomb.BombListener {
         world.sounds.play(GameAssets.SoundEffect.EXPLOSION);
         EffectActor effect = new EffectActor(world.ballActor.debrisPool.e());
         effect.setPosition(place.c, place.d);
-        world.ballActor.overlayGroup.Y(effect);
+        world.ballActor.overlayGroup.addActor(effect);
         for (Brick brick : world.board.bricks) {
             if (brick != bomb && brick.getHitPoints() > 0 && Math.abs(brick.getCol() - bomb.getCol()) <= 1
                     && Math.abs(brick.getRow() - bomb.getRow()) <= 1) {

@@ -113,7 +113,7 @@ public final class ChallengeListScreen extends BaseScreen {
 
     /** Lays the current page out again from the saved progress. */
     public void build() {
-        table.d0();
+        table.clearChildren();
         ToggleButton backButton = game.actorFactory.createButton(AtlasRegion.BACK);
         backButton.callback = new ToggleButton.Callback() {
             @Override

@@ -39,7 +39,7 @@ public final class ChallengeResultsPanel extends Group {
     this.sfx = sfx;
     this.stage = stage;
     this.hud = hud;
-    this.x = false;
+    this.transform = false;
     this.e0 = false;
   }
 

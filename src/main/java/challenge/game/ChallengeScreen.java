@@ -374,7 +374,7 @@ public final class ChallengeScreen extends BaseScreen {
                 // The reward row pops in after 1.1 s and then the counter action runs; losses and
                 // repeat wins show an empty group instead.
                 if (won) {
-                    rewardTable.x = true;
+                    rewardTable.transform = true;
                     Label rewardLabel = new Label(androidx.datastore.preferences.protobuf.Concat.of("+", reward),
                             panelSkin.labelStyle(text));
                     a2.Actor star = panelUi.createImage(AtlasRegion.STAR_UI);
@@ -1050,7 +1050,7 @@ public final class ChallengeScreen extends BaseScreen {
             spriteCell.size(sprite.l / 1.5f, sprite.m / 1.5f);
 
             hudBox = new Container<Group>();
-            hudBox.x = true;
+            hudBox.transform = true;
             hudBox.setActor(heartTable);
 
             addActor(bg);

@@ -124,7 +124,7 @@ public class ChallengeTest {
     }
 
     private static String title(ChallengeScreen screen) {
-        return screen.resultsPanel.titleTable.t.get(0).toString();
+        return screen.resultsPanel.titleTable.children.get(0).toString();
     }
 
     @Test

@@ -41,7 +41,7 @@ public class BillingTest {
 
     /** Menu -> Balls -> the shop button of ball select. */
     private ShopScreen openShop() {
-        driver.tap(((MenuScreen) driver.game.screen).bottomMenu.t.get(0));
+        driver.tap(((MenuScreen) driver.game.screen).bottomMenu.children.get(0));
         BallSelectScreen screen = driver.until(BallSelectScreen.class);
         driver.tap(GameDriver.find(screen.gameStage.e, ToggleButton.class, b -> b.callback instanceof ShopClickCallback));
         assertTrue(screen.shopScreen.h);

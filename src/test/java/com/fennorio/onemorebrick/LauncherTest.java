@@ -62,7 +62,7 @@ public class LauncherTest {
         for (int i = 0; i < challenges.c.d; i++) navigates |= challenges.c.get(i) instanceof MenuChallengesListener;
         assertTrue(navigates);
         assertEquals("Challenges 0/160", texts(challenges));
-        BrickActor balls = (BrickActor) menu.bottomMenu.t.get(0), options = (BrickActor) menu.bottomMenu.t.get(1);
+        BrickActor balls = (BrickActor) menu.bottomMenu.children.get(0), options = (BrickActor) menu.bottomMenu.children.get(1);
         assertSame(driver.game.assets.getDrawable(AtlasRegion.MENU_BALLS), GameDriver.find(balls, c2.Image.class, i -> true).drawable);
         assertSame(driver.game.assets.getDrawable(AtlasRegion.MENU_SETTINGS), GameDriver.find(options, c2.Image.class, i -> true).drawable);
         for (a2.Actor button : new a2.Actor[] {play.brick, challenges, balls, options}) assertShown(menu, button);

@@ -47,7 +47,7 @@ public class PlayGamesTest {
     /** Taps the options overlay's row whose button has this callback type (opening the overlay first). */
     private void tapOptionsRow(Class<?> callback) {
         MenuScreen menu = (MenuScreen) driver.game.screen;
-        if (menu.settingsScreen == null || !menu.settingsScreen.h) driver.tap(menu.bottomMenu.t.get(1));
+        if (menu.settingsScreen == null || !menu.settingsScreen.h) driver.tap(menu.bottomMenu.children.get(1));
         driver.tap(GameDriver.find(menu.settingsScreen, ToggleButton.class, b -> callback.isInstance(b.callback)));
     }
 
@@ -89,7 +89,7 @@ public class PlayGamesTest {
         driver.game.saveManager.settings.getUnlockedBallTypes().addAll(
                 EnumSet.of(BallType.SQUARE, BallType.DEVIL, BallType.DONUT, BallType.HEART, BallType.NINJA));
         driver.game.saveManager.setLevelPoints(1000);
-        driver.tap(((MenuScreen) driver.game.screen).bottomMenu.t.get(0));
+        driver.tap(((MenuScreen) driver.game.screen).bottomMenu.children.get(0));
         BallSelectScreen screen = driver.until(BallSelectScreen.class);
         screen.ballCarousel.focusBallType(BallType.LASER);
         driver.frames(30);

@@ -132,7 +132,7 @@ public class Start {
         else if (actor.g == 1 && actor.c.d > 0 && actor != stage.e)
             System.out.println("  button \"" + texts(actor).trim() + "\" " + actor.getClass().getSimpleName() + icons(actor)
                     + (actor instanceof c2.Button && ((c2.Button) actor).s0 ? " disabled " : " ") + bounds(stage, actor));
-        if (actor instanceof a2.Group) for (int i = 0; i < ((a2.Group) actor).t.d; i++) walk(stage, ((a2.Group) actor).t.get(i));
+        if (actor instanceof a2.Group) for (int i = 0; i < ((a2.Group) actor).children.d; i++) walk(stage, ((a2.Group) actor).children.get(i));
     }
 
     private static String texts(a2.Actor actor) {
@@ -141,7 +141,7 @@ public class Start {
         StringBuilder s = new StringBuilder();
         for (java.lang.reflect.Field f : actor.getClass().getDeclaredFields()) // text drawn from a font cache
             if (f.getType() == j1.BitmapFontCache.class && field(actor, f) != null) s.append(((j1.BitmapFontCache) field(actor, f)).text).append(' ');
-        if (actor instanceof a2.Group) for (int i = 0; i < ((a2.Group) actor).t.d; i++) s.append(texts(((a2.Group) actor).t.get(i)));
+        if (actor instanceof a2.Group) for (int i = 0; i < ((a2.Group) actor).children.d; i++) s.append(texts(((a2.Group) actor).children.get(i)));
         return s.toString();
     }
 
@@ -149,7 +149,7 @@ public class Start {
     private static String icons(a2.Actor actor) {
         d2.Drawable d = actor instanceof c2.Image ? ((c2.Image) actor).drawable : actor instanceof c2.Button ? ((c2.Button) actor).q0.a : null;
         String s = d instanceof d2.RegionDrawable ? " <" + ((d2.RegionDrawable) d).region.name + ">" : "";
-        if (actor instanceof a2.Group) for (int i = 0; i < ((a2.Group) actor).t.d; i++) s += icons(((a2.Group) actor).t.get(i));
+        if (actor instanceof a2.Group) for (int i = 0; i < ((a2.Group) actor).children.d; i++) s += icons(((a2.Group) actor).children.get(i));
         return s;
     }
 
