@@ -1,26 +1,25 @@
 package a2;
 
 /**
- * Stand-in for scene2d's Actor. Fields: a_5 stage, b parent, c listeners,
- * d_4 capture listeners, e actions, f name, g touchable (1 enabled, 2 disabled, 3 children only),
- * h visible, j/k position, l/m size, n/o origin, p/q scale, r rotation, s colour.
+ * Stand-in for scene2d's Actor. touchable is 1 enabled, 2 disabled, 3 children only; a_5 is the
+ * stage and s the colour (subclasses have fields of their own named stage and color).
  */
 public class Actor extends scene.SceneNode {
     public Stage a_5;
-    public Group b;
-    public final e2.Array<EventListener> c = new e2.Array<>(0);
-    public final e2.Array<EventListener> d_4 = new e2.Array<>(0);
-    public final e2.Array<Action> e = new e2.Array<>(0);
-    public String f;
-    public int g = 1;
-    public boolean h = true;
+    public Group parent;
+    public final e2.Array<EventListener> listeners = new e2.Array<>(0);
+    public final e2.Array<EventListener> captureListeners = new e2.Array<>(0);
+    public final e2.Array<Action> actions = new e2.Array<>(0);
+    public String name;
+    public int touchable = 1;
+    public boolean visible = true;
     public boolean i;
-    public float j, k, l, m, n, o;
-    public float p = 1, q = 1, r;
+    public float x, y, width, height, originX, originY;
+    public float scaleX = 1, scaleY = 1, rotation;
     public final i1.Color s = new i1.Color(1, 1, 1, 1);
 
     public void act(float delta) {
-        e2.Array<Action> actions = this.e;
+        e2.Array<Action> actions = this.actions;
         if (actions.d == 0) return;
         for (int i = 0; i < actions.d; i++) {
             Action action = actions.get(i);
@@ -44,10 +43,10 @@ public class Actor extends scene.SceneNode {
         if (event.a == null) event.a = a_5;
         event.b = this;
         e2.Array<Group> ascendants = new e2.Array<>();
-        Group parent = this.b;
+        Group parent = this.parent;
         while (parent != null) {
             ascendants.b(parent);
-            parent = parent.b;
+            parent = parent.parent;
         }
         for (int i = ascendants.d - 1; i >= 0; i--) {
             ascendants.get(i).notify(event, true);
@@ -66,7 +65,7 @@ public class Actor extends scene.SceneNode {
 
     public boolean notify(Event event, boolean capture) {
         if (event.b == null) throw new IllegalArgumentException("The event target cannot be null.");
-        e2.Array<EventListener> listeners = capture ? d_4 : c;
+        e2.Array<EventListener> listeners = capture ? captureListeners : this.listeners;
         if (listeners.d == 0) return event.g;
         event.c = this;
         event.d = capture;
@@ -79,51 +78,51 @@ public class Actor extends scene.SceneNode {
     }
 
     public Actor hit(float x, float y, boolean touchable) {
-        if (touchable && g != 1) return null;
-        if (!h) return null;
-        return x >= 0 && x < l && y >= 0 && y < m ? this : null;
+        if (touchable && this.touchable != 1) return null;
+        if (!visible) return null;
+        return x >= 0 && x < width && y >= 0 && y < height ? this : null;
     }
 
     public boolean remove() {
-        if (b != null) return b.removeActor(this, true);
+        if (parent != null) return parent.removeActor(this, true);
         return false;
     }
 
     public boolean addListener(EventListener listener) {
         if (listener == null) throw new IllegalArgumentException("listener cannot be null.");
-        if (c.indexOf(listener, true) >= 0) return false;
-        c.b(listener);
+        if (listeners.indexOf(listener, true) >= 0) return false;
+        listeners.b(listener);
         return true;
     }
 
     public boolean removeListener(EventListener listener) {
-        return c.o(listener, true);
+        return listeners.o(listener, true);
     }
 
     public boolean addCaptureListener(EventListener listener) {
         if (listener == null) throw new IllegalArgumentException("listener cannot be null.");
-        if (d_4.indexOf(listener, true) < 0) d_4.b(listener);
+        if (captureListeners.indexOf(listener, true) < 0) captureListeners.b(listener);
         return true;
     }
 
     public void addAction(Action action) {
         action.setActor(this);
-        e.b(action);
+        actions.b(action);
     }
 
     public void removeAction(Action action) {
-        if (action != null && e.o(action, true)) action.setActor(null);
+        if (action != null && actions.o(action, true)) action.setActor(null);
     }
 
     public void clearActions() {
-        for (int i = e.d - 1; i >= 0; i--)
-            e.get(i).setActor(null);
-        e.clear();
+        for (int i = actions.d - 1; i >= 0; i--)
+            actions.get(i).setActor(null);
+        actions.clear();
     }
 
     public void clearListeners() {
-        c.clear();
-        d_4.clear();
+        listeners.clear();
+        captureListeners.clear();
     }
 
     public void clear() {
@@ -140,7 +139,7 @@ public class Actor extends scene.SceneNode {
         Actor parent = this;
         do {
             if (parent == actor) return true;
-            parent = parent.b;
+            parent = parent.parent;
         } while (parent != null);
         return false;
     }
@@ -153,52 +152,52 @@ public class Actor extends scene.SceneNode {
     public boolean ascendantsVisible() {
         Actor actor = this;
         do {
-            if (!actor.h) return false;
-            actor = actor.b;
+            if (!actor.visible) return false;
+            actor = actor.parent;
         } while (actor != null);
         return true;
     }
 
     public void setPosition(float x, float y) {
-        if (j != x || k != y) {
-            j = x;
-            k = y;
+        if (this.x != x || this.y != y) {
+            this.x = x;
+            this.y = y;
             positionChanged();
         }
     }
 
     public void setX(float x) {
-        if (j != x) {
-            j = x;
+        if (this.x != x) {
+            this.x = x;
             positionChanged();
         }
     }
 
     public void setY(float y) {
-        if (k != y) {
-            k = y;
+        if (this.y != y) {
+            this.y = y;
             positionChanged();
         }
     }
 
     public void setSize(float width, float height) {
-        if (l != width || m != height) {
-            l = width;
-            m = height;
+        if (this.width != width || this.height != height) {
+            this.width = width;
+            this.height = height;
             sizeChanged();
         }
     }
 
     public void setWidth(float width) {
-        if (l != width) {
-            l = width;
+        if (this.width != width) {
+            this.width = width;
             sizeChanged();
         }
     }
 
     public void setHeight(float height) {
-        if (m != height) {
-            m = height;
+        if (this.height != height) {
+            this.height = height;
             sizeChanged();
         }
     }
@@ -209,24 +208,24 @@ public class Actor extends scene.SceneNode {
     }
 
     public void setScale(float scaleXY) {
-        if (p != scaleXY || q != scaleXY) {
-            p = scaleXY;
-            q = scaleXY;
+        if (scaleX != scaleXY || scaleY != scaleXY) {
+            scaleX = scaleXY;
+            scaleY = scaleXY;
             scaleChanged();
         }
     }
 
     public void setScale(float scaleX, float scaleY) {
-        if (p != scaleX || q != scaleY) {
-            p = scaleX;
-            q = scaleY;
+        if (this.scaleX != scaleX || this.scaleY != scaleY) {
+            this.scaleX = scaleX;
+            this.scaleY = scaleY;
             scaleChanged();
         }
     }
 
     public void setRotation(float degrees) {
-        if (r != degrees) {
-            r = degrees;
+        if (rotation != degrees) {
+            rotation = degrees;
             rotationChanged();
         }
     }
@@ -248,11 +247,11 @@ public class Actor extends scene.SceneNode {
     }
 
     public float getRight() {
-        return j + l;
+        return x + width;
     }
 
     public float getTop() {
-        return k + m;
+        return y + height;
     }
 
     public void toFront() {
@@ -264,7 +263,7 @@ public class Actor extends scene.SceneNode {
     }
 
     public boolean setZIndex(int index) {
-        Group parent = this.b;
+        Group parent = this.parent;
         if (parent == null) return false;
         e2.Array<Actor> children = parent.children;
         if (children.d <= 1) return false;
@@ -276,33 +275,33 @@ public class Actor extends scene.SceneNode {
     }
 
     public int getZIndex() {
-        Group parent = this.b;
+        Group parent = this.parent;
         return parent == null ? -1 : parent.children.indexOf(this, true);
     }
 
     public w1.Vector2 stageToLocalCoordinates(w1.Vector2 stageCoords) {
-        if (b != null) b.stageToLocalCoordinates(stageCoords);
+        if (parent != null) parent.stageToLocalCoordinates(stageCoords);
         parentToLocalCoordinates(stageCoords);
         return stageCoords;
     }
 
     public w1.Vector2 parentToLocalCoordinates(w1.Vector2 parentCoords) {
-        float rotation = this.r;
-        float scaleX = this.p, scaleY = this.q;
-        float childX = j, childY = k;
+        float rotation = this.rotation;
+        float scaleX = this.scaleX, scaleY = this.scaleY;
+        float childX = x, childY = y;
         if (rotation == 0) {
             if (scaleX == 1 && scaleY == 1) {
                 parentCoords.c -= childX;
                 parentCoords.d -= childY;
             } else {
-                float originX = n, originY = o;
+                float originX = this.originX, originY = this.originY;
                 parentCoords.c = (parentCoords.c - childX - originX) / scaleX + originX;
                 parentCoords.d = (parentCoords.d - childY - originY) / scaleY + originY;
             }
         } else {
             float cos = (float) Math.cos(rotation * com.badlogic.gdx.math.MathUtils.degreesToRadians);
             float sin = (float) Math.sin(rotation * com.badlogic.gdx.math.MathUtils.degreesToRadians);
-            float originX = n, originY = o;
+            float originX = this.originX, originY = this.originY;
             float tox = parentCoords.c - childX - originX;
             float toy = parentCoords.d - childY - originY;
             parentCoords.c = (tox * cos + toy * sin) / scaleX + originX;
@@ -316,22 +315,22 @@ public class Actor extends scene.SceneNode {
     }
 
     public w1.Vector2 localToParentCoordinates(w1.Vector2 localCoords) {
-        float rotation = -this.r;
-        float scaleX = this.p, scaleY = this.q;
-        float x = this.j, y = this.k;
+        float rotation = -this.rotation;
+        float scaleX = this.scaleX, scaleY = this.scaleY;
+        float x = this.x, y = this.y;
         if (rotation == 0) {
             if (scaleX == 1 && scaleY == 1) {
                 localCoords.c += x;
                 localCoords.d += y;
             } else {
-                float originX = n, originY = o;
+                float originX = this.originX, originY = this.originY;
                 localCoords.c = (localCoords.c - originX) * scaleX + originX + x;
                 localCoords.d = (localCoords.d - originY) * scaleY + originY + y;
             }
         } else {
             float cos = (float) Math.cos(rotation * com.badlogic.gdx.math.MathUtils.degreesToRadians);
             float sin = (float) Math.sin(rotation * com.badlogic.gdx.math.MathUtils.degreesToRadians);
-            float originX = n, originY = o;
+            float originX = this.originX, originY = this.originY;
             float tox = (localCoords.c - originX) * scaleX;
             float toy = (localCoords.d - originY) * scaleY;
             localCoords.c = (tox * cos + toy * sin) + originX + x;
@@ -344,7 +343,7 @@ public class Actor extends scene.SceneNode {
         Actor actor = this;
         do {
             actor.localToParentCoordinates(localCoords);
-            actor = actor.b;
+            actor = actor.parent;
             if (actor == ascendant) break;
         } while (actor != null);
         return localCoords;
@@ -352,7 +351,7 @@ public class Actor extends scene.SceneNode {
 
     @Override
     public String toString() {
-        String name = f;
+        String name = this.name;
         if (name == null) {
             name = getClass().getName();
             int dotIndex = name.lastIndexOf('.');

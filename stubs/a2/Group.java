@@ -25,15 +25,15 @@ public class Group extends Actor {
         Actor[] actors = children.x();
         for (int i = 0, n = children.d; i < n; i++) {
             Actor child = actors[i];
-            if (child.h) child.draw(batch, parentAlpha);
+            if (child.visible) child.draw(batch, parentAlpha);
         }
         children.y();
     }
 
     @Override
     public Actor hit(float x, float y, boolean touchable) {
-        if (touchable && g == 2) return null;
-        if (!h) return null;
+        if (touchable && this.touchable == 2) return null;
+        if (!visible) return null;
         w1.Vector2 point = tmp;
         Actor[] childrenArray = children.a;
         for (int i = children.d - 1; i >= 0; i--) {
@@ -51,24 +51,24 @@ public class Group extends Actor {
     }
 
     public void addActor(Actor actor) {
-        if (actor.b != null) {
-            if (actor.b == this) return;
-            actor.b.removeActor(actor, false);
+        if (actor.parent != null) {
+            if (actor.parent == this) return;
+            actor.parent.removeActor(actor, false);
         }
         children.b(actor);
-        actor.b = this;
+        actor.parent = this;
         actor.setStage(a_5);
         childrenChanged();
     }
 
     public void addActorAt(int index, Actor actor) {
-        if (actor.b != null) {
-            if (actor.b == this) return;
-            actor.b.removeActor(actor, false);
+        if (actor.parent != null) {
+            if (actor.parent == this) return;
+            actor.parent.removeActor(actor, false);
         }
         if (index >= children.d) children.b(actor);
         else children.insert(index, actor);
-        actor.b = this;
+        actor.parent = this;
         actor.setStage(a_5);
         childrenChanged();
     }
@@ -81,7 +81,7 @@ public class Group extends Actor {
             if (stage != null) stage.unfocus(actor);
         }
         children.removeIndex(index);
-        actor.b = null;
+        actor.parent = null;
         actor.setStage(null);
         childrenChanged();
         return true;
@@ -93,7 +93,7 @@ public class Group extends Actor {
             Actor child = actors[i];
             if (a_5 != null) a_5.unfocus(child);
             child.setStage(null);
-            child.b = null;
+            child.parent = null;
         }
         children.y();
         children.clear();
@@ -121,7 +121,7 @@ public class Group extends Actor {
 
     public Actor findActor(String name) {
         for (int i = 0, n = children.d; i < n; i++)
-            if (name.equals(children.a[i].f)) return children.a[i];
+            if (name.equals(children.a[i].name)) return children.a[i];
         for (int i = 0, n = children.d; i < n; i++) {
             Actor child = children.a[i];
             if (child instanceof Group) {

@@ -27,7 +27,7 @@ public class Stage implements a1.InputProcessor {
     /** draw */
     public void X() {
         c.a.b();
-        if (!e.h) return;
+        if (!e.visible) return;
         batch.setProjectionMatrix(c.a.f);
         batch.begin();
         e.draw(batch, 1);
@@ -138,7 +138,7 @@ public class Stage implements a1.InputProcessor {
         InputEvent event = event(InputEvent.Type.touchDown, tempCoords.c, tempCoords.d, pointer, button);
         Actor target = hit(tempCoords.c, tempCoords.d, true);
         if (target == null) {
-            if (e.g == 1) e.fire(event);
+            if (e.touchable == 1) e.fire(event);
         } else target.fire(event);
         return event.e;
     }

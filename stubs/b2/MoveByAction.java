@@ -6,6 +6,6 @@ public class MoveByAction extends RelativeTemporalAction {
 
     @Override
     protected void updateRelative(float percentDelta) {
-        b.setPosition(b.j + amountX * percentDelta, b.k + amountY * percentDelta);
+        b.setPosition(b.x + amountX * percentDelta, b.y + amountY * percentDelta);
     }
 }

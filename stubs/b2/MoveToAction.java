@@ -7,8 +7,8 @@ public class MoveToAction extends TemporalAction {
 
     @Override
     protected void begin() {
-        startX = b.j;
-        startY = b.k;
+        startX = b.x;
+        startY = b.y;
     }
 
     @Override

@@ -6,6 +6,6 @@ public class RotateByAction extends RelativeTemporalAction {
 
     @Override
     protected void updateRelative(float percentDelta) {
-        b.setRotation(b.r + amount * percentDelta);
+        b.setRotation(b.rotation + amount * percentDelta);
     }
 }

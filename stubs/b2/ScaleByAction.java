@@ -6,6 +6,6 @@ public class ScaleByAction extends RelativeTemporalAction {
 
     @Override
     protected void updateRelative(float percentDelta) {
-        b.setScale(b.p + amountX * percentDelta, b.q + amountY * percentDelta);
+        b.setScale(b.scaleX + amountX * percentDelta, b.scaleY + amountY * percentDelta);
     }
 }

@@ -7,8 +7,8 @@ public class ScaleToAction extends TemporalAction {
 
     @Override
     protected void begin() {
-        startX = b.p;
-        startY = b.q;
+        startX = b.scaleX;
+        startY = b.scaleY;
     }
 
     @Override

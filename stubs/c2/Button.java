@@ -13,7 +13,7 @@ public class Button extends Table {
     public Button(d2.Drawable up) {
         q0 = new Style();
         q0.a = up;
-        g = 1;
+        touchable = 1;
         a0 = 1;
         clickListener = new d2.ClickListener() {
             @Override

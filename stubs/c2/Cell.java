@@ -203,7 +203,7 @@ public class Cell<T extends a2.Actor> {
 
     public Cell<T> setActor(T actor) {
         if (w != actor) {
-            if (w != null && w.b == table) w.remove();
+            if (w != null && w.parent == table) w.remove();
             w = actor;
             if (actor != null && table != null) table.addActor(actor);
         }

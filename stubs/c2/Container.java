@@ -13,7 +13,7 @@ public class Container<T extends a2.Actor> extends WidgetGroup {
     public int align = 1;
 
     public Container() {
-        g = 3;
+        touchable = 3;
         transform = false;
     }
 
@@ -46,7 +46,7 @@ public class Container<T extends a2.Actor> extends WidgetGroup {
     public void k0() {
         if (actor == null) return;
         float padLeft = K.get(this), padBottom = L.get(this);
-        float containerWidth = l - padLeft - M.get(this), containerHeight = m - J.get(this) - padBottom;
+        float containerWidth = width - padLeft - M.get(this), containerHeight = height - J.get(this) - padBottom;
         float width = fillX > 0 ? containerWidth * fillX : Math.min(F.get(actor), containerWidth);
         float height = fillY > 0 ? containerHeight * fillY : Math.min(G.get(actor), containerHeight);
         float x = padLeft, y = padBottom;
@@ -63,7 +63,7 @@ public class Container<T extends a2.Actor> extends WidgetGroup {
         j();
         if (N != null) {
             batch.k(s);
-            N.e(batch, j, k, l, m);
+            N.e(batch, x, y, width, height);
         }
         super.draw(batch, parentAlpha);
     }

@@ -36,8 +36,8 @@ public class Image extends Widget {
         j();
         batch.N(s.a, s.b, s.c, s.d * parentAlpha);
         if (drawable == null) return;
-        if (drawable instanceof d2.TransformDrawable && (p != 1 || q != 1 || r != 0))
-            ((d2.TransformDrawable) drawable).f(batch, j, k, n, o, l, m, p, q, r);
-        else drawable.e(batch, j, k, l * p, m * q);
+        if (drawable instanceof d2.TransformDrawable && (scaleX != 1 || scaleY != 1 || rotation != 0))
+            ((d2.TransformDrawable) drawable).f(batch, x, y, originX, originY, width, height, scaleX, scaleY, rotation);
+        else drawable.e(batch, x, y, width * scaleX, height * scaleY);
     }
 }

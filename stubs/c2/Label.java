@@ -43,7 +43,7 @@ public class Label extends Widget {
 
     private void computePrefSize() {
         prefSizeInvalid = false;
-        j1.GlyphLayout measured = new j1.GlyphLayout().setText(style.a, text, fontScaleX, fontScaleY, D && l > 0 ? l : 0);
+        j1.GlyphLayout measured = new j1.GlyphLayout().setText(style.a, text, fontScaleX, fontScaleY, D && width > 0 ? width : 0);
         prefWidth = measured.d;
         prefHeight = measured.e + style.a.a.lineHeight(fontScaleY) * 0.25f;
         if (style.c != null) {
@@ -67,7 +67,7 @@ public class Label extends Widget {
 
     @Override
     public void k0() {
-        layout.setText(style.a, text, fontScaleX, fontScaleY, D ? l : 0);
+        layout.setText(style.a, text, fontScaleX, fontScaleY, D ? width : 0);
     }
 
     @Override
@@ -75,9 +75,9 @@ public class Label extends Widget {
         j();
         if (style.c != null) {
             batch.k(s);
-            style.c.e(batch, j, k, l, m);
+            style.c.e(batch, x, y, width, height);
         }
-        batch.draw(text, j, k, layout.d, layout.e);
+        batch.draw(text, x, y, layout.d, layout.e);
     }
 
     @Override

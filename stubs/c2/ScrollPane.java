@@ -18,7 +18,7 @@ public class ScrollPane extends WidgetGroup {
     private float velocityX, velocityY;
 
     public ScrollPane(a2.Actor widget) {
-        g = 1;
+        touchable = 1;
         transform = true;
         this.widget = widget;
         if (widget != null) addActor(widget);
@@ -45,23 +45,23 @@ public class ScrollPane extends WidgetGroup {
     }
 
     private float widgetWidth() {
-        return widget instanceof Layout ? Math.max(((Layout) widget).i(), l) : widget.l;
+        return widget instanceof Layout ? Math.max(((Layout) widget).i(), width) : widget.width;
     }
 
     private float widgetHeight() {
-        return widget instanceof Layout ? Math.max(((Layout) widget).f(), m) : widget.m;
+        return widget instanceof Layout ? Math.max(((Layout) widget).f(), height) : widget.height;
     }
 
     @Override
     public void k0() {
         if (widget == null) return;
-        E.set(0, 0, l, m);
+        E.set(0, 0, width, height);
         float widgetWidth = widgetWidth(), widgetHeight = widgetHeight();
-        L = !q0 && widgetWidth > l;
-        scrollY = !r0 && widgetHeight > m;
-        T = L ? widgetWidth - l : 0;
-        U = scrollY ? widgetHeight - m : 0;
-        if (!L) widgetWidth = q0 ? l : widgetWidth;
+        L = !q0 && widgetWidth > width;
+        scrollY = !r0 && widgetHeight > height;
+        T = L ? widgetWidth - width : 0;
+        U = scrollY ? widgetHeight - height : 0;
+        if (!L) widgetWidth = q0 ? width : widgetWidth;
         widget.setSize(widgetWidth, widgetHeight);
         if (widget instanceof Layout) ((Layout) widget).j();
         P = clamp(P, T);

@@ -45,7 +45,7 @@ public class Table extends WidgetGroup {
 
     public Table() {
         transform = false;
-        g = 3;
+        touchable = 3;
     }
 
     public Table(int unused) {
@@ -170,7 +170,7 @@ public class Table extends WidgetGroup {
         j();
         if (background != null) {
             batch.k(s);
-            background.e(batch, j, k, l, m);
+            background.e(batch, x, y, width, height);
         }
         super.draw(batch, parentAlpha);
     }
@@ -320,7 +320,7 @@ public class Table extends WidgetGroup {
     @Override
     public void k0() {
         if (J) computeSize();
-        float layoutWidth = l, layoutHeight = m;
+        float layoutWidth = width, layoutHeight = height;
         int columns = this.columns, rows = this.rows;
         float padLeft = X.get(this), padTop = W.get(this);
         float hpadding = padLeft + Z.get(this), vpadding = padTop + Y.get(this);

@@ -16,7 +16,7 @@ public class TextField extends Widget {
 
     public TextField(g_2 style) {
         this.style = style;
-        g = 1;
+        touchable = 1;
         setSize(i(), f());
         addListener(new a2.InputListener() {
             @Override

@@ -9,37 +9,37 @@ public abstract class Value {
     public static final Value minWidth = new Value() {
         public float get(a2.Actor context) {
             if (context instanceof Layout) return ((Layout) context).getMinWidth();
-            return context == null ? 0 : context.l;
+            return context == null ? 0 : context.width;
         }
     };
     public static final Value minHeight = new Value() {
         public float get(a2.Actor context) {
             if (context instanceof Layout) return ((Layout) context).getMinHeight();
-            return context == null ? 0 : context.m;
+            return context == null ? 0 : context.height;
         }
     };
     public static final Value prefWidth = new Value() {
         public float get(a2.Actor context) {
             if (context instanceof Layout) return ((Layout) context).i();
-            return context == null ? 0 : context.l;
+            return context == null ? 0 : context.width;
         }
     };
     public static final Value prefHeight = new Value() {
         public float get(a2.Actor context) {
             if (context instanceof Layout) return ((Layout) context).f();
-            return context == null ? 0 : context.m;
+            return context == null ? 0 : context.height;
         }
     };
     public static final Value maxWidth = new Value() {
         public float get(a2.Actor context) {
             if (context instanceof Layout) return ((Layout) context).getMaxWidth();
-            return context == null ? 0 : context.l;
+            return context == null ? 0 : context.width;
         }
     };
     public static final Value maxHeight = new Value() {
         public float get(a2.Actor context) {
             if (context instanceof Layout) return ((Layout) context).getMaxHeight();
-            return context == null ? 0 : context.m;
+            return context == null ? 0 : context.height;
         }
     };
 

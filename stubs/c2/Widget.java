@@ -37,14 +37,14 @@ public class Widget extends a2.Actor implements Layout {
     /** invalidateHierarchy */
     public void h() {
         Y();
-        if (b instanceof Layout) ((Layout) b).h();
+        if (parent instanceof Layout) ((Layout) parent).h();
     }
 
     /** validate */
     public void j() {
-        if (fillParent && b != null) {
-            float parentWidth = a_5 != null && b == a_5.e ? a_5.c.b : b.l;
-            float parentHeight = a_5 != null && b == a_5.e ? a_5.c.c : b.m;
+        if (fillParent && parent != null) {
+            float parentWidth = a_5 != null && parent == a_5.e ? a_5.c.b : parent.width;
+            float parentHeight = a_5 != null && parent == a_5.e ? a_5.c.c : parent.height;
             setSize(parentWidth, parentHeight);
         }
         if (!A) return;

@@ -37,15 +37,15 @@ public class WidgetGroup extends a2.Group implements Layout {
     /** invalidateHierarchy */
     public void h() {
         Y();
-        if (b instanceof Layout) ((Layout) b).h();
+        if (parent instanceof Layout) ((Layout) parent).h();
     }
 
     /** validate */
     public void j() {
-        if (B && b != null) {
-            float parentWidth = a_5 != null && b == a_5.e ? a_5.c.b : b.l;
-            float parentHeight = a_5 != null && b == a_5.e ? a_5.c.c : b.m;
-            if (l != parentWidth || m != parentHeight) {
+        if (B && parent != null) {
+            float parentWidth = a_5 != null && parent == a_5.e ? a_5.c.b : parent.width;
+            float parentHeight = a_5 != null && parent == a_5.e ? a_5.c.c : parent.height;
+            if (width != parentWidth || height != parentHeight) {
                 setSize(parentWidth, parentHeight);
                 Y();
             }

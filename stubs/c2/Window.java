@@ -13,7 +13,7 @@ public class Window extends Table {
 
     public Window(a_2 style) {
         q0 = style;
-        g = 1;
+        touchable = 1;
         transform = true;
         background = style.c;
         setSize(150, 150);
@@ -21,15 +21,15 @@ public class Window extends Table {
 
     @Override
     public a2.Actor hit(float x, float y, boolean touchable) {
-        if (!h) return null;
+        if (!visible) return null;
         a2.Actor hit = super.hit(x, y, touchable);
-        if (hit == null && s0 && (!touchable || g == 1)) return this;
+        if (hit == null && s0 && (!touchable || this.touchable == 1)) return this;
         return hit;
     }
 
     @Override
     public void draw(j1.Batch batch, float parentAlpha) {
-        if (s0 && a_5 != null && q0.d != null && b == a_5.e) q0.d.e(batch, 0, 0, a_5.c.b, a_5.c.c);
+        if (s0 && a_5 != null && q0.d != null && parent == a_5.e) q0.d.e(batch, 0, 0, a_5.c.b, a_5.c.c);
         super.draw(batch, parentAlpha);
     }
 

@@ -22,9 +22,9 @@ public class RobotView extends a2.Actor {
         this.robot = robot;
         this.body = skeleton != null && !skeleton.atlas.regions.isEmpty()
                 ? new d2.RegionDrawable(skeleton.atlas.regions.get(0), null) : null;
-        g = 2;
+        touchable = 2;
         setSize(WIDTH, HEIGHT);
-        n = WIDTH / 2f;
+        originX = WIDTH / 2f;
     }
 
     /** Turns towards the aim: the body leans by the angle's offset from straight up. */
@@ -33,7 +33,7 @@ public class RobotView extends a2.Actor {
         clearActions();
         float lean = (90f - angle) / 6f;
         if (animate) {
-            addAction(b2.Actions.n(-lean - r, 0.1f, null));
+            addAction(b2.Actions.n(-lean - rotation, 0.1f, null));
         } else {
             setRotation(-lean);
         }
@@ -65,6 +65,6 @@ public class RobotView extends a2.Actor {
             return;
         }
         batch.N(s.a, s.b, s.c, s.d * parentAlpha);
-        ((d2.TransformDrawable) body).f(batch, j - l / 2f, k, n, 0f, l, m, p, q, r);
+        ((d2.TransformDrawable) body).f(batch, x - width / 2f, y, originX, 0f, width, height, scaleX, scaleY, rotation);
     }
 }

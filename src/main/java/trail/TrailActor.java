@@ -15,7 +15,7 @@ public class TrailActor extends a2.Actor {
         this.renderer = renderer;
         this.camera = camera;
         this.texture = texture;
-        g = 2;
+        touchable = 2;
     }
 
     @Override

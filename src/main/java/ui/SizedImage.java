@@ -8,8 +8,8 @@ public class SizedImage extends c2.Image {
     public SizedImage(d2.Drawable drawable, float thickness) {
         super(drawable);
         setSize(thickness, thickness);
-        n = 0f;
-        o = thickness / 2f;
+        originX = 0f;
+        originY = thickness / 2f;
     }
 
     /** The length along the direction it points. */

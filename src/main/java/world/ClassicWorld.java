@@ -128,7 +128,7 @@ public final class ClassicWorld extends app.game.GameWorld {
         }
         board.removeDeadItems(board.bricks);
         launcher.prepareLaunch();
-        ballActor.ballOutline.h = false;
+        ballActor.ballOutline.visible = false;
         setReady();
         save();
         listener.onTurnEnd();

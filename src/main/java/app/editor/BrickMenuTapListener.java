@@ -48,9 +48,9 @@ public final class BrickMenuTapListener extends d2.ClickListener
         copyButton.addListener(new CopyBrickAction(this));
 
         // The order of adding sets the button order: hitpoints, copy, delete.
-        popup.n0(hitpointsButton).t(hitpointsButton.l, hitpointsButton.m);
-        popup.n0(copyButton).t(copyButton.l, copyButton.m);
-        popup.n0(deleteButton).t(deleteButton.l, deleteButton.m);
+        popup.n0(hitpointsButton).t(hitpointsButton.width, hitpointsButton.height);
+        popup.n0(copyButton).t(copyButton.width, copyButton.height);
+        popup.n0(deleteButton).t(deleteButton.width, deleteButton.height);
 
         a2.Group menuGroup = editor.menuGroup;
         // d0() runs before adding, so any earlier popup is replaced by this one.

@@ -26,7 +26,7 @@ public final class ChallengeBrickActor extends a2.Actor {
         setSize(0.93f, 0.93f);
         // Offsets by half of l and m from the cell centre (column + 0.5, row + 0.5), so the 0.93
         // size set by R sits centred.
-        setPosition(column + 0.5f - l / 2, row + 0.5f - m / 2);
+        setPosition(column + 0.5f - width / 2, row + 0.5f - height / 2);
         updateIcon();
         brickDrawable = assets.getDrawable(GameAssets.brickRegion(brick.getShape()));
     }
@@ -58,28 +58,28 @@ public final class ChallengeBrickActor extends a2.Actor {
         // Triangles show the label in their filled corner, other shapes centre it.
         switch (challengeItem.getShape()) {
             case TRIANGLE_TOP_RIGHT: {
-                labelX = j + l - textLayout.d - 0.06f;
-                labelY = k + m - 0.04f;
+                labelX = x + width - textLayout.d - 0.06f;
+                labelY = y + height - 0.04f;
                 break;
             }
             case TRIANGLE_TOP_LEFT: {
-                labelX = j + 0.04f;
-                labelY = k + m - 0.04f;
+                labelX = x + 0.04f;
+                labelY = y + height - 0.04f;
                 break;
             }
             case TRIANGLE_BOT_LEFT: {
-                labelX = j + 0.04f;
-                labelY = k + 0.08f + textLayout.e;
+                labelX = x + 0.04f;
+                labelY = y + 0.08f + textLayout.e;
                 break;
             }
             case TRIANGLE_BOT_RIGHT: {
-                labelX = j + l - textLayout.d - 0.06f;
-                labelY = k + 0.08f + textLayout.e;
+                labelX = x + width - textLayout.d - 0.06f;
+                labelY = y + 0.08f + textLayout.e;
                 break;
             }
             default: {
-                labelX = j + l / 2 - textLayout.d / 2 + -0.012f;
-                labelY = textLayout.e / 2 + (k + m / 2) + 0.019f;
+                labelX = x + width / 2 - textLayout.d / 2 + -0.012f;
+                labelY = textLayout.e / 2 + (y + height / 2) + 0.019f;
                 break;
             }
         }
@@ -89,7 +89,7 @@ public final class ChallengeBrickActor extends a2.Actor {
     @Override
     public final void draw(j1.Batch batch, float parentAlpha) {
         batch.k(s);
-        brickDrawable.e(batch, j, k, l, m);
+        brickDrawable.e(batch, x, y, width, height);
         labelDrawer.c(batch);
     }
 }

@@ -142,16 +142,16 @@ public final class ChallengeEditorScreen extends BaseScreen {
         c2.Table zoomTable = new c2.Table();
         zoomTable.G.j(10.0F);
         zoomTable.setSize(140.0F, 300.0F);
-        zoomTable.setPosition(this.stage.c.b - zoomTable.l, 0.0F);
+        zoomTable.setPosition(this.stage.c.b - zoomTable.width, 0.0F);
         a2.Actor zoomInButton = this.buttonFactory.createButton(AtlasRegion.EDITOR_ZOOMIN);
         zoomInButton.addListener(new ZoomInAction(this));
         a2.Actor zoomOutButton = this.buttonFactory.createButton(AtlasRegion.EDITOR_ZOOMOUT);
         zoomOutButton.addListener(new ZoomOutAction(this));
         c2.Cell zoomCell = zoomTable.n0(zoomInButton);
-        zoomCell.t(zoomInButton.l, zoomInButton.m);
+        zoomCell.t(zoomInButton.width, zoomInButton.height);
         zoomTable.x0();
         zoomCell = zoomTable.n0(zoomOutButton);
-        zoomCell.t(zoomOutButton.l, zoomOutButton.m);
+        zoomCell.t(zoomOutButton.width, zoomOutButton.height);
         this.textFieldStyle = new c2.TextField.g_2(this.assets.font,
                 GameAssets.TEXT_COLOR,
                 this.assets.colorDrawable(i1.Color.WHITE),
@@ -160,7 +160,7 @@ public final class ChallengeEditorScreen extends BaseScreen {
         c2.Table menuTable = new c2.Table();
         menuTable.G.j(10.0F);
         menuTable.setSize(140.0F, 420.0F);
-        menuTable.setPosition(this.stage.c.b - menuTable.l, this.stage.c.c - menuTable.m);
+        menuTable.setPosition(this.stage.c.b - menuTable.width, this.stage.c.c - menuTable.height);
 
         a2.Actor exitButton = this.buttonFactory.createButton(AtlasRegion.EDITOR_EXIT);
         exitButton.addListener(new d2.ChangeListener() {
@@ -225,7 +225,7 @@ public final class ChallengeEditorScreen extends BaseScreen {
                 table.x0();
                 c2.Cell okCell = table.n0(okButton);
                 okCell.t = 2;
-                okCell.t(okButton.l, okButton.m);
+                okCell.t(okButton.width, okButton.height);
                 dialog.showDialog(screen.stage);
                 screen.stage.c0(shotsField);
                 shotsField.H.a(true);
@@ -328,7 +328,7 @@ public final class ChallengeEditorScreen extends BaseScreen {
                 a2.Actor cancelButton = screen.buttonFactory.createButton(AtlasRegion.EDITOR_CANCEL);
                 cancelButton.addListener(new CloseDialogAction(dialog));
                 c2.Cell cell = table.n0(cancelButton);
-                cell.t(cancelButton.l, cancelButton.m);
+                cell.t(cancelButton.width, cancelButton.height);
                 cell.t = 2;
                 cell.h();
                 table.x0();
@@ -340,22 +340,22 @@ public final class ChallengeEditorScreen extends BaseScreen {
                 table.n0(upgrades).o = columnValue;
                 table.x0();
                 cell = table.n0(okButton);
-                cell.t(okButton.l, okButton.m);
+                cell.t(okButton.width, okButton.height);
                 cell.t = 2;
                 dialog.showDialog(screen.stage);
             }
         });
 
-        menuTable.n0(exitButton).t(exitButton.l, exitButton.m);
+        menuTable.n0(exitButton).t(exitButton.width, exitButton.height);
         menuTable.x0();
-        menuTable.n0(propertiesButton).t(propertiesButton.l, propertiesButton.m);
+        menuTable.n0(propertiesButton).t(propertiesButton.width, propertiesButton.height);
         menuTable.x0();
-        menuTable.n0(ballsButton).t(ballsButton.l, ballsButton.m);
+        menuTable.n0(ballsButton).t(ballsButton.width, ballsButton.height);
 
         c2.Table fileTable = new c2.Table();
         fileTable.G.j(10.0F);
         fileTable.setSize(140.0F, 280.0F);
-        fileTable.setPosition(0.0F, this.stage.c.c - fileTable.m);
+        fileTable.setPosition(0.0F, this.stage.c.c - fileTable.height);
 
         // Each test run builds a fresh challenge from the current editor state. It always uses the
         // same id, TEST number 1, and is passed to the next screen under EXTENDED_CHALLENGE.
@@ -400,21 +400,21 @@ public final class ChallengeEditorScreen extends BaseScreen {
             }
         });
 
-        fileTable.n0(testButton).t(testButton.l, testButton.m);
+        fileTable.n0(testButton).t(testButton.width, testButton.height);
         fileTable.x0();
-        fileTable.n0(saveButton).t(saveButton.l, saveButton.m);
+        fileTable.n0(saveButton).t(saveButton.width, saveButton.height);
 
         // The powerup and shape tables are set up the same way. The toggle handlers below decide
         // which of the two has its flag set.
         final c2.Table powerupTable = new c2.Table();
         powerupTable.y0(this.assets.colorDrawable(GameAssets.PANEL_COLOR));
-        powerupTable.h = false;
+        powerupTable.visible = false;
         powerupTable.setPosition(0.0F, 240.0F);
         powerupTable.setSize(this.stage.c.b, 160.0F);
         for (PowerupType powerupType : PowerupType.values()) {
             a2.Actor powerupButton = this.buttonFactory.createButton(GameAssets.powerupRegion(powerupType));
             c2.Cell powerupCell = powerupTable.n0(powerupButton);
-            powerupCell.t(powerupButton.l, powerupButton.m);
+            powerupCell.t(powerupButton.width, powerupButton.height);
             powerupCell.r = c2.Cell.N;
             // Each button captures its own powerupType, so the palette order follows
             // PowerupType.values().
@@ -423,14 +423,14 @@ public final class ChallengeEditorScreen extends BaseScreen {
 
         final c2.Table shapeTable = new c2.Table();
         shapeTable.y0(this.assets.colorDrawable(GameAssets.PANEL_COLOR));
-        shapeTable.h = false;
+        shapeTable.visible = false;
         shapeTable.setPosition(0.0F, 240.0F);
         shapeTable.setSize(this.stage.c.b, 160.0F);
         BrickShape[] shapes = BrickShape.values();
         for (BrickShape shape : shapes) {
             a2.Actor brickButton = this.buttonFactory.createButton(GameAssets.shapeRegion(shape));
             c2.Cell brickCell = shapeTable.n0(brickButton);
-            brickCell.t(brickButton.l, brickButton.m);
+            brickCell.t(brickButton.width, brickButton.height);
             brickCell.r = c2.Cell.N;
             brickButton.addListener(new SetShapeAction(this, shape, shapeTable));
         }
@@ -449,13 +449,13 @@ public final class ChallengeEditorScreen extends BaseScreen {
             @Override
             public final void changed(a2.Actor actor) {
                 if (((c2.Button) actor).r0) {
-                    shapeTable.h = true;
-                    powerupTable.h = false;
+                    shapeTable.visible = true;
+                    powerupTable.visible = false;
                     ChallengeEditorScreen.this.powerupsButton.B0(false);
                 } else {
                     // Releasing either toggle puts the editor back in mode 1.
                     ChallengeEditorScreen.this.editorState.mode = 1;
-                    shapeTable.h = false;
+                    shapeTable.visible = false;
                 }
 
             }
@@ -466,20 +466,20 @@ public final class ChallengeEditorScreen extends BaseScreen {
             @Override
             public final void changed(a2.Actor actor) {
                 if (((c2.Button) actor).r0) {
-                    powerupTable.h = true;
-                    shapeTable.h = false;
+                    powerupTable.visible = true;
+                    shapeTable.visible = false;
                     ChallengeEditorScreen.this.shapesButton.B0(false);
                 } else {
                     ChallengeEditorScreen.this.editorState.mode = 1;
-                    powerupTable.h = false;
+                    powerupTable.visible = false;
                 }
 
             }
         });
         c2.Cell toolCell = toolTable.n0(this.shapesButton);
-        toolCell.t(this.shapesButton.l, this.shapesButton.m);
+        toolCell.t(this.shapesButton.width, this.shapesButton.height);
         toolCell = toolTable.n0(this.powerupsButton);
-        toolCell.t(this.powerupsButton.l, this.powerupsButton.m);
+        toolCell.t(this.powerupsButton.width, this.powerupsButton.height);
         this.stage.T(zoomTable);
         this.stage.T(fileTable);
         this.stage.T(toolTable);
@@ -590,7 +590,7 @@ public final class ChallengeEditorScreen extends BaseScreen {
         c2.Image optionImage = ActorFactory.createScaledImage(assets.getEnumIcon(selectedValue, typeClass),
                 com.applovin.exoplayer2.AssetScale.forHeight(assets.screenHeight));
         optionImage.s.g(itemSkinColor);
-        optionBody.n0(optionImage).t(optionImage.l, optionImage.m);
+        optionBody.n0(optionImage).t(optionImage.width, optionImage.height);
         option.setHeader(itemHeader, assets.labelStyle(GameAssets.TEXT_COLOR), 0.8F);
         option.addBodyListener(new OptionPickerAction(this, itemHeader, typeClass, validValues, allValues, itemSkinColor, optionImage, selector));
         return option;

@@ -141,7 +141,7 @@ public final class EditorState {
         {
             shapeIcon.setColor(i1.Color.WHITE);
         }
-        screen.shapesButton.n0(shapeIcon).t(shapeIcon.l, shapeIcon.m);
+        screen.shapesButton.n0(shapeIcon).t(shapeIcon.width, shapeIcon.height);
     }
 
     /**
@@ -175,7 +175,7 @@ public final class EditorState {
             popup.setPosition(column + 0.5f, row);
             final a2.Actor deleteButton = createButton(editor, AtlasRegion.EDITOR_DELETE);
             deleteButton.addListener(new DeletePowerupAction(this));
-            popup.n0(deleteButton).t(deleteButton.l, deleteButton.m);
+            popup.n0(deleteButton).t(deleteButton.width, deleteButton.height);
             final a2.Group menuGroup = editor.menuGroup;
             menuGroup.clearChildren();
             menuGroup.addActor(popup);

@@ -82,10 +82,10 @@ public final class OptionPickerAction extends d2.ChangeListener {
             // Locked options still get the same click listener below. Only their look differs
             // here.
             border.setSelectedState(!unlocked.contains(option));
-            border.n0(image).t(image.l, image.m);
+            border.n0(image).t(image.width, image.height);
             // All options share one BallOptionListener. Each click listener holds its own option.
             border.addListener(new OptionClickListener(optionListener, option));
-            optionsGroup.n0(border).t(border.l, border.m);
+            optionsGroup.n0(border).t(border.width, border.height);
 
             // column wraps to 0 after every fourth option, so 10 options give rows of 4, 4 and 2.
             if (column == 3) {
@@ -104,7 +104,7 @@ public final class OptionPickerAction extends d2.ChangeListener {
         group.n0(optionsGroup);
         group.x0();
         c2.Cell backCell = group.n0(backButton);
-        backCell.t(backButton.l, backButton.m);
+        backCell.t(backButton.width, backButton.height);
         backCell.c();
         backCell.q = c2.Cell.O;
         group.y0(screen.game.colorDrawable(GameAssets.ACCENT_COLOR));

@@ -31,6 +31,6 @@ public final class SetPowerupAction extends d2.ChangeListener
         assets.getClass();
         // The button shows the chosen powerup's icon with the fixed tint.
         screen.powerupsButton.replaceIcon(assets.getDrawable(GameAssets.powerupRegion(type)), i1.Color.WHITE);
-        menu.h = false;
+        menu.visible = false;
     }
 }

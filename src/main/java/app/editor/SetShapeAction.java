@@ -21,6 +21,6 @@ public final class SetShapeAction extends d2.ChangeListener
         // A shape picked from the menu always starts at 10 hitpoints; copying a brick keeps its
         // own value instead.
         screen.editorState.selectShape(10, shape);
-        menu.h = false;
+        menu.visible = false;
     }
 }

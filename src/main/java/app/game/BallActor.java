@@ -183,15 +183,15 @@ public final class BallActor implements e2.Disposable {
             AtlasRegion bkgRegion = AtlasRegion.TOUCH;
             glowSprite = ActorFactory.createScaledImage(factoryAssets.getDrawable(bkgRegion), AssetScale.forHeight(factoryAssets.screenHeight) * 0.0064814813f);
         }
-        glowSprite.g = 2;
+        glowSprite.touchable = 2;
 
         {
             d2.Drawable ballRegion = assets.getBallDrawable(specs.getBallType(), specs.getRadiusUpgrade());
             ballSprite = new c2.Image(ballRegion);
         }
         ballSprite.setColor(colorDefault);
-        ballSprite.g = 2;
-        ballSprite.h = false;
+        ballSprite.touchable = 2;
+        ballSprite.visible = false;
         // The sprite size is the diameter, so radius 0.25 gives a 0.5 by 0.5 sprite. The outline
         // below uses the same size.
         float ball_size = specs.getRadius() * 2;
@@ -202,8 +202,8 @@ public final class BallActor implements e2.Disposable {
             ballOutline = new c2.Image(ballRegion);
         }
         ballOutline.s.g(colorDefault);
-        ballOutline.g = 2;
-        ballOutline.h = false;
+        ballOutline.touchable = 2;
+        ballOutline.visible = false;
         ballOutline.setSize(ball_size, ball_size);
 
         ballShapeGroup.addActor(ballSprite);
@@ -215,7 +215,7 @@ public final class BallActor implements e2.Disposable {
         }
         aimLine.setColor(aimColor);
         aimLine.setPosition(1, 1);
-        aimLine.h = false;
+        aimLine.visible = false;
         {
             d2.Drawable texRegion = assets.colorDrawable(GameAssets.PANEL_COLOR);
             leftPanel = new SpacerActor(texRegion);
@@ -788,8 +788,8 @@ public final class BallActor implements e2.Disposable {
         a2.Actor aim = aimLine;
         // This only acts while the aim line is visible. It hides the line, so repeat calls do
         // nothing until the line is shown again.
-        if(aim.h) {
-            aim.h = false;
+        if(aim.visible) {
+            aim.visible = false;
             // The glow action runs only when there is a final target. The robot progress reset
             // runs either way.
             if(hasFinalTarget) {
@@ -802,8 +802,8 @@ public final class BallActor implements e2.Disposable {
     public void addColumnLaser(int col) {
         a2.Actor actor = (c2.Image) laserBarPool.e();
         actor.setSize(0.3f, boardBounds.f);
-        actor.n = actor.l / 2F;
-        actor.o = actor.m / 2F;
+        actor.originX = actor.width / 2F;
+        actor.originY = actor.height / 2F;
         // This centres the 0.3 wide bar on columnToX(col): a value of 2.5 gives x = 2.35.
         float x = board.columnToX(col) - 0.3f / 2;
         actor.setPosition(x, boardBounds.d);
@@ -814,8 +814,8 @@ public final class BallActor implements e2.Disposable {
     public void addRowLaser(int rowNumber) {
         a2.Actor actor = (c2.Image) laserBarPool.e();
         actor.setSize(boardBounds.e, 0.3f);
-        actor.n = actor.l / 2F;
-        actor.o = actor.m / 2F;
+        actor.originX = actor.width / 2F;
+        actor.originY = actor.height / 2F;
         // Rows are one unit tall, and the 0.3 high bar is centred half a row above the row's lower
         // edge. Row 2 with boardBounds.d = 1 gives y = 3.35, centre 3.5.
         float y = rowNumber * 1F + board.boardBounds.d + 0.5f - 0.3f / 2;
@@ -830,12 +830,12 @@ public final class BallActor implements e2.Disposable {
         // The right label starts 0.04 right of the board's right edge (c + e) and is 0.08 taller
         // than the board, padding both ends.
         rightPanel.setPosition(boardBounds.c + boardBounds.e + panelPadding, boardBounds.d - panelPadding);
-        rightPanel.setSize(scene.c.b - rightPanel.j, boardBounds.f + panelPadding * 2);
+        rightPanel.setSize(scene.c.b - rightPanel.x, boardBounds.f + panelPadding * 2);
 
         // The left label copies the right label's size, so the right one must be sized first. It
         // ends 0.04 left of x = 0.
-        leftPanel.setPosition(-panelPadding - rightPanel.l, boardBounds.d - panelPadding);
-        leftPanel.setSize(rightPanel.l, rightPanel.m);
+        leftPanel.setPosition(-panelPadding - rightPanel.width, boardBounds.d - panelPadding);
+        leftPanel.setSize(rightPanel.width, rightPanel.height);
     }
 
     public void reset() {

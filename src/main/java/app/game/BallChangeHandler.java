@@ -24,14 +24,14 @@ public final class BallChangeHandler implements BallController.ChangeListener {
         math.Circle pos = newBall.getBounds();
         float x = pos.x - pos.radius;
         // A new sprite is made only when x differs from the outline position by more than 0.002.
-        if (Math.abs(x - view.ballOutline.j) > 0.002f) {
+        if (Math.abs(x - view.ballOutline.x) > 0.002f) {
             c2.Image nextBall = (c2.Image) view.ballSpritePool.e();
             nextBall.setColor(color);
             nextBall.setSize(pos.radius * 2f, pos.radius *2f);
-            float originX = nextBall.l/2f;
-            float originY = nextBall.m/2f;
-            nextBall.n = originX;
-            nextBall.o = originY;
+            float originX = nextBall.width/2f;
+            float originY = nextBall.height/2f;
+            nextBall.originX = originX;
+            nextBall.originY = originY;
             float y;
             float time;
             // A souped ball starts at its own height and takes 0.3. Any other ball starts at the
@@ -40,14 +40,14 @@ public final class BallChangeHandler implements BallController.ChangeListener {
                 y = pos.y;
                 time = 0.3f;
             } else {
-                y = view.ballOutline.k;
+                y = view.ballOutline.y;
                 time = 0.2f;
             }
 
             nextBall.setPosition(x, y);
             if (!newBall.isReplica()) {
                 nextBall.addAction(b2.Actions.q(b2.Actions.k(
-                        view.ballOutline.j, view.ballOutline.k,
+                        view.ballOutline.x, view.ballOutline.y,
                         time, w1.Interpolation.pow2Out),
                         b2.Actions.m()));
             } else {
@@ -74,7 +74,7 @@ public final class BallChangeHandler implements BallController.ChangeListener {
             ball.setBox2DBody(null);
         }
         a2.Actor view = ball.getActor();
-        if (view != null && view.b != null) {
+        if (view != null && view.parent != null) {
             if (view instanceof Finishable)
                 ((Finishable) view).onFinished();
             view.remove();

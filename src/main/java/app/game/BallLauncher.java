@@ -201,9 +201,9 @@ public final class BallLauncher {
         final GameWorld game = world.game;
         final BallActor ballActor = game.ballActor;
 
-        ballActor.ballOutline.h = false;
-        ballActor.ballSprite.h = true;
-        ballActor.multiplierLabel.h = true;
+        ballActor.ballOutline.visible = false;
+        ballActor.ballSprite.visible = true;
+        ballActor.multiplierLabel.visible = true;
 
         ballActor.multiplierLabel.centerX = launchPosition.c;
         ballActor.multiplierLabel.showMultiplier(ammoCount);
@@ -211,10 +211,10 @@ public final class BallLauncher {
                 launchPosition.d -
                         game.ballRadius());
         // update the outline as well
-        ballActor.ballOutline.setPosition(ballActor.ballSprite.j, ballActor.ballSprite.k);
+        ballActor.ballOutline.setPosition(ballActor.ballSprite.x, ballActor.ballSprite.y);
         // update line
         ballActor.aimLine.setPosition(launchPosition.c, launchPosition.d
-                - ballActor.aimLine.m / 2);
+                - ballActor.aimLine.height / 2);
         game.finished = false;
     }
 }

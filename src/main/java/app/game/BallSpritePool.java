@@ -27,7 +27,7 @@ public final class BallSpritePool extends b0_2 {
         BallType type = specs.getSkin();
         RadiusUpgrade upgrade = specs.getRadiusUpgrade();
         a2.Actor ball = new PooledSprite(view.ballSpritePool, view.assets.getBallDrawable(type, upgrade));
-        ball.g = 2;
+        ball.touchable = 2;
         return ball;
     }
 }

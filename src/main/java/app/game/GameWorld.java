@@ -154,7 +154,7 @@ public abstract class GameWorld {
         ballActor.robotView.setPosition(robot.getX(), robot.getY());
         ballActor.layoutSidePanels();
         launcher.prepareLaunch();
-        ballActor.ballOutline.h = false;
+        ballActor.ballOutline.visible = false;
         setReady();
     }
 
@@ -265,8 +265,8 @@ public abstract class GameWorld {
             launcher.ammo.setTotal(ammo);
             ballActor.multiplierLabel.showMultiplier(ammo);
             if (ammo == 0) {
-                ballActor.ballSprite.h = false;
-                ballActor.multiplierLabel.h = false;
+                ballActor.ballSprite.visible = false;
+                ballActor.multiplierLabel.visible = false;
             }
         }
     }
@@ -276,8 +276,8 @@ public abstract class GameWorld {
         robotReset = false;
         listener.onMagnetToggled(false);
         launcher.ammo.setTotal(0);
-        ballActor.ballSprite.h = false;
-        ballActor.multiplierLabel.h = false;
+        ballActor.ballSprite.visible = false;
+        ballActor.multiplierLabel.visible = false;
         for (int i = launcher.activeBalls.d - 1; i >= 0; i--) {
             returnBall(launcher.activeBalls.get(i), true);
         }
@@ -527,7 +527,7 @@ public abstract class GameWorld {
             x = Math.max(board.boardBounds.c + radius, Math.min(board.boardBounds.c + board.boardBounds.e - radius, x));
             launcher.aimPosition.f(new w1.Vector2(x, board.boardBounds.d + radius));
             ballActor.ballOutline.setPosition(x - radius, board.boardBounds.d);
-            ballActor.ballOutline.h = true;
+            ballActor.ballOutline.visible = true;
             launcher.armed = true;
         }
         launcher.activeBalls.o(ball, true);
@@ -562,7 +562,7 @@ public abstract class GameWorld {
             return;
         }
         launcher.prepareLaunch();
-        ballActor.ballOutline.h = false;
+        ballActor.ballOutline.visible = false;
         setReady();
         listener.onTurnEnd();
     }

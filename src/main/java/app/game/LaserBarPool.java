@@ -18,7 +18,7 @@ public final class LaserBarPool extends b0_2 {
     @Override
     public final Object d() {
         a2.Actor ball = new PooledSprite(view.laserBarPool, view.assets.getColoredBallRegion(i1.Color.GREEN));
-        ball.g = 2;
+        ball.touchable = 2;
         return ball;
     }
 }

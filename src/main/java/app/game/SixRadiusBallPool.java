@@ -21,7 +21,7 @@ public final class SixRadiusBallPool extends b0_2 {
     public final Object d() {
         a2.Actor ball= new PooledSprite(view.sixRadiusPool,
                 view.assets.getBallDrawable(BallType.DEFAULT, RadiusUpgrade.SIX));
-        ball.g = 2;
+        ball.touchable = 2;
         return ball;
     }
 }

@@ -21,12 +21,12 @@ public final class ActorFactory {
         c2.Image image = new c2.Image(region);
         // R runs before n and o are computed. For example, l 100 and m 60 at size 1.5 become 150
         // by 90, so n = 75 and o = 45.
-        image.setSize(image.l * size, image.m * size);
+        image.setSize(image.width * size, image.height * size);
 
-        float halfWidth = image.l / 2f;
-        float halfHeight = image.m / 2f;
-        image.n = halfWidth;
-        image.o = halfHeight;
+        float halfWidth = image.width / 2f;
+        float halfHeight = image.height / 2f;
+        image.originX = halfWidth;
+        image.originY = halfHeight;
 
         return image;
     }
@@ -91,7 +91,7 @@ public final class ActorFactory {
             float horizontalSpacing = 10f;
 
             c2.Cell starCell = n0(starIcon);
-            starCell.t(starIcon.l, starIcon.m);
+            starCell.t(starIcon.width, starIcon.height);
             starCell.h();
             starCell.l(30f);
             c2.Cell countCell = n0(countLabel);
@@ -100,7 +100,7 @@ public final class ActorFactory {
             countCell.k(verticalSpacing);
             countCell.c();
             c2.Cell plusCell = n0(plusIcon);
-            plusCell.t(plusIcon.l, plusIcon.m);
+            plusCell.t(plusIcon.width, plusIcon.height);
             plusCell.p();
             plusCell.m(30f);
             plusCell.l(12f);
@@ -108,10 +108,10 @@ public final class ActorFactory {
             // Fixed size set after the cells are added; n and o become 170 and 62.
             setSize(340f, 124f);
 
-            float halfWidth = this.l / 2f;
-            float halfHeight = this.m / 2f;
-            n = halfWidth;
-            o = halfHeight;
+            float halfWidth = this.width / 2f;
+            float halfHeight = this.height / 2f;
+            originX = halfWidth;
+            originY = halfHeight;
         }
     }
 }

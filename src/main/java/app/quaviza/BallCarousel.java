@@ -47,7 +47,7 @@ public final class BallCarousel extends c2.Table {
     public final void layoutBalls(float itemSize) {
         rail.setWidth(itemSize);
 
-        float forward = m / 2.0f - 175f;
+        float forward = height / 2.0f - 175f;
         for (BallItem ball : balls) {
             ball.setY(forward);
         }
@@ -57,10 +57,10 @@ public final class BallCarousel extends c2.Table {
     public final void act(float dt) {
         super.act(dt);
         ScrollableCanvas rail = this.rail;
-        float halfWidth = rail.l / 2;
+        float halfWidth = rail.width / 2;
         // The rail keeps 500 units of padding at each end; the rest is split evenly, e.g. width
         // 3000 and 4 balls give 500 per item.
-        float totalWidth = content.l - 1000;
+        float totalWidth = content.width - 1000;
         e2.Array<BallItem> balls = this.balls;
         float itemWidth = totalWidth / balls.d;
         int prevSelectedIndex = this.selectedIndex;
@@ -92,12 +92,12 @@ public final class BallCarousel extends c2.Table {
                 SettingsStore settingsStore = screen.saveData;
                 // show the details of the newly selected ball
                 if (type != BallType.CUSTOM) {
-                    screen.editSmallButton.h = false;
+                    screen.editSmallButton.visible = false;
                     a2.Actor statsGroup = screen.skillGroup;
                     // The stats group is re-added to the table only when it was hidden, so
                     // consecutive standard balls do not rebuild the table.
-                    if (!statsGroup.h) {
-                        statsGroup.h = true;
+                    if (!statsGroup.visible) {
+                        statsGroup.visible = true;
                         handler.table.c0();
                         c2.Cell cell = handler.table.n0(screen.skillGroup);
                         cell.c();
@@ -107,10 +107,10 @@ public final class BallCarousel extends c2.Table {
                     screen.skillValueLabel.d0(specs.getSkill1().getDescription());
                     screen.radiusValueLabel.d0(w1.MathUtils.round(specs.getRadius() * 100.0F) + "cm");
                     if (settingsStore.settings.getUnlockedBallTypes().contains(specs.getBallType())) {
-                        ((c2.Image) screen.lockIconCell.w).h = false;
+                        ((c2.Image) screen.lockIconCell.w).visible = false;
                         screen.actionContainer.o0(screen.selectButton);
                     } else {
-                        ((c2.Image) screen.lockIconCell.w).h = true;
+                        ((c2.Image) screen.lockIconCell.w).visible = true;
                         screen.actionContainer.o0(screen.unlockButton);
                     }
                     screen.priceLabel.d0(String.valueOf(specs.getPrice()));
@@ -121,18 +121,18 @@ public final class BallCarousel extends c2.Table {
                     // Custom slot: edit and select once a custom ball exists, otherwise offer
                     // create.
                     if (settingsStore.settings.getCustomBallSpecs() != null) {
-                        screen.editSmallButton.h = true;
+                        screen.editSmallButton.visible = true;
                         screen.actionContainer.o0(screen.selectButton);
                     } else {
-                        screen.editSmallButton.h = false;
+                        screen.editSmallButton.visible = false;
                         screen.actionContainer.o0(screen.ballEditorButton);
                     }
-                    screen.skillGroup.h = false;
+                    screen.skillGroup.visible = false;
                     handler.table.c0();
                     c2.Cell cell = handler.table.n0(screen.descriptionLabel);
                     cell.q = c2.Cell.O;
                     cell.c();
-                    ((c2.Image) screen.lockIconCell.w).h = false;
+                    ((c2.Image) screen.lockIconCell.w).visible = false;
                 }
                 screen.nameLabel.d0(specs.getTitle());
             }
@@ -159,9 +159,9 @@ public final class BallCarousel extends c2.Table {
      * Scrolls so the ball's centre sits at the rail's centre, clamped to the scrollable range.
      */
     public final void scrollToBall(BallItem ball) {
-        float centerX = ball.j + ball.l / 2.0f;
+        float centerX = ball.x + ball.width / 2.0f;
         ScrollableCanvas rail = this.rail;
-        float width = rail.l;
+        float width = rail.width;
         float left = centerX - width / 2;
 
         rail.j();
@@ -237,14 +237,14 @@ public final class BallCarousel extends c2.Table {
         public BallItem(d2.Drawable ballDrawable, float ballRadius, BallSpecs ballSpecs, int index, boolean selected) {
             this.selected = selected;
             this.specs = ballSpecs;
-            this.g = 1;
+            this.touchable = 1;
 
             image = ActorFactory.createScaledImage(ballDrawable, ballRadius);
-            image.g = 2;
+            image.touchable = 2;
             this.transform = true;
 
             c2.Cell cell = n0(image);
-            cell.t(image.l, image.m);
+            cell.t(image.width, image.height);
             cell.c();
 
             this.index = index;

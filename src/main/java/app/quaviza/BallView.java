@@ -10,7 +10,7 @@ public class BallView extends a2.Actor {
     public d2.Drawable sprite;
 
     public BallView() {
-        g = 2;
+        touchable = 2;
     }
 
     /**
@@ -27,6 +27,6 @@ public class BallView extends a2.Actor {
         i1.Color color = s;
         // The actor's alpha is scaled by parentAlpha.
         batch.N(color.a, color.b, color.c, color.d * parentAlpha);
-        ((d2.TransformDrawable) sprite).f(batch, j, k, n, o, l, m, p, q, r);
+        ((d2.TransformDrawable) sprite).f(batch, x, y, originX, originY, width, height, scaleX, scaleY, rotation);
     }
 }

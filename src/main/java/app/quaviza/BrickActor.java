@@ -38,10 +38,10 @@ public class BrickActor extends c2.Button {
         pressed = false;
         transform = false;
 
-        float halfWidth = this.l / 2f;
-        float halfHeight = this.m / 2f;
-        n = halfWidth;
-        o = halfHeight;
+        float halfWidth = this.width / 2f;
+        float halfHeight = this.height / 2f;
+        originX = halfWidth;
+        originY = halfHeight;
 
         addListener(new d2.ClickListener() { // Tap input listener
             @Override
@@ -60,7 +60,7 @@ public class BrickActor extends c2.Button {
 
             @Override
             public void touchDragged(a2.InputEvent event, float x, float y, int pointer) {
-                // Captured before super.j, so only a change of e across the call counts as
+                // Captured before super.touchDragged, so only a change of e across the call counts as
                 // entering or leaving.
                 boolean wasOver = e;
                 super.touchDragged(event, x, y, pointer);
@@ -94,7 +94,7 @@ public class BrickActor extends c2.Button {
 
             void onRelease() {
                 // Q(1f) is called only while p still equals the 1.1f set in onPress.
-                if (BrickActor.this.p == 1.1f) {
+                if (BrickActor.this.scaleX == 1.1f) {
                     BrickActor.this.setScale(1f);
                 }
 
@@ -135,11 +135,11 @@ public class BrickActor extends c2.Button {
 
     public final c2.Image replaceIcon(d2.Drawable textureRegion, i1.Color color) {
         c2.Image icon = ActorFactory.createScaledImage(textureRegion, size);
-        icon.g = 2;
+        icon.touchable = 2;
         icon.s.g(color);
         // Stored so that releasing the brick re-tints its children to this color.
         currentColor = color;
-        n0(icon).t(icon.l, icon.m);
+        n0(icon).t(icon.width, icon.height);
         return icon;
     }
 }

@@ -29,7 +29,7 @@ public class BrickView extends LayeredActor implements ItemHolder {
     public BrickView(j1.BitmapFont labelStyle) {
         tintColor = new i1.Color();
 
-        g = 2;
+        touchable = 2;
 
         label = new j1.BitmapFontCache(labelStyle, labelStyle.g);
     }
@@ -45,8 +45,8 @@ public class BrickView extends LayeredActor implements ItemHolder {
         // Half the brick size, e.g. a 1 × 0.5 brick gives 0.5 and 0.25.
         this.halfWidth = width / 2;
         this.halfHeight = height / 2;
-        n = halfWidth;
-        o = halfHeight;
+        originX = halfWidth;
+        originY = halfHeight;
 
         this.setRotation(brick.getAngle());
 
@@ -113,8 +113,8 @@ public class BrickView extends LayeredActor implements ItemHolder {
             s.g(tint);
         }
 
-        // Only a change of k is tracked; other moves do not relayout the label.
-        boolean yChanged = k != lastY;
+        // Only a change of y is tracked; other moves do not relayout the label.
+        boolean yChanged = y != lastY;
 
         if (colorChanged || yChanged) {
             float labelX;
@@ -125,24 +125,24 @@ public class BrickView extends LayeredActor implements ItemHolder {
             // it with small fixed nudges.
             switch (brick.getShape()) {
                 case TRIANGLE_TOP_RIGHT:
-                    labelX = j + l - labelMetrics.d - 0.06F;
-                    labelY = k + m - 0.04F;
+                    labelX = x + width - labelMetrics.d - 0.06F;
+                    labelY = y + height - 0.04F;
                     break;
                 case TRIANGLE_TOP_LEFT:
-                    labelX = j + 0.04F;
-                    labelY = k + m - 0.04F;
+                    labelX = x + 0.04F;
+                    labelY = y + height - 0.04F;
                     break;
                 case TRIANGLE_BOT_LEFT:
-                    labelX = j + 0.04F;
-                    labelY = k + labelOffset + labelMetrics.e;
+                    labelX = x + 0.04F;
+                    labelY = y + labelOffset + labelMetrics.e;
                     break;
                 case TRIANGLE_BOT_RIGHT:
-                    labelX = j + l - labelMetrics.d - 0.06F;
-                    labelY = k + labelOffset + labelMetrics.e;
+                    labelX = x + width - labelMetrics.d - 0.06F;
+                    labelY = y + labelOffset + labelMetrics.e;
                     break;
                 default:
-                    labelX = j + l / 2 - labelMetrics.d / 2 - 0.012F;
-                    labelY = k + m / 2 + labelMetrics.e / 2 + 0.019F;
+                    labelX = x + width / 2 - labelMetrics.d / 2 - 0.012F;
+                    labelY = y + height / 2 + labelMetrics.e / 2 + 0.019F;
             }
 
             label.e(labelX, labelY);
@@ -150,7 +150,7 @@ public class BrickView extends LayeredActor implements ItemHolder {
 
         // Stored after the layout, so the next frame relayouts only on a further change.
         if (yChanged) {
-            lastY = k;
+            lastY = y;
         }
 
         if (colorChanged) {
@@ -165,7 +165,7 @@ public class BrickView extends LayeredActor implements ItemHolder {
         // first pass draws the brick body, second pass its number
         switch (renderPass.ordinal()) {
             case 0:
-                ((d2.TransformDrawable) bodyDrawable).f(batch, j, k, halfWidth, halfHeight, l, m, p, q, r);
+                ((d2.TransformDrawable) bodyDrawable).f(batch, x, y, halfWidth, halfHeight, width, height, scaleX, scaleY, rotation);
                 break;
             case 1:
                 label.c(batch);

@@ -70,12 +70,12 @@ public class CounterPanel extends c2.Table {
             }
         };
 
-        this.n0(this.minusButton).t(this.minusButton.l, this.minusButton.m);
+        this.n0(this.minusButton).t(this.minusButton.width, this.minusButton.height);
         c2.Cell counterCell = this.n0(this.counter);
-        counterCell.t(this.counter.l, this.counter.m);
+        counterCell.t(this.counter.width, this.counter.height);
         // 30 on two sides of the counter cell separates it from both buttons.
         counterCell.l(30);
         counterCell.m(30);
-        this.n0(this.plusButton).t(this.plusButton.l, this.plusButton.m);
+        this.n0(this.plusButton).t(this.plusButton.width, this.plusButton.height);
     }
 }

@@ -31,7 +31,7 @@ public final class DottedLine extends a2.Actor {
         this.maxWidth = viewportScale * 12f;
         this.scroll = 0;
         this.speed = baseSpeed;
-        g = 2;
+        touchable = 2;
     }
 
     /**
@@ -39,8 +39,8 @@ public final class DottedLine extends a2.Actor {
      */
     @Override
     public final void rotationChanged() {
-        cosAngle = w1.MathUtils.cosDeg(r);
-        sinAngle = w1.MathUtils.sinDeg(r);
+        cosAngle = w1.MathUtils.cosDeg(rotation);
+        sinAngle = w1.MathUtils.sinDeg(rotation);
     }
 
     /**
@@ -70,8 +70,8 @@ public final class DottedLine extends a2.Actor {
         batch.k(s);
         for (int i = 0; i < count; ++i) {
             float offset = spacing * i + scroll;
-            float x = cosAngle * offset + j - spriteOffset;
-            float y = offset * sinAngle + k - spriteOffset;
+            float x = cosAngle * offset + this.x - spriteOffset;
+            float y = offset * sinAngle + this.y - spriteOffset;
             // Skips the last sprite while scroll exceeds the remainder, so nothing is drawn beyond
             // the row's width.
             if (i != count - 1 || !(scroll > remainder))

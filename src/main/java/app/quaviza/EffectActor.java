@@ -9,7 +9,7 @@ public final class EffectActor extends a2.Actor {
 
     public EffectActor(j1.ParticleEffectPool.a_2 effect) {
         this.effect = effect;
-        g = 2;
+        touchable = 2;
     }
 
     @Override
@@ -50,8 +50,8 @@ public final class EffectActor extends a2.Actor {
 
     @Override
     public final void draw(j1.Batch batch, float parentAlpha) {
-        // Nothing is drawn while h is false.
-        if (h) {
+        // Nothing is drawn while visible is false.
+        if (visible) {
             effect.b(batch);
         }
     }

@@ -11,7 +11,7 @@ public class EntityActor<T extends RenderableObject> extends a2.Actor implements
     public d2.Drawable sprite;
 
     public EntityActor() {
-        g = 2;
+        touchable = 2;
     }
 
     /**
@@ -28,8 +28,8 @@ public class EntityActor<T extends RenderableObject> extends a2.Actor implements
             this.halfWidth = width / 2f;
             this.halfHeight = height / 2f;
             // n and o are set to half the size, so they sit at the middle of the actor.
-            this.n = this.halfWidth;
-            this.o = this.halfHeight;
+            this.originX = this.halfWidth;
+            this.originY = this.halfHeight;
             w1.Vector2 pos = this.entity.getPosition();
             // Offset by half the size. E.g. a width of 2 at x 5 gives an actor x of 4.
             this.setPosition(pos.c - this.halfWidth, pos.d - this.halfHeight);
@@ -49,6 +49,6 @@ public class EntityActor<T extends RenderableObject> extends a2.Actor implements
         i1.Color color = s;
         // sprite must be a d2.TransformDrawable; the actor's alpha is scaled by parentAlpha.
         batch.N(color.a, color.b, color.c, color.d * parentAlpha);
-        ((d2.TransformDrawable) sprite).f(batch, j, k, n, o, l, m, p, q, r);
+        ((d2.TransformDrawable) sprite).f(batch, x, y, originX, originY, width, height, scaleX, scaleY, rotation);
     }
 }

@@ -19,7 +19,7 @@ public class GameStage extends a2.Group {
         this.uiFactory = assets;
 
         transform = false;
-        h = false;
+        visible = false;
     }
 
     public final void layoutBars() {

@@ -10,19 +10,19 @@ public final class LabeledBrick extends c2.Table {
         this.size = size;
         // Every constructor adds the brick as the first cell, sized to its l and m.
         brick = new BrickActor(region, size);
-        n0(brick).t(brick.l, brick.m);
+        n0(brick).t(brick.width, brick.height);
     }
 
     public LabeledBrick(d2.Drawable region, float size, boolean animated) {
         this.size = size;
         brick = new BrickActor(region, size, animated);
-        n0(brick).t(brick.l, brick.m);
+        n0(brick).t(brick.width, brick.height);
     }
 
     public LabeledBrick(BrickActor brick, float size) {
         this.size = size;
         this.brick = brick;
-        n0(brick).t(brick.l, brick.m);
+        n0(brick).t(brick.width, brick.height);
     }
 
     public final void addLabel(String text, c2.Label.a_2 style, float scale) {

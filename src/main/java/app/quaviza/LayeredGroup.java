@@ -28,7 +28,7 @@ public final class LayeredGroup extends a2.Group {
         for (int i = 0; i < n; i++) {
             LayeredActor childActor = (LayeredActor) childActors[i];
             // Children with h false are skipped in all three passes.
-            if (childActor.h) {
+            if (childActor.visible) {
                 childActor.drawLayer(batch, layerId);
             }
         }

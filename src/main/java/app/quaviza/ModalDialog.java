@@ -63,9 +63,9 @@ public final class ModalDialog extends c2.Window {
             // Fails fast on a null listener.
             if (blocker == null)
                 throw new IllegalArgumentException("listener cannot be null.");
-            d_4.o(blocker, true);
+            captureListeners.o(blocker, true);
 
-            // stage.m and n are kept unless C(this) holds for them, so hideDialog can hand them
+            // stage.m and n are kept unless isDescendantOf(this) holds for them, so hideDialog can hand them
             // back.
             previousKeyboardFocus = null;
             a2.Actor focus = stage.m;
@@ -88,7 +88,7 @@ public final class ModalDialog extends c2.Window {
             h2.ExtendViewport size = stage.c;
             // Centres the dialog on whole units, e.g. pane width 800 and dialog width 301 give
             // round(249.5) = 250.
-            setPosition(Math.round((size.b - l) / 2f), Math.round((size.c - m) / 2f));
+            setPosition(Math.round((size.b - width) / 2f), Math.round((size.c - height) / 2f));
         }
 
     }

@@ -12,12 +12,12 @@ public final class MultiplierLabel extends a2.Actor {
     public final j1.BitmapFontCache label;
 
     public MultiplierLabel(j1.BitmapFont font, float width) {
-        g = 2;
+        touchable = 2;
 
         setY(width);
 
         label = new j1.BitmapFontCache(font, font.g);
-        label.e(0, this.k);
+        label.e(0, this.y);
     }
 
     /**
@@ -36,7 +36,7 @@ public final class MultiplierLabel extends a2.Actor {
         j1.BitmapFontCache label = this.label;
         j1.GlyphLayout glyph = label.f(text);
         // Shifted back by half of glyph.d, so the text is centred on centerX.
-        label.e(centerX - glyph.d / 2f, this.k);
+        label.e(centerX - glyph.d / 2f, this.y);
         label.g(this.s);
     }
 

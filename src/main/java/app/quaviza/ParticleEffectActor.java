@@ -6,7 +6,7 @@ public final class ParticleEffectActor extends a2.Actor {
     public ParticleEffectActor(j1.ParticleEffect effect) {
         this.effect = effect;
         effect.n(true);
-        g = 2;
+        touchable = 2;
     }
 
     @Override
@@ -45,8 +45,8 @@ public final class ParticleEffectActor extends a2.Actor {
 
     @Override
     public final void draw(j1.Batch batch, float parentAlpha) {
-        // Draws only when h is set; parentAlpha is not used.
-        if (h) {
+        // Draws only when visible is set; parentAlpha is not used.
+        if (visible) {
             effect.b(batch);
         }
     }

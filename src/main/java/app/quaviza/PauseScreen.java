@@ -205,20 +205,20 @@ public final class PauseScreen extends a2.Group {
         final float cy = s.c / 2f;
 
         // Offset by half of its l and m so the button sits on the centre point.
-        resumeButton.setPosition(cx - resumeButton.l / 2f, cy - resumeButton.m / 2f);
+        resumeButton.setPosition(cx - resumeButton.width / 2f, cy - resumeButton.height / 2f);
 
         // The group starts at the bottom margin, raised by the bottom inset unless
         // ignoreBottomInset is set.
         final float gridStartHeight = (layout.compact ? 0 : layout.minHeight) + layout.margin;
         buttonGroup.setPosition(0, gridStartHeight);
         // Height runs from the group's k up to 320 short of the resume button's k.
-        buttonGroup.setSize(layout.c.b, resumeButton.k - buttonGroup.k - 320f);
+        buttonGroup.setSize(layout.c.b, resumeButton.y - buttonGroup.y - 320f);
 
         if (showHeader) {
             header.setWidth(layout.c.b);
             h2.ExtendViewport size = layout.c;
             // Centred horizontally and placed 200 below the top inset.
-            header.setPosition(size.b / 2f - header.l / 2f, size.c - layout.minWidth - header.m - 200f);
+            header.setPosition(size.b / 2f - header.width / 2f, size.c - layout.minWidth - header.height - 200f);
         }
     }
 }

@@ -24,16 +24,16 @@ public final class ScoreHud extends c2.Table {
 
         // hudStack holds three cells in this order: star icon, score, plus button.
         c2.Cell starCell = hudStack.n0(starIcon);
-        starCell.t(starIcon.l, starIcon.m);
+        starCell.t(starIcon.width, starIcon.height);
         starCell.m(10f);
         hudStack.n0(scoreLabel);
         c2.Cell addStarsCell = hudStack.n0(addStarsButton);
-        addStarsCell.t(addStarsButton.l, addStarsButton.m);
+        addStarsCell.t(addStarsButton.width, addStarsButton.height);
         addStarsCell.l(14f);
 
         // This table has two cells, backButton first and hudStack second.
         c2.Cell backCell = n0(backButton);
-        backCell.t(backButton.l, backButton.m);
+        backCell.t(backButton.width, backButton.height);
         backCell.c();
         backCell.h();
         backCell.u();

@@ -5,7 +5,7 @@ public final class SpacerActor extends a2.Actor {
 
     public SpacerActor(d2.Drawable region) {
         this.region = region;
-        g = 2;
+        touchable = 2;
     }
 
     /**
@@ -19,6 +19,6 @@ public final class SpacerActor extends a2.Actor {
     public final void draw(j1.Batch batch, float parentAlpha) {
         // parentAlpha is not applied to the drawn region.
         batch.k(s);
-        region.e(batch, j, k, l, m);
+        region.e(batch, x, y, width, height);
     }
 }

@@ -7,6 +7,6 @@ public final class StarActor extends EntityActor<Star> {
     public final void act(float delta) {
         super.act(delta);
         // r grows by 10 per second of delta; 0.5 s adds 5.
-        setRotation(r + delta * 10);
+        setRotation(rotation + delta * 10);
     }
 }

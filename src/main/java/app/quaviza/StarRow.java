@@ -22,8 +22,8 @@ public final class StarRow extends a2.Actor {
 
         float sizeFactor = 0.7f;
         float spaceFactor = 0.3f;
-        final float regionWidth = sizeFactor * this.l / this.starCount;
-        final float spacing = this.starCount > 1 ? spaceFactor * this.l / (this.starCount - 1) : 0;
+        final float regionWidth = sizeFactor * this.width / this.starCount;
+        final float spacing = this.starCount > 1 ? spaceFactor * this.width / (this.starCount - 1) : 0;
         final float advance = regionWidth + spacing;
 
         for (int i = 0; i < this.starCount; ++i) {
@@ -32,7 +32,7 @@ public final class StarRow extends a2.Actor {
             final d2.Drawable region = i > filledIndex ? emptyRegion : filledRegion;
             // For example, l 100 with 3 stars gives width 23.33 and spacing 15, so the last star
             // ends at 100.
-            region.e(batch, j + i * advance, k, regionWidth, m);
+            region.e(batch, x + i * advance, y, regionWidth, height);
         }
     }
 }

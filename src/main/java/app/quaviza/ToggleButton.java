@@ -31,13 +31,13 @@ public class ToggleButton extends c2.Image {
         // Same r, g and b as color, but with alpha fixed at 0.4.
         this.highlightColor = new i1.Color(color.a, color.b, color.c, 0.4f);
 
-        setSize(this.l * scale, this.m * scale);
+        setSize(this.width * scale, this.height * scale);
 
         // Read after R, so the halves follow the scaled l and m.
-        float halfWidth = this.l / 2f;
-        float halfHeight = this.m / 2f;
-        n = halfWidth;
-        o = halfHeight;
+        float halfWidth = this.width / 2f;
+        float halfHeight = this.height / 2f;
+        originX = halfWidth;
+        originY = halfHeight;
 
         addListener(new ToggleButtonListener(this));
         s.g(normalColor);

@@ -65,8 +65,8 @@ public final class ToggleButtonListener extends d2.ClickListener {
     }
 
     public final void resetScale() {
-        // Scale is restored only when p is exactly the 1.1F set on press.
-        if (toggle.enabled && toggle.p == 1.1F) {
+        // Scale is restored only when scaleX is exactly the 1.1F set on press.
+        if (toggle.enabled && toggle.scaleX == 1.1F) {
             toggle.setScale(1.0F);
         }
         // The resting colour follows the checked state.

@@ -14,7 +14,7 @@ public final class AboutBackListener implements ToggleButton.Callback {
     @Override
     public final void onClick() {
         aboutScreen.events.play(GameAssets.SoundEffect.CLICK);
-        aboutScreen.h = false;
+        aboutScreen.visible = false;
         aboutScreen.remove();
     }
 }

@@ -25,7 +25,7 @@ public final class AboutScreen extends GameStage {
     /** Background over the whole stage, back button at the top left, the table in the room below it. */
     public final void updateLayout() {
         background.setSize(viewport.c.b, viewport.c.c);
-        backButton.setY(viewport.c.c - backButton.m - 20 - viewport.minWidth);
+        backButton.setY(viewport.c.c - backButton.height - 20 - viewport.minWidth);
         table.setSize(viewport.c.b, viewport.c.c - 200 - viewport.minWidth - viewport.minHeight);
         table.setY(viewport.minHeight);
     }

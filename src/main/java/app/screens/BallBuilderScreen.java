@@ -100,11 +100,11 @@ public final class BallBuilderScreen extends BaseScreen {
       public final boolean keyDown(int keycode) {
         // 4 is the back key
         if (keycode == 4) {
-          // When shopScreen.h is set, the back key closes shopScreen and stays on this screen;
+          // When shopScreen.visible is set, the back key closes shopScreen and stays on this screen;
           // otherwise it leaves through navigate(7). Keep this in step with the HUD callback
           // below.
-          if (shopScreen.h) {
-            shopScreen.h = false;
+          if (shopScreen.visible) {
+            shopScreen.visible = false;
             shopScreen.c0();
             shopScreen.remove();
             StarShop shopEvents = shopScreen.musicPlayer;
@@ -132,8 +132,8 @@ public final class BallBuilderScreen extends BaseScreen {
       @Override
       public final void onClick() {
         // Same steps as the back-key handler; a change to one belongs in both.
-        if (shopScreen.h) {
-          shopScreen.h = false;
+        if (shopScreen.visible) {
+          shopScreen.visible = false;
           shopScreen.c0();
           shopScreen.remove();
           StarShop shopEvents = shopScreen.musicPlayer;
@@ -332,7 +332,7 @@ public final class BallBuilderScreen extends BaseScreen {
       c2.Table brick = buildButton.brick;
       brick.n0(costLabel).o(-15.0F);
       brick.x0();
-      brick.n0(starImage).t(starImage.l, starImage.m).o(-10.0F);
+      brick.n0(starImage).t(starImage.width, starImage.height).o(-10.0F);
       
       // Add the button label; only one label is allowed
       c2.Label.a_2 buildLabelStyle = assets.getTitleStyle(GameAssets.PRIMARY_COLOR);
@@ -419,13 +419,13 @@ public final class BallBuilderScreen extends BaseScreen {
     gameStage.resize(width, height);
     
     scoreHud.setWidth(gameStage.c.b);
-    scoreHud.setY(gameStage.c.c - scoreHud.m - gameStage.minWidth);
+    scoreHud.setY(gameStage.c.c - scoreHud.height - gameStage.minWidth);
     rootTable.setSize(gameStage.c.b, 1730.0F);
     // Centres rootTable vertically, then shifts it by minHeight: 1920 and 1700 give 110 plus
     // minHeight.
-    rootTable.setY((gameStage.c.c - rootTable.m) / 2.0F + gameStage.minHeight);
+    rootTable.setY((gameStage.c.c - rootTable.height) / 2.0F + gameStage.minHeight);
 
-    if (shopScreen.h) {
+    if (shopScreen.visible) {
       shopScreen.updateLayout();
     }
   }
@@ -493,7 +493,7 @@ public final class BallBuilderScreen extends BaseScreen {
     skill2Button.brick.setSelectedState(enabled);
     skill3Button.brick.setSelectedState(enabled);
     
-    sellButton.h = enabled;
+    sellButton.visible = enabled;
     selectButton.brick.clearActions();
     
     if (showBuildButton) {
@@ -571,7 +571,7 @@ public final class BallBuilderScreen extends BaseScreen {
       c2.Table priceRow = new c2.Table();
       priceRow.n0(priceLabel).o(-5.0F);
       c2.Cell cell = priceRow.n0(starImage);
-      cell.t(starImage.l * 0.7F, starImage.m * 0.7F);
+      cell.t(starImage.width * 0.7F, starImage.height * 0.7F);
       cell.l(8.0F);
       
       content.n0(sellLabel);
@@ -597,13 +597,13 @@ public final class BallBuilderScreen extends BaseScreen {
       
       final e2.Array children = this.children;
       
-      // Children whose f equals "BADGE" keep their colour in both states; all others are tinted.
+      // Children whose name equals "BADGE" keep their colour in both states; all others are tinted.
       if (selected) {
         final e2.Array.b_2 iterator = children.iterator();
         while (iterator.hasNext()) {
           final a2.Actor actor = (a2.Actor) iterator.next();
           
-          if (!actor.f.equals("BADGE")) {
+          if (!actor.name.equals("BADGE")) {
             actor.setColor(GameAssets.DISABLED_COLOR);
           }
         }
@@ -612,7 +612,7 @@ public final class BallBuilderScreen extends BaseScreen {
         while (iterator.hasNext()) {
           final a2.Actor actor = (a2.Actor) iterator.next();
           
-          if (!actor.f.equals("BADGE")) {
+          if (!actor.name.equals("BADGE")) {
             actor.setColor(i1.Color.WHITE);
           }
         }

@@ -70,11 +70,11 @@ public final class BallSelectScreen extends BaseScreen {
             public boolean keyDown(int keyCode) {
                 // 4 is the back key
                 if (keyCode == 4) {
-                    // Back closes the shop while shopScreen.h is set and switches to screen 3
+                    // Back closes the shop while shopScreen.visible is set and switches to screen 3
                     // otherwise. The handler always returns false.
-                    if (shopScreen.h) {
-                        if (shopScreen.h) {
-                            shopScreen.h = false;
+                    if (shopScreen.visible) {
+                        if (shopScreen.visible) {
+                            shopScreen.visible = false;
                             shopScreen.hideShop();
                             shopScreen.remove();
                             shopScreen.musicPlayer.setListener(null);
@@ -110,7 +110,7 @@ public final class BallSelectScreen extends BaseScreen {
         bottomPanel.setX(0);
 
         BorderedBars ballInfoHolder = new BorderedBars(assets);
-        ballInfoHolder.g = 2;
+        ballInfoHolder.touchable = 2;
 
         c2.Table namePanel = new c2.Table();
 
@@ -120,16 +120,16 @@ public final class BallSelectScreen extends BaseScreen {
         nameLabel = new c2.Label("", assets.labelStyle(GameAssets.TEXT_COLOR));
         nameLabel.b0(com.applovin.exoplayer2.AssetScale.forHeight(fontSize) * 1.1f);
         c2.Cell lockCell = namePanel.n0(lockIcon);
-        lockCell.t(lockIcon.l, lockIcon.m);
+        lockCell.t(lockIcon.width, lockIcon.height);
         lockCell.m(20);
         // Kept so UnlockBallClickListener can reach this cell after a purchase.
         lockIconCell = lockCell;
         namePanel.n0(nameLabel);
-        namePanel.n0(null).t(lockIcon.l, lockIcon.m).l(20);
+        namePanel.n0(null).t(lockIcon.width, lockIcon.height).l(20);
         ballInfoHolder.n0(namePanel);
 
         BorderedBars skillPanel = new BorderedBars(assets);
-        skillPanel.g = 2;
+        skillPanel.touchable = 2;
 
         float labelScale = .9f * com.applovin.exoplayer2.AssetScale.forHeight(fontSize);
         c2.Label skillLabel = new c2.Label("Skill", assets.labelStyle(GameAssets.TEXT_COLOR));
@@ -191,8 +191,8 @@ public final class BallSelectScreen extends BaseScreen {
             item.setSize(350, 350);
             // Offsets grow by 350 per index from 500, so index 2 gets 1200.
             item.setX(500 + 350 * index);
-            item.n = 175;
-            item.o = 175;
+            item.originX = 175;
+            item.originY = 175;
             item.setScale(.6f);
             item.addCaptureListener(new BallTapListener(ballCarousel, item));
             ballCarousel.content.addActor(item);
@@ -246,7 +246,7 @@ public final class BallSelectScreen extends BaseScreen {
         a2.Actor starIcon = uiFactory.createImage(AtlasRegion.MENU_STAR);
         unlockButton.n0(priceLabel).o(-15);
         unlockButton.x0();
-        unlockButton.n0(starIcon).t(starIcon.l, starIcon.m).o(-10);
+        unlockButton.n0(starIcon).t(starIcon.width, starIcon.height).o(-10);
         unlockButton.addListener(new UnlockBallClickListener(this));
 
         c2.Cell leftCell = buttonBar.n0(null);
@@ -318,15 +318,15 @@ public final class BallSelectScreen extends BaseScreen {
         if (scoreHud != null) {
             scoreHud.setWidth(gameStage.c.b);
             // The top bar sits below the top inset, measured down from the stage's top edge.
-            scoreHud.setY(gameStage.c.c - scoreHud.m - gameStage.minWidth);
+            scoreHud.setY(gameStage.c.c - scoreHud.height - gameStage.minWidth);
         }
 
         buttonBar.setSize(gameStage.c.b, 320);
 
-        // Depends on buttonBar being sized first: buttonBar.k = 40 with m = 320 gives 360. The
+        // Depends on buttonBar being sized first: buttonBar.y = 40 with height = 320 gives 360. The
         // next line also needs scoreHud placed.
-        bottomPanel.setY(buttonBar.k + buttonBar.m);
-        bottomPanel.setSize(gameStage.c.b, scoreHud.k - bottomPanel.k);
+        bottomPanel.setY(buttonBar.y + buttonBar.height);
+        bottomPanel.setSize(gameStage.c.b, scoreHud.y - bottomPanel.y);
         ballCarousel.setWidth(gameStage.c.b);
 
         // Called after the size is set so the layout uses the new dimensions.
@@ -334,8 +334,8 @@ public final class BallSelectScreen extends BaseScreen {
 
         ballCarousel.layoutBalls(gameStage.c.b);
 
-        // The shop's layout is refreshed only while shopScreen.h is set.
-        if (shopScreen.h) {
+        // The shop's layout is refreshed only while shopScreen.visible is set.
+        if (shopScreen.visible) {
             shopScreen.updateLayout();
         }
     }

@@ -11,8 +11,8 @@ public final class CoinValueListener implements StarShop.ValueListener {
 
     @Override
     public final void onChanged(int value) {
-        // Only updates while panel.h is set. Changes made meanwhile are not replayed.
-        if (panel.h) {
+        // Only updates while panel.visible is set. Changes made meanwhile are not replayed.
+        if (panel.visible) {
             panel.coinDisplay.label.d0(String.valueOf(value));
         }
     }

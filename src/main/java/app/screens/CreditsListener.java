@@ -25,7 +25,7 @@ public final class CreditsListener implements ToggleButton.Callback {
         // counter restarts at zero each time the overlay opens.
         aboutScreen.counter = 0;
         // Set before building so resize and the back key in MenuScreen treat the overlay as open.
-        aboutScreen.h = true;
+        aboutScreen.visible = true;
         i1.Color backgroundColor = new i1.Color(GameAssets.BACKGROUND_COLOR.a, GameAssets.BACKGROUND_COLOR.b, GameAssets.BACKGROUND_COLOR.c, 1f);
         GameAssets assets = aboutScreen.game;
         aboutScreen.background = new c2.Image(assets.colorDrawable(backgroundColor));
@@ -79,26 +79,26 @@ public final class CreditsListener implements ToggleButton.Callback {
         youtube.addListener(new YoutubeLinkListener());
 
         // Each icon cell is sized to its own actor's l and m.
-        socialTable.n0(facebook).t(facebook.l, facebook.m);
-        socialTable.n0(twitter).t(twitter.l, twitter.m);
-        socialTable.n0(youtube).t(youtube.l, youtube.m);
+        socialTable.n0(facebook).t(facebook.width, facebook.height);
+        socialTable.n0(twitter).t(twitter.width, twitter.height);
+        socialTable.n0(youtube).t(youtube.width, youtube.height);
 
         aboutScreen.table.n0(createdByLabel);
         aboutScreen.table.x0();
         c2.Cell developerCell = aboutScreen.table.n0(developerLogo);
-        developerCell.t(developerLogo.l, developerLogo.m);
+        developerCell.t(developerLogo.width, developerLogo.height);
         developerCell.o(40f);
         aboutScreen.table.x0();
         aboutScreen.table.n0(soundByLabel).o(60f);
         aboutScreen.table.x0();
         c2.Cell soundCell = aboutScreen.table.n0(littleRobotSoundFactory);
-        soundCell.t(littleRobotSoundFactory.l, littleRobotSoundFactory.m);
+        soundCell.t(littleRobotSoundFactory.width, littleRobotSoundFactory.height);
         soundCell.o(30f);
         aboutScreen.table.x0();
         aboutScreen.table.n0(builtWithLabel).o(60f);
         aboutScreen.table.x0();
         c2.Cell libgdxCell = aboutScreen.table.n0(libgdx);
-        libgdxCell.t(libgdx.l, libgdx.m);
+        libgdxCell.t(libgdx.width, libgdx.height);
         libgdxCell.o(30f);
         aboutScreen.table.x0();
         aboutScreen.table.n0(followUsLabel).o(120f);

@@ -29,7 +29,7 @@ public final class GameOverPanel extends GameStage {
 
     public void show(int level, int best, int checkpoint, boolean continueAvailable) {
         clearChildren();
-        h = true;
+        visible = true;
         background = new c2.Image(game.colorDrawable(new i1.Color(GameAssets.OVERLAY_COLOR)));
         table = new c2.Table();
         table.n0(new c2.Label("Game Over", game.getTitleStyle(GameAssets.WHITEISH)));
@@ -84,7 +84,7 @@ public final class GameOverPanel extends GameStage {
     }
 
     public void hide() {
-        h = false;
+        visible = false;
         clearChildren();
         remove();
     }
@@ -96,8 +96,8 @@ public final class GameOverPanel extends GameStage {
         if (placeScore) {
             scorePanel.place(width, height, height - 340f - viewport.minWidth, 340f);
         }
-        background.setSize(width, scorePanel.k);
-        table.setSize(width, scorePanel.k - viewport.minHeight);
+        background.setSize(width, scorePanel.y);
+        table.setSize(width, scorePanel.y - viewport.minHeight);
         table.setY(viewport.minHeight);
         table.k0();
     }

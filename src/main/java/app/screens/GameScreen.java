@@ -100,10 +100,10 @@ public final class GameScreen extends BaseScreen {
                         case 1:
                             // While the confirm menu is up, back first closes the skill menu on
                             // top of it. The next back closes the confirm menu itself.
-                            if (confirmMenu.h) {
+                            if (confirmMenu.visible) {
                                 final GameShopScreen shop = confirmMenu.shopScreen;
-                                if (shop.h) {
-                                    shop.h = false;
+                                if (shop.visible) {
+                                    shop.visible = false;
                                     shop.hideShop();
                                     shop.remove();
                                     // Closing the skill menu this way also detaches its event bus
@@ -111,7 +111,7 @@ public final class GameScreen extends BaseScreen {
                                     final StarShop bus = shop.musicPlayer;
                                     bus.setListener(null);
                                     bus.removeListener(shop.coinListener);
-                                } else if (confirmMenu.h) {
+                                } else if (confirmMenu.visible) {
                                     confirmMenu.hide();
                                 }
                             } else {
@@ -120,8 +120,8 @@ public final class GameScreen extends BaseScreen {
 
                             break;
                         case 2:
-                            if (undoDialog.h) {
-                                undoDialog.h = false;
+                            if (undoDialog.visible) {
+                                undoDialog.visible = false;
                                 undoDialog.c0();
                                 undoDialog.remove();
                             } else {
@@ -305,8 +305,8 @@ public final class GameScreen extends BaseScreen {
         final float hudButtonSize = 340.0F;
         final float buttonMargin = 80.0F;
 
-        // The score panel is placed here only while gameOverPanel.h is false.
-        if (!gameOverPanel.h) {
+        // The score panel is placed here only while gameOverPanel.visible is false.
+        if (!gameOverPanel.visible) {
             // place takes 340 as minHeaderHeight but uses it as an upper bound. If stage.c.c minus
             // hudTop is 420, the panel gets 340 while its background still gets 420.
             scorePanel.place(stage.c.b, stage.c.c, hudTop, hudButtonSize);
@@ -314,32 +314,32 @@ public final class GameScreen extends BaseScreen {
 
         // Fast forward sits 20 from the right edge, magnet is centred, and undo sits 20 from the
         // left.
-        fastForwardButton.setX(stage.c.b - fastForwardButton.l - margin);
+        fastForwardButton.setX(stage.c.b - fastForwardButton.width - margin);
         // Each button takes the higher of two y values: centred on hudBounds.d / 2, or its height
         // plus 80 below hudBounds.d. With hudBounds.d = 1000 and a height of 100 these are 450 and
         // 820, so 820 is used. Centring wins only when hudBounds.d is under the height plus 160.
-        fastForwardButton.setY(Math.max(hudBounds.d / 2F - fastForwardButton.m / 2F, hudBounds.d - fastForwardButton.m - buttonMargin));
-        magnetButton.setX(stage.c.b / 2F - magnetButton.l / 2F);
-        magnetButton.setY(Math.max(hudBounds.d / 2F - magnetButton.m / 2F, hudBounds.d - magnetButton.m - buttonMargin));
+        fastForwardButton.setY(Math.max(hudBounds.d / 2F - fastForwardButton.height / 2F, hudBounds.d - fastForwardButton.height - buttonMargin));
+        magnetButton.setX(stage.c.b / 2F - magnetButton.width / 2F);
+        magnetButton.setY(Math.max(hudBounds.d / 2F - magnetButton.height / 2F, hudBounds.d - magnetButton.height - buttonMargin));
         undoButton.setX(20.0F);
-        undoButton.setY(Math.max(hudBounds.d / 2F - undoButton.m / 2F, hudBounds.d - undoButton.m - buttonMargin));
+        undoButton.setY(Math.max(hudBounds.d / 2F - undoButton.height / 2F, hudBounds.d - undoButton.height - buttonMargin));
         if (aimGuide != null) {
             aimGuide.setPosition(hudBounds.c, hudBounds.d);
             aimGuide.setSize(hudBounds.e, hudBounds.f);
         }
-        if (gameOverPanel.h) {
+        if (gameOverPanel.visible) {
             gameOverPanel.relayout(true);
         }
-        if (winMenu.h) {
+        if (winMenu.visible) {
             winMenu.relayout();
         }
-        if (confirmMenu.h) {
+        if (confirmMenu.visible) {
             confirmMenu.relayout();
         }
-        if (undoDialog.h) {
+        if (undoDialog.visible) {
             undoDialog.relayout();
         }
-        if (shopScreen.h) {
+        if (shopScreen.visible) {
             shopScreen.updateLayout();
         }
 
@@ -597,7 +597,7 @@ public final class GameScreen extends BaseScreen {
         scorePanel.animationTime = 0F;
         scorePanel.pauseCell.s(scorePanel.pauseWidth);
         scorePanel.leaderboardCell.s(0F);
-        scorePanel.leaderboardButton.h = false;
+        scorePanel.leaderboardButton.visible = false;
         scorePanel.topTable.k0();
         resize(androidx.lifecycle.Gdx.graphics.width, androidx.lifecycle.Gdx.graphics.height);
     }
@@ -684,7 +684,7 @@ public final class GameScreen extends BaseScreen {
             };
 
             leaderboardButton = uiFactory.createButton(AtlasRegion.RESULTS_LEADERBOARDS);
-            leaderboardButton.h = false;
+            leaderboardButton.visible = false;
             leaderboardButton.callback = new ToggleButton.Callback() {
                 @Override
                 public void onClick() {
@@ -696,11 +696,11 @@ public final class GameScreen extends BaseScreen {
             };
 
             // Captured at construction as the end value for the leaderboard cell in o().
-            leaderboardWidth = leaderboardButton.l;
+            leaderboardWidth = leaderboardButton.width;
 
             topTable = new c2.Table();
             final c2.Cell<ToggleButton> pauseButtonCell = topTable.n0(pauseButton);
-            pauseButtonCell.t(pauseButton.l, pauseButton.m);
+            pauseButtonCell.t(pauseButton.width, pauseButton.height);
             pauseButtonCell.l(20.0F);
             pauseButtonCell.q = c2.Cell.O;
             this.pauseCell = pauseButtonCell;
@@ -718,7 +718,7 @@ public final class GameScreen extends BaseScreen {
             final a2.Actor icon = uiFactory.createImage(AtlasRegion.STAR_UI);
             icon.setColor(GameAssets.STAR_COLOR);
             final c2.Cell<a2.Actor> starCell = starsTable.n0(icon);
-            starCell.t(icon.l, icon.m);
+            starCell.t(icon.width, icon.height);
             starCell.m(10.0F);
             starsTable.n0(starsLabel).m(24.0F);
 
@@ -769,9 +769,9 @@ public final class GameScreen extends BaseScreen {
 
             this.background.setSize(left, y - h);
 
-            // The label scale follows m: at m = 250 it equals textScale, and at m = 500 it is
+            // The label scale follows height: at height = 250 it equals textScale, and at m = 500 it is
             // twice that.
-            final float value = m / 250F * textScale;
+            final float value = height / 250F * textScale;
             centerLabel.b0(value);
         }
 
@@ -822,7 +822,7 @@ public final class GameScreen extends BaseScreen {
         }
 
         /**
-         * Has no image of its own; each act repositions the hand from aim.r.
+         * Has no image of its own; each act repositions the hand from aim.rotation.
          */
         private static final class HandCursorActor extends a2.Actor {
             final SizedImage aim;
@@ -837,7 +837,7 @@ public final class GameScreen extends BaseScreen {
             public void act(final float delta) {
                 super.act(delta);
                 // follow the aim's rotation
-                final float handX = w1.MathUtils.cosDeg(aim.r) * 620.0F / w1.MathUtils.sinDeg(aim.r) + 496.0F;
+                final float handX = w1.MathUtils.cosDeg(aim.rotation) * 620.0F / w1.MathUtils.sinDeg(aim.rotation) + 496.0F;
                 hand.setX(handX);
             }
         }

@@ -26,7 +26,7 @@ public final class GameWorldCallback implements GameListener {
     public void onGreat() {
         a2.Actor image = screen.uiFactory.createImage(AtlasRegion.GREAT);
         h2.ExtendViewport viewport = screen.stage.c;
-        image.setPosition(viewport.b / 2f - image.l / 2f, viewport.c / 1.75f - image.m / 2f);
+        image.setPosition(viewport.b / 2f - image.width / 2f, viewport.c / 1.75f - image.height / 2f);
         image.setScale(0f);
         image.addAction(b2.Actions.r(b2.Actions.p(1f, 1f, 0.7f, w1.Interpolation.swingOut), b2.Actions.p(0f, 0f, 0.3f, null), b2.Actions.m()));
         screen.stage.T(image);
@@ -74,8 +74,8 @@ public final class GameWorldCallback implements GameListener {
         screen.adManager.toggleBanner(true);
         world.ClassicWorld game = screen.game;
         GameScreen.ScorePanel panel = screen.scorePanel;
-        panel.pauseWidth = panel.pauseButton.l;
-        panel.leaderboardButton.h = true;
+        panel.pauseWidth = panel.pauseButton.width;
+        panel.leaderboardButton.visible = true;
         panel.animationTime = 0.3f;
         screen.gameOverPanel.show(game.score.checkedValue(0), screen.saveManager.settings.getBestScore(),
                 screen.saveManager.settings.getCheckpoint(), !game.continueUsed && screen.adManager.canShowRewardedVideo(false));

@@ -257,7 +257,7 @@ public final class LoadingScreen extends BaseScreen {
         // This eased value is what the check at the start of the setup block compares with 1.
         float eased = this.progress = this.easing.apply(target);
         // Example: a 720-wide viewport gives a 540-wide bar; eased 0.5 fills 270.
-        this.loadingBar.fillWidth = this.loadingBar.l * eased;
+        this.loadingBar.fillWidth = this.loadingBar.width * eased;
         androidx.datastore.preferences.protobuf.ScreenClear.clear(GameAssets.CLEAR_COLOR);
         this.viewport.act(androidx.lifecycle.Gdx.graphics.l);
         this.viewport.draw();
@@ -328,7 +328,7 @@ public final class LoadingScreen extends BaseScreen {
         this.loadingBar.setSize(this.viewport.bounds.width - 180.0F, 14.0F);
         UiCell logoCell = this.table.add(logo);
         logoCell.center();
-        logoCell.size(logo.l, logo.m);
+        logoCell.size(logo.width, logo.height);
         this.table.row().pad(50.0F);
         this.table.add(this.loadingBar).center();
         this.viewport.addActor(this.table);
@@ -343,7 +343,7 @@ public final class LoadingScreen extends BaseScreen {
             ScreenBounds bounds = this.viewport.bounds;
             // Centers the table and lifts it by 120. Example: bounds 720x1280 and a table 720x500
             // give x 0 and y 640 - 250 + 120 = 510.
-            content.setPosition(bounds.width / 2.0F - content.l / 2.0F, bounds.height / 2.0F - content.m / 2.0F + 120.0F);
+            content.setPosition(bounds.width / 2.0F - content.width / 2.0F, bounds.height / 2.0F - content.height / 2.0F + 120.0F);
         }
 
     }

@@ -16,7 +16,7 @@ public final class MagnetCallback implements ToggleButton.Callback {
     @Override
     public void onClick() {
         screen.sounds.play(GameAssets.SoundEffect.CLICK);
-        screen.game.ballActor.aimLine.h = false;
+        screen.game.ballActor.aimLine.visible = false;
         screen.game.robot.setState(Robot.RobotState.IDLE);
         screen.game.robotReset = true;
     }

@@ -54,31 +54,31 @@ public final class MenuScreen extends BaseScreen {
 
     /**
      * Recomputes positions after each size change. The overlays are only laid out again while
-     * their h flag is set.
+     * their visible flag is set.
      */
     @Override
     final public void resize(int width, int height) {
         stage.resize(width, height);
 
-        // Centers horizontally. With stage.c.b = 1080 and logo.l = 400 this gives 540 − 200 = 340.
-        logo.setX((stage.c.b / 2) - (logo.l / 2));
-        // The result lies in the top third of stage.c.c, centered in the room left after logo.m
-        // and the top inset. With stage.c.c = 1920, logo.m = 200 and topInset 0: (640 − 200) / 2 +
+        // Centers horizontally. With stage.c.b = 1080 and logo.width = 400 this gives 540 − 200 = 340.
+        logo.setX((stage.c.b / 2) - (logo.width / 2));
+        // The result lies in the top third of stage.c.c, centered in the room left after logo.height
+        // and the top inset. With stage.c.c = 1920, logo.height = 200 and topInset 0: (640 − 200) / 2 +
         // 1280 = 1500.
-        logo.setY((stage.c.c / 3 - logo.m - stage.minWidth) / 2 + (2f / 3f) * stage.c.c);
+        logo.setY((stage.c.c / 3 - logo.height - stage.minWidth) / 2 + (2f / 3f) * stage.c.c);
 
         // Keeps the play menu 100 units above the bottom inset whatever the screen size.
         playMenu.setY(stage.minHeight + 100f);
-        playMenu.setSize(stage.c.b, logo.k - playMenu.k);
+        playMenu.setSize(stage.c.b, logo.y - playMenu.y);
         bottomMenu.setWidth(stage.c.b);
 
         brickSpawner.setSize(stage.c.b, stage.c.c);
 
         // The null checks are needed because both overlays are created only by the options button.
-        if (settingsScreen != null && settingsScreen.h) {
+        if (settingsScreen != null && settingsScreen.visible) {
             settingsScreen.updateLayout();
         }
-        if (aboutScreen != null && aboutScreen.h) {
+        if (aboutScreen != null && aboutScreen.visible) {
             aboutScreen.updateLayout();
         }
     }
@@ -119,11 +119,11 @@ public final class MenuScreen extends BaseScreen {
                         // Closes the topmost overlay first. About opens from settings, so it is
                         // checked before settings. Only when neither is open does back ask to
                         // exit.
-                        if (aboutScreen != null && aboutScreen.h) {
-                            aboutScreen.h = false;
+                        if (aboutScreen != null && aboutScreen.visible) {
+                            aboutScreen.visible = false;
                             aboutScreen.remove();
-                        } else if (settingsScreen != null && settingsScreen.h) {
-                            settingsScreen.h = false;
+                        } else if (settingsScreen != null && settingsScreen.visible) {
+                            settingsScreen.visible = false;
                             settingsScreen.remove();
                         } else {
                             ExitDialogListener exitListener = new ExitDialogListener();
@@ -222,7 +222,7 @@ public final class MenuScreen extends BaseScreen {
                 Controls controls = saveManager.getControls();
                 // Set before the overlay is built so resize and the back key treat it as open at
                 // once.
-                settingsScreen.h = true;
+                settingsScreen.visible = true;
                 i1.Color backgroundColor = new i1.Color(GameAssets.BACKGROUND_COLOR.a, GameAssets.BACKGROUND_COLOR.b, GameAssets.BACKGROUND_COLOR.c, 1.0f);
                 GameAssets screenAssets = settingsScreen.assets;
                 (settingsScreen.background = new c2.Image(screenAssets.colorDrawable(backgroundColor))).setPosition(0f, 0f);
@@ -321,13 +321,13 @@ public final class MenuScreen extends BaseScreen {
         bottomMenu.setHeight(320);
         bottomMenu.w0(70);
         c2.Cell ballsCell = bottomMenu.n0(ballsBrick);
-        ballsCell.t(ballsBrick.l, ballsBrick.m);
+        ballsCell.t(ballsBrick.width, ballsBrick.height);
         ballsCell.v();
         // The alignment value is kept so the options cell reuses exactly the same one.
         Integer cellAlignment = ballsCell.r = c2.Cell.N;
         ballsCell.h();
         c2.Cell optionsCell = bottomMenu.n0(optionsBrick);
-        optionsCell.t(optionsBrick.l, optionsBrick.m);
+        optionsCell.t(optionsBrick.width, optionsBrick.height);
         optionsCell.v();
         optionsCell.r = cellAlignment;
         optionsCell.p();
@@ -343,7 +343,7 @@ public final class MenuScreen extends BaseScreen {
     // Adds a pulsing "new" badge to the given table at the given position.
     public final void addNewBadge(c2.Table table, float x, float y) {
         a2.Actor badge = uiFactory.createImage(AtlasRegion.MENU_NEW);
-        badge.g = 2;
+        badge.touchable = 2;
         badge.setPosition(x, y);
         badge.addAction(b2.Actions.h(b2.Actions.q(b2.Actions.o(-0.15f, -0.15f, 0.3f), b2.Actions.o(0.15f, 0.15f, 0.3f))));
         table.addActor(badge);
@@ -363,7 +363,7 @@ public final class MenuScreen extends BaseScreen {
 
         public FallingBrick(d2.Drawable brickTexture) {
             super(brickTexture);
-            g = 2;
+            touchable = 2;
 
             e2.Array ballColors = BrickColor.brickColors;
             // The bound d − 1 + 1 equals ballColors.d.
@@ -402,8 +402,8 @@ public final class MenuScreen extends BaseScreen {
                 timer = w1.MathUtils.random(3f, 3.5f);
 
                 a2.Actor brickActor = new FallingBrick(drawable);
-                brickActor.setPosition(w1.MathUtils.random(l) - brickActor.l / 2f, m);
-                brickActor.addAction(b2.Actions.q(b2.Actions.k(brickActor.j, -brickActor.m, 15f, null), b2.Actions.m()));
+                brickActor.setPosition(w1.MathUtils.random(width) - brickActor.width / 2f, height);
+                brickActor.addAction(b2.Actions.q(b2.Actions.k(brickActor.x, -brickActor.height, 15f, null), b2.Actions.m()));
                 addActor(brickActor);
             }
         }

@@ -10,7 +10,7 @@ import store.StarShop;
 /**
  * The ball builder's picker overlay: a title, one button per item (locked items greyed), the
  * player's stars and a cancel button. The listener gets the tapped item's index or the cancel;
- * h is set while it is open.
+ * visible is set while it is open.
  */
 public final class PickerPanel extends GameStage {
     public Callback listener;
@@ -41,7 +41,7 @@ public final class PickerPanel extends GameStage {
         table.x0();
         table.n0(coinDisplay);
         table.x0();
-        table.n0(cancelButton).t(cancelButton.l, cancelButton.m);
+        table.n0(cancelButton).t(cancelButton.width, cancelButton.height);
     }
 
     /** Adds an item button; four to a row. A locked item is drawn greyed. */
@@ -53,24 +53,24 @@ public final class PickerPanel extends GameStage {
             border.setSelectedState(true);
         }
         border.addListener(new ItemClickListener(this, itemCount));
-        items.n0(border).t(border.l, border.m);
+        items.n0(border).t(border.width, border.height);
         if (++itemCount % 4 == 0) items.x0();
     }
 
     /** Puts the panel over the stage, centred, and shows the stars as they change. */
     public final void show() {
-        h = true;
+        visible = true;
         addActor(background);
         addActor(table);
         viewport.T(this);
         background.setSize(viewport.c.b, viewport.c.c);
         table.m0();
-        table.setPosition((viewport.c.b - table.l) / 2f, (viewport.c.c - table.m) / 2f);
+        table.setPosition((viewport.c.b - table.width) / 2f, (viewport.c.c - table.height) / 2f);
         musicPlayer.valueListeners.b(coinListener);
     }
 
     public final void close() {
-        h = false;
+        visible = false;
         remove();
         musicPlayer.removeListener(coinListener);
     }

@@ -26,7 +26,7 @@ public final class RetryClickListener implements ToggleButton.Callback {
     progressScreen.eventBus.trigger();
 
     // Hide the panel
-    info.h = false;
+    info.visible = false;
     info.remove();
   }
 }

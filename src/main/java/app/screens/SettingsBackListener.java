@@ -14,7 +14,7 @@ public final class SettingsBackListener implements ToggleButton.Callback {
     @Override
     public final void onClick() {
         settingsScreen.soundPlayer.play(GameAssets.SoundEffect.CLICK);
-        settingsScreen.h = false;
+        settingsScreen.visible = false;
         settingsScreen.remove();
     }
 }

@@ -33,7 +33,7 @@ public class SettingsPanel extends a2.Group {
         uiFactory = factory;
         this.eventBus = eventBus;
         this.title = title;
-        h = false;
+        visible = false;
         transform = false;
     }
 
@@ -49,12 +49,12 @@ public class SettingsPanel extends a2.Group {
         contentTable.setSize(stage.c.b, 1400);
 
         // back button at the top
-        backButton.setY(stage.c.c - backButton.m - 20 - stage.minWidth);
+        backButton.setY(stage.c.c - backButton.height - 20 - stage.minWidth);
         // A stage height of 1920 with a 1400 table and no inset gives 1920 - 180 - 1400 = 340.
-        contentTable.setY(stage.c.c - 180 - contentTable.m - stage.minWidth);
+        contentTable.setY(stage.c.c - 180 - contentTable.height - stage.minWidth);
 
         // A stage width of 1080 with a footer l of 200 gives 855.
-        footerLabel.setX(stage.c.b - footerLabel.l - 25);
+        footerLabel.setX(stage.c.b - footerLabel.width - 25);
         footerLabel.setY(stage.minHeight + 20);
     }
 
@@ -82,7 +82,7 @@ public class SettingsPanel extends a2.Group {
 
             n0(nameLabel).h().c().l(120);
             c2.Cell buttonCell = n0(button).p().c().m(120);
-            buttonCell.t(button.l, button.m);
+            buttonCell.t(button.width, button.height);
 
             y0(rowBackground);
         }

@@ -13,8 +13,8 @@ public final class ShopBackListener implements ToggleButton.Callback {
     @Override
     public final void onClick() {
         shop.events.play(GameAssets.SoundEffect.CLICK);
-        // Clears shop.h before calling G(), the same order the back key uses on the shop.
-        shop.h = false;
+        // Clears shop.visible before calling remove(), the same order the back key uses on the shop.
+        shop.visible = false;
         shop.remove();
     }
 }

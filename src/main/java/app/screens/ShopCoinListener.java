@@ -11,8 +11,8 @@ public final class ShopCoinListener implements StarShop.ValueListener {
 
     @Override
     public final void onChanged(int value) {
-        // Only updates while shop.h is set. Changes made meanwhile are not replayed.
-        if (shop.h) {
+        // Only updates while shop.visible is set. Changes made meanwhile are not replayed.
+        if (shop.visible) {
             shop.coinLabel.label.d0(String.valueOf(value));
         }
     }

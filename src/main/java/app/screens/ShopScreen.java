@@ -39,7 +39,7 @@ public class ShopScreen extends GameStage implements ShopOpener {
     /** Builds the overlay with the saved prices and listens for star and price changes while it is open. */
     @Override
     public final void showShop() {
-        h = true;
+        visible = true;
         background = new c2.Image(game.colorDrawable(GameAssets.BACKGROUND_COLOR));
         backButton = uiFactory.createButton(AtlasRegion.BACK);
         backButton.callback = new ShopBackListener(this);
@@ -54,13 +54,13 @@ public class ShopScreen extends GameStage implements ShopOpener {
             StarPackItem item = new StarPackItem(pack);
             item.setPrice(prices.get(pack.getIap()));
             priceEntries.l(pack.getIap(), item);
-            table.n0(item).t(item.l, item.m).pad(15f);
+            table.n0(item).t(item.width, item.height).pad(15f);
             if (pack.ordinal() % 2 == 1) table.x0();
         }
         if (!saveManager.settings.isAdsRemoved()) {
             ToggleButton removeAds = uiFactory.createButton(AtlasRegion.SHOP_REMOVE_ADS);
             removeAds.callback = new ClickSoundListener(events, new ShopButtonCallback(this));
-            table.n0(removeAds).t(removeAds.l, removeAds.m).colspan(2).pad(15f);
+            table.n0(removeAds).t(removeAds.width, removeAds.height).colspan(2).pad(15f);
             table.x0();
         }
         table.n0(statusLine).colspan(2);
@@ -89,8 +89,8 @@ public class ShopScreen extends GameStage implements ShopOpener {
     /** Background over the stage, back button top left, stars top right, the packs below them. */
     public final void updateLayout() {
         background.setSize(viewport.c.b, viewport.c.c);
-        backButton.setPosition(20f, viewport.c.c - backButton.m - 20f - viewport.minWidth);
-        coinLabel.setPosition(viewport.c.b - coinLabel.l - 20f, viewport.c.c - coinLabel.m - 20f - viewport.minWidth);
+        backButton.setPosition(20f, viewport.c.c - backButton.height - 20f - viewport.minWidth);
+        coinLabel.setPosition(viewport.c.b - coinLabel.width - 20f, viewport.c.c - coinLabel.height - 20f - viewport.minWidth);
         table.setSize(viewport.c.b, viewport.c.c - 200f - viewport.minWidth - viewport.minHeight);
         table.setY(viewport.minHeight);
     }
@@ -117,7 +117,7 @@ public class ShopScreen extends GameStage implements ShopOpener {
             super(game.getDrawable(AtlasRegion.BUTTON_BORDER_220));
             a2.Actor icon = uiFactory.createImage(AtlasRegion.valueOf(pack.name().replace("STAR_PACK", "STARPACK")));
             c2.Label starsLabel = new c2.Label("+" + pack.getStars(), game.getTitleStyle(GameAssets.STAR_COLOR));
-            n0(icon).t(icon.l, icon.m);
+            n0(icon).t(icon.width, icon.height);
             x0();
             n0(starsLabel);
             x0();

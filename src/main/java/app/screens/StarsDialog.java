@@ -33,7 +33,7 @@ public class StarsDialog extends GameStage {
     public void open(String title, String subtitle, int price) {
         this.price = price;
         clearChildren();
-        h = true;
+        visible = true;
         i1.Color dim = new i1.Color(GameAssets.OVERLAY_COLOR);
         background = new c2.Image(game.colorDrawable(dim));
         titleLabel = new c2.Label(title, game.getTitleStyle(GameAssets.WHITEISH));
@@ -63,7 +63,7 @@ public class StarsDialog extends GameStage {
         addOptions(table);
         table.n0(payButton).pad(15f);
         table.x0();
-        table.n0(close).t(close.l, close.m).pad(15f);
+        table.n0(close).t(close.width, close.height).pad(15f);
         addActor(background);
         addActor(table);
         viewport.T(this);
@@ -96,7 +96,7 @@ public class StarsDialog extends GameStage {
     }
 
     public void hide() {
-        h = false;
+        visible = false;
         c0();
         remove();
     }

@@ -19,6 +19,6 @@ public class Tutorial extends c2.WidgetGroup {
     }
 
     public void hide() {
-        h = false;
+        visible = false;
     }
 }

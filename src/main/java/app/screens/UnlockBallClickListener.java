@@ -70,15 +70,15 @@ public final class UnlockBallClickListener extends d2.ChangeListener {
             j1.ParticleEffect explosionEffect = screen.assets.brickBreakEffect;
             ParticleEffectActor effectActor = new ParticleEffectActor(explosionEffect);
             a2.Actor carousel = screen.ballCarousel;
-            float x = carousel.j + carousel.l / 2f;
-            // bottomPanel.k is added because the carousel is laid out inside bottomPanel.
-            float y = screen.bottomPanel.k + carousel.k + carousel.m / 2f;
+            float x = carousel.x + carousel.width / 2f;
+            // bottomPanel.y is added because the carousel is laid out inside bottomPanel.
+            float y = screen.bottomPanel.y + carousel.y + carousel.height / 2f;
             effectActor.setPosition(x, y);
             screen.gameStage.T(effectActor);
             screen.actionContainer.o0(screen.selectButton);
 
             // hide the lock icon
-            screen.lockIconCell.w.h = false;
+            screen.lockIconCell.w.visible = false;
 
             // achievement: more than 5 balls unlocked
             if (saveManager.settings.getUnlockedBallTypes().size() > 5) {

@@ -130,7 +130,7 @@ public final class ChallengeListScreen extends BaseScreen {
             count += ChallengeProgression.challengeCount(c);
         }
         Group header = new Group();
-        header.add(backButton).size(backButton.l, backButton.m).padLeft(20.0F);
+        header.add(backButton).size(backButton.width, backButton.height).padLeft(20.0F);
         header.add(label(title, 1.2F)).expandX();
         header.add(label(completed + "/" + count, 1.0F)).padRight(30.0F);
         table.add(header).expandX().fillX().padTop(30.0F);
@@ -146,20 +146,20 @@ public final class ChallengeListScreen extends BaseScreen {
         Group list = new Group();
         for (final ChallengeCategory c : chain()) {
             Group row = new Group();
-            row.g = 1;
+            row.touchable = 1;
             row.setBackground(assets.colorDrawable(GameAssets.PANEL_COLOR));
             a2.Actor dot = game.actorFactory.createImage(AtlasRegion.CATEGORY_DOT);
             dot.setColor(c.getColor());
-            row.add(dot).size(dot.l, dot.m).padLeft(30.0F);
+            row.add(dot).size(dot.width, dot.height).padLeft(30.0F);
             row.add(label(c.getTitle(), 1.0F)).expandX().left().padLeft(20.0F);
             Integer lastUnlocked = save.settings.getLastUnlockedChallenge(c);
             if (lastUnlocked == null || lastUnlocked == 0) {
                 a2.Actor lock = game.actorFactory.createImage(AtlasRegion.SMALL_LOCK);
-                row.add(lock).size(lock.l, lock.m).padRight(20.0F);
+                row.add(lock).size(lock.width, lock.height).padRight(20.0F);
             }
             row.add(label(save.getCompletedChallenges(c).size() + "/" + ChallengeProgression.challengeCount(c), 1.0F))
                     .padRight(30.0F);
-            row.f = c.name();
+            row.name = c.name();
             row.addListener(new d2.ClickListener() {
                 @Override
                 public void clicked(float x, float y) {
@@ -180,7 +180,7 @@ public final class ChallengeListScreen extends BaseScreen {
             }
         };
         Group editorRow = new Group();
-        editorRow.add(editorButton).size(editorButton.l, editorButton.m);
+        editorRow.add(editorButton).size(editorButton.width, editorButton.height);
         editorRow.add(label("Editor", 0.8F)).padLeft(16.0F);
         list.add(editorRow).padTop(24.0F);
         return list;
@@ -210,8 +210,8 @@ public final class ChallengeListScreen extends BaseScreen {
         final boolean nextLocked = state == State.LOCKED
                 && id.getNumber() == (lastUnlocked == null ? 0 : lastUnlocked) + 1;
         Group cell = new Group();
-        cell.g = 1;
-        cell.f = id.getCategory().name() + " " + id.getNumber() + " " + state;
+        cell.touchable = 1;
+        cell.name = id.getCategory().name() + " " + id.getNumber() + " " + state;
         cell.setBackground(assets.colorDrawable(state == State.LOCKED ? GameAssets.DISABLED : id.getCategory().getColor()));
         cell.add(label(String.valueOf(id.getNumber()), 1.2F));
         AtlasRegion icon = state == State.COMPLETED ? AtlasRegion.CHECK
@@ -221,7 +221,7 @@ public final class ChallengeListScreen extends BaseScreen {
         if (icon != null) {
             cell.row();
             a2.Actor image = game.actorFactory.createImage(icon);
-            cell.add(image).size(image.l, image.m);
+            cell.add(image).size(image.width, image.height);
         }
         cell.addListener(new d2.ClickListener() {
             @Override

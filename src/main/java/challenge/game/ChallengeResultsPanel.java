@@ -86,7 +86,7 @@ public final class ChallengeResultsPanel extends Group {
       Table tail = this.titleTable;
       // Centres the tail on panelY - gap / 2. Example: panelY 900, gap 310 and tail
       // height 40 give 725.
-      tail.setY(this.panelY - gap / 2.0F - tail.m / 2.0F);
+      tail.setY(this.panelY - gap / 2.0F - tail.height / 2.0F);
     }
     this.titleTable.setWidth(size.width);
 
@@ -110,8 +110,8 @@ public final class ChallengeResultsPanel extends Group {
     @Override
     public final void act(float delta) {
       super.act(delta);
-      this.setPosition(this.lower.j, this.lower.k + 6.1714287F);
-      this.setHeight(this.upper.k - (this.lower.k + 6.1714287F));
+      this.setPosition(this.lower.x, this.lower.y + 6.1714287F);
+      this.setHeight(this.upper.y - (this.lower.y + 6.1714287F));
     }
   }
 
@@ -129,8 +129,8 @@ public final class ChallengeResultsPanel extends Group {
     @Override
     public final void act(float delta) {
       super.act(delta);
-      this.setPosition(this.ground.j, 0.0F);
-      this.setHeight(this.ground.k);
+      this.setPosition(this.ground.x, 0.0F);
+      this.setHeight(this.ground.y);
     }
   }
 
@@ -147,7 +147,7 @@ public final class ChallengeResultsPanel extends Group {
     @Override
     protected void begin() {
       // Captures the start y so the animation runs from the position when it begins.
-      this.baseY = this.b.k;
+      this.baseY = this.b.y;
     }
 
     @Override

@@ -215,7 +215,7 @@ public final class ChallengeScreen extends BaseScreen {
         fastForwardButton = ui.createButton(AtlasRegion.FASTFORWARD);
         fastForwardButton.highlightColor.set(GameAssets.TEXT);
         fastForwardButton.checkedColor.set(GameAssets.HIGHLIGHT_COLOR);
-        fastForwardButton.setX(stage.size.width - fastForwardButton.l - 20);
+        fastForwardButton.setX(stage.size.width - fastForwardButton.width - 20);
         fastForwardButton.setScale(0);
         fastForwardButton.callback = new FastForwardAction(this);
 
@@ -240,7 +240,7 @@ public final class ChallengeScreen extends BaseScreen {
                 stage.addActor(kaboom);
 
                 a2.Actor image = ui.createImage(AtlasRegion.GREAT);
-                image.setPosition(stage.size.width / 2f - image.l / 2f, stage.size.height / 1.75f - image.m / 2f);
+                image.setPosition(stage.size.width / 2f - image.width / 2f, stage.size.height / 1.75f - image.height / 2f);
                 image.setScale(0);
                 SequenceAction sequence = Actions.action(SequenceAction.class);
                 sequence.addAction(Actions.scaleTo(1, 1, 0.7f, Interpolation.popIn));
@@ -347,14 +347,14 @@ public final class ChallengeScreen extends BaseScreen {
                 (panel.buttonsTable = new Group()).setHeight(buttonsHeight);
                 // The buttons start just below the screen and slide up to bottomInset + 180 after
                 // the delay set further down.
-                panel.buttonsTable.setPosition(0.0F, -panel.buttonsTable.m);
+                panel.buttonsTable.setPosition(0.0F, -panel.buttonsTable.height);
                 panel.titleTable = new Group();
                 Size size = panelStage.size;
                 panel.titleTable.setSize(size.width, 240.0F);
                 // The title starts one width off the left edge, vertically centred on a point half
                 // the buttons height below panelY, and slides to x 0.
-                panel.titleTable.setPosition(-panel.titleTable.l,
-                        panel.panelY - buttonsHeight / 2.0F - panel.titleTable.m / 2.0F);
+                panel.titleTable.setPosition(-panel.titleTable.width,
+                        panel.panelY - buttonsHeight / 2.0F - panel.titleTable.height / 2.0F);
 
                 Color titleColor;
                 String title;
@@ -381,7 +381,7 @@ public final class ChallengeScreen extends BaseScreen {
                     star.setColor(GameAssets.STAR);
                     rewardTable.add(rewardLabel).padRight(10.0F);
                     Cell starCell = rewardTable.add(star);
-                    starCell.size(star.l, star.m);
+                    starCell.size(star.width, star.height);
                     starCell.padRight(20.0F);
                     rewardTable.setScale(0.0F);
                     CoinTicker counter = new CoinTicker(panel, reward, rewardTable, rewardLabel);
@@ -399,7 +399,7 @@ public final class ChallengeScreen extends BaseScreen {
                 // buttons and reward after 1.1 s.
                 Interpolation.Method slide = Interpolation.slide;
                 panel.titleTable.addAction(Actions.sequence(Actions.delay(0.70000005F), new SwooshSoundAction(panel),
-                        Actions.moveTo(0.0F, panel.titleTable.k, 0.3F, slide)));
+                        Actions.moveTo(0.0F, panel.titleTable.y, 0.3F, slide)));
 
                 LabeledBrick mainButton;
                 if (success) {
@@ -479,7 +479,7 @@ public final class ChallengeScreen extends BaseScreen {
                 Group categoryTable = new Group();
                 categoryTable.add(categoryLabel);
                 Cell dotCell = categoryTable.add(dot);
-                dotCell.size(dot.l, dot.m);
+                dotCell.size(dot.width, dot.height);
                 dotCell.padLeft(12.0F);
                 dotCell.padTop(16.0F);
                 (panel.infoTable = new Group()).setSize(size.width, 380.0F);
@@ -507,11 +507,11 @@ public final class ChallengeScreen extends BaseScreen {
                 panel.addActor(panel.bottomBar);
                 panel.addActor(panel.infoTable);
                 panel.addActor(panel.titleTable);
-                panel.topBar.addAction(Actions.moveTo(panel.topBar.j, panel.panelY - 6.1714287F, 0.3F, slide));
-                panel.bottomBar.addAction(Actions.moveTo(panel.bottomBar.j, panel.panelY + 380.0F, 0.3F, slide));
+                panel.topBar.addAction(Actions.moveTo(panel.topBar.x, panel.panelY - 6.1714287F, 0.3F, slide));
+                panel.bottomBar.addAction(Actions.moveTo(panel.bottomBar.x, panel.panelY + 380.0F, 0.3F, slide));
                 panel.slidePanel.addAction(Actions.color(GameAssets.PANEL));
                 panel.infoTable.addAction(Actions.sequence(Actions.delay(0.3F), new SwooshSoundAction(panel),
-                        Actions.moveTo(0.0F, panel.infoTable.k, 0.3F, slide)));
+                        Actions.moveTo(0.0F, panel.infoTable.y, 0.3F, slide)));
                 panel.buttonsTable.addAction(Actions.sequence(Actions.delay(1.1F), new SwooshSoundAction(panel),
                         Actions.moveTo(0.0F, panelStage.minHeight + 180.0F, 0.3F, slide)));
 
@@ -806,15 +806,15 @@ public final class ChallengeScreen extends BaseScreen {
             hud.layout(stage.size.width, stage.size.height, hudBaseline, 340f);
         }
 
-        fastForwardButton.setX(stage.size.width - fastForwardButton.l - 20);
+        fastForwardButton.setX(stage.size.width - fastForwardButton.width - 20);
         // Of the two candidate heights the higher is used: centred in the space under the board
         // top, or 80 below it; e.g. bounds y 400 and height 100 give max(150, 220) = 220.
-        fastForwardButton.setY(Math.max(hudBounds.d / 2f - fastForwardButton.m / 2f,
-                hudBounds.d - fastForwardButton.m - 80));
+        fastForwardButton.setY(Math.max(hudBounds.d / 2f - fastForwardButton.height / 2f,
+                hudBounds.d - fastForwardButton.height - 80));
 
-        magnetButton.setX(stage.size.width / 2f - magnetButton.l / 2f);
-        magnetButton.setY(Math.max(hudBounds.d / 2f - magnetButton.m / 2f,
-                hudBounds.d - magnetButton.m - 80));
+        magnetButton.setX(stage.size.width / 2f - magnetButton.width / 2f);
+        magnetButton.setY(Math.max(hudBounds.d / 2f - magnetButton.height / 2f,
+                hudBounds.d - magnetButton.height - 80));
 
         if (resultsPanel.ready) {
             resultsPanel.layout(hudBounds, true);
@@ -1024,7 +1024,7 @@ public final class ChallengeScreen extends BaseScreen {
 
             pauseGroup = new Group();
             Cell ref = pauseGroup.add(pauseButton);
-            ref.size(pauseButton.l, pauseButton.m);
+            ref.size(pauseButton.width, pauseButton.height);
             ref.padLeft(20f);
             ref.q = Cell.LEFT;
 
@@ -1033,7 +1033,7 @@ public final class ChallengeScreen extends BaseScreen {
             a2.Actor scoreIcon = ui.createImage(AtlasRegion.STAR_UI);
             scoreIcon.setColor(GameAssets.STAR);
             Cell iconCell = scoreTable.add(scoreIcon);
-            iconCell.size(scoreIcon.l, scoreIcon.m);
+            iconCell.size(scoreIcon.width, scoreIcon.height);
             iconCell.padRight(10);
             scoreTable.add(scoreLabel).padRight(24);
 
@@ -1047,7 +1047,7 @@ public final class ChallengeScreen extends BaseScreen {
             Cell spriteCell = heartTable.add(sprite);
             spriteCell.padLeft(10);
             spriteCell.center();
-            spriteCell.size(sprite.l / 1.5f, sprite.m / 1.5f);
+            spriteCell.size(sprite.width / 1.5f, sprite.height / 1.5f);
 
             hudBox = new Container<Group>();
             hudBox.transform = true;
@@ -1091,10 +1091,10 @@ public final class ChallengeScreen extends BaseScreen {
 
             bg.setSize(screenWidth, screenHeight);
 
-            hudBox.setHeight(m / 2f);
+            hudBox.setHeight(height / 2f);
             hudBox.K = c2.Value.g_2.b(40f);
             hudBox.M = c2.Value.g_2.b(40f);
-            hudBox.setScale(m / 180f);
+            hudBox.setScale(height / 180f);
             hudBox.validate();
         }
 

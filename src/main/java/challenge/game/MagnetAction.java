@@ -18,7 +18,7 @@ public final class MagnetAction
     owner.sounds.play(GameAssets.SoundEffect.CLICK);
     GameWorld world = owner.world;
     // Hides the trajectory and sets the robot to IDLE before raising robotReset.
-    world.ballActor.aimLine.h = false;
+    world.ballActor.aimLine.visible = false;
     world.robot.setState(Robot.RobotState.IDLE);
     world.robotReset = true;
   }

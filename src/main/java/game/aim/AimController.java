@@ -193,7 +193,7 @@ public final class AimController {
                 BallActor view = scene.ballActor;
                 boolean effectsEnabled = scene.effectsEnabled;
                 DottedLine aimGuide = view.aimLine;
-                aimGuide.h = true;
+                aimGuide.visible = true;
                 aimGuide.setRotation(angle);
                 aimGuide.setPhase(length);
                 RobotView robotView = view.robotView;
@@ -202,9 +202,9 @@ public final class AimController {
                 if (effectsEnabled) {
                     c2.Image glow = view.glowSprite;
                     // Only show the glow if it is not already on screen
-                    if (glow.b == null) {
+                    if (glow.parent == null) {
                         // Centres the glow on the scratch position.
-                        glow.setPosition(touchX - glow.l / 2.0F, touchY - glow.m / 2.0F);
+                        glow.setPosition(touchX - glow.width / 2.0F, touchY - glow.height / 2.0F);
                         view.overlayGroup.addActor(glow);
                         glow.setScale(0.2F);
                         glow.addAction(Actions.scaleTo(1.0F, 1.0F, 0.1F, null));

@@ -60,11 +60,11 @@ public class BallScreensTest {
 
         driver.tap(screen.unlockButton);
 
-        assertTrue(screen.shopScreen.h);
+        assertTrue(screen.shopScreen.visible);
         assertEquals(999, driver.game.saveManager.getLevelPoints());
         assertFalse(new SettingsStore().settings.getUnlockedBallTypes().contains(BallType.LASER));
         driver.back();
-        assertFalse(screen.shopScreen.h);
+        assertFalse(screen.shopScreen.visible);
         assertSame(screen, driver.game.screen);
     }
 
@@ -113,7 +113,7 @@ public class BallScreensTest {
 
         driver.tap(builder.skill1Button.brick);
         driver.tap(GameDriver.find(builder.gameStage.e, BrickActor.class, // the popup's second item: NONE comes first
-                b -> b.c.j() instanceof ItemClickListener && ((ItemClickListener) b.c.j()).index == 1));
+                b -> b.listeners.j() instanceof ItemClickListener && ((ItemClickListener) b.listeners.j()).index == 1));
 
         assertEquals(BallSkill.SKULL_CRASHER, builder.ballStats.skill1);
         assertEquals(String.valueOf(10 + skull.getPrice()), builder.costLabel.toString());
@@ -126,7 +126,7 @@ public class BallScreensTest {
 
         driver.tap(builder.buildButton.brick);
 
-        assertTrue(builder.shopScreen.h);
+        assertTrue(builder.shopScreen.visible);
         assertEquals(0, driver.game.saveManager.getLevelPoints());
         assertNull(driver.game.saveManager.settings.getCustomBallSpecs());
     }

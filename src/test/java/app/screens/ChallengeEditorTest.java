@@ -278,7 +278,7 @@ public class ChallengeEditorTest {
     }
 
     private static <L> a2.Actor shown(a2.Actor actor, Class<L> type, Predicate<L> test) {
-        if (!actor.h) return null;
+        if (!actor.visible) return null;
         if (listener(actor, type, test) != null) return actor;
         for (int i = 0; actor instanceof a2.Group && i < ((a2.Group) actor).children.d; i++) {
             a2.Actor found = shown(((a2.Group) actor).children.get(i), type, test);
@@ -288,8 +288,8 @@ public class ChallengeEditorTest {
     }
 
     private static <L> L listener(a2.Actor actor, Class<L> type, Predicate<L> test) {
-        for (int i = 0; i < actor.c.d; i++)
-            if (type.isInstance(actor.c.get(i)) && test.test(type.cast(actor.c.get(i)))) return type.cast(actor.c.get(i));
+        for (int i = 0; i < actor.listeners.d; i++)
+            if (type.isInstance(actor.listeners.get(i)) && test.test(type.cast(actor.listeners.get(i)))) return type.cast(actor.listeners.get(i));
         return null;
     }
 }

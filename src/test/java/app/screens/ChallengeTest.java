@@ -72,7 +72,7 @@ public class ChallengeTest {
     }
 
     private static a2.Actor actor(ChallengeListScreen list, String name) {
-        return GameDriver.find(list.stage.e, a2.Actor.class, a -> name.equals(a.f));
+        return GameDriver.find(list.stage.e, a2.Actor.class, a -> name.equals(a.name));
     }
 
     /** Plays a challenge laid out here (one brick of the given hit points right above the launch point) as id. */
@@ -155,7 +155,7 @@ public class ChallengeTest {
         assertEquals("3", screen.hud.heartLabel.toString());
         a2.Actor hearts = screen.hud.heartLabel;
         w1.Vector2 a = hearts.localToStageCoordinates(new w1.Vector2(0, 0));
-        w1.Vector2 b = hearts.localToStageCoordinates(new w1.Vector2(hearts.l, hearts.m));
+        w1.Vector2 b = hearts.localToStageCoordinates(new w1.Vector2(hearts.width, hearts.height));
         assertTrue(a.c >= 0 && b.c <= screen.stage.size.width && b.d <= screen.stage.size.height && b.d - a.d > 20);
     }
 

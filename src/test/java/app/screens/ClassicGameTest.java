@@ -141,7 +141,7 @@ public class ClassicGameTest {
         driver.frames(5);
         assertEquals(app.game.GameWorld.STATE_OVER, w.state);
         assertEquals(3, screen.state);
-        assertTrue(screen.gameOverPanel.h);
+        assertTrue(screen.gameOverPanel.visible);
         assertEquals("", ((AndroidPreferences) screen.saveManager.preferences).sharedPreferences.getString("game.state", "x"));
 
         // Home leaves for the menu
@@ -173,7 +173,7 @@ public class ClassicGameTest {
         screen.saveManager.settings.addStars(100);
         int stars = screen.saveManager.getLevelPoints();
         driver.tap(screen.undoButton);
-        assertTrue(screen.undoDialog.h);
+        assertTrue(screen.undoDialog.visible);
         assertEquals(40, screen.undoDialog.price);
         driver.tap(screen.undoDialog.payButton.brick);
 
@@ -225,7 +225,7 @@ public class ClassicGameTest {
         assertEquals(-2f, w.aimController.aimVector.c, 0.05f);
         assertEquals(4f, w.aimController.aimVector.d, 0.05f);
         assertTrue(w.aimController.armed);
-        assertTrue(w.ballActor.aimLine.h);
+        assertTrue(w.ballActor.aimLine.visible);
         // held for over a second, the aim locks; a small drag keeps it, a longer one frees it
         driver.frames(70);
         assertTrue(w.aimController.aimLocked);
@@ -300,7 +300,7 @@ public class ClassicGameTest {
         driver.tap(quit.brick);
         assertEquals(app.game.GameWorld.STATE_OVER, w.state);
         assertEquals(3, screen.state);
-        assertTrue(screen.gameOverPanel.h);
+        assertTrue(screen.gameOverPanel.visible);
         // back at the game-over panel leaves for the menu
         driver.back();
         driver.until(MenuScreen.class);
@@ -322,7 +322,7 @@ public class ClassicGameTest {
         for (int i = 0; i < 300 && w.state != app.game.GameWorld.STATE_READY; i++) driver.frames(1);
         assertEquals(app.game.GameWorld.STATE_READY, w.state);
         assertEquals(GameScreen.STATE_RUNNING, screen.state);
-        assertFalse(screen.gameOverPanel.h);
+        assertFalse(screen.gameOverPanel.visible);
         assertTrue(w.continueUsed);
         assertFalse(w.board.bricks.indexOf(low, true) >= 0);
         for (Brick brick : w.board.bricks) assertTrue(brick.getRow() > 3);

@@ -56,7 +56,7 @@ public final class GameDriver {
 
     /** Touches the actor's centre through the game view, as a finger would. */
     public void tap(a2.Actor actor) {
-        w1.Vector2 p = actor.a_5.stageToScreenCoordinates(actor.localToStageCoordinates(new w1.Vector2(actor.l / 2, actor.m / 2)));
+        w1.Vector2 p = actor.a_5.stageToScreenCoordinates(actor.localToStageCoordinates(new w1.Vector2(actor.width / 2, actor.height / 2)));
         touch(MotionEvent.ACTION_DOWN, p.c, p.d);
         frames(2);
         touch(MotionEvent.ACTION_UP, p.c, p.d);

@@ -35,7 +35,7 @@ public class MenuScreenTest {
         BrickActor options = GameDriver.find(menu.stage.e, BrickActor.class,
                 b -> GameDriver.find(b, c2.Image.class, image -> image.drawable == icon) != null);
         driver.tap(options);
-        assertTrue(menu.settingsScreen.h);
+        assertTrue(menu.settingsScreen.visible);
         return menu.settingsScreen;
     }
 
@@ -74,13 +74,13 @@ public class MenuScreenTest {
         MenuScreen menu = (MenuScreen) driver.game.screen;
         SettingsScreen settings = openOptions();
         driver.tap(GameDriver.find(settings, ToggleButton.class, b -> b.callback instanceof CreditsListener));
-        assertTrue(menu.aboutScreen.h);
+        assertTrue(menu.aboutScreen.visible);
 
         driver.back();
-        assertFalse(menu.aboutScreen.h);
-        assertTrue(settings.h);
+        assertFalse(menu.aboutScreen.visible);
+        assertTrue(settings.visible);
         driver.back();
-        assertFalse(settings.h);
+        assertFalse(settings.visible);
         assertSame(menu, driver.game.screen);
 
         driver.back();

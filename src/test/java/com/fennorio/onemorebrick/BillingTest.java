@@ -44,7 +44,7 @@ public class BillingTest {
         driver.tap(((MenuScreen) driver.game.screen).bottomMenu.children.get(0));
         BallSelectScreen screen = driver.until(BallSelectScreen.class);
         driver.tap(GameDriver.find(screen.gameStage.e, ToggleButton.class, b -> b.callback instanceof ShopClickCallback));
-        assertTrue(screen.shopScreen.h);
+        assertTrue(screen.shopScreen.visible);
         return screen.shopScreen;
     }
 

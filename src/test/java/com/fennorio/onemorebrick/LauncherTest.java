@@ -46,7 +46,7 @@ public class LauncherTest {
 
     /** The actor is on the menu's stage and a touch at its centre reaches it. */
     private static void assertShown(MenuScreen menu, a2.Actor button) {
-        w1.Vector2 centre = button.localToStageCoordinates(new w1.Vector2(button.l / 2, button.m / 2));
+        w1.Vector2 centre = button.localToStageCoordinates(new w1.Vector2(button.width / 2, button.height / 2));
         a2.Actor hit = menu.stage.hit(centre.c, centre.d, true);
         assertTrue(button + " not reachable, hit " + hit, hit != null && hit.isDescendantOf(button));
     }
@@ -59,7 +59,7 @@ public class LauncherTest {
         assertEquals("Play No Checkpoint", texts(play));
         BrickActor challenges = GameDriver.find(menu.playMenu, BrickActor.class, b -> true);
         boolean navigates = false;
-        for (int i = 0; i < challenges.c.d; i++) navigates |= challenges.c.get(i) instanceof MenuChallengesListener;
+        for (int i = 0; i < challenges.listeners.d; i++) navigates |= challenges.listeners.get(i) instanceof MenuChallengesListener;
         assertTrue(navigates);
         assertEquals("Challenges 0/160", texts(challenges));
         BrickActor balls = (BrickActor) menu.bottomMenu.children.get(0), options = (BrickActor) menu.bottomMenu.children.get(1);
@@ -73,7 +73,7 @@ public class LauncherTest {
         LoadingScreen loading = new LoadingScreen(driver.game);
         loading.show();
         LoadingBar bar = loading.loadingBar;
-        bar.fillWidth = bar.l / 2; // half loaded, as render sets it
+        bar.fillWidth = bar.width / 2; // half loaded, as render sets it
         List<String> drawn = new ArrayList<>();
         bar.draw(new j1.Batch() {
             @Override
@@ -81,7 +81,7 @@ public class LauncherTest {
                 drawn.add(((d2.ColorDrawable) region).color + " " + width);
             }
         }, 1);
-        assertEquals(Arrays.asList(GameAssets.LOADING_BAR_BACKGROUND + " " + bar.l, GameAssets.LOADING_BAR_FILL + " " + bar.l / 2), drawn);
+        assertEquals(Arrays.asList(GameAssets.LOADING_BAR_BACKGROUND + " " + bar.width, GameAssets.LOADING_BAR_FILL + " " + bar.width / 2), drawn);
     }
 
     @Test

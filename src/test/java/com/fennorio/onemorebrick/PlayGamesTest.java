@@ -47,7 +47,7 @@ public class PlayGamesTest {
     /** Taps the options overlay's row whose button has this callback type (opening the overlay first). */
     private void tapOptionsRow(Class<?> callback) {
         MenuScreen menu = (MenuScreen) driver.game.screen;
-        if (menu.settingsScreen == null || !menu.settingsScreen.h) driver.tap(menu.bottomMenu.children.get(1));
+        if (menu.settingsScreen == null || !menu.settingsScreen.visible) driver.tap(menu.bottomMenu.children.get(1));
         driver.tap(GameDriver.find(menu.settingsScreen, ToggleButton.class, b -> callback.isInstance(b.callback)));
     }
 
@@ -131,7 +131,7 @@ public class PlayGamesTest {
         driver.tap(screen.scorePanel.pauseButton);
         driver.tap(GameDriver.find(screen.pauseMenu, LabeledBrick.class,
                 b -> b.label != null && "Quit Game".equals(b.label.text.toString())).brick);
-        assertTrue(screen.gameOverPanel.h);
+        assertTrue(screen.gameOverPanel.visible);
         driver.tap(screen.scorePanel.leaderboardButton);
         assertEquals("com.google.android.gms.games.VIEW_LEADERBOARDS",
                 shadowOf(driver.app).getNextStartedActivityForResult().intent.getAction());

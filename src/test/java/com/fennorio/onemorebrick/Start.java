@@ -126,17 +126,17 @@ public class Start {
     }
 
     private void walk(a2.Stage stage, a2.Actor actor) {
-        if (!actor.h) return;
+        if (!actor.visible) return;
         if (actor instanceof c2.Label && actor.toString().length() > 0)
             System.out.println("  text   \"" + actor + "\" " + bounds(stage, actor));
-        else if (actor.g == 1 && actor.c.d > 0 && actor != stage.e)
+        else if (actor.touchable == 1 && actor.listeners.d > 0 && actor != stage.e)
             System.out.println("  button \"" + texts(actor).trim() + "\" " + actor.getClass().getSimpleName() + icons(actor)
                     + (actor instanceof c2.Button && ((c2.Button) actor).s0 ? " disabled " : " ") + bounds(stage, actor));
         if (actor instanceof a2.Group) for (int i = 0; i < ((a2.Group) actor).children.d; i++) walk(stage, ((a2.Group) actor).children.get(i));
     }
 
     private static String texts(a2.Actor actor) {
-        if (!actor.h) return "";
+        if (!actor.visible) return "";
         if (actor instanceof c2.Label || actor instanceof c2.TextField) return actor + " ";
         StringBuilder s = new StringBuilder();
         for (java.lang.reflect.Field f : actor.getClass().getDeclaredFields()) // text drawn from a font cache
@@ -155,7 +155,7 @@ public class Start {
 
     private static String bounds(a2.Stage stage, a2.Actor actor) {
         w1.Vector2 a = stage.stageToScreenCoordinates(actor.localToStageCoordinates(new w1.Vector2(0, 0)));
-        w1.Vector2 b = stage.stageToScreenCoordinates(actor.localToStageCoordinates(new w1.Vector2(actor.l, actor.m)));
+        w1.Vector2 b = stage.stageToScreenCoordinates(actor.localToStageCoordinates(new w1.Vector2(actor.width, actor.height)));
         return String.format("[%.0f,%.0f %.0fx%.0f]", Math.min(a.c, b.c), Math.min(a.d, b.d), Math.abs(b.c - a.c), Math.abs(b.d - a.d));
     }
 

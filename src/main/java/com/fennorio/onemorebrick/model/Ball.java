@@ -113,8 +113,8 @@ public class Ball implements Box2DGameObject, Pool.Poolable {
         bounds.radius = radius;
 
         actor.setSize(2 * radius, 2 * radius);
-        actor.n = radius;
-        actor.o = radius;
+        actor.originX = radius;
+        actor.originY = radius;
     }
 
     public final void markAsReplica() {
