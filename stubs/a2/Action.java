@@ -1,32 +1,31 @@
 package a2;
 
-/** Stand-in for scene2d's Action: a is the actor, b the target, c the pool it came from. */
+/** Stand-in for scene2d's Action: b is the target (a subclass has a field of its own named target). */
 public abstract class Action implements e2.Pool.a_2 {
-    public Actor a;
+    public Actor actor;
     public Actor b;
-    public e2.Pool c;
+    public e2.Pool pool;
 
     /** act: true when done. */
     public abstract boolean act(float delta);
 
     public void setActor(Actor actor) {
-        a = actor;
+        this.actor = actor;
         if (b == null) b = actor;
-        if (actor == null && c != null) {
-            c.b(this);
-            c = null;
+        if (actor == null && pool != null) {
+            pool.b(this);
+            pool = null;
         }
     }
 
     public void restart() {
     }
 
-    /** reset (Poolable) */
     @Override
-    public void n() {
-        a = null;
+    public void reset() {
+        actor = null;
         b = null;
-        c = null;
+        pool = null;
         restart();
     }
 }

@@ -40,8 +40,8 @@ public class Actor extends scene.SceneNode {
 
     /** fire: notifies capture listeners root to target, then listeners target to root. */
     public boolean fire(Event event) {
-        if (event.a == null) event.a = a_5;
-        event.b = this;
+        if (event.stage == null) event.stage = a_5;
+        event.target = this;
         e2.Array<Group> ascendants = new e2.Array<>();
         Group parent = this.parent;
         while (parent != null) {
@@ -50,31 +50,31 @@ public class Actor extends scene.SceneNode {
         }
         for (int i = ascendants.d - 1; i >= 0; i--) {
             ascendants.get(i).notify(event, true);
-            if (event.f) return event.g;
+            if (event.stopped) return event.cancelled;
         }
         notify(event, true);
-        if (event.f) return event.g;
+        if (event.stopped) return event.cancelled;
         notify(event, false);
-        if (!event.bubbles || event.f) return event.g;
+        if (!event.bubbles || event.stopped) return event.cancelled;
         for (int i = 0; i < ascendants.d; i++) {
             ascendants.get(i).notify(event, false);
-            if (event.f) return event.g;
+            if (event.stopped) return event.cancelled;
         }
-        return event.g;
+        return event.cancelled;
     }
 
     public boolean notify(Event event, boolean capture) {
-        if (event.b == null) throw new IllegalArgumentException("The event target cannot be null.");
+        if (event.target == null) throw new IllegalArgumentException("The event target cannot be null.");
         e2.Array<EventListener> listeners = capture ? captureListeners : this.listeners;
-        if (listeners.d == 0) return event.g;
-        event.c = this;
-        event.d = capture;
-        if (event.a == null) event.a = a_5;
+        if (listeners.d == 0) return event.cancelled;
+        event.listenerActor = this;
+        event.capture = capture;
+        if (event.stage == null) event.stage = a_5;
         Object[] snapshot = java.util.Arrays.copyOf(((e2.Array<?>) listeners).a, listeners.d);
         for (Object listener : snapshot) {
             if (((EventListener) listener).handle(event)) event.handle();
         }
-        return event.g;
+        return event.cancelled;
     }
 
     public Actor hit(float x, float y, boolean touchable) {

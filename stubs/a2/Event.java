@@ -1,42 +1,39 @@
 package a2;
 
-/** Stand-in for scene2d's Event: e, f and g are handled, stopped and cancelled. */
+/** Stand-in for scene2d's Event. */
 public class Event implements e2.Pool.a_2 {
-    public Stage a;
-    public Actor b;
-    public Actor c;
-    public boolean d;
-    public boolean e;
-    public boolean f;
-    public boolean g;
+    public Stage stage;
+    public Actor target;
+    public Actor listenerActor;
+    public boolean capture;
+    public boolean handled;
+    public boolean stopped;
+    public boolean cancelled;
     public boolean bubbles = true;
 
-    /** handle */
     public void handle() {
-        e = true;
+        handled = true;
     }
 
-    /** stop */
     public void stop() {
-        f = true;
+        stopped = true;
     }
 
-    /** cancel */
     public void cancel() {
-        g = true;
-        f = true;
-        e = true;
+        cancelled = true;
+        stopped = true;
+        handled = true;
     }
 
     @Override
-    public void n() {
-        a = null;
-        b = null;
-        c = null;
-        d = false;
+    public void reset() {
+        stage = null;
+        target = null;
+        listenerActor = null;
+        capture = false;
         bubbles = true;
-        e = false;
-        f = false;
-        g = false;
+        handled = false;
+        stopped = false;
+        cancelled = false;
     }
 }

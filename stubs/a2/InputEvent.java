@@ -19,8 +19,8 @@ public class InputEvent extends Event {
     }
 
     @Override
-    public void n() {
-        super.n();
+    public void reset() {
+        super.reset();
         relatedActor = null;
         button = -1;
     }

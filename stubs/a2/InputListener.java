@@ -17,12 +17,12 @@ public class InputListener implements EventListener {
                 return keyTyped(event, event.character);
             default:
         }
-        event.toCoordinates(event.c, tmpCoords);
+        event.toCoordinates(event.listenerActor, tmpCoords);
         float x = tmpCoords.c, y = tmpCoords.d;
         switch (event.type) {
             case touchDown:
                 boolean handled = touchDown(event, x, y, event.pointer, event.button);
-                if (handled && event.touchFocus) event.a.addTouchFocus(this, event.c, event.b, event.pointer, event.button);
+                if (handled && event.touchFocus) event.stage.addTouchFocus(this, event.listenerActor, event.target, event.pointer, event.button);
                 return handled;
             case touchUp:
                 touchUp(event, x, y, event.pointer, event.button);

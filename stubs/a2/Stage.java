@@ -69,22 +69,22 @@ public class Stage implements a1.InputProcessor {
         Actor oldFocus = type == 1 ? m : n;
         if (oldFocus == actor) return true;
         d2.FocusListener.a_2 event = new d2.FocusListener.a_2();
-        event.a = this;
-        event.i = type;
+        event.stage = this;
+        event.type = type;
         if (oldFocus != null) {
-            event.h = false;
-            event.j = actor;
+            event.focused = false;
+            event.relatedActor = actor;
             oldFocus.fire(event);
         }
-        boolean success = !event.g;
+        boolean success = !event.cancelled;
         if (success) {
             if (type == 1) m = actor;
             else n = actor;
             if (actor != null) {
-                event.h = true;
-                event.j = oldFocus;
+                event.focused = true;
+                event.relatedActor = oldFocus;
                 actor.fire(event);
-                success = !event.g;
+                success = !event.cancelled;
                 if (!success) setFocus(oldFocus, type);
             }
         }
@@ -123,7 +123,7 @@ public class Stage implements a1.InputProcessor {
     private InputEvent event(InputEvent.Type type, float stageX, float stageY, int pointer, int button) {
         InputEvent event = new InputEvent();
         event.type = type;
-        event.a = this;
+        event.stage = this;
         event.stageX = stageX;
         event.stageY = stageY;
         event.pointer = pointer;
@@ -140,7 +140,7 @@ public class Stage implements a1.InputProcessor {
         if (target == null) {
             if (e.touchable == 1) e.fire(event);
         } else target.fire(event);
-        return event.e;
+        return event.handled;
     }
 
     @Override
@@ -151,11 +151,11 @@ public class Stage implements a1.InputProcessor {
         for (Object o : java.util.Arrays.copyOf(((e2.Array<?>) touchFocuses).a, touchFocuses.d)) {
             TouchFocus focus = (TouchFocus) o;
             if (focus.pointer != pointer || touchFocuses.indexOf(focus, true) < 0) continue;
-            event.b = focus.target;
-            event.c = focus.listenerActor;
+            event.target = focus.target;
+            event.listenerActor = focus.listenerActor;
             if (focus.listener.handle(event)) event.handle();
         }
-        return event.e;
+        return event.handled;
     }
 
     @Override
@@ -167,11 +167,11 @@ public class Stage implements a1.InputProcessor {
             TouchFocus focus = (TouchFocus) o;
             if (focus.pointer != pointer || focus.button != button) continue;
             if (!touchFocuses.o(focus, true)) continue;
-            event.b = focus.target;
-            event.c = focus.listenerActor;
+            event.target = focus.target;
+            event.listenerActor = focus.listenerActor;
             if (focus.listener.handle(event)) event.handle();
         }
-        return event.e;
+        return event.handled;
     }
 
     @Override
@@ -182,7 +182,7 @@ public class Stage implements a1.InputProcessor {
         event.scrollAmountX = amountX;
         event.scrollAmountY = amountY;
         target.fire(event);
-        return event.e;
+        return event.handled;
     }
 
     @Override
@@ -191,7 +191,7 @@ public class Stage implements a1.InputProcessor {
         InputEvent event = event(InputEvent.Type.keyDown, 0, 0, 0, -1);
         event.keyCode = keyCode;
         target.fire(event);
-        return event.e;
+        return event.handled;
     }
 
     @Override
@@ -200,7 +200,7 @@ public class Stage implements a1.InputProcessor {
         InputEvent event = event(InputEvent.Type.keyUp, 0, 0, 0, -1);
         event.keyCode = keyCode;
         target.fire(event);
-        return event.e;
+        return event.handled;
     }
 
     @Override
@@ -209,7 +209,7 @@ public class Stage implements a1.InputProcessor {
         InputEvent event = event(InputEvent.Type.keyTyped, 0, 0, 0, -1);
         event.character = character;
         target.fire(event);
-        return event.e;
+        return event.handled;
     }
 
     public void addTouchFocus(EventListener listener, Actor listenerActor, Actor target, int pointer, int button) {
@@ -238,8 +238,8 @@ public class Stage implements a1.InputProcessor {
             if (!focus.listenerActor.isDescendantOf(listenerActor)) continue;
             if (!touchFocuses.o(focus, true)) continue;
             if (event == null) event = event(InputEvent.Type.touchUp, Integer.MIN_VALUE, Integer.MIN_VALUE, 0, 0);
-            event.b = focus.target;
-            event.c = focus.listenerActor;
+            event.target = focus.target;
+            event.listenerActor = focus.listenerActor;
             event.pointer = focus.pointer;
             event.button = focus.button;
             focus.listener.handle(event);
@@ -256,8 +256,8 @@ public class Stage implements a1.InputProcessor {
             TouchFocus focus = (TouchFocus) o;
             if (focus.listener == exceptListener && focus.listenerActor == exceptActor) continue;
             if (!touchFocuses.o(focus, true)) continue;
-            event.b = focus.target;
-            event.c = focus.listenerActor;
+            event.target = focus.target;
+            event.listenerActor = focus.listenerActor;
             event.pointer = focus.pointer;
             event.button = focus.button;
             focus.listener.handle(event);

@@ -46,7 +46,7 @@ public final class Actions {
     public static a2.Action color(final i1.Color color) {
         return new a2.Action() {
             public boolean act(float delta) {
-                a.setColor(color);
+                actor.setColor(color);
                 return true;
             }
         };

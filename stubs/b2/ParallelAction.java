@@ -7,7 +7,7 @@ public class ParallelAction extends a2.Action {
 
     public ParallelAction addAction(a2.Action action) {
         actions.b(action);
-        if (a != null) action.setActor(a);
+        if (actor != null) action.setActor(actor);
         return this;
     }
 
@@ -21,10 +21,10 @@ public class ParallelAction extends a2.Action {
     public boolean act(float delta) {
         if (complete) return true;
         complete = true;
-        for (int i = 0; i < actions.d && a != null; i++) {
+        for (int i = 0; i < actions.d && actor != null; i++) {
             a2.Action currentAction = actions.get(i);
-            if (currentAction.a != null && !currentAction.act(delta)) complete = false;
-            if (a == null) return true;
+            if (currentAction.actor != null && !currentAction.act(delta)) complete = false;
+            if (actor == null) return true;
         }
         return complete;
     }

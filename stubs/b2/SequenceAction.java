@@ -8,7 +8,7 @@ public class SequenceAction extends ParallelAction {
     public boolean act(float delta) {
         if (index >= actions.d) return true;
         if (actions.get(index).act(delta)) {
-            if (a == null) return true;
+            if (actor == null) return true;
             index++;
             if (index >= actions.d) return true;
         }

@@ -5,7 +5,7 @@ public abstract class ChangeListener implements a2.EventListener {
     @Override
     public boolean handle(a2.Event event) {
         if (!(event instanceof ChangeEvent)) return false;
-        changed(event.b);
+        changed(event.target);
         return false;
     }
 

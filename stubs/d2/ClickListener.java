@@ -43,7 +43,7 @@ public class ClickListener extends a2.InputListener {
     @Override
     public void touchDragged(a2.InputEvent event, float x, float y, int pointer) {
         if (pointer != pressedPointer || cancelled) return;
-        e = isOver(event.c, x, y);
+        e = isOver(event.listenerActor, x, y);
         if (!e) touchDownX = touchDownY = -1;
     }
 
@@ -51,7 +51,7 @@ public class ClickListener extends a2.InputListener {
     public void touchUp(a2.InputEvent event, float x, float y, int pointer, int button) {
         if (pointer == pressedPointer) {
             if (!cancelled) {
-                boolean touchUpOver = isOver(event.c, x, y);
+                boolean touchUpOver = isOver(event.listenerActor, x, y);
                 if (touchUpOver && pointer == 0 && this.button != -1 && button != this.button) touchUpOver = false;
                 if (touchUpOver) {
                     long time = System.nanoTime();

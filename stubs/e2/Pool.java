@@ -41,11 +41,11 @@ public abstract class Pool<T> {
     }
 
     protected void reset(T object) {
-        if (object instanceof a_2) ((a_2) object).n();
+        if (object instanceof a_2) ((a_2) object).reset();
     }
 
-    /** Stand-in for libGDX's Pool.Poolable: n is reset. */
+    /** Stand-in for libGDX's Pool.Poolable. */
     public interface a_2 {
-        void n();
+        void reset();
     }
 }

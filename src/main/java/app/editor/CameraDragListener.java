@@ -36,7 +36,7 @@ public final class CameraDragListener extends a2.InputListener
         f1.AndroidInput inputHandler = (f1.AndroidInput) androidx.lifecycle.Gdx.input;
         // A pan is no tap: past the tap square the board's click is cancelled (as ScrollPane does).
         if (Math.abs(inputHandler.touchX[0] - downX) > d2.ClickListener.tapSquareSize || Math.abs(inputHandler.touchY[0] - downY) > d2.ClickListener.tapSquareSize)
-            event.a.cancelTouchFocusExcept(this, event.c);
+            event.stage.cancelTouchFocusExcept(this, event.listenerActor);
         float currentX = inputHandler.o[0];
         float currentY = inputHandler.p[0];
         i1.OrthographicCamera camera = editor.stage.c.a;

@@ -28,7 +28,7 @@ public final class BallViewPool extends e2.Pool {
          * Clears its references so a pooled instance holds no ball or sprite.
          */
         @Override
-        public final void n() {
+        public final void reset() {
             this.ball = null;
             this.sprite = null;
         }

@@ -11,21 +11,21 @@ public final class DialogFocusGuard extends d2.FocusListener {
         this.dialog = dialog;
     }
 
-    public final void b(d2.FocusListener.a_2 event) {
+    public final void focusLost(d2.FocusListener.a_2 event) {
         a2.Stage stage = dialog.a_5;
         // Any failed precondition lets the event through untouched. d <= 0 is tested before j() is
         // called.
         if (!dialog.s0 || stage == null || stage.e.children.d <= 0 || stage.e.children.j() != dialog) {
             return;
         }
-        a2.Actor hit = event.j;
+        a2.Actor hit = event.relatedActor;
         if (hit == null || hit.isDescendantOf(dialog)
             || hit.equals(dialog.previousKeyboardFocus) || hit.equals(dialog.previousScrollFocus)) {
             return;
         }
         // All three flags are set together for every cancelled event.
-        event.g = true;
-        event.f = true;
-        event.e = true;
+        event.cancelled = true;
+        event.stopped = true;
+        event.handled = true;
     }
 }

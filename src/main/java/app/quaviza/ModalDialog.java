@@ -149,9 +149,9 @@ public final class ModalDialog extends c2.Window {
             boolean consumed = false;
 
             // Sets all three flags on every touch-down, yet reports the event as not consumed.
-            event.g = true;
-            event.f = true;
-            event.e = true;
+            event.cancelled = true;
+            event.stopped = true;
+            event.handled = true;
 
             return consumed;
         }

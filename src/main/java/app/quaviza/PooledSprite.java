@@ -21,7 +21,7 @@ public final class PooledSprite extends c2.Image implements e2.Pool.a_2 {
     }
 
     @Override
-    public final void n() {
+    public final void reset() {
         setScale(1);
         setColor(i1.Color.WHITE);
         setPosition(0, 0);
