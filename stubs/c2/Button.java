@@ -41,7 +41,7 @@ public class Button extends Table {
 
     public d2.Drawable backgroundDrawable() {
         if (r0 && q0.c != null) return q0.c;
-        if (clickListener.e && q0.b != null) return q0.b;
+        if (clickListener.pressed && q0.b != null) return q0.b;
         return q0.a;
     }
 

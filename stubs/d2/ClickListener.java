@@ -1,9 +1,9 @@
 package d2;
 
-/** Stand-in for scene2d's ClickListener: e is pressed (over), l is clicked. */
+/** Stand-in for scene2d's ClickListener. */
 public class ClickListener extends a2.InputListener {
     public static float tapSquareSize = 14;
-    public boolean e;
+    public boolean pressed;
     public float touchDownX = -1, touchDownY = -1;
     public int pressedPointer = -1, pressedButton = -1, button;
     public boolean over, cancelled;
@@ -30,9 +30,9 @@ public class ClickListener extends a2.InputListener {
 
     @Override
     public boolean touchDown(a2.InputEvent event, float x, float y, int pointer, int button) {
-        if (e) return false;
+        if (pressed) return false;
         if (pointer == 0 && this.button != -1 && button != this.button) return false;
-        e = true;
+        pressed = true;
         pressedPointer = pointer;
         pressedButton = button;
         touchDownX = x;
@@ -43,8 +43,8 @@ public class ClickListener extends a2.InputListener {
     @Override
     public void touchDragged(a2.InputEvent event, float x, float y, int pointer) {
         if (pointer != pressedPointer || cancelled) return;
-        e = isOver(event.listenerActor, x, y);
-        if (!e) touchDownX = touchDownY = -1;
+        pressed = isOver(event.listenerActor, x, y);
+        if (!pressed) touchDownX = touchDownY = -1;
     }
 
     @Override
@@ -61,7 +61,7 @@ public class ClickListener extends a2.InputListener {
                     clicked(x, y);
                 }
             }
-            e = false;
+            pressed = false;
             pressedPointer = -1;
             pressedButton = -1;
             cancelled = false;
@@ -84,6 +84,6 @@ public class ClickListener extends a2.InputListener {
     public void cancel() {
         if (pressedPointer == -1) return;
         cancelled = true;
-        e = false;
+        pressed = false;
     }
 }

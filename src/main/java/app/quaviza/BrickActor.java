@@ -33,7 +33,7 @@ public class BrickActor extends c2.Button {
     }
 
     public final void setupInput(d2.Drawable region) {
-        // R must run before l and m are halved below.
+        // setSize must run before width and height are halved below.
         setSize(region.a() * this.size, region.b() * this.size);
         pressed = false;
         transform = false;
@@ -47,7 +47,7 @@ public class BrickActor extends c2.Button {
             @Override
             public boolean touchDown(a2.InputEvent event, float x, float y, int pointer, int button) {
                 if (clickable) {
-                    pressed = false;
+                    BrickActor.this.pressed = false;
                 }
 
                 // While s0 is set by setSelectedState, presses change neither scale nor color.
@@ -60,14 +60,14 @@ public class BrickActor extends c2.Button {
 
             @Override
             public void touchDragged(a2.InputEvent event, float x, float y, int pointer) {
-                // Captured before super.touchDragged, so only a change of e across the call counts as
+                // Captured before super.touchDragged, so only a change of pressed across the call counts as
                 // entering or leaving.
-                boolean wasOver = e;
+                boolean wasOver = pressed;
                 super.touchDragged(event, x, y, pointer);
                 if (!BrickActor.this.s0) {
-                    if (wasOver && !e) {
+                    if (wasOver && !pressed) {
                         onRelease();
-                    } else if (!wasOver && e) {
+                    } else if (!wasOver && pressed) {
                         onPress();
                     }
                 }

@@ -25,14 +25,14 @@ public final class ToggleButtonListener extends d2.ClickListener {
 
     @Override
     public final void touchDragged(a2.InputEvent event, float x, float y, int pointer) {
-        boolean prevOver = this.e;
+        boolean prevOver = this.pressed;
         super.touchDragged(event, x, y, pointer);
         if (!toggle.highlighted) {
             // Only changes of the over state act: leaving resets the look, re-entering reapplies
             // the pressed look.
-            if (prevOver && !this.e) {
+            if (prevOver && !this.pressed) {
                 resetScale();
-            } else if (!prevOver && this.e) {
+            } else if (!prevOver && this.pressed) {
                 if (toggle.enabled) {
                     toggle.setScale(1.1F);
                 }
