@@ -23,7 +23,7 @@ public class Button extends Table {
             }
         };
         addListener(clickListener);
-        setSize(i(), f());
+        setSize(getPrefWidth(), getPrefHeight());
     }
 
     public void B0(boolean isChecked) {
@@ -46,15 +46,15 @@ public class Button extends Table {
     }
 
     @Override
-    public float i() {
-        float width = super.i();
+    public float getPrefWidth() {
+        float width = super.getPrefWidth();
         d2.Drawable up = q0 == null ? null : q0.a;
         return up != null ? Math.max(width, up.a()) : width;
     }
 
     @Override
-    public float f() {
-        float height = super.f();
+    public float getPrefHeight() {
+        float height = super.getPrefHeight();
         d2.Drawable up = q0 == null ? null : q0.a;
         return up != null ? Math.max(height, up.b()) : height;
     }

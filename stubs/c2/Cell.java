@@ -55,7 +55,7 @@ public class Cell<T extends a2.Actor> {
     }
 
     private Cell<T> invalidated() {
-        if (table != null) table.Y();
+        if (table != null) table.invalidate();
         return this;
     }
 

@@ -31,19 +31,19 @@ public class Container<T extends a2.Actor> extends WidgetGroup {
     }
 
     @Override
-    public float i() {
+    public float getPrefWidth() {
         float width = F.get(actor) + K.get(this) + M.get(this);
         return N != null ? Math.max(width, N.a()) : width;
     }
 
     @Override
-    public float f() {
+    public float getPrefHeight() {
         float height = G.get(actor) + J.get(this) + L.get(this);
         return N != null ? Math.max(height, N.b()) : height;
     }
 
     @Override
-    public void k0() {
+    public void layout() {
         if (actor == null) return;
         float padLeft = K.get(this), padBottom = L.get(this);
         float containerWidth = width - padLeft - M.get(this), containerHeight = height - J.get(this) - padBottom;
@@ -55,12 +55,12 @@ public class Container<T extends a2.Actor> extends WidgetGroup {
         if ((align & 2) != 0) y += containerHeight - height;
         else if ((align & 4) == 0) y += (containerHeight - height) / 2;
         actor.setBounds(x, y, width, height);
-        if (actor instanceof Layout) ((Layout) actor).j();
+        if (actor instanceof Layout) ((Layout) actor).validate();
     }
 
     @Override
     public void draw(j1.Batch batch, float parentAlpha) {
-        j();
+        validate();
         if (N != null) {
             batch.k(s);
             N.e(batch, x, y, width, height);

@@ -9,31 +9,31 @@ public class Image extends Widget {
 
     public Image(d2.Drawable drawable) {
         a0(drawable);
-        setSize(i(), f());
+        setSize(getPrefWidth(), getPrefHeight());
     }
 
     /** setDrawable */
     public void a0(d2.Drawable drawable) {
         if (this.drawable == drawable) return;
         if (drawable != null) {
-            if (i() != drawable.a() || f() != drawable.b()) h();
-        } else h();
+            if (getPrefWidth() != drawable.a() || getPrefHeight() != drawable.b()) invalidateHierarchy();
+        } else invalidateHierarchy();
         this.drawable = drawable;
     }
 
     @Override
-    public float i() {
+    public float getPrefWidth() {
         return drawable == null ? 0 : drawable.a();
     }
 
     @Override
-    public float f() {
+    public float getPrefHeight() {
         return drawable == null ? 0 : drawable.b();
     }
 
     @Override
     public void draw(j1.Batch batch, float parentAlpha) {
-        j();
+        validate();
         batch.N(s.a, s.b, s.c, s.d * parentAlpha);
         if (drawable == null) return;
         if (drawable instanceof d2.TransformDrawable && (scaleX != 1 || scaleY != 1 || rotation != 0))

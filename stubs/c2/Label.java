@@ -17,7 +17,7 @@ public class Label extends Widget {
     public Label(CharSequence text, a_2 style) {
         if (text != null) this.text.append(text);
         this.style = style;
-        setSize(i(), f());
+        setSize(getPrefWidth(), getPrefHeight());
     }
 
     /** setText */
@@ -26,18 +26,18 @@ public class Label extends Widget {
         if (text.toString().contentEquals(newText)) return;
         text.setLength(0);
         text.append(newText);
-        h();
+        invalidateHierarchy();
     }
 
     /** setFontScale */
     public void b0(float fontScale) {
         fontScaleX = fontScaleY = fontScale;
-        h();
+        invalidateHierarchy();
     }
 
     @Override
-    public void Y() {
-        super.Y();
+    public void invalidate() {
+        super.invalidate();
         prefSizeInvalid = true;
     }
 
@@ -53,26 +53,26 @@ public class Label extends Widget {
     }
 
     @Override
-    public float i() {
+    public float getPrefWidth() {
         if (D) return 0;
         if (prefSizeInvalid) computePrefSize();
         return prefWidth;
     }
 
     @Override
-    public float f() {
+    public float getPrefHeight() {
         if (prefSizeInvalid) computePrefSize();
         return prefHeight;
     }
 
     @Override
-    public void k0() {
+    public void layout() {
         layout.setText(style.a, text, fontScaleX, fontScaleY, D ? width : 0);
     }
 
     @Override
     public void draw(j1.Batch batch, float parentAlpha) {
-        j();
+        validate();
         if (style.c != null) {
             batch.k(s);
             style.c.e(batch, x, y, width, height);

@@ -1,10 +1,10 @@
 package c2;
 
-/** Stand-in for scene2d's Layout: i/f are the preferred width and height, Y invalidate, h invalidateHierarchy, j validate, k0 layout, m0 pack. */
+/** Stand-in for scene2d's Layout. */
 public interface Layout {
-    float i();
+    float getPrefWidth();
 
-    float f();
+    float getPrefHeight();
 
     float getMinWidth();
 
@@ -14,13 +14,13 @@ public interface Layout {
 
     float getMaxHeight();
 
-    void Y();
+    void invalidate();
 
-    void h();
+    void invalidateHierarchy();
 
-    void j();
+    void validate();
 
-    void k0();
+    void layout();
 
-    void m0();
+    void pack();
 }

@@ -45,15 +45,15 @@ public class ScrollPane extends WidgetGroup {
     }
 
     private float widgetWidth() {
-        return widget instanceof Layout ? Math.max(((Layout) widget).i(), width) : widget.width;
+        return widget instanceof Layout ? Math.max(((Layout) widget).getPrefWidth(), width) : widget.width;
     }
 
     private float widgetHeight() {
-        return widget instanceof Layout ? Math.max(((Layout) widget).f(), height) : widget.height;
+        return widget instanceof Layout ? Math.max(((Layout) widget).getPrefHeight(), height) : widget.height;
     }
 
     @Override
-    public void k0() {
+    public void layout() {
         if (widget == null) return;
         E.set(0, 0, width, height);
         float widgetWidth = widgetWidth(), widgetHeight = widgetHeight();
@@ -63,7 +63,7 @@ public class ScrollPane extends WidgetGroup {
         U = scrollY ? widgetHeight - height : 0;
         if (!L) widgetWidth = q0 ? width : widgetWidth;
         widget.setSize(widgetWidth, widgetHeight);
-        if (widget instanceof Layout) ((Layout) widget).j();
+        if (widget instanceof Layout) ((Layout) widget).validate();
         P = clamp(P, T);
         Q = clamp(Q, U);
         positionWidget();

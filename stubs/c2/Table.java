@@ -87,7 +87,7 @@ public class Table extends WidgetGroup {
                 if (cells.get(cells.d - 1).endRow) return rowDefaults == null ? G : rowDefaults;
                 endRow();
             }
-            Y();
+            invalidate();
         }
         implicitEndRow = false;
         rowDefaults = new Cell<>();
@@ -119,8 +119,8 @@ public class Table extends WidgetGroup {
         if (this.background == background) return;
         float padTopOld = W.get(this), padLeftOld = X.get(this), padBottomOld = Y.get(this), padRightOld = Z.get(this);
         this.background = background;
-        if (padTopOld + padBottomOld != W.get(this) + Y.get(this) || padLeftOld + padRightOld != X.get(this) + Z.get(this)) h();
-        else Y();
+        if (padTopOld + padBottomOld != W.get(this) + Y.get(this) || padLeftOld + padRightOld != X.get(this) + Z.get(this)) invalidateHierarchy();
+        else invalidate();
     }
 
     /** clearChildren also drops the cells. */
@@ -160,14 +160,14 @@ public class Table extends WidgetGroup {
     }
 
     @Override
-    public void Y() {
+    public void invalidate() {
         J = true;
-        super.Y();
+        super.invalidate();
     }
 
     @Override
     public void draw(j1.Batch batch, float parentAlpha) {
-        j();
+        validate();
         if (background != null) {
             batch.k(s);
             background.e(batch, x, y, width, height);
@@ -181,14 +181,14 @@ public class Table extends WidgetGroup {
     }
 
     @Override
-    public float i() {
+    public float getPrefWidth() {
         if (J) computeSize();
         float width = tablePrefWidth;
         return background != null ? Math.max(width, background.a()) : width;
     }
 
     @Override
-    public float f() {
+    public float getPrefHeight() {
         if (J) computeSize();
         float height = tablePrefHeight;
         return background != null ? Math.max(height, background.b()) : height;
@@ -316,9 +316,8 @@ public class Table extends WidgetGroup {
         tablePrefHeight = Math.max(tablePrefHeight + vpadding, tableMinHeight);
     }
 
-    /** layout */
     @Override
-    public void k0() {
+    public void layout() {
         if (J) computeSize();
         float layoutWidth = width, layoutHeight = height;
         int columns = this.columns, rows = this.rows;
@@ -393,7 +392,7 @@ public class Table extends WidgetGroup {
             a2.Actor actor = c.w;
             if (actor == null) continue;
             actor.setBounds(c.actorX, layoutHeight - c.actorY - c.actorHeight, c.actorWidth, c.actorHeight);
-            if (actor instanceof Layout) ((Layout) actor).j();
+            if (actor instanceof Layout) ((Layout) actor).validate();
         }
     }
 

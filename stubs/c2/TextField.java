@@ -17,7 +17,7 @@ public class TextField extends Widget {
     public TextField(g_2 style) {
         this.style = style;
         touchable = 1;
-        setSize(i(), f());
+        setSize(getPrefWidth(), getPrefHeight());
         addListener(new a2.InputListener() {
             @Override
             public boolean touchDown(a2.InputEvent event, float x, float y, int pointer, int button) {
@@ -45,12 +45,12 @@ public class TextField extends Widget {
     }
 
     @Override
-    public float i() {
+    public float getPrefWidth() {
         return 150;
     }
 
     @Override
-    public float f() {
+    public float getPrefHeight() {
         return style.a.a.lineHeight(1) * 1.2f;
     }
 

@@ -20,13 +20,13 @@ public abstract class Value {
     };
     public static final Value prefWidth = new Value() {
         public float get(a2.Actor context) {
-            if (context instanceof Layout) return ((Layout) context).i();
+            if (context instanceof Layout) return ((Layout) context).getPrefWidth();
             return context == null ? 0 : context.width;
         }
     };
     public static final Value prefHeight = new Value() {
         public float get(a2.Actor context) {
-            if (context instanceof Layout) return ((Layout) context).f();
+            if (context instanceof Layout) return ((Layout) context).getPrefHeight();
             return context == null ? 0 : context.height;
         }
     };

@@ -5,20 +5,20 @@ public class Widget extends a2.Actor implements Layout {
     public boolean A = true;
     public boolean fillParent;
 
-    public float i() {
+    public float getPrefWidth() {
         return 0;
     }
 
-    public float f() {
+    public float getPrefHeight() {
         return 0;
     }
 
     public float getMinWidth() {
-        return i();
+        return getPrefWidth();
     }
 
     public float getMinHeight() {
-        return f();
+        return getPrefHeight();
     }
 
     public float getMaxWidth() {
@@ -29,19 +29,16 @@ public class Widget extends a2.Actor implements Layout {
         return 0;
     }
 
-    /** invalidate */
-    public void Y() {
+    public void invalidate() {
         A = true;
     }
 
-    /** invalidateHierarchy */
-    public void h() {
-        Y();
-        if (parent instanceof Layout) ((Layout) parent).h();
+    public void invalidateHierarchy() {
+        invalidate();
+        if (parent instanceof Layout) ((Layout) parent).invalidateHierarchy();
     }
 
-    /** validate */
-    public void j() {
+    public void validate() {
         if (fillParent && parent != null) {
             float parentWidth = a_5 != null && parent == a_5.e ? a_5.c.b : parent.width;
             float parentHeight = a_5 != null && parent == a_5.e ? a_5.c.c : parent.height;
@@ -49,26 +46,24 @@ public class Widget extends a2.Actor implements Layout {
         }
         if (!A) return;
         A = false;
-        k0();
+        layout();
     }
 
-    /** layout */
-    public void k0() {
+    public void layout() {
     }
 
-    /** pack */
-    public void m0() {
-        setSize(i(), f());
-        j();
+    public void pack() {
+        setSize(getPrefWidth(), getPrefHeight());
+        validate();
     }
 
     @Override
     public void sizeChanged() {
-        Y();
+        invalidate();
     }
 
     @Override
     public void draw(j1.Batch batch, float parentAlpha) {
-        j();
+        validate();
     }
 }

@@ -115,8 +115,8 @@ public final class BallCarousel extends c2.Table {
                     }
                     screen.priceLabel.d0(String.valueOf(specs.getPrice()));
                     c2.Label infoTitleLabel = screen.skillTitleLabel;
-                    infoTitleLabel.setSize(infoTitleLabel.i(), infoTitleLabel.f());
-                    infoTitleLabel.j();
+                    infoTitleLabel.setSize(infoTitleLabel.getPrefWidth(), infoTitleLabel.getPrefHeight());
+                    infoTitleLabel.validate();
                 } else {
                     // Custom slot: edit and select once a custom ball exists, otherwise offer
                     // create.
@@ -164,7 +164,7 @@ public final class BallCarousel extends c2.Table {
         float width = rail.width;
         float left = centerX - width / 2;
 
-        rail.j();
+        rail.validate();
 
         float mappedLeft = left + width - rail.E.e;
         rail.P = w1.MathUtils.clamp(w1.MathUtils.clamp(rail.P, mappedLeft, left), 0, rail.T);

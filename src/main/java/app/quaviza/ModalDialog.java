@@ -79,7 +79,7 @@ public final class ModalDialog extends c2.Window {
                 previousScrollFocus = focus;
             }
 
-            m0();
+            pack();
             stage.T(this);
             stage.c0(this);
             stage.d0(this);

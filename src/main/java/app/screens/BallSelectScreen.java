@@ -139,7 +139,7 @@ public final class BallSelectScreen extends BaseScreen {
         skillValueLabel = new c2.Label("", assets.getTitleStyle(GameAssets.TEXT_COLOR));
         skillValueLabel.b0(com.applovin.exoplayer2.AssetScale.forHeight(fontSize));
         skillValueLabel.D = true;
-        skillValueLabel.h();
+        skillValueLabel.invalidateHierarchy();
 
         c2.Label radiusLabel = new c2.Label("Radius", assets.labelStyle(GameAssets.TEXT_COLOR));
         radiusLabel.b0(labelScale);
@@ -163,7 +163,7 @@ public final class BallSelectScreen extends BaseScreen {
         descriptionLabel = new c2.Label("Customize this ball with features\nfrom other unlocked balls", assets.labelStyle(GameAssets.TEXT_COLOR));
         descriptionLabel.B = 1;
         descriptionLabel.C = 1;
-        descriptionLabel.Y();
+        descriptionLabel.invalidate();
 
         skillPanel.n0(skillGroup).c().u();
 
@@ -200,7 +200,7 @@ public final class BallSelectScreen extends BaseScreen {
 
         // With 10 balls this is 4500: the 500 before index 0, 350 per ball, and another 500.
         ballCarousel.content.setWidth(1000 + 350 * allBalls.d);
-        ballCarousel.rail.j();
+        ballCarousel.rail.validate();
 
         // Runs after every item is added, so each one reflects the saved unlocks.
         ballCarousel.updateBallImages(saveData);
@@ -330,7 +330,7 @@ public final class BallSelectScreen extends BaseScreen {
         ballCarousel.setWidth(gameStage.c.b);
 
         // Called after the size is set so the layout uses the new dimensions.
-        bottomPanel.j();
+        bottomPanel.validate();
 
         ballCarousel.layoutBalls(gameStage.c.b);
 

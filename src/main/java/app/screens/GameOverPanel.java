@@ -99,7 +99,7 @@ public final class GameOverPanel extends GameStage {
         background.setSize(width, scorePanel.y);
         table.setSize(width, scorePanel.y - viewport.minHeight);
         table.setY(viewport.minHeight);
-        table.k0();
+        table.layout();
     }
 
     public interface Listener {

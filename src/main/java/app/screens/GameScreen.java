@@ -598,7 +598,7 @@ public final class GameScreen extends BaseScreen {
         scorePanel.pauseCell.s(scorePanel.pauseWidth);
         scorePanel.leaderboardCell.s(0F);
         scorePanel.leaderboardButton.visible = false;
-        scorePanel.topTable.k0();
+        scorePanel.topTable.layout();
         resize(androidx.lifecycle.Gdx.graphics.width, androidx.lifecycle.Gdx.graphics.height);
     }
 
@@ -758,8 +758,8 @@ public final class GameScreen extends BaseScreen {
                 final float leaderboardCellWidth = (0.3F - animationTime) * leaderboardWidth / 0.3F;
                 leaderboardCell.s(leaderboardCellWidth);
 
-                topTable.k0();
-                topTable.m0();
+                topTable.layout();
+                topTable.pack();
             }
         }
 

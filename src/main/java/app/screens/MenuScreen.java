@@ -233,8 +233,8 @@ public final class MenuScreen extends BaseScreen {
                 c2.Label versionLabel = settingsScreen.versionLabel = new c2.Label("Version " + settingsScreen.version, screenAssets.labelStyle(GameAssets.FOREGROUND_COLOR));
                 int fontSize = screenAssets.screenHeight;
                 versionLabel.b0(com.applovin.exoplayer2.AssetScale.forHeight(fontSize));
-                versionLabel.setSize(versionLabel.i(), versionLabel.f());
-                versionLabel.j();
+                versionLabel.setSize(versionLabel.getPrefWidth(), versionLabel.getPrefHeight());
+                versionLabel.validate();
 
                 settingsScreen.table = new c2.Table();
                 settingsScreen.soundButton = screenFactory.createButton(AtlasRegion.SETTINGS_SOUND_ON);

@@ -64,7 +64,7 @@ public final class PickerPanel extends GameStage {
         addActor(table);
         viewport.T(this);
         background.setSize(viewport.c.b, viewport.c.c);
-        table.m0();
+        table.pack();
         table.setPosition((viewport.c.b - table.width) / 2f, (viewport.c.c - table.height) / 2f);
         musicPlayer.valueListeners.b(coinListener);
     }

@@ -45,7 +45,7 @@ public class ShopScreen extends GameStage implements ShopOpener {
         backButton.callback = new ShopBackListener(this);
         coinLabel = uiFactory.createLabeledBrick(AtlasRegion.STAR_UI);
         coinLabel.addLabel(String.valueOf(saveManager.getLevelPoints()), game.getTitleStyle(GameAssets.WHITEISH), 1f);
-        coinLabel.m0();
+        coinLabel.pack();
         statusLine = new StatusLine(game.labelStyle(GameAssets.SECONDARY_COLOR));
 
         table = new c2.Table();

@@ -112,7 +112,7 @@ public class StarsDialog extends GameStage {
         }
         background.setSize(viewport.c.b, viewport.c.c);
         table.setSize(viewport.c.b, viewport.c.c);
-        table.k0();
+        table.layout();
     }
 
     public interface Listener {
