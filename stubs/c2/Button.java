@@ -14,7 +14,7 @@ public class Button extends Table {
         q0 = new Style();
         q0.a = up;
         touchable = 1;
-        a0 = 1;
+        align = 1;
         clickListener = new d2.ClickListener() {
             @Override
             public void clicked(float x, float y) {

@@ -1,16 +1,16 @@
 package c2;
 
 /**
- * Stand-in for scene2d's Table. Fields: G the cell defaults, J sizeInvalid, W/X/Y/Z pad
- * top/left/bottom/right, a0 align, e0 clip. Methods: n0 add, x0 row, w0 pad, y0 setBackground.
+ * Stand-in for scene2d's Table: n0 is add and x0 row (its readable subclasses declare add and row
+ * of their own).
  */
 public class Table extends WidgetGroup {
     public final e2.Array<Cell<?>> cells = new e2.Array<>(4);
-    public final Cell<?> G = new Cell<>();
-    public boolean J = true;
-    public Value W = backgroundTop, X = backgroundLeft, Y = backgroundBottom, Z = backgroundRight;
-    public int a0 = 1;
-    public boolean e0;
+    public final Cell<?> cellDefaults = new Cell<>();
+    public boolean sizeInvalid = true;
+    public Value padTop = backgroundTop, padLeft = backgroundLeft, padBottom = backgroundBottom, padRight = backgroundRight;
+    public int align = 1;
+    public boolean clip;
     public d2.Drawable background;
     private Cell<?> rowDefaults;
     private int columns, rows;
@@ -57,7 +57,7 @@ public class Table extends WidgetGroup {
     public <T extends a2.Actor> Cell<T> n0(T actor) {
         Cell<T> cell = newCell();
         cell.table = this;
-        cell.defaults(G);
+        cell.defaults(cellDefaults);
         if (rowDefaults != null) cell.defaults(rowDefaults);
         if (cells.d > 0) {
             Cell<?> lastCell = cells.get(cells.d - 1);
@@ -84,14 +84,14 @@ public class Table extends WidgetGroup {
     public Cell<?> x0() {
         if (cells.d > 0) {
             if (!implicitEndRow) {
-                if (cells.get(cells.d - 1).endRow) return rowDefaults == null ? G : rowDefaults;
+                if (cells.get(cells.d - 1).endRow) return rowDefaults == null ? cellDefaults : rowDefaults;
                 endRow();
             }
             invalidate();
         }
         implicitEndRow = false;
         rowDefaults = new Cell<>();
-        rowDefaults.defaults(G);
+        rowDefaults.defaults(cellDefaults);
         return rowDefaults;
     }
 
@@ -107,19 +107,17 @@ public class Table extends WidgetGroup {
         cells.get(cells.d - 1).endRow = true;
     }
 
-    /** pad */
-    public Table w0(float pad) {
-        W = X = Y = Z = Value.g_2.b(pad);
-        J = true;
+    public Table pad(float pad) {
+        padTop = padLeft = padBottom = padRight = Value.g_2.b(pad);
+        sizeInvalid = true;
         return this;
     }
 
-    /** setBackground */
-    public void y0(d2.Drawable background) {
+    public void setBackground(d2.Drawable background) {
         if (this.background == background) return;
-        float padTopOld = W.get(this), padLeftOld = X.get(this), padBottomOld = Y.get(this), padRightOld = Z.get(this);
+        float padTopOld = padTop.get(this), padLeftOld = padLeft.get(this), padBottomOld = padBottom.get(this), padRightOld = padRight.get(this);
         this.background = background;
-        if (padTopOld + padBottomOld != W.get(this) + Y.get(this) || padLeftOld + padRightOld != X.get(this) + Z.get(this)) invalidateHierarchy();
+        if (padTopOld + padBottomOld != padTop.get(this) + padBottom.get(this) || padLeftOld + padRightOld != padLeft.get(this) + padRight.get(this)) invalidateHierarchy();
         else invalidate();
     }
 
@@ -161,7 +159,7 @@ public class Table extends WidgetGroup {
 
     @Override
     public void invalidate() {
-        J = true;
+        sizeInvalid = true;
         super.invalidate();
     }
 
@@ -182,27 +180,27 @@ public class Table extends WidgetGroup {
 
     @Override
     public float getPrefWidth() {
-        if (J) computeSize();
+        if (sizeInvalid) computeSize();
         float width = tablePrefWidth;
         return background != null ? Math.max(width, background.a()) : width;
     }
 
     @Override
     public float getPrefHeight() {
-        if (J) computeSize();
+        if (sizeInvalid) computeSize();
         float height = tablePrefHeight;
         return background != null ? Math.max(height, background.b()) : height;
     }
 
     @Override
     public float getMinWidth() {
-        if (J) computeSize();
+        if (sizeInvalid) computeSize();
         return tableMinWidth;
     }
 
     @Override
     public float getMinHeight() {
-        if (J) computeSize();
+        if (sizeInvalid) computeSize();
         return tableMinHeight;
     }
 
@@ -211,7 +209,7 @@ public class Table extends WidgetGroup {
     }
 
     private void computeSize() {
-        J = false;
+        sizeInvalid = false;
         if (cells.d > 0 && !cells.get(cells.d - 1).endRow) {
             endRow();
             implicitEndRow = true;
@@ -309,7 +307,7 @@ public class Table extends WidgetGroup {
             tableMinHeight += rowMinHeight[i];
             tablePrefHeight += Math.max(rowMinHeight[i], rowPrefHeight[i]);
         }
-        float hpadding = X.get(this) + Z.get(this), vpadding = W.get(this) + Y.get(this);
+        float hpadding = padLeft.get(this) + padRight.get(this), vpadding = padTop.get(this) + padBottom.get(this);
         tableMinWidth += hpadding;
         tableMinHeight += vpadding;
         tablePrefWidth = Math.max(tablePrefWidth + hpadding, tableMinWidth);
@@ -318,11 +316,11 @@ public class Table extends WidgetGroup {
 
     @Override
     public void layout() {
-        if (J) computeSize();
+        if (sizeInvalid) computeSize();
         float layoutWidth = width, layoutHeight = height;
         int columns = this.columns, rows = this.rows;
-        float padLeft = X.get(this), padTop = W.get(this);
-        float hpadding = padLeft + Z.get(this), vpadding = padTop + Y.get(this);
+        float padLeft = this.padLeft.get(this), padTop = this.padTop.get(this);
+        float hpadding = padLeft + padRight.get(this), vpadding = padTop + padBottom.get(this);
         float innerWidth = layoutWidth - hpadding, innerHeight = layoutHeight - vpadding;
         float totalMinWidth = tableMinWidth - hpadding, totalPrefWidth = tablePrefWidth - hpadding;
         float totalMinHeight = tableMinHeight - vpadding, totalPrefHeight = tablePrefHeight - vpadding;
@@ -341,7 +339,7 @@ public class Table extends WidgetGroup {
         float tableWidth = hpadding, tableHeight = vpadding;
         for (float w : columnWidth) tableWidth += w;
         for (float h : rowHeight) tableHeight += h;
-        int align = a0;
+        int align = this.align;
         float x = padLeft;
         if ((align & 16) != 0) x += layoutWidth - tableWidth;
         else if ((align & 8) == 0) x += (layoutWidth - tableWidth) / 2;

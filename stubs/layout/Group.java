@@ -9,7 +9,6 @@ public class Group extends c2.Table {
 
     public <T extends a2.Actor> Cell<T> add(T actor) { return (Cell<T>) n0(actor); }
     public void row() { x0(); }
-    public void setBackground(d2.Drawable background) { y0(background); }
 
     @Override
     public void act(float delta) { super.act(delta); }

@@ -12,7 +12,7 @@ public class UiTable extends c2.Table {
 
     /** The space around each cell (the defaults' space). */
     public void setSpacing(float spacing) {
-        G.space(spacing);
+        cellDefaults.space(spacing);
     }
 
     @Override

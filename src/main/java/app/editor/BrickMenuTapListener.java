@@ -33,8 +33,8 @@ public final class BrickMenuTapListener extends d2.ClickListener
         // Throws NullPointerException if owner is unset.
         editor.owner.getClass();
         c2.Table popup = new c2.Table();
-        popup.e0 = false;
-        popup.G.j(0.04f);
+        popup.clip = false;
+        popup.cellDefaults.j(0.04f);
         // Anchored at the cell's horizontal middle (column + 0.5) and at its row.
         popup.setPosition(column + 0.5f, row);
 

@@ -140,7 +140,7 @@ public final class ChallengeEditorScreen extends BaseScreen {
         }
 
         c2.Table zoomTable = new c2.Table();
-        zoomTable.G.j(10.0F);
+        zoomTable.cellDefaults.j(10.0F);
         zoomTable.setSize(140.0F, 300.0F);
         zoomTable.setPosition(this.stage.c.b - zoomTable.width, 0.0F);
         a2.Actor zoomInButton = this.buttonFactory.createButton(AtlasRegion.EDITOR_ZOOMIN);
@@ -158,7 +158,7 @@ public final class ChallengeEditorScreen extends BaseScreen {
                 this.assets.colorDrawable(i1.Color.GREEN),
                 this.assets.colorDrawable(GameAssets.BACKGROUND_COLOR));
         c2.Table menuTable = new c2.Table();
-        menuTable.G.j(10.0F);
+        menuTable.cellDefaults.j(10.0F);
         menuTable.setSize(140.0F, 420.0F);
         menuTable.setPosition(this.stage.c.b - menuTable.width, this.stage.c.c - menuTable.height);
 
@@ -239,12 +239,12 @@ public final class ChallengeEditorScreen extends BaseScreen {
                 ChallengeEditorScreen screen = ChallengeEditorScreen.this;
                 ModalDialog dialog = screen.createDialog();
                 c2.Table table = dialog.content;
-                table.G.j(20.0F);
+                table.cellDefaults.j(20.0F);
                 c2.Table ballList = new c2.Table();
-                ballList.X = c2.Value.g_2.b(10.0F);
-                ballList.J = true;
-                ballList.Z = c2.Value.g_2.b(10.0F);
-                ballList.J = true;
+                ballList.padLeft = c2.Value.g_2.b(10.0F);
+                ballList.sizeInvalid = true;
+                ballList.padRight = c2.Value.g_2.b(10.0F);
+                ballList.sizeInvalid = true;
                 // allOf gives a fresh mutable set, so removing CUSTOM here does not touch any
                 // other list. CUSTOM is never offered as a skin.
                 EnumSet<BallType> typeValues = EnumSet.allOf(BallType.class);
@@ -353,7 +353,7 @@ public final class ChallengeEditorScreen extends BaseScreen {
         menuTable.n0(ballsButton).t(ballsButton.width, ballsButton.height);
 
         c2.Table fileTable = new c2.Table();
-        fileTable.G.j(10.0F);
+        fileTable.cellDefaults.j(10.0F);
         fileTable.setSize(140.0F, 280.0F);
         fileTable.setPosition(0.0F, this.stage.c.c - fileTable.height);
 
@@ -407,7 +407,7 @@ public final class ChallengeEditorScreen extends BaseScreen {
         // The powerup and shape tables are set up the same way. The toggle handlers below decide
         // which of the two has its flag set.
         final c2.Table powerupTable = new c2.Table();
-        powerupTable.y0(this.assets.colorDrawable(GameAssets.PANEL_COLOR));
+        powerupTable.setBackground(this.assets.colorDrawable(GameAssets.PANEL_COLOR));
         powerupTable.visible = false;
         powerupTable.setPosition(0.0F, 240.0F);
         powerupTable.setSize(this.stage.c.b, 160.0F);
@@ -422,7 +422,7 @@ public final class ChallengeEditorScreen extends BaseScreen {
         }
 
         final c2.Table shapeTable = new c2.Table();
-        shapeTable.y0(this.assets.colorDrawable(GameAssets.PANEL_COLOR));
+        shapeTable.setBackground(this.assets.colorDrawable(GameAssets.PANEL_COLOR));
         shapeTable.visible = false;
         shapeTable.setPosition(0.0F, 240.0F);
         shapeTable.setSize(this.stage.c.b, 160.0F);
@@ -436,7 +436,7 @@ public final class ChallengeEditorScreen extends BaseScreen {
         }
 
         c2.Table toolTable = new c2.Table();
-        toolTable.G.j(10.0F);
+        toolTable.cellDefaults.j(10.0F);
         toolTable.setPosition(0.0F, 0.0F);
         toolTable.setSize(this.stage.c.b, 200.0F);
         AtlasRegion borderRegion = AtlasRegion.BUTTON_BORDER_180;
@@ -570,7 +570,7 @@ public final class ChallengeEditorScreen extends BaseScreen {
         // Only the alpha differs from the plain background colour.
         style.d = assets.colorDrawable(new i1.Color(background.a, background.b, background.c, 0.5F));
         ModalDialog dialog = new ModalDialog(style);
-        dialog.w0(20.0F);
+        dialog.pad(20.0F);
         dialog.v0 = false;
         dialog.r0 = false;
         dialog.t0 = false;

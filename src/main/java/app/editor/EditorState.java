@@ -44,7 +44,7 @@ public final class EditorState {
         uiFactory.getClass();
         // Buttons use the same scale factor as the hitpoint label in EditHitpointsAction.
         final BrickActor actor = new BrickActor(uiFactory.assets.getDrawable(region), 0.0064814813f, true);
-        actor.e0 = false;
+        actor.clip = false;
         return actor;
     }
 
@@ -170,8 +170,8 @@ public final class EditorState {
         public final void clicked(final float fx, final float fy) {
             editor.owner.getClass();
             final c2.Table popup = new c2.Table();
-            popup.e0 = false;
-            popup.G.j(0.04f);
+            popup.clip = false;
+            popup.cellDefaults.j(0.04f);
             popup.setPosition(column + 0.5f, row);
             final a2.Actor deleteButton = createButton(editor, AtlasRegion.EDITOR_DELETE);
             deleteButton.addListener(new DeletePowerupAction(this));

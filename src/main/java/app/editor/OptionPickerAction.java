@@ -47,13 +47,13 @@ public final class OptionPickerAction extends d2.ChangeListener {
         i1.Color accent = GameAssets.ACCENT_COLOR;
         style.d = screen.game.colorDrawable(new i1.Color(accent.a, accent.b, accent.c, 0.5f));
         final ModalDialog dialog = new ModalDialog(style);
-        dialog.w0(8f);
+        dialog.pad(8f);
         dialog.v0 = false;
         dialog.r0 = false;
         dialog.t0 = false;
 
         c2.Table group = dialog.content;
-        group.w0(20f);
+        group.pad(20f);
 
         c2.Label header = new c2.Label(title, screen.game.labelStyle(GameAssets.HEADER_COLOR));
 
@@ -64,7 +64,7 @@ public final class OptionPickerAction extends d2.ChangeListener {
         BallOptionListener optionListener = new BallOptionListener(this, dialog);
 
         c2.Table optionsGroup = new c2.Table();
-        optionsGroup.G.j(20f);
+        optionsGroup.cellDefaults.j(20f);
 
         // Four options per row; locked options are drawn half transparent
         int column = 0;
@@ -107,7 +107,7 @@ public final class OptionPickerAction extends d2.ChangeListener {
         backCell.t(backButton.width, backButton.height);
         backCell.c();
         backCell.q = c2.Cell.O;
-        group.y0(screen.game.colorDrawable(GameAssets.ACCENT_COLOR));
+        group.setBackground(screen.game.colorDrawable(GameAssets.ACCENT_COLOR));
 
         dialog.showDialog(screen.stage);
     }

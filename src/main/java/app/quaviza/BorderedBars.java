@@ -9,7 +9,7 @@ public final class BorderedBars extends c2.Table {
     public BorderedBars(app.game.GameAssets app) {
         borderRegion = app.colorDrawable(GameAssets.WHITEISH);
         borderHeight = 6.1714287f;
-        y0(app.colorDrawable(GameAssets.BACKGROUND));
+        setBackground(app.colorDrawable(GameAssets.BACKGROUND));
     }
 
     @Override

@@ -12,7 +12,7 @@ public final class PooledSprite extends c2.Image implements e2.Pool.a_2 {
     }
 
     /**
-     * Frees itself into the pool before the parent's G() runs.
+     * Frees itself into the pool before the parent's remove() runs.
      */
     @Override
     public final boolean remove() {

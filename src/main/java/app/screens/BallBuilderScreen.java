@@ -151,7 +151,7 @@ public final class BallBuilderScreen extends BaseScreen {
     c2.Label titleLabel = new c2.Label("Custom Ball", assets.getTitleStyle(GameAssets.PRIMARY_COLOR));
     c2.Table frame = new BorderedBars(assets);
     c2.Table statsColumn = new c2.Table();
-    statsColumn.w0(20.0F);
+    statsColumn.pad(20.0F);
     c2.Label previewLabel = new c2.Label("Preview", assets.getTitleStyle(GameAssets.PRIMARY_COLOR));
     int scale = assets.screenHeight;
     previewLabel.b0(com.applovin.exoplayer2.AssetScale.forHeight(scale));
@@ -226,10 +226,10 @@ public final class BallBuilderScreen extends BaseScreen {
     
     // Ball setup pickers
     c2.Table pickerRow = new c2.Table();
-    pickerRow.X = c2.Value.g_2.b(10.0F);
-    pickerRow.J = true;
-    pickerRow.Z = c2.Value.g_2.b(10.0F);
-    pickerRow.J = true;
+    pickerRow.padLeft = c2.Value.g_2.b(10.0F);
+    pickerRow.sizeInvalid = true;
+    pickerRow.padRight = c2.Value.g_2.b(10.0F);
+    pickerRow.sizeInvalid = true;
     
     // Skins offered as available are the unlocked types; the listed options are every type except
     // CUSTOM, so the custom ball never lists itself as a skin.
@@ -293,10 +293,10 @@ public final class BallBuilderScreen extends BaseScreen {
     
     // Upgrade bars
     c2.Table upgradeTable = new c2.Table();
-    upgradeTable.X = c2.Value.g_2.b(80.0F);
-    upgradeTable.J = true;
-    upgradeTable.Z = c2.Value.g_2.b(80.0F);
-    upgradeTable.J = true;
+    upgradeTable.padLeft = c2.Value.g_2.b(80.0F);
+    upgradeTable.sizeInvalid = true;
+    upgradeTable.padRight = c2.Value.g_2.b(80.0F);
+    upgradeTable.sizeInvalid = true;
     c2.Label radiusHeader = new c2.Label("Radius", assets.getTitleStyle(GameAssets.PRIMARY_COLOR));
     c2.Label speedHeader = new c2.Label("Speed", assets.getTitleStyle(GameAssets.PRIMARY_COLOR));
     // One bar step per enum value.
@@ -315,10 +315,10 @@ public final class BallBuilderScreen extends BaseScreen {
     
     // Bottom buttons
     c2.Table buttonRow = new c2.Table();
-    buttonRow.Z = c2.Value.g_2.b(40.0F);
-    buttonRow.J = true;
-    buttonRow.X = c2.Value.g_2.b(40.0F);
-    buttonRow.J = true;
+    buttonRow.padRight = c2.Value.g_2.b(40.0F);
+    buttonRow.sizeInvalid = true;
+    buttonRow.padLeft = c2.Value.g_2.b(40.0F);
+    buttonRow.sizeInvalid = true;
     actionContainer = new c2.Container<>();
     {
       GameAssets factoryAssets = uiFactory.assets;

@@ -152,8 +152,8 @@ public final class BallSelectScreen extends BaseScreen {
         skillTable.n0(skillValueLabel).d().h();
 
         skillGroup = new c2.Table();
-        skillGroup.w0(10);
-        skillGroup.G.h();
+        skillGroup.pad(10);
+        skillGroup.cellDefaults.h();
         skillGroup.n0(radiusLabel).m(40);
         skillGroup.n0(radiusValueLabel);
         skillGroup.x0().o(-20);
@@ -213,10 +213,10 @@ public final class BallSelectScreen extends BaseScreen {
         // bottom button bar
         buttonBar = new c2.Table();
         buttonBar.setY(gameStage.minHeight);
-        buttonBar.X = c2.Value.g_2.b(40);
-        buttonBar.J = true;
-        buttonBar.Z = c2.Value.g_2.b(40);
-        buttonBar.J = true;
+        buttonBar.padLeft = c2.Value.g_2.b(40);
+        buttonBar.sizeInvalid = true;
+        buttonBar.padRight = c2.Value.g_2.b(40);
+        buttonBar.sizeInvalid = true;
 
         actionContainer = new c2.Container<a2.Actor>();
         c2.Value.g_2 buttonSize = c2.Value.g_2.b(220);

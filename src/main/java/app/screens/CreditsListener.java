@@ -39,7 +39,7 @@ public final class CreditsListener implements ToggleButton.Callback {
         aboutScreen.backButton.callback = new AboutBackListener(aboutScreen);
 
         aboutScreen.table = new c2.Table();
-        aboutScreen.table.G.j(10f);
+        aboutScreen.table.cellDefaults.j(10f);
 
         c2.Label createdByLabel = new c2.Label("Created by", assets.labelStyle(GameAssets.FOREGROUND_COLOR));
         int fontSize = assets.screenHeight;
@@ -65,7 +65,7 @@ public final class CreditsListener implements ToggleButton.Callback {
         followUsLabel.b0(fontScale);
 
         c2.Table socialTable = new c2.Table();
-        socialTable.G.j(10f);
+        socialTable.cellDefaults.j(10f);
         // The social row spans the full stage.c.b, with a fixed 200 for the other dimension.
         socialTable.setSize(aboutScreen.viewport.c.b, 200f);
 

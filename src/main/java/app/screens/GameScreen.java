@@ -656,8 +656,8 @@ public final class GameScreen extends BaseScreen {
             animationTime = 0F;
 
             final c2.Table bestTable = new c2.Table();
-            bestTable.a0 = 8;
-            bestTable.G.l(15F);
+            bestTable.align = 8;
+            bestTable.cellDefaults.l(15F);
             final c2.Label bestTitle = new c2.Label("BEST",
                     app.labelStyle(GameAssets.TEXT_COLOR));
             bestTitle.b0(com.applovin.exoplayer2.AssetScale.forHeight(app.screenHeight));

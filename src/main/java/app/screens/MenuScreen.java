@@ -308,7 +308,7 @@ public final class MenuScreen extends BaseScreen {
         });
 
         playMenu = new c2.Table();
-        playMenu.w0(70);
+        playMenu.pad(70);
         playMenu.n0(playButton).c();
         playMenu.x0();
         c2.Cell challengesCell = playMenu.n0(challengesButton);
@@ -319,7 +319,7 @@ public final class MenuScreen extends BaseScreen {
         bottomMenu = new c2.Table();
         bottomMenu.setY(stage.minHeight);
         bottomMenu.setHeight(320);
-        bottomMenu.w0(70);
+        bottomMenu.pad(70);
         c2.Cell ballsCell = bottomMenu.n0(ballsBrick);
         ballsCell.t(ballsBrick.width, ballsBrick.height);
         ballsCell.v();

@@ -30,11 +30,11 @@ public final class PickerPanel extends GameStage {
         coinDisplay.addLabel(String.valueOf(screen.saveData.getLevelPoints()), game.getTitleStyle(GameAssets.WHITEISH), 1f);
         BrickActor cancelButton = uiFactory.createBrick(AtlasRegion.BACK);
         cancelButton.addListener(new CancelClickListener(this));
-        items.G.j(20f);
+        items.cellDefaults.j(20f);
 
         table = new c2.Table();
-        table.y0(game.colorDrawable(GameAssets.PANEL_COLOR));
-        table.w0(30f);
+        table.setBackground(game.colorDrawable(GameAssets.PANEL_COLOR));
+        table.pad(30f);
         table.n0(new c2.Label(title, game.getTitleStyle(GameAssets.WHITEISH)));
         table.x0();
         table.n0(items).k(20f).o(20f);

@@ -84,7 +84,7 @@ public class SettingsPanel extends a2.Group {
             c2.Cell buttonCell = n0(button).p().c().m(120);
             buttonCell.t(button.width, button.height);
 
-            y0(rowBackground);
+            setBackground(rowBackground);
         }
     }
 }

@@ -40,7 +40,7 @@ public final class ChallengeResultsPanel extends Group {
     this.stage = stage;
     this.hud = hud;
     this.transform = false;
-    this.e0 = false;
+    this.clip = false;
   }
 
   /**
