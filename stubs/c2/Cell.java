@@ -1,10 +1,6 @@
 package c2;
 
-/**
- * Stand-in for scene2d's Table Cell. Fields: o/p fill x/y, q align, r/s expand x/y, t colspan,
- * u/v uniform x/y, w the actor. Methods: t size, s width, w preferred width, g height, o/k/l/m pad
- * top/bottom/left/right, c expandX, u expandY, f fillX, d grow (expand and fill), h left, p right, v uniform.
- */
+/** Stand-in for scene2d's Table Cell. */
 public class Cell<T extends a2.Actor> {
     public static final Float L = 1f;
     public static final Integer N = 1;
@@ -15,10 +11,10 @@ public class Cell<T extends a2.Actor> {
     public Value maxWidth = Value.a, maxHeight = Value.a;
     public Value spaceTop = Value.a, spaceLeft = Value.a, spaceBottom = Value.a, spaceRight = Value.a;
     public Value padTop = Value.a, padLeft = Value.a, padBottom = Value.a, padRight = Value.a;
-    public Float o, p;
-    public Integer q, r, s, t;
-    public Boolean u, v;
-    public T w;
+    public Float fillX, fillY;
+    public Integer align, expandX, expandY, colspan;
+    public Boolean uniformX, uniformY;
+    public T actor;
     public Table table;
     public boolean endRow;
     public int column, row;
@@ -44,14 +40,14 @@ public class Cell<T extends a2.Actor> {
         padLeft = d.padLeft;
         padBottom = d.padBottom;
         padRight = d.padRight;
-        o = d.o;
-        p = d.p;
-        q = d.q;
-        r = d.r;
-        s = d.s;
-        t = d.t;
-        u = d.u;
-        v = d.v;
+        fillX = d.fillX;
+        fillY = d.fillY;
+        align = d.align;
+        expandX = d.expandX;
+        expandY = d.expandY;
+        colspan = d.colspan;
+        uniformX = d.uniformX;
+        uniformY = d.uniformY;
     }
 
     private Cell<T> invalidated() {
@@ -59,51 +55,43 @@ public class Cell<T extends a2.Actor> {
         return this;
     }
 
-    /** size */
-    public Cell<T> t(float width, float height) {
+    public Cell<T> size(float width, float height) {
         minWidth = prefWidth = maxWidth = Value.g_2.b(width);
         minHeight = prefHeight = maxHeight = Value.g_2.b(height);
         return invalidated();
     }
 
-    /** width */
-    public Cell<T> s(float width) {
+    public Cell<T> width(float width) {
         minWidth = prefWidth = maxWidth = Value.g_2.b(width);
         return invalidated();
     }
 
-    /** prefWidth */
-    public Cell<T> w(float width) {
+    public Cell<T> prefWidth(float width) {
         prefWidth = Value.g_2.b(width);
         return invalidated();
     }
 
-    /** height */
-    public Cell<T> g(float height) {
+    public Cell<T> height(float height) {
         minHeight = prefHeight = maxHeight = Value.g_2.b(height);
         return invalidated();
     }
 
-    /** padTop */
-    public Cell<T> o(float pad) {
+    public Cell<T> padTop(float pad) {
         padTop = Value.g_2.b(pad);
         return invalidated();
     }
 
-    /** padBottom */
-    public Cell<T> k(float pad) {
+    public Cell<T> padBottom(float pad) {
         padBottom = Value.g_2.b(pad);
         return invalidated();
     }
 
-    /** padLeft */
-    public Cell<T> l(float pad) {
+    public Cell<T> padLeft(float pad) {
         padLeft = Value.g_2.b(pad);
         return invalidated();
     }
 
-    /** padRight */
-    public Cell<T> m(float pad) {
+    public Cell<T> padRight(float pad) {
         padRight = Value.g_2.b(pad);
         return invalidated();
     }
@@ -118,93 +106,77 @@ public class Cell<T extends a2.Actor> {
         return invalidated();
     }
 
-    /** space */
-    public Cell<T> j(float space) {
-        return space(space);
-    }
-
-    /** expandX */
-    public Cell<T> c() {
-        r = N;
+    public Cell<T> expandX() {
+        expandX = N;
         return invalidated();
     }
 
-    /** expandY */
-    public Cell<T> u() {
-        s = N;
+    public Cell<T> expandY() {
+        expandY = N;
         return invalidated();
     }
 
     public Cell<T> expand() {
-        r = s = N;
+        expandX = expandY = N;
         return invalidated();
     }
 
-    /** fillX */
-    public Cell<T> f() {
-        o = L;
+    public Cell<T> fillX() {
+        fillX = L;
         return invalidated();
     }
 
-    /** grow (expand and fill both ways) */
-    public Cell<T> d() {
-        r = s = N;
-        o = p = L;
+    /** Expands and fills both ways. */
+    public Cell<T> grow() {
+        expandX = expandY = N;
+        fillX = fillY = L;
         return invalidated();
     }
 
     public Cell<T> fill() {
-        o = p = L;
+        fillX = fillY = L;
         return invalidated();
     }
 
-    /** left */
-    public Cell<T> h() {
-        q = q == null ? 8 : (q | 8) & ~16;
+    public Cell<T> left() {
+        align = align == null ? 8 : (align | 8) & ~16;
         return invalidated();
     }
 
-    /** right */
-    public Cell<T> p() {
-        q = q == null ? 16 : (q | 16) & ~8;
+    public Cell<T> right() {
+        align = align == null ? 16 : (align | 16) & ~8;
         return invalidated();
     }
 
     public Cell<T> top() {
-        q = q == null ? 2 : (q | 2) & ~4;
+        align = align == null ? 2 : (align | 2) & ~4;
         return invalidated();
     }
 
     public Cell<T> bottom() {
-        q = q == null ? 4 : (q | 4) & ~2;
+        align = align == null ? 4 : (align | 4) & ~2;
         return invalidated();
-    }
-
-    /** bottom */
-    public Cell<T> a() {
-        return bottom();
     }
 
     public Cell<T> center() {
-        q = 1;
+        align = 1;
         return invalidated();
     }
 
-    /** uniform */
-    public Cell<T> v() {
-        u = v = Boolean.TRUE;
+    public Cell<T> uniform() {
+        uniformX = uniformY = Boolean.TRUE;
         return invalidated();
     }
 
     public Cell<T> colspan(int colspan) {
-        t = colspan;
+        this.colspan = colspan;
         return invalidated();
     }
 
     public Cell<T> setActor(T actor) {
-        if (w != actor) {
-            if (w != null && w.parent == table) w.remove();
-            w = actor;
+        if (this.actor != actor) {
+            if (this.actor != null && this.actor.parent == table) this.actor.remove();
+            this.actor = actor;
             if (actor != null && table != null) table.addActor(actor);
         }
         return this;
@@ -215,6 +187,6 @@ public class Cell<T extends a2.Actor> {
     }
 
     int colspan() {
-        return t == null ? 1 : t;
+        return colspan == null ? 1 : colspan;
     }
 }

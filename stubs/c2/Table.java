@@ -70,7 +70,7 @@ public class Table extends WidgetGroup {
             }
         }
         cells.b(cell);
-        cell.w = actor;
+        cell.actor = actor;
         if (actor != null) addActor(actor);
         return cell;
     }
@@ -141,8 +141,8 @@ public class Table extends WidgetGroup {
         if (!super.removeActor(actor, unfocus)) return false;
         for (int i = 0; i < cells.d; i++) {
             Cell<?> cell = cells.get(i);
-            if (cell.w == actor) {
-                cell.w = null;
+            if (cell.actor == actor) {
+                cell.actor = null;
                 break;
             }
         }
@@ -152,7 +152,7 @@ public class Table extends WidgetGroup {
     public <T extends a2.Actor> Cell<T> getCell(T actor) {
         for (int i = 0; i < cells.d; i++) {
             @SuppressWarnings("unchecked") Cell<T> c = (Cell<T>) cells.get(i);
-            if (c.w == actor) return c;
+            if (c.actor == actor) return c;
         }
         return null;
     }
@@ -227,9 +227,9 @@ public class Table extends WidgetGroup {
         for (int i = 0; i < cells.d; i++) {
             Cell<?> c = cells.get(i);
             int column = c.column, row = c.row, colspan = c.colspan();
-            a2.Actor a = c.w;
-            if (c.s != null && c.s != 0 && expandHeight[row] == 0) expandHeight[row] = c.s;
-            if (colspan == 1 && c.r != null && c.r != 0 && expandWidth[column] == 0) expandWidth[column] = c.r;
+            a2.Actor a = c.actor;
+            if (c.expandY != null && c.expandY != 0 && expandHeight[row] == 0) expandHeight[row] = c.expandY;
+            if (colspan == 1 && c.expandX != null && c.expandX != 0 && expandWidth[column] == 0) expandWidth[column] = c.expandX;
             c.computedPadLeft = c.padLeft.get(a) + (column == 0 ? 0 : c.spaceLeft.get(a));
             c.computedPadTop = c.padTop.get(a) + (row == 0 ? 0 : c.spaceTop.get(a));
             c.computedPadRight = c.padRight.get(a) + (column + colspan == columns ? 0 : c.spaceRight.get(a));
@@ -249,11 +249,11 @@ public class Table extends WidgetGroup {
             float vpadding = c.computedPadTop + c.computedPadBottom;
             rowPrefHeight[row] = Math.max(rowPrefHeight[row], prefHeight + vpadding);
             rowMinHeight[row] = Math.max(rowMinHeight[row], minHeight + vpadding);
-            if (c.u == Boolean.TRUE && colspan == 1) {
+            if (c.uniformX == Boolean.TRUE && colspan == 1) {
                 uniformMinWidth = Math.max(uniformMinWidth, minWidth);
                 uniformPrefWidth = Math.max(uniformPrefWidth, prefWidth);
             }
-            if (c.v == Boolean.TRUE) {
+            if (c.uniformY == Boolean.TRUE) {
                 uniformMinHeight = Math.max(uniformMinHeight, minHeight);
                 uniformPrefHeight = Math.max(uniformPrefHeight, prefHeight);
             }
@@ -261,12 +261,12 @@ public class Table extends WidgetGroup {
         if (uniformPrefWidth > 0 || uniformPrefHeight > 0) {
             for (int i = 0; i < cells.d; i++) {
                 Cell<?> c = cells.get(i);
-                if (uniformPrefWidth > 0 && c.u == Boolean.TRUE && c.colspan() == 1) {
+                if (uniformPrefWidth > 0 && c.uniformX == Boolean.TRUE && c.colspan() == 1) {
                     float hpadding = c.computedPadLeft + c.computedPadRight;
                     columnMinWidth[c.column] = uniformMinWidth + hpadding;
                     columnPrefWidth[c.column] = uniformPrefWidth + hpadding;
                 }
-                if (uniformPrefHeight > 0 && c.v == Boolean.TRUE) {
+                if (uniformPrefHeight > 0 && c.uniformY == Boolean.TRUE) {
                     float vpadding = c.computedPadTop + c.computedPadBottom;
                     rowMinHeight[c.row] = uniformMinHeight + vpadding;
                     rowPrefHeight[c.row] = uniformPrefHeight + vpadding;
@@ -278,7 +278,7 @@ public class Table extends WidgetGroup {
             int colspan = c.colspan();
             if (colspan == 1) continue;
             int column = c.column;
-            a2.Actor a = c.w;
+            a2.Actor a = c.actor;
             float minWidth = c.minWidth.get(a), prefWidth = Math.max(minWidth, c.prefWidth.get(a));
             float hpadding = c.computedPadLeft + c.computedPadRight;
             float spannedMin = -hpadding, spannedPref = -hpadding;
@@ -292,10 +292,10 @@ public class Table extends WidgetGroup {
                 columnMinWidth[ii] += extraMin;
                 columnPrefWidth[ii] += extraPref;
             }
-            if (c.r != null && c.r != 0) {
+            if (c.expandX != null && c.expandX != 0) {
                 boolean any = false;
                 for (int ii = column, nn = Math.min(column + colspan, columns); ii < nn; ii++) any |= expandWidth[ii] != 0;
-                if (!any) for (int ii = column, nn = Math.min(column + colspan, columns); ii < nn; ii++) expandWidth[ii] = c.r;
+                if (!any) for (int ii = column, nn = Math.min(column + colspan, columns); ii < nn; ii++) expandWidth[ii] = c.expandX;
             }
         }
         tableMinWidth = tableMinHeight = tablePrefWidth = tablePrefHeight = 0;
@@ -354,7 +354,7 @@ public class Table extends WidgetGroup {
             spannedCellWidth -= c.computedPadLeft + c.computedPadRight;
             currentX += c.computedPadLeft;
             float cellHeight = rowHeight[c.row] - c.computedPadTop - c.computedPadBottom;
-            a2.Actor a = c.w;
+            a2.Actor a = c.actor;
             float prefWidth = c.prefWidth.get(a), prefHeight = c.prefHeight.get(a);
             float minWidth = c.minWidth.get(a), minHeight = c.minHeight.get(a);
             float maxWidth = c.maxWidth.get(a), maxHeight = c.maxHeight.get(a);
@@ -364,15 +364,15 @@ public class Table extends WidgetGroup {
             if (maxHeight > 0 && prefHeight > maxHeight) prefHeight = maxHeight;
             c.actorWidth = Math.min(spannedCellWidth, prefWidth);
             c.actorHeight = Math.min(cellHeight, prefHeight);
-            if (orZero(c.o) > 0) {
-                c.actorWidth = Math.max(spannedCellWidth * orZero(c.o), minWidth);
+            if (orZero(c.fillX) > 0) {
+                c.actorWidth = Math.max(spannedCellWidth * orZero(c.fillX), minWidth);
                 if (maxWidth > 0) c.actorWidth = Math.min(c.actorWidth, maxWidth);
             }
-            if (orZero(c.p) > 0) {
-                c.actorHeight = Math.max(cellHeight * orZero(c.p), minHeight);
+            if (orZero(c.fillY) > 0) {
+                c.actorHeight = Math.max(cellHeight * orZero(c.fillY), minHeight);
                 if (maxHeight > 0) c.actorHeight = Math.min(c.actorHeight, maxHeight);
             }
-            int cellAlign = c.q == null ? 1 : c.q;
+            int cellAlign = c.align == null ? 1 : c.align;
             if ((cellAlign & 8) != 0) c.actorX = currentX;
             else if ((cellAlign & 16) != 0) c.actorX = currentX + spannedCellWidth - c.actorWidth;
             else c.actorX = currentX + (spannedCellWidth - c.actorWidth) / 2;
@@ -387,7 +387,7 @@ public class Table extends WidgetGroup {
         }
         for (int i = 0; i < cells.d; i++) {
             Cell<?> c = cells.get(i);
-            a2.Actor actor = c.w;
+            a2.Actor actor = c.actor;
             if (actor == null) continue;
             actor.setBounds(c.actorX, layoutHeight - c.actorY - c.actorHeight, c.actorWidth, c.actorHeight);
             if (actor instanceof Layout) ((Layout) actor).validate();

@@ -34,7 +34,7 @@ public final class BrickMenuTapListener extends d2.ClickListener
         editor.owner.getClass();
         c2.Table popup = new c2.Table();
         popup.clip = false;
-        popup.cellDefaults.j(0.04f);
+        popup.cellDefaults.space(0.04f);
         // Anchored at the cell's horizontal middle (column + 0.5) and at its row.
         popup.setPosition(column + 0.5f, row);
 
@@ -48,9 +48,9 @@ public final class BrickMenuTapListener extends d2.ClickListener
         copyButton.addListener(new CopyBrickAction(this));
 
         // The order of adding sets the button order: hitpoints, copy, delete.
-        popup.n0(hitpointsButton).t(hitpointsButton.width, hitpointsButton.height);
-        popup.n0(copyButton).t(copyButton.width, copyButton.height);
-        popup.n0(deleteButton).t(deleteButton.width, deleteButton.height);
+        popup.n0(hitpointsButton).size(hitpointsButton.width, hitpointsButton.height);
+        popup.n0(copyButton).size(copyButton.width, copyButton.height);
+        popup.n0(deleteButton).size(deleteButton.width, deleteButton.height);
 
         a2.Group menuGroup = editor.menuGroup;
         // d0() runs before adding, so any earlier popup is replaced by this one.

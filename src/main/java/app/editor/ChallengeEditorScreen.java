@@ -140,7 +140,7 @@ public final class ChallengeEditorScreen extends BaseScreen {
         }
 
         c2.Table zoomTable = new c2.Table();
-        zoomTable.cellDefaults.j(10.0F);
+        zoomTable.cellDefaults.space(10.0F);
         zoomTable.setSize(140.0F, 300.0F);
         zoomTable.setPosition(this.stage.c.b - zoomTable.width, 0.0F);
         a2.Actor zoomInButton = this.buttonFactory.createButton(AtlasRegion.EDITOR_ZOOMIN);
@@ -148,17 +148,17 @@ public final class ChallengeEditorScreen extends BaseScreen {
         a2.Actor zoomOutButton = this.buttonFactory.createButton(AtlasRegion.EDITOR_ZOOMOUT);
         zoomOutButton.addListener(new ZoomOutAction(this));
         c2.Cell zoomCell = zoomTable.n0(zoomInButton);
-        zoomCell.t(zoomInButton.width, zoomInButton.height);
+        zoomCell.size(zoomInButton.width, zoomInButton.height);
         zoomTable.x0();
         zoomCell = zoomTable.n0(zoomOutButton);
-        zoomCell.t(zoomOutButton.width, zoomOutButton.height);
+        zoomCell.size(zoomOutButton.width, zoomOutButton.height);
         this.textFieldStyle = new c2.TextField.g_2(this.assets.font,
                 GameAssets.TEXT_COLOR,
                 this.assets.colorDrawable(i1.Color.WHITE),
                 this.assets.colorDrawable(i1.Color.GREEN),
                 this.assets.colorDrawable(GameAssets.BACKGROUND_COLOR));
         c2.Table menuTable = new c2.Table();
-        menuTable.cellDefaults.j(10.0F);
+        menuTable.cellDefaults.space(10.0F);
         menuTable.setSize(140.0F, 420.0F);
         menuTable.setPosition(this.stage.c.b - menuTable.width, this.stage.c.c - menuTable.height);
 
@@ -215,17 +215,17 @@ public final class ChallengeEditorScreen extends BaseScreen {
                 a2.Actor okButton = screen.buttonFactory.createButton(AtlasRegion.EDITOR_OK);
                 okButton.addListener(new ApplyEditorValuesAction(screen, dialog, shotsField, ballsField, shotSpeedField));
                 table.n0(shotsLabel);
-                table.n0(shotsField).t(140.0F, 100.0F);
+                table.n0(shotsField).size(140.0F, 100.0F);
                 table.x0();
                 table.n0(ballsLabel);
-                table.n0(ballsField).t(140.0F, 100.0F);
+                table.n0(ballsField).size(140.0F, 100.0F);
                 table.x0();
                 table.n0(firstShotLabel);
-                table.n0(shotSpeedField).t(140.0F, 100.0F);
+                table.n0(shotSpeedField).size(140.0F, 100.0F);
                 table.x0();
                 c2.Cell okCell = table.n0(okButton);
-                okCell.t = 2;
-                okCell.t(okButton.width, okButton.height);
+                okCell.colspan = 2;
+                okCell.size(okButton.width, okButton.height);
                 dialog.showDialog(screen.stage);
                 screen.stage.c0(shotsField);
                 shotsField.H.a(true);
@@ -239,7 +239,7 @@ public final class ChallengeEditorScreen extends BaseScreen {
                 ChallengeEditorScreen screen = ChallengeEditorScreen.this;
                 ModalDialog dialog = screen.createDialog();
                 c2.Table table = dialog.content;
-                table.cellDefaults.j(20.0F);
+                table.cellDefaults.space(20.0F);
                 c2.Table ballList = new c2.Table();
                 ballList.padLeft = c2.Value.g_2.b(10.0F);
                 ballList.sizeInvalid = true;
@@ -289,17 +289,17 @@ public final class ChallengeEditorScreen extends BaseScreen {
                 OptionButton skill3Selector = screen.createOptionSelector(BallSkill.class, ballStats.skill3, "Skill 3", skill3Options, skillOptions, GameAssets.ACCENT_COLOR,
                         new SkillThreeSelector(screen, skill1Options, skillValues, skill2Options));
                 c2.Cell selectorCell = ballList.n0(typeSelector);
-                selectorCell.v();
-                selectorCell.c();
+                selectorCell.uniform();
+                selectorCell.expandX();
                 selectorCell = ballList.n0(skill1Selector);
-                selectorCell.v();
-                selectorCell.c();
+                selectorCell.uniform();
+                selectorCell.expandX();
                 selectorCell = ballList.n0(skill2Selector);
-                selectorCell.v();
-                selectorCell.c();
+                selectorCell.uniform();
+                selectorCell.expandX();
                 selectorCell = ballList.n0(skill3Selector);
-                selectorCell.v();
-                selectorCell.c();
+                selectorCell.uniform();
+                selectorCell.expandX();
                 c2.Table upgrades = new c2.Table();
                 GameAssets assets = screen.assets;
                 c2.Label radiusLabel = new c2.Label("Radius: ", assets.labelStyle(GameAssets.TEXT_COLOR));
@@ -317,10 +317,10 @@ public final class ChallengeEditorScreen extends BaseScreen {
                 speedPanel.counter.emptyRegion = assets.colorDrawable(GameAssets.BACKGROUND_COLOR);
                 speedPanel.counter.filledIndex = ballStats.speedUpgrade.getUpgradeLevel() - 1;
                 speedPanel.listener = new SpeedSelectListener(screen);
-                upgrades.n0(radiusLabel).m(20.0F);
+                upgrades.n0(radiusLabel).padRight(20.0F);
                 upgrades.n0(radiusPanel);
                 upgrades.x0();
-                upgrades.n0(speedLabel).m(20.0F);
+                upgrades.n0(speedLabel).padRight(20.0F);
                 upgrades.n0(speedPanel);
                 upgrades.x0();
                 a2.Actor okButton = screen.buttonFactory.createButton(AtlasRegion.EDITOR_OK);
@@ -328,32 +328,32 @@ public final class ChallengeEditorScreen extends BaseScreen {
                 a2.Actor cancelButton = screen.buttonFactory.createButton(AtlasRegion.EDITOR_CANCEL);
                 cancelButton.addListener(new CloseDialogAction(dialog));
                 c2.Cell cell = table.n0(cancelButton);
-                cell.t(cancelButton.width, cancelButton.height);
-                cell.t = 2;
-                cell.h();
+                cell.size(cancelButton.width, cancelButton.height);
+                cell.colspan = 2;
+                cell.left();
                 table.x0();
                 cell = table.n0(ballList);
-                cell.g(220.0F);
-                cell.c();
-                Float columnValue = cell.o = c2.Cell.L;
+                cell.height(220.0F);
+                cell.expandX();
+                Float columnValue = cell.fillX = c2.Cell.L;
                 table.x0();
-                table.n0(upgrades).o = columnValue;
+                table.n0(upgrades).fillX = columnValue;
                 table.x0();
                 cell = table.n0(okButton);
-                cell.t(okButton.width, okButton.height);
-                cell.t = 2;
+                cell.size(okButton.width, okButton.height);
+                cell.colspan = 2;
                 dialog.showDialog(screen.stage);
             }
         });
 
-        menuTable.n0(exitButton).t(exitButton.width, exitButton.height);
+        menuTable.n0(exitButton).size(exitButton.width, exitButton.height);
         menuTable.x0();
-        menuTable.n0(propertiesButton).t(propertiesButton.width, propertiesButton.height);
+        menuTable.n0(propertiesButton).size(propertiesButton.width, propertiesButton.height);
         menuTable.x0();
-        menuTable.n0(ballsButton).t(ballsButton.width, ballsButton.height);
+        menuTable.n0(ballsButton).size(ballsButton.width, ballsButton.height);
 
         c2.Table fileTable = new c2.Table();
-        fileTable.cellDefaults.j(10.0F);
+        fileTable.cellDefaults.space(10.0F);
         fileTable.setSize(140.0F, 280.0F);
         fileTable.setPosition(0.0F, this.stage.c.c - fileTable.height);
 
@@ -400,9 +400,9 @@ public final class ChallengeEditorScreen extends BaseScreen {
             }
         });
 
-        fileTable.n0(testButton).t(testButton.width, testButton.height);
+        fileTable.n0(testButton).size(testButton.width, testButton.height);
         fileTable.x0();
-        fileTable.n0(saveButton).t(saveButton.width, saveButton.height);
+        fileTable.n0(saveButton).size(saveButton.width, saveButton.height);
 
         // The powerup and shape tables are set up the same way. The toggle handlers below decide
         // which of the two has its flag set.
@@ -414,8 +414,8 @@ public final class ChallengeEditorScreen extends BaseScreen {
         for (PowerupType powerupType : PowerupType.values()) {
             a2.Actor powerupButton = this.buttonFactory.createButton(GameAssets.powerupRegion(powerupType));
             c2.Cell powerupCell = powerupTable.n0(powerupButton);
-            powerupCell.t(powerupButton.width, powerupButton.height);
-            powerupCell.r = c2.Cell.N;
+            powerupCell.size(powerupButton.width, powerupButton.height);
+            powerupCell.expandX = c2.Cell.N;
             // Each button captures its own powerupType, so the palette order follows
             // PowerupType.values().
             powerupButton.addListener(new SetPowerupAction(this, powerupType, powerupTable));
@@ -430,13 +430,13 @@ public final class ChallengeEditorScreen extends BaseScreen {
         for (BrickShape shape : shapes) {
             a2.Actor brickButton = this.buttonFactory.createButton(GameAssets.shapeRegion(shape));
             c2.Cell brickCell = shapeTable.n0(brickButton);
-            brickCell.t(brickButton.width, brickButton.height);
-            brickCell.r = c2.Cell.N;
+            brickCell.size(brickButton.width, brickButton.height);
+            brickCell.expandX = c2.Cell.N;
             brickButton.addListener(new SetShapeAction(this, shape, shapeTable));
         }
 
         c2.Table toolTable = new c2.Table();
-        toolTable.cellDefaults.j(10.0F);
+        toolTable.cellDefaults.space(10.0F);
         toolTable.setPosition(0.0F, 0.0F);
         toolTable.setSize(this.stage.c.b, 200.0F);
         AtlasRegion borderRegion = AtlasRegion.BUTTON_BORDER_180;
@@ -477,9 +477,9 @@ public final class ChallengeEditorScreen extends BaseScreen {
             }
         });
         c2.Cell toolCell = toolTable.n0(this.shapesButton);
-        toolCell.t(this.shapesButton.width, this.shapesButton.height);
+        toolCell.size(this.shapesButton.width, this.shapesButton.height);
         toolCell = toolTable.n0(this.powerupsButton);
-        toolCell.t(this.powerupsButton.width, this.powerupsButton.height);
+        toolCell.size(this.powerupsButton.width, this.powerupsButton.height);
         this.stage.T(zoomTable);
         this.stage.T(fileTable);
         this.stage.T(toolTable);
@@ -590,7 +590,7 @@ public final class ChallengeEditorScreen extends BaseScreen {
         c2.Image optionImage = ActorFactory.createScaledImage(assets.getEnumIcon(selectedValue, typeClass),
                 com.applovin.exoplayer2.AssetScale.forHeight(assets.screenHeight));
         optionImage.s.g(itemSkinColor);
-        optionBody.n0(optionImage).t(optionImage.width, optionImage.height);
+        optionBody.n0(optionImage).size(optionImage.width, optionImage.height);
         option.setHeader(itemHeader, assets.labelStyle(GameAssets.TEXT_COLOR), 0.8F);
         option.addBodyListener(new OptionPickerAction(this, itemHeader, typeClass, validValues, allValues, itemSkinColor, optionImage, selector));
         return option;

@@ -32,7 +32,7 @@ public final class EditHitpointsAction extends d2.ChangeListener {
         // Same scale factor that createButton uses for editor buttons.
         label.setScale(fontSize * 0.0064814813f);
         table.n0(label);
-        table.n0(field).t(140.0f, 100.0f);
+        table.n0(field).size(140.0f, 100.0f);
 
         dialog.showDialog(editorScreen.stage);
         // Runs after showDialog, so the field is already on the stage when given to c0 and

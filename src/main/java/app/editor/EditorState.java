@@ -141,7 +141,7 @@ public final class EditorState {
         {
             shapeIcon.setColor(i1.Color.WHITE);
         }
-        screen.shapesButton.n0(shapeIcon).t(shapeIcon.width, shapeIcon.height);
+        screen.shapesButton.n0(shapeIcon).size(shapeIcon.width, shapeIcon.height);
     }
 
     /**
@@ -171,11 +171,11 @@ public final class EditorState {
             editor.owner.getClass();
             final c2.Table popup = new c2.Table();
             popup.clip = false;
-            popup.cellDefaults.j(0.04f);
+            popup.cellDefaults.space(0.04f);
             popup.setPosition(column + 0.5f, row);
             final a2.Actor deleteButton = createButton(editor, AtlasRegion.EDITOR_DELETE);
             deleteButton.addListener(new DeletePowerupAction(this));
-            popup.n0(deleteButton).t(deleteButton.width, deleteButton.height);
+            popup.n0(deleteButton).size(deleteButton.width, deleteButton.height);
             final a2.Group menuGroup = editor.menuGroup;
             menuGroup.clearChildren();
             menuGroup.addActor(popup);

@@ -64,7 +64,7 @@ public final class OptionPickerAction extends d2.ChangeListener {
         BallOptionListener optionListener = new BallOptionListener(this, dialog);
 
         c2.Table optionsGroup = new c2.Table();
-        optionsGroup.cellDefaults.j(20f);
+        optionsGroup.cellDefaults.space(20f);
 
         // Four options per row; locked options are drawn half transparent
         int column = 0;
@@ -82,10 +82,10 @@ public final class OptionPickerAction extends d2.ChangeListener {
             // Locked options still get the same click listener below. Only their look differs
             // here.
             border.setSelectedState(!unlocked.contains(option));
-            border.n0(image).t(image.width, image.height);
+            border.n0(image).size(image.width, image.height);
             // All options share one BallOptionListener. Each click listener holds its own option.
             border.addListener(new OptionClickListener(optionListener, option));
-            optionsGroup.n0(border).t(border.width, border.height);
+            optionsGroup.n0(border).size(border.width, border.height);
 
             // column wraps to 0 after every fourth option, so 10 options give rows of 4, 4 and 2.
             if (column == 3) {
@@ -98,15 +98,15 @@ public final class OptionPickerAction extends d2.ChangeListener {
 
         // Header, option grid and back button are added in this order, top to bottom.
         c2.Cell headerCell = group.n0(header);
-        headerCell.c();
-        headerCell.q = c2.Cell.O;
+        headerCell.expandX();
+        headerCell.align = c2.Cell.O;
         group.x0();
         group.n0(optionsGroup);
         group.x0();
         c2.Cell backCell = group.n0(backButton);
-        backCell.t(backButton.width, backButton.height);
-        backCell.c();
-        backCell.q = c2.Cell.O;
+        backCell.size(backButton.width, backButton.height);
+        backCell.expandX();
+        backCell.align = c2.Cell.O;
         group.setBackground(screen.game.colorDrawable(GameAssets.ACCENT_COLOR));
 
         dialog.showDialog(screen.stage);

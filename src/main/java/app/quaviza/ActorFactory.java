@@ -91,19 +91,19 @@ public final class ActorFactory {
             float horizontalSpacing = 10f;
 
             c2.Cell starCell = n0(starIcon);
-            starCell.t(starIcon.width, starIcon.height);
-            starCell.h();
-            starCell.l(30f);
+            starCell.size(starIcon.width, starIcon.height);
+            starCell.left();
+            starCell.padLeft(30f);
             c2.Cell countCell = n0(countLabel);
-            countCell.p();
-            countCell.l(horizontalSpacing);
-            countCell.k(verticalSpacing);
-            countCell.c();
+            countCell.right();
+            countCell.padLeft(horizontalSpacing);
+            countCell.padBottom(verticalSpacing);
+            countCell.expandX();
             c2.Cell plusCell = n0(plusIcon);
-            plusCell.t(plusIcon.width, plusIcon.height);
-            plusCell.p();
-            plusCell.m(30f);
-            plusCell.l(12f);
+            plusCell.size(plusIcon.width, plusIcon.height);
+            plusCell.right();
+            plusCell.padRight(30f);
+            plusCell.padLeft(12f);
 
             // Fixed size set after the cells are added; n and o become 170 and 62.
             setSize(340f, 124f);

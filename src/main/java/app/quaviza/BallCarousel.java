@@ -37,7 +37,7 @@ public final class BallCarousel extends c2.Table {
             this.rail.r0 = true;
             this.rail.A = true;
         }
-        n0(this.rail).d();
+        n0(this.rail).grow();
 
         // -1 means nothing is selected yet, so the first selection shrinks no previous ball.
         this.selectedIndex = -1;
@@ -100,17 +100,17 @@ public final class BallCarousel extends c2.Table {
                         statsGroup.visible = true;
                         handler.table.c0();
                         c2.Cell cell = handler.table.n0(screen.skillGroup);
-                        cell.c();
-                        cell.u();
+                        cell.expandX();
+                        cell.expandY();
                     }
                     screen.skillTitleLabel.d0(specs.getSkill1().getTitle());
                     screen.skillValueLabel.d0(specs.getSkill1().getDescription());
                     screen.radiusValueLabel.d0(w1.MathUtils.round(specs.getRadius() * 100.0F) + "cm");
                     if (settingsStore.settings.getUnlockedBallTypes().contains(specs.getBallType())) {
-                        ((c2.Image) screen.lockIconCell.w).visible = false;
+                        ((c2.Image) screen.lockIconCell.actor).visible = false;
                         screen.actionContainer.o0(screen.selectButton);
                     } else {
-                        ((c2.Image) screen.lockIconCell.w).visible = true;
+                        ((c2.Image) screen.lockIconCell.actor).visible = true;
                         screen.actionContainer.o0(screen.unlockButton);
                     }
                     screen.priceLabel.d0(String.valueOf(specs.getPrice()));
@@ -130,9 +130,9 @@ public final class BallCarousel extends c2.Table {
                     screen.skillGroup.visible = false;
                     handler.table.c0();
                     c2.Cell cell = handler.table.n0(screen.descriptionLabel);
-                    cell.q = c2.Cell.O;
-                    cell.c();
-                    ((c2.Image) screen.lockIconCell.w).visible = false;
+                    cell.align = c2.Cell.O;
+                    cell.expandX();
+                    ((c2.Image) screen.lockIconCell.actor).visible = false;
                 }
                 screen.nameLabel.d0(specs.getTitle());
             }
@@ -244,8 +244,8 @@ public final class BallCarousel extends c2.Table {
             this.transform = true;
 
             c2.Cell cell = n0(image);
-            cell.t(image.width, image.height);
-            cell.c();
+            cell.size(image.width, image.height);
+            cell.expandX();
 
             this.index = index;
         }

@@ -70,12 +70,12 @@ public class CounterPanel extends c2.Table {
             }
         };
 
-        this.n0(this.minusButton).t(this.minusButton.width, this.minusButton.height);
+        this.n0(this.minusButton).size(this.minusButton.width, this.minusButton.height);
         c2.Cell counterCell = this.n0(this.counter);
-        counterCell.t(this.counter.width, this.counter.height);
+        counterCell.size(this.counter.width, this.counter.height);
         // 30 on two sides of the counter cell separates it from both buttons.
-        counterCell.l(30);
-        counterCell.m(30);
-        this.n0(this.plusButton).t(this.plusButton.width, this.plusButton.height);
+        counterCell.padLeft(30);
+        counterCell.padRight(30);
+        this.n0(this.plusButton).size(this.plusButton.width, this.plusButton.height);
     }
 }

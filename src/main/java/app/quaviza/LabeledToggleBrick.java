@@ -11,13 +11,13 @@ public class LabeledToggleBrick extends c2.Table {
     public LabeledToggleBrick(d2.Drawable region, float size) {
         this.size = size;
         brick = new ToggleButton(region, size, GameAssets.WHITEISH);
-        n0(brick).t(brick.width, brick.height);
+        n0(brick).size(brick.width, brick.height);
     }
 
     public LabeledToggleBrick(ControlsToggleButton brick, float size) {
         this.size = size;
         this.brick = brick;
-        n0(brick).t(brick.width, brick.height);
+        n0(brick).size(brick.width, brick.height);
     }
 
     public final void addLabelWithScale(String text, c2.Label.a_2 style, float scale) {
@@ -34,6 +34,6 @@ public class LabeledToggleBrick extends c2.Table {
 
         x0();
         label = new c2.Label(text, style);
-        n0(label).o(scale);
+        n0(label).padTop(scale);
     }
 }

@@ -25,8 +25,8 @@ public final class ModalDialog extends c2.Window {
         content = new c2.Table(0);
 
         c2.Cell cell = n0(content);
-        cell.c();
-        cell.p = cell.o = c2.Cell.L;
+        cell.expandX();
+        cell.fillY = cell.fillX = c2.Cell.L;
 
         focusGuard = new DialogFocusGuard(this);
     }

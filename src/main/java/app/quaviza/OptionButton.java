@@ -9,7 +9,7 @@ public final class OptionButton extends c2.Table {
 
     public OptionButton(BrickActor body) {
         this.body = body;
-        n0(body).t(body.width, body.height);
+        n0(body).size(body.width, body.height);
     }
 
     /** The header goes above the body, its font scaled like the body times fontScale. */
@@ -19,7 +19,7 @@ public final class OptionButton extends c2.Table {
         clearChildren();
         n0(label);
         x0();
-        n0(body).t(body.width, body.height);
+        n0(body).size(body.width, body.height);
     }
 
     public final void addBodyListener(d2.ChangeListener listener) {

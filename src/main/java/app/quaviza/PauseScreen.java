@@ -152,14 +152,14 @@ public final class PauseScreen extends a2.Group {
 
         // Cells are added in this order: home, controls, sound.
         c2.Cell homeCell = buttonGroup.n0(homeButton);
-        homeCell.c();
-        homeCell.v();
+        homeCell.expandX();
+        homeCell.uniform();
         c2.Cell controlsCell = buttonGroup.n0(controlsButton);
-        controlsCell.c();
-        controlsCell.v();
+        controlsCell.expandX();
+        controlsCell.uniform();
         c2.Cell soundCell = buttonGroup.n0(soundButton);
-        soundCell.c();
-        soundCell.v();
+        soundCell.expandX();
+        soundCell.uniform();
 
         {
             // Initial sound state, applied the same way as in the click handler so both stay

@@ -24,27 +24,27 @@ public final class ScoreHud extends c2.Table {
 
         // hudStack holds three cells in this order: star icon, score, plus button.
         c2.Cell starCell = hudStack.n0(starIcon);
-        starCell.t(starIcon.width, starIcon.height);
-        starCell.m(10f);
+        starCell.size(starIcon.width, starIcon.height);
+        starCell.padRight(10f);
         hudStack.n0(scoreLabel);
         c2.Cell addStarsCell = hudStack.n0(addStarsButton);
-        addStarsCell.t(addStarsButton.width, addStarsButton.height);
-        addStarsCell.l(14f);
+        addStarsCell.size(addStarsButton.width, addStarsButton.height);
+        addStarsCell.padLeft(14f);
 
         // This table has two cells, backButton first and hudStack second.
         c2.Cell backCell = n0(backButton);
-        backCell.t(backButton.width, backButton.height);
-        backCell.c();
-        backCell.h();
-        backCell.u();
-        backCell.l(20f);
-        backCell.o(20f);
+        backCell.size(backButton.width, backButton.height);
+        backCell.expandX();
+        backCell.left();
+        backCell.expandY();
+        backCell.padLeft(20f);
+        backCell.padTop(20f);
         c2.Cell hudCell = n0(hudStack);
-        hudCell.c();
-        hudCell.p();
-        hudCell.u();
-        hudCell.m(20f);
-        hudCell.o(20f);
+        hudCell.expandX();
+        hudCell.right();
+        hudCell.expandY();
+        hudCell.padRight(20f);
+        hudCell.padTop(20f);
     }
 
     public final void setCoins(int score) {

@@ -186,8 +186,8 @@ public final class BallBuilderScreen extends BaseScreen {
     refreshPreview();
     previewFrame.o0(previewPanel);
     statsColumn.n0(previewLabel);
-    statsColumn.x0().o(20.0F);
-    statsColumn.n0(previewFrame).t(180.0F, 180.0F);
+    statsColumn.x0().padTop(20.0F);
+    statsColumn.n0(previewFrame).size(180.0F, 180.0F);
     
     // Create stat panels
     c2.Table infoColumn = new c2.Table();
@@ -203,26 +203,26 @@ public final class BallBuilderScreen extends BaseScreen {
     skill3Label = createLabel(ballStats.skill3.getTitle(), GameAssets.ACCENT_COLOR);
     
     c2.Table skillColumn = new c2.Table();
-    skillColumn.n0(skill1Title).h();
-    skillColumn.n0(skill1Label).l(20.0F).h().f();
+    skillColumn.n0(skill1Title).left();
+    skillColumn.n0(skill1Label).padLeft(20.0F).left().fillX();
     skillColumn.x0();
-    skillColumn.n0(skill2Title).h();
-    skillColumn.n0(skill2Label).l(20.0F).h().f();
+    skillColumn.n0(skill2Title).left();
+    skillColumn.n0(skill2Label).padLeft(20.0F).left().fillX();
     skillColumn.x0();
-    skillColumn.n0(skill3Title).h();
-    skillColumn.n0(skill3Label).l(20.0F).h().f();
+    skillColumn.n0(skill3Title).left();
+    skillColumn.n0(skill3Label).padLeft(20.0F).left().fillX();
     
     c2.Table upgradeColumn = new c2.Table();
-    upgradeColumn.n0(radiusTitle).h();
-    upgradeColumn.n0(radiusLabel).l(20.0F).h().c();
+    upgradeColumn.n0(radiusTitle).left();
+    upgradeColumn.n0(radiusLabel).padLeft(20.0F).left().expandX();
     upgradeColumn.x0();
-    upgradeColumn.n0(speedTitle).h();
-    upgradeColumn.n0(speedLabel).l(20.0F).h().c();
+    upgradeColumn.n0(speedTitle).left();
+    upgradeColumn.n0(speedLabel).padLeft(20.0F).left().expandX();
     
-    infoColumn.n0(upgradeColumn).c();
-    infoColumn.n0(skillColumn).c().h().w(320.0F);
-    frame.n0(statsColumn).h().l(25.0F).k(15.0F);
-    frame.n0(infoColumn).d();
+    infoColumn.n0(upgradeColumn).expandX();
+    infoColumn.n0(skillColumn).expandX().left().prefWidth(320.0F);
+    frame.n0(statsColumn).left().padLeft(25.0F).padBottom(15.0F);
+    frame.n0(infoColumn).grow();
     
     // Ball setup pickers
     c2.Table pickerRow = new c2.Table();
@@ -286,10 +286,10 @@ public final class BallBuilderScreen extends BaseScreen {
       new Skill3SelectListener(this, skill1Options, skillSet, skill2Options)
     );
     
-    pickerRow.n0(skinButton).v().c();
-    pickerRow.n0(skill1Button).v().c();
-    pickerRow.n0(skill2Button).v().c();
-    pickerRow.n0(skill3Button).v().c();
+    pickerRow.n0(skinButton).uniform().expandX();
+    pickerRow.n0(skill1Button).uniform().expandX();
+    pickerRow.n0(skill2Button).uniform().expandX();
+    pickerRow.n0(skill3Button).uniform().expandX();
     
     // Upgrade bars
     c2.Table upgradeTable = new c2.Table();
@@ -307,10 +307,10 @@ public final class BallBuilderScreen extends BaseScreen {
     speedBar = new CounterPanel(SpeedUpgrade.values().length, assets, uiFactory, sounds);
     speedBar.counter.filledIndex = ballStats.speedUpgrade.getUpgradeLevel() - 1;
     speedBar.listener = new SpeedUpgradeListener(this);
-    upgradeTable.n0(radiusHeader).h().c();
+    upgradeTable.n0(radiusHeader).left().expandX();
     upgradeTable.n0(radiusBar);
     upgradeTable.x0();
-    upgradeTable.n0(speedHeader).h().c();
+    upgradeTable.n0(speedHeader).left().expandX();
     upgradeTable.n0(speedBar);
     
     // Bottom buttons
@@ -330,9 +330,9 @@ public final class BallBuilderScreen extends BaseScreen {
         com.applovin.exoplayer2.AssetScale.forHeight(scale)
       );
       c2.Table brick = buildButton.brick;
-      brick.n0(costLabel).o(-15.0F);
+      brick.n0(costLabel).padTop(-15.0F);
       brick.x0();
-      brick.n0(starImage).t(starImage.width, starImage.height).o(-10.0F);
+      brick.n0(starImage).size(starImage.width, starImage.height).padTop(-10.0F);
       
       // Add the button label; only one label is allowed
       c2.Label.a_2 buildLabelStyle = assets.getTitleStyle(GameAssets.PRIMARY_COLOR);
@@ -354,28 +354,28 @@ public final class BallBuilderScreen extends BaseScreen {
     // actionContainer holds one actor; showBuildMode later sets it to buildButton or selectButton.
     actionContainer.o0(buildButton);
     // An empty 200-wide cell mirrors the 200-wide sellButton cell so actionContainer stays centred.
-    buttonRow.n0(null).w(200.0F);
-    buttonRow.n0(actionContainer).c().a();
-    buttonRow.n0(sellButton).w(200.0F).a();
+    buttonRow.n0(null).prefWidth(200.0F);
+    buttonRow.n0(actionContainer).expandX().bottom();
+    buttonRow.n0(sellButton).prefWidth(200.0F).bottom();
     
     // Create root layout
-    rootTable.n0(titleLabel).c();
+    rootTable.n0(titleLabel).expandX();
     rootTable.x0();
     c2.Cell frameCell = rootTable.n0(frame);
-    frameCell.g(350.0F);
-    // The same value is reused for pickerCell.o below.
-    Float fillValue = frameCell.o = c2.Cell.L;
-    frameCell.c();
-    frameCell.u();
-    rootTable.x0().o(60.0F);
+    frameCell.height(350.0F);
+    // The same value is reused for pickerCell.fillX below.
+    Float fillValue = frameCell.fillX = c2.Cell.L;
+    frameCell.expandX();
+    frameCell.expandY();
+    rootTable.x0().padTop(60.0F);
     c2.Cell pickerCell = rootTable.n0(pickerRow);
-    pickerCell.g(220.0F);
-    pickerCell.c();
-    pickerCell.o = fillValue;
-    rootTable.x0().o(80.0F);
-    rootTable.n0(upgradeTable).d();
-    rootTable.x0().o(90.0F);
-    rootTable.n0(buttonRow).f().k(20.0F);
+    pickerCell.height(220.0F);
+    pickerCell.expandX();
+    pickerCell.fillX = fillValue;
+    rootTable.x0().padTop(80.0F);
+    rootTable.n0(upgradeTable).grow();
+    rootTable.x0().padTop(90.0F);
+    rootTable.n0(buttonRow).fillX().padBottom(20.0F);
     
     // Add to the stage
     gameStage.T(scoreHud);
@@ -569,14 +569,14 @@ public final class BallBuilderScreen extends BaseScreen {
         com.applovin.exoplayer2.AssetScale.forHeight(outerAssets.screenHeight));
       
       c2.Table priceRow = new c2.Table();
-      priceRow.n0(priceLabel).o(-5.0F);
+      priceRow.n0(priceLabel).padTop(-5.0F);
       c2.Cell cell = priceRow.n0(starImage);
-      cell.t(starImage.width * 0.7F, starImage.height * 0.7F);
-      cell.l(8.0F);
+      cell.size(starImage.width * 0.7F, starImage.height * 0.7F);
+      cell.padLeft(8.0F);
       
       content.n0(sellLabel);
       content.x0();
-      content.n0(priceRow).o(-26.0F);
+      content.n0(priceRow).padTop(-26.0F);
 
       x0();
       n0(content);

@@ -120,12 +120,12 @@ public final class BallSelectScreen extends BaseScreen {
         nameLabel = new c2.Label("", assets.labelStyle(GameAssets.TEXT_COLOR));
         nameLabel.b0(com.applovin.exoplayer2.AssetScale.forHeight(fontSize) * 1.1f);
         c2.Cell lockCell = namePanel.n0(lockIcon);
-        lockCell.t(lockIcon.width, lockIcon.height);
-        lockCell.m(20);
+        lockCell.size(lockIcon.width, lockIcon.height);
+        lockCell.padRight(20);
         // Kept so UnlockBallClickListener can reach this cell after a purchase.
         lockIconCell = lockCell;
         namePanel.n0(nameLabel);
-        namePanel.n0(null).t(lockIcon.width, lockIcon.height).l(20);
+        namePanel.n0(null).size(lockIcon.width, lockIcon.height).padLeft(20);
         ballInfoHolder.n0(namePanel);
 
         BorderedBars skillPanel = new BorderedBars(assets);
@@ -147,25 +147,25 @@ public final class BallSelectScreen extends BaseScreen {
         radiusValueLabel.b0(labelScale);
 
         c2.Table skillTable = new c2.Table();
-        skillTable.n0(skillTitleLabel).h();
-        skillTable.x0().o(-10);
-        skillTable.n0(skillValueLabel).d().h();
+        skillTable.n0(skillTitleLabel).left();
+        skillTable.x0().padTop(-10);
+        skillTable.n0(skillValueLabel).grow().left();
 
         skillGroup = new c2.Table();
         skillGroup.pad(10);
-        skillGroup.cellDefaults.h();
-        skillGroup.n0(radiusLabel).m(40);
+        skillGroup.cellDefaults.left();
+        skillGroup.n0(radiusLabel).padRight(40);
         skillGroup.n0(radiusValueLabel);
-        skillGroup.x0().o(-20);
-        skillGroup.n0(skillLabel).u();
-        skillGroup.n0(skillTable).u().w(820);
+        skillGroup.x0().padTop(-20);
+        skillGroup.n0(skillLabel).expandY();
+        skillGroup.n0(skillTable).expandY().prefWidth(820);
 
         descriptionLabel = new c2.Label("Customize this ball with features\nfrom other unlocked balls", assets.labelStyle(GameAssets.TEXT_COLOR));
         descriptionLabel.B = 1;
         descriptionLabel.C = 1;
         descriptionLabel.invalidate();
 
-        skillPanel.n0(skillGroup).c().u();
+        skillPanel.n0(skillGroup).expandX().expandY();
 
         ballCarousel = new BallCarousel(assets);
 
@@ -244,24 +244,24 @@ public final class BallSelectScreen extends BaseScreen {
                 com.applovin.exoplayer2.AssetScale.forHeight(fontSize), false);
         priceLabel = new c2.Label("", assets.labelStyle(GameAssets.TEXT_COLOR));
         a2.Actor starIcon = uiFactory.createImage(AtlasRegion.MENU_STAR);
-        unlockButton.n0(priceLabel).o(-15);
+        unlockButton.n0(priceLabel).padTop(-15);
         unlockButton.x0();
-        unlockButton.n0(starIcon).t(starIcon.width, starIcon.height).o(-10);
+        unlockButton.n0(starIcon).size(starIcon.width, starIcon.height).padTop(-10);
         unlockButton.addListener(new UnlockBallClickListener(this));
 
         c2.Cell leftCell = buttonBar.n0(null);
-        leftCell.o(18);
-        leftCell.u = Boolean.TRUE;
-        buttonBar.n0(actionContainer).c();
+        leftCell.padTop(18);
+        leftCell.uniformX = Boolean.TRUE;
+        buttonBar.n0(actionContainer).expandX();
         c2.Cell editCell = buttonBar.n0(editSmallButton);
-        editCell.o(18);
-        editCell.u = Boolean.TRUE;
+        editCell.padTop(18);
+        editCell.uniformX = Boolean.TRUE;
 
-        bottomPanel.n0(ballInfoHolder).g(250).f().o(50);
+        bottomPanel.n0(ballInfoHolder).height(250).fillX().padTop(50);
         bottomPanel.x0();
-        bottomPanel.n0(ballCarousel).d();
+        bottomPanel.n0(ballCarousel).grow();
         bottomPanel.x0();
-        bottomPanel.n0(skillPanel).g(340).f().k(30);
+        bottomPanel.n0(skillPanel).height(340).fillX().padBottom(30);
 
         gameStage.T(scoreHud);
         gameStage.T(bottomPanel);

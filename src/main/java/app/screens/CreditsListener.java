@@ -39,7 +39,7 @@ public final class CreditsListener implements ToggleButton.Callback {
         aboutScreen.backButton.callback = new AboutBackListener(aboutScreen);
 
         aboutScreen.table = new c2.Table();
-        aboutScreen.table.cellDefaults.j(10f);
+        aboutScreen.table.cellDefaults.space(10f);
 
         c2.Label createdByLabel = new c2.Label("Created by", assets.labelStyle(GameAssets.FOREGROUND_COLOR));
         int fontSize = assets.screenHeight;
@@ -65,7 +65,7 @@ public final class CreditsListener implements ToggleButton.Callback {
         followUsLabel.b0(fontScale);
 
         c2.Table socialTable = new c2.Table();
-        socialTable.cellDefaults.j(10f);
+        socialTable.cellDefaults.space(10f);
         // The social row spans the full stage.c.b, with a fixed 200 for the other dimension.
         socialTable.setSize(aboutScreen.viewport.c.b, 200f);
 
@@ -79,29 +79,29 @@ public final class CreditsListener implements ToggleButton.Callback {
         youtube.addListener(new YoutubeLinkListener());
 
         // Each icon cell is sized to its own actor's l and m.
-        socialTable.n0(facebook).t(facebook.width, facebook.height);
-        socialTable.n0(twitter).t(twitter.width, twitter.height);
-        socialTable.n0(youtube).t(youtube.width, youtube.height);
+        socialTable.n0(facebook).size(facebook.width, facebook.height);
+        socialTable.n0(twitter).size(twitter.width, twitter.height);
+        socialTable.n0(youtube).size(youtube.width, youtube.height);
 
         aboutScreen.table.n0(createdByLabel);
         aboutScreen.table.x0();
         c2.Cell developerCell = aboutScreen.table.n0(developerLogo);
-        developerCell.t(developerLogo.width, developerLogo.height);
-        developerCell.o(40f);
+        developerCell.size(developerLogo.width, developerLogo.height);
+        developerCell.padTop(40f);
         aboutScreen.table.x0();
-        aboutScreen.table.n0(soundByLabel).o(60f);
+        aboutScreen.table.n0(soundByLabel).padTop(60f);
         aboutScreen.table.x0();
         c2.Cell soundCell = aboutScreen.table.n0(littleRobotSoundFactory);
-        soundCell.t(littleRobotSoundFactory.width, littleRobotSoundFactory.height);
-        soundCell.o(30f);
+        soundCell.size(littleRobotSoundFactory.width, littleRobotSoundFactory.height);
+        soundCell.padTop(30f);
         aboutScreen.table.x0();
-        aboutScreen.table.n0(builtWithLabel).o(60f);
+        aboutScreen.table.n0(builtWithLabel).padTop(60f);
         aboutScreen.table.x0();
         c2.Cell libgdxCell = aboutScreen.table.n0(libgdx);
-        libgdxCell.t(libgdx.width, libgdx.height);
-        libgdxCell.o(30f);
+        libgdxCell.size(libgdx.width, libgdx.height);
+        libgdxCell.padTop(30f);
         aboutScreen.table.x0();
-        aboutScreen.table.n0(followUsLabel).o(120f);
+        aboutScreen.table.n0(followUsLabel).padTop(120f);
         aboutScreen.table.x0();
         aboutScreen.table.n0(socialTable);
 

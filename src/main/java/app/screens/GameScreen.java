@@ -595,8 +595,8 @@ public final class GameScreen extends BaseScreen {
         state = STATE_RUNNING;
         adManager.toggleBanner(false);
         scorePanel.animationTime = 0F;
-        scorePanel.pauseCell.s(scorePanel.pauseWidth);
-        scorePanel.leaderboardCell.s(0F);
+        scorePanel.pauseCell.width(scorePanel.pauseWidth);
+        scorePanel.leaderboardCell.width(0F);
         scorePanel.leaderboardButton.visible = false;
         scorePanel.topTable.layout();
         resize(androidx.lifecycle.Gdx.graphics.width, androidx.lifecycle.Gdx.graphics.height);
@@ -657,18 +657,18 @@ public final class GameScreen extends BaseScreen {
 
             final c2.Table bestTable = new c2.Table();
             bestTable.align = 8;
-            bestTable.cellDefaults.l(15F);
+            bestTable.cellDefaults.padLeft(15F);
             final c2.Label bestTitle = new c2.Label("BEST",
                     app.labelStyle(GameAssets.TEXT_COLOR));
             bestTitle.b0(com.applovin.exoplayer2.AssetScale.forHeight(app.screenHeight));
             bestLabel = new c2.Label("",
                     app.labelStyle(GameAssets.TEXT_COLOR));
             bestLabel.b0(com.applovin.exoplayer2.AssetScale.forHeight(app.screenHeight));
-            bestTable.n0(bestTitle).h();
+            bestTable.n0(bestTitle).left();
             bestTable.x0();
             final c2.Cell<c2.Label> bestValueCell = bestTable.n0(bestLabel);
-            bestValueCell.h();
-            bestValueCell.o(-20.0F);
+            bestValueCell.left();
+            bestValueCell.padTop(-20.0F);
 
             pauseButton = uiFactory.createButton(AtlasRegion.PAUSE);
             pauseButton.callback = new ToggleButton.Callback() {
@@ -700,15 +700,15 @@ public final class GameScreen extends BaseScreen {
 
             topTable = new c2.Table();
             final c2.Cell<ToggleButton> pauseButtonCell = topTable.n0(pauseButton);
-            pauseButtonCell.t(pauseButton.width, pauseButton.height);
-            pauseButtonCell.l(20.0F);
-            pauseButtonCell.q = c2.Cell.O;
+            pauseButtonCell.size(pauseButton.width, pauseButton.height);
+            pauseButtonCell.padLeft(20.0F);
+            pauseButtonCell.align = c2.Cell.O;
             this.pauseCell = pauseButtonCell;
-            topTable.n0(bestTable).l(10.0F);
+            topTable.n0(bestTable).padLeft(10.0F);
             final c2.Cell<ToggleButton> leaderboardButtonCell = topTable.n0(leaderboardButton);
-            leaderboardButtonCell.s(0.0F);
-            leaderboardButtonCell.l(24.0F);
-            leaderboardButtonCell.o(10.0F);
+            leaderboardButtonCell.width(0.0F);
+            leaderboardButtonCell.padLeft(24.0F);
+            leaderboardButtonCell.padTop(10.0F);
             this.leaderboardCell = leaderboardButtonCell;
 
             final c2.Table starsTable = new c2.Table();
@@ -718,9 +718,9 @@ public final class GameScreen extends BaseScreen {
             final a2.Actor icon = uiFactory.createImage(AtlasRegion.STAR_UI);
             icon.setColor(GameAssets.STAR_COLOR);
             final c2.Cell<a2.Actor> starCell = starsTable.n0(icon);
-            starCell.t(icon.width, icon.height);
-            starCell.m(10.0F);
-            starsTable.n0(starsLabel).m(24.0F);
+            starCell.size(icon.width, icon.height);
+            starCell.padRight(10.0F);
+            starsTable.n0(starsLabel).padRight(24.0F);
 
             centerLabel = new c2.Label("",
                     new c2.Label.a_2(app.mediumFont, GameAssets.TEXT_COLOR));
@@ -729,14 +729,14 @@ public final class GameScreen extends BaseScreen {
             container.o0(centerLabel);
             this.addActor(background);
             final c2.Cell<c2.Table> topCell = this.n0(topTable);
-            topCell.v();
-            topCell.c();
-            topCell.h();
+            topCell.uniform();
+            topCell.expandX();
+            topCell.left();
             this.n0(container);
             final c2.Cell<c2.Table> starsCell = this.n0(starsTable);
-            starsCell.v();
-            starsCell.c();
-            starsCell.p();
+            starsCell.uniform();
+            starsCell.expandX();
+            starsCell.right();
         }
 
         /**
@@ -754,9 +754,9 @@ public final class GameScreen extends BaseScreen {
                     animationTime = 0F;
                 }
                 final float pauseCellWidth = pauseWidth - (0.3F - animationTime) * pauseWidth / 0.3F;
-                pauseCell.s(pauseCellWidth);
+                pauseCell.width(pauseCellWidth);
                 final float leaderboardCellWidth = (0.3F - animationTime) * leaderboardWidth / 0.3F;
-                leaderboardCell.s(leaderboardCellWidth);
+                leaderboardCell.width(leaderboardCellWidth);
 
                 topTable.layout();
                 topTable.pack();

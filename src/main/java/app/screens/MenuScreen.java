@@ -156,7 +156,7 @@ public final class MenuScreen extends BaseScreen {
         checkpointLabel.b0(com.applovin.exoplayer2.AssetScale.forHeight(assets.screenHeight));
         playLabel.n0(playText);
         playLabel.x0();
-        playLabel.n0(checkpointLabel).o(-10);
+        playLabel.n0(checkpointLabel).padTop(-10);
         LabeledToggleBrick playButton = uiFactory.createLabeledToggleBrick(AtlasRegion.MENU_PLAY);
         playButton.x0();
         playButton.n0(playLabel);
@@ -178,7 +178,7 @@ public final class MenuScreen extends BaseScreen {
         c2.Table challengesButtonLabel = new c2.Table();
         challengesButtonLabel.n0(challengesLabel);
         challengesButtonLabel.x0();
-        challengesButtonLabel.n0(challengesProgressLabel).o(-8);
+        challengesButtonLabel.n0(challengesProgressLabel).padTop(-8);
 
         challengesButton.x0();
         challengesButton.n0(challengesButtonLabel);
@@ -263,26 +263,26 @@ public final class MenuScreen extends BaseScreen {
                 creditsButton.callback = new CreditsListener(settingsScreen);
 
                 c2.Cell soundCell = settingsScreen.table.n0(soundRow);
-                soundCell.g(200f);
-                soundCell.f();
+                soundCell.height(200f);
+                soundCell.fillX();
                 settingsScreen.table.x0();
                 c2.Cell controlsCell = settingsScreen.table.n0(controlsRow);
-                controlsCell.g(200f);
-                controlsCell.f();
+                controlsCell.height(200f);
+                controlsCell.fillX();
                 settingsScreen.table.x0();
                 c2.Cell cloudSaveCell = settingsScreen.table.n0(cloudSaveRow);
-                cloudSaveCell.g(200f);
-                cloudSaveCell.f();
+                cloudSaveCell.height(200f);
+                cloudSaveCell.fillX();
                 settingsScreen.table.x0();
                 c2.Cell achievementsCell = settingsScreen.table.n0(achievementsRow);
-                achievementsCell.g(200f);
-                achievementsCell.f();
+                achievementsCell.height(200f);
+                achievementsCell.fillX();
                 settingsScreen.table.x0();
                 c2.Cell creditsCell = settingsScreen.table.n0(creditsRow);
-                creditsCell.g(200f);
-                creditsCell.f();
-                creditsCell.u();
-                settingsScreen.table.n0(null).s = c2.Cell.N;
+                creditsCell.height(200f);
+                creditsCell.fillX();
+                creditsCell.expandY();
+                settingsScreen.table.n0(null).expandY = c2.Cell.N;
 
                 settingsScreen.addActor(settingsScreen.background);
                 settingsScreen.addActor(settingsScreen.table);
@@ -309,28 +309,28 @@ public final class MenuScreen extends BaseScreen {
 
         playMenu = new c2.Table();
         playMenu.pad(70);
-        playMenu.n0(playButton).c();
+        playMenu.n0(playButton).expandX();
         playMenu.x0();
         c2.Cell challengesCell = playMenu.n0(challengesButton);
-        challengesCell.c();
-        challengesCell.u();
-        challengesCell.o(20);
+        challengesCell.expandX();
+        challengesCell.expandY();
+        challengesCell.padTop(20);
 
         bottomMenu = new c2.Table();
         bottomMenu.setY(stage.minHeight);
         bottomMenu.setHeight(320);
         bottomMenu.pad(70);
         c2.Cell ballsCell = bottomMenu.n0(ballsBrick);
-        ballsCell.t(ballsBrick.width, ballsBrick.height);
-        ballsCell.v();
+        ballsCell.size(ballsBrick.width, ballsBrick.height);
+        ballsCell.uniform();
         // The alignment value is kept so the options cell reuses exactly the same one.
-        Integer cellAlignment = ballsCell.r = c2.Cell.N;
-        ballsCell.h();
+        Integer cellAlignment = ballsCell.expandX = c2.Cell.N;
+        ballsCell.left();
         c2.Cell optionsCell = bottomMenu.n0(optionsBrick);
-        optionsCell.t(optionsBrick.width, optionsBrick.height);
-        optionsCell.v();
-        optionsCell.r = cellAlignment;
-        optionsCell.p();
+        optionsCell.size(optionsBrick.width, optionsBrick.height);
+        optionsCell.uniform();
+        optionsCell.expandX = cellAlignment;
+        optionsCell.right();
 
         stage.T(brickSpawner);
         stage.T(logo);

@@ -30,18 +30,18 @@ public final class PickerPanel extends GameStage {
         coinDisplay.addLabel(String.valueOf(screen.saveData.getLevelPoints()), game.getTitleStyle(GameAssets.WHITEISH), 1f);
         BrickActor cancelButton = uiFactory.createBrick(AtlasRegion.BACK);
         cancelButton.addListener(new CancelClickListener(this));
-        items.cellDefaults.j(20f);
+        items.cellDefaults.space(20f);
 
         table = new c2.Table();
         table.setBackground(game.colorDrawable(GameAssets.PANEL_COLOR));
         table.pad(30f);
         table.n0(new c2.Label(title, game.getTitleStyle(GameAssets.WHITEISH)));
         table.x0();
-        table.n0(items).k(20f).o(20f);
+        table.n0(items).padBottom(20f).padTop(20f);
         table.x0();
         table.n0(coinDisplay);
         table.x0();
-        table.n0(cancelButton).t(cancelButton.width, cancelButton.height);
+        table.n0(cancelButton).size(cancelButton.width, cancelButton.height);
     }
 
     /** Adds an item button; four to a row. A locked item is drawn greyed. */
@@ -53,7 +53,7 @@ public final class PickerPanel extends GameStage {
             border.setSelectedState(true);
         }
         border.addListener(new ItemClickListener(this, itemCount));
-        items.n0(border).t(border.width, border.height);
+        items.n0(border).size(border.width, border.height);
         if (++itemCount % 4 == 0) items.x0();
     }
 

@@ -63,7 +63,7 @@ public class StarsDialog extends GameStage {
         addOptions(table);
         table.n0(payButton).pad(15f);
         table.x0();
-        table.n0(close).t(close.width, close.height).pad(15f);
+        table.n0(close).size(close.width, close.height).pad(15f);
         addActor(background);
         addActor(table);
         viewport.T(this);

@@ -78,7 +78,7 @@ public final class UnlockBallClickListener extends d2.ChangeListener {
             screen.actionContainer.o0(screen.selectButton);
 
             // hide the lock icon
-            screen.lockIconCell.w.visible = false;
+            screen.lockIconCell.actor.visible = false;
 
             // achievement: more than 5 balls unlocked
             if (saveManager.settings.getUnlockedBallTypes().size() > 5) {

@@ -137,7 +137,7 @@ public final class ChallengeListScreen extends BaseScreen {
         table.row();
         table.add(category == null ? categoryList() : challengeGrid(category)).expandX().fillX().padTop(40.0F);
         table.row();
-        table.add(null).s = Cell.ONE;
+        table.add(null).expandY = Cell.ONE;
         layout();
     }
 
@@ -168,7 +168,7 @@ public final class ChallengeListScreen extends BaseScreen {
                     build();
                 }
             });
-            list.add(row).expandX().fillX().padLeft(40.0F).padRight(40.0F).padBottom(16.0F).g(130.0F);
+            list.add(row).expandX().fillX().padLeft(40.0F).padRight(40.0F).padBottom(16.0F).height(130.0F);
             list.row();
         }
         ToggleButton editorButton = game.actorFactory.createButton(AtlasRegion.EDITOR_BUTTON);

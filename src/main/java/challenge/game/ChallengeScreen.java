@@ -392,9 +392,9 @@ public final class ChallengeScreen extends BaseScreen {
                 titleLabel.setFontScale(AssetScale.forHeight(fontSize) * 1.2F);
                 // The empty first cell and the reward cell share uniformX, so the title stays
                 // centred between two equal-width sides.
-                Boolean uniform = panel.titleTable.add(null).u = Boolean.TRUE;
-                Integer expand = panel.titleTable.add(titleLabel).r = Cell.ONE;
-                panel.titleTable.add(rewardTable).u = uniform;
+                Boolean uniform = panel.titleTable.add(null).uniformX = Boolean.TRUE;
+                Integer expand = panel.titleTable.add(titleLabel).expandX = Cell.ONE;
+                panel.titleTable.add(rewardTable).uniformX = uniform;
                 // Slide-in schedule: bars at once over 0.3 s, info after 0.3 s, title after 0.7 s,
                 // buttons and reward after 1.1 s.
                 Interpolation.Method slide = Interpolation.slide;
@@ -488,7 +488,7 @@ public final class ChallengeScreen extends BaseScreen {
                 panel.infoTable.setPosition(-size.width, panel.panelY);
                 Cell spacerCell = panel.infoTable.add(null);
                 spacerCell.expandX();
-                spacerCell.r = expand;
+                spacerCell.expandX = expand;
                 panel.infoTable.add(nameTable).padBottom(28.0F);
                 Cell categoryCell = panel.infoTable.add(categoryTable);
                 categoryCell.expandX();
@@ -1026,7 +1026,7 @@ public final class ChallengeScreen extends BaseScreen {
             Cell ref = pauseGroup.add(pauseButton);
             ref.size(pauseButton.width, pauseButton.height);
             ref.padLeft(20f);
-            ref.q = Cell.LEFT;
+            ref.align = Cell.LEFT;
 
             Group scoreTable = new Group();
             scoreLabel = new Label("", skin.labelStyle(GameAssets.TEXT));
@@ -1055,12 +1055,12 @@ public final class ChallengeScreen extends BaseScreen {
 
             addActor(bg);
             Cell pauseCell = add(pauseGroup);
-            pauseCell.u = Boolean.TRUE;
+            pauseCell.uniformX = Boolean.TRUE;
             pauseCell.top();
             pauseCell.left();
-            add(hudBox).u = Boolean.TRUE;
+            add(hudBox).uniformX = Boolean.TRUE;
             Cell scoreCell = add(scoreTable);
-            scoreCell.u = Boolean.TRUE;
+            scoreCell.uniformX = Boolean.TRUE;
             scoreCell.top();
             scoreCell.right();
         }
