@@ -1,15 +1,15 @@
 package c2;
 
 /**
- * Stand-in for scene2d's Label: d0 setText, b0 setFontScale; B and C the label and line alignment,
- * D wrap. Its size comes from the font's glyph metrics.
+ * Stand-in for scene2d's Label: a widget that shows a text.
+ * Its size comes from the font's glyph metrics.
  */
 public class Label extends Widget {
     public a_2 style;
     public final j1.GlyphLayout layout = new j1.GlyphLayout();
     public final StringBuilder text = new StringBuilder();
-    public int B = 8, C = 8;
-    public boolean D;
+    public int labelAlign = 8, lineAlign = 8;
+    public boolean wrap;
     public float fontScaleX = 1, fontScaleY = 1;
     private boolean prefSizeInvalid = true;
     private float prefWidth, prefHeight;
@@ -21,7 +21,7 @@ public class Label extends Widget {
     }
 
     /** setText */
-    public void d0(CharSequence newText) {
+    public void setText(CharSequence newText) {
         if (newText == null) newText = "";
         if (text.toString().contentEquals(newText)) return;
         text.setLength(0);
@@ -30,7 +30,7 @@ public class Label extends Widget {
     }
 
     /** setFontScale */
-    public void b0(float fontScale) {
+    public void setFontScale(float fontScale) {
         fontScaleX = fontScaleY = fontScale;
         invalidateHierarchy();
     }
@@ -43,7 +43,7 @@ public class Label extends Widget {
 
     private void computePrefSize() {
         prefSizeInvalid = false;
-        j1.GlyphLayout measured = new j1.GlyphLayout().setText(style.a, text, fontScaleX, fontScaleY, D && width > 0 ? width : 0);
+        j1.GlyphLayout measured = new j1.GlyphLayout().setText(style.a, text, fontScaleX, fontScaleY, wrap && width > 0 ? width : 0);
         prefWidth = measured.d;
         prefHeight = measured.e + style.a.a.lineHeight(fontScaleY) * 0.25f;
         if (style.c != null) {
@@ -54,7 +54,7 @@ public class Label extends Widget {
 
     @Override
     public float getPrefWidth() {
-        if (D) return 0;
+        if (wrap) return 0;
         if (prefSizeInvalid) computePrefSize();
         return prefWidth;
     }
@@ -67,7 +67,7 @@ public class Label extends Widget {
 
     @Override
     public void layout() {
-        layout.setText(style.a, text, fontScaleX, fontScaleY, D ? width : 0);
+        layout.setText(style.a, text, fontScaleX, fontScaleY, wrap ? width : 0);
     }
 
     @Override
@@ -86,9 +86,6 @@ public class Label extends Widget {
     }
 
     /** Stand-in for LabelStyle: a the font, b the font colour, c the background. */
-    // Readable aliases.
-    public void setText(CharSequence newText) { d0(newText); }
-    public void setFontScale(float fontScale) { b0(fontScale); }
 
     public static class a_2 {
         public j1.BitmapFont a;

@@ -53,7 +53,7 @@ public final class BrickMenuTapListener extends d2.ClickListener
         popup.n0(deleteButton).size(deleteButton.width, deleteButton.height);
 
         a2.Group menuGroup = editor.menuGroup;
-        // d0() runs before adding, so any earlier popup is replaced by this one.
+        // clearChildren() runs before adding, so any earlier popup is replaced by this one.
         menuGroup.clearChildren();
         menuGroup.addActor(popup);
     }

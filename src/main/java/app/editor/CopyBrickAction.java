@@ -13,7 +13,7 @@ public final class CopyBrickAction extends d2.ChangeListener {
     public final void changed(a2.Actor button) {
         final BrickChallengeItem brick = brickMenu.brickItem;
         // Makes this brick's hitpoints and shape the pending brick, so later taps place copies;
-        // the menu group is then reset with d0().
+        // the menu group is then reset with clearChildren().
         brickMenu.editor.selectShape(brick.getHitpoints(), brick.getShape());
         brickMenu.editor.menuGroup.clearChildren();
     }

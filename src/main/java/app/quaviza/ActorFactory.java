@@ -84,7 +84,7 @@ public final class ActorFactory {
             a2.Actor plusIcon = createImage(AtlasRegion.SHOP_PLUS);
 
             countLabel = new c2.Label(String.valueOf(starCount), assets.labelStyle(GameAssets.WHITEISH));
-            countLabel.b0(AssetScale.forHeight(assets.screenHeight) * 0.85f);
+            countLabel.setFontScale(AssetScale.forHeight(assets.screenHeight) * 0.85f);
             plusIcon.setColor(GameAssets.WHITEISH);
 
             float verticalSpacing = 6f;

@@ -103,9 +103,9 @@ public final class BallCarousel extends c2.Table {
                         cell.expandX();
                         cell.expandY();
                     }
-                    screen.skillTitleLabel.d0(specs.getSkill1().getTitle());
-                    screen.skillValueLabel.d0(specs.getSkill1().getDescription());
-                    screen.radiusValueLabel.d0(w1.MathUtils.round(specs.getRadius() * 100.0F) + "cm");
+                    screen.skillTitleLabel.setText(specs.getSkill1().getTitle());
+                    screen.skillValueLabel.setText(specs.getSkill1().getDescription());
+                    screen.radiusValueLabel.setText(w1.MathUtils.round(specs.getRadius() * 100.0F) + "cm");
                     if (settingsStore.settings.getUnlockedBallTypes().contains(specs.getBallType())) {
                         ((c2.Image) screen.lockIconCell.actor).visible = false;
                         screen.actionContainer.o0(screen.selectButton);
@@ -113,7 +113,7 @@ public final class BallCarousel extends c2.Table {
                         ((c2.Image) screen.lockIconCell.actor).visible = true;
                         screen.actionContainer.o0(screen.unlockButton);
                     }
-                    screen.priceLabel.d0(String.valueOf(specs.getPrice()));
+                    screen.priceLabel.setText(String.valueOf(specs.getPrice()));
                     c2.Label infoTitleLabel = screen.skillTitleLabel;
                     infoTitleLabel.setSize(infoTitleLabel.getPrefWidth(), infoTitleLabel.getPrefHeight());
                     infoTitleLabel.validate();
@@ -134,7 +134,7 @@ public final class BallCarousel extends c2.Table {
                     cell.expandX();
                     ((c2.Image) screen.lockIconCell.actor).visible = false;
                 }
-                screen.nameLabel.d0(specs.getTitle());
+                screen.nameLabel.setText(specs.getTitle());
             }
             selectedBall.addAction(b2.Actions.p(1.2F, 1.2F, 0.12F, null));
 

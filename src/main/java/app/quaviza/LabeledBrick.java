@@ -34,7 +34,7 @@ public final class LabeledBrick extends c2.Table {
         x0();
         label = new c2.Label(text, style);
         // For example, size 1.5 with scale 0.8 gives 1.2.
-        label.b0(size * scale);
+        label.setFontScale(size * scale);
         n0(label).padTop(0f);
     }
 

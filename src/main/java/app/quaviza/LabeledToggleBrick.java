@@ -23,7 +23,7 @@ public class LabeledToggleBrick extends c2.Table {
     public final void addLabelWithScale(String text, c2.Label.a_2 style, float scale) {
         setLabel(text, style, scale);
         // Overrides the size that setLabel sets, so scale reaches only o(); size 2 gives 1.6.
-        label.b0(size * 0.8f);
+        label.setFontScale(size * 0.8f);
     }
 
     public final void setLabel(String text, c2.Label.a_2 style, float scale) {

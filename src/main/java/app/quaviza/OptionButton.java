@@ -15,7 +15,7 @@ public final class OptionButton extends c2.Table {
     /** The header goes above the body, its font scaled like the body times fontScale. */
     public final void setHeader(String header, c2.Label.a_2 style, float fontScale) {
         c2.Label label = new c2.Label(header, style);
-        label.b0(body.size * fontScale);
+        label.setFontScale(body.size * fontScale);
         clearChildren();
         n0(label);
         x0();

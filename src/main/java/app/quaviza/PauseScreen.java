@@ -112,10 +112,10 @@ public final class PauseScreen extends a2.Group {
                     // current state.
                     if (soundOn) {
                         if (label != null)
-                            label.d0("Sound ON");
+                            label.setText("Sound ON");
                     } else {
                         if (label != null)
-                            label.d0("Sound OFF");
+                            label.setText("Sound OFF");
                     }
                 }
             };
@@ -144,7 +144,7 @@ public final class PauseScreen extends a2.Group {
                     String label = newControls.getText();
                     c2.Label controlsLabel = controlsButton.label;
                     if (controlsLabel != null)
-                        controlsLabel.d0(label);
+                        controlsLabel.setText(label);
                 }
             };
             controlsButton.brick.callback = callback;
@@ -168,10 +168,10 @@ public final class PauseScreen extends a2.Group {
             c2.Label label = soundButton.label;
             if (soundOn) {
                 if (label != null)
-                    label.d0("Sound ON");
+                    label.setText("Sound ON");
             } else {
                 if (label != null)
-                    label.d0("Sound OFF");
+                    label.setText("Sound OFF");
             }
         }
         {
@@ -182,7 +182,7 @@ public final class PauseScreen extends a2.Group {
             String label = controls.getText();
             c2.Label controlsLabel = controlsButton.label;
             if (controlsLabel != null)
-                controlsLabel.d0(label);
+                controlsLabel.setText(label);
         }
         //button group end
 

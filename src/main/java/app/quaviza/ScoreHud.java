@@ -49,6 +49,6 @@ public final class ScoreHud extends c2.Table {
 
     public final void setCoins(int score) {
         // For example, 1250 shows as "1250".
-        scoreLabel.d0(String.valueOf(score));
+        scoreLabel.setText(String.valueOf(score));
     }
 }

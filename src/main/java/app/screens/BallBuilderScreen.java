@@ -154,7 +154,7 @@ public final class BallBuilderScreen extends BaseScreen {
     statsColumn.pad(20.0F);
     c2.Label previewLabel = new c2.Label("Preview", assets.getTitleStyle(GameAssets.PRIMARY_COLOR));
     int scale = assets.screenHeight;
-    previewLabel.b0(com.applovin.exoplayer2.AssetScale.forHeight(scale));
+    previewLabel.setFontScale(com.applovin.exoplayer2.AssetScale.forHeight(scale));
     
     // Preview background; its paddings follow the drawable's insets
     c2.Container<c2.Container<c2.Image>> previewFrame = new c2.Container<>();
@@ -456,7 +456,7 @@ public final class BallBuilderScreen extends BaseScreen {
    */
   public final c2.Label createLabel(String text, i1.Color color) {
     c2.Label label = new c2.Label(text, assets.getTitleStyle(color));
-    label.b0(com.applovin.exoplayer2.AssetScale.forHeight(assets.screenHeight));
+    label.setFontScale(com.applovin.exoplayer2.AssetScale.forHeight(assets.screenHeight));
     return label;
   }
   
@@ -501,7 +501,7 @@ public final class BallBuilderScreen extends BaseScreen {
     } else {
       actionContainer.o0(selectButton);
       // Sell label reads "+" and the current score, e.g. "+150".
-      sellButton.priceLabel.d0("+" + ballStats.computeScore());
+      sellButton.priceLabel.setText("+" + ballStats.computeScore());
     }
   }
   
@@ -529,7 +529,7 @@ public final class BallBuilderScreen extends BaseScreen {
    * Call after any stats change so the shown cost matches computeScore.
    */
   public final void updateCostLabel() {
-    costLabel.d0(String.valueOf(ballStats.computeScore()));
+    costLabel.setText(String.valueOf(ballStats.computeScore()));
   }
   
   /**
@@ -564,7 +564,7 @@ public final class BallBuilderScreen extends BaseScreen {
       GameAssets outerAssets = BallBuilderScreen.this.assets;
       c2.Label sellLabel = new c2.Label("Sell", outerAssets.getTitleStyle(GameAssets.PRIMARY_COLOR));
       priceLabel = new c2.Label("", outerAssets.getTitleStyle(GameAssets.PRIMARY_COLOR));
-      priceLabel.b0(com.applovin.exoplayer2.AssetScale.forHeight(outerAssets.screenHeight));
+      priceLabel.setFontScale(com.applovin.exoplayer2.AssetScale.forHeight(outerAssets.screenHeight));
       a2.Actor starImage = ActorFactory.createScaledImage(outerAssets.getDrawable(AtlasRegion.MENU_STAR),
         com.applovin.exoplayer2.AssetScale.forHeight(outerAssets.screenHeight));
       

@@ -118,7 +118,7 @@ public final class BallSelectScreen extends BaseScreen {
         lockIcon.setColor(GameAssets.ACCENT_COLOR);
         int fontSize = assets.screenHeight;
         nameLabel = new c2.Label("", assets.labelStyle(GameAssets.TEXT_COLOR));
-        nameLabel.b0(com.applovin.exoplayer2.AssetScale.forHeight(fontSize) * 1.1f);
+        nameLabel.setFontScale(com.applovin.exoplayer2.AssetScale.forHeight(fontSize) * 1.1f);
         c2.Cell lockCell = namePanel.n0(lockIcon);
         lockCell.size(lockIcon.width, lockIcon.height);
         lockCell.padRight(20);
@@ -133,18 +133,18 @@ public final class BallSelectScreen extends BaseScreen {
 
         float labelScale = .9f * com.applovin.exoplayer2.AssetScale.forHeight(fontSize);
         c2.Label skillLabel = new c2.Label("Skill", assets.labelStyle(GameAssets.TEXT_COLOR));
-        skillLabel.b0(labelScale);
+        skillLabel.setFontScale(labelScale);
         skillTitleLabel = new c2.Label("", assets.labelStyle(GameAssets.ACCENT_COLOR));
-        skillTitleLabel.b0(labelScale);
+        skillTitleLabel.setFontScale(labelScale);
         skillValueLabel = new c2.Label("", assets.getTitleStyle(GameAssets.TEXT_COLOR));
-        skillValueLabel.b0(com.applovin.exoplayer2.AssetScale.forHeight(fontSize));
-        skillValueLabel.D = true;
+        skillValueLabel.setFontScale(com.applovin.exoplayer2.AssetScale.forHeight(fontSize));
+        skillValueLabel.wrap = true;
         skillValueLabel.invalidateHierarchy();
 
         c2.Label radiusLabel = new c2.Label("Radius", assets.labelStyle(GameAssets.TEXT_COLOR));
-        radiusLabel.b0(labelScale);
+        radiusLabel.setFontScale(labelScale);
         radiusValueLabel = new c2.Label("", assets.labelStyle(GameAssets.ACCENT_COLOR));
-        radiusValueLabel.b0(labelScale);
+        radiusValueLabel.setFontScale(labelScale);
 
         c2.Table skillTable = new c2.Table();
         skillTable.n0(skillTitleLabel).left();
@@ -161,8 +161,8 @@ public final class BallSelectScreen extends BaseScreen {
         skillGroup.n0(skillTable).expandY().prefWidth(820);
 
         descriptionLabel = new c2.Label("Customize this ball with features\nfrom other unlocked balls", assets.labelStyle(GameAssets.TEXT_COLOR));
-        descriptionLabel.B = 1;
-        descriptionLabel.C = 1;
+        descriptionLabel.labelAlign = 1;
+        descriptionLabel.lineAlign = 1;
         descriptionLabel.invalidate();
 
         skillPanel.n0(skillGroup).expandX().expandY();

@@ -13,7 +13,7 @@ public final class CoinValueListener implements StarShop.ValueListener {
     public final void onChanged(int value) {
         // Only updates while panel.visible is set. Changes made meanwhile are not replayed.
         if (panel.visible) {
-            panel.coinDisplay.label.d0(String.valueOf(value));
+            panel.coinDisplay.label.setText(String.valueOf(value));
         }
     }
 }

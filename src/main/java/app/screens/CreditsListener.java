@@ -43,7 +43,7 @@ public final class CreditsListener implements ToggleButton.Callback {
 
         c2.Label createdByLabel = new c2.Label("Created by", assets.labelStyle(GameAssets.FOREGROUND_COLOR));
         int fontSize = assets.screenHeight;
-        createdByLabel.b0(com.applovin.exoplayer2.AssetScale.forHeight(fontSize));
+        createdByLabel.setFontScale(com.applovin.exoplayer2.AssetScale.forHeight(fontSize));
 
         a2.Actor developerLogo = uiFactory.createImage(AtlasRegion.RIFTER);
 
@@ -52,17 +52,17 @@ public final class CreditsListener implements ToggleButton.Callback {
         c2.Label soundByLabel = new c2.Label("Sound by", assets.labelStyle(GameAssets.FOREGROUND_COLOR));
         // Computed once and shared by the three remaining header labels.
         float fontScale = com.applovin.exoplayer2.AssetScale.forHeight(fontSize);
-        soundByLabel.b0(fontScale);
+        soundByLabel.setFontScale(fontScale);
 
         a2.Actor littleRobotSoundFactory = uiFactory.createImage(AtlasRegion.LITTLE_ROBOT_SOUND_FACTORY);
 
         c2.Label builtWithLabel = new c2.Label("Built with", assets.labelStyle(GameAssets.FOREGROUND_COLOR));
-        builtWithLabel.b0(fontScale);
+        builtWithLabel.setFontScale(fontScale);
 
         a2.Actor libgdx = uiFactory.createImage(AtlasRegion.LIBGDX);
 
         c2.Label followUsLabel = new c2.Label("Follow Us", assets.labelStyle(GameAssets.FOREGROUND_COLOR));
-        followUsLabel.b0(fontScale);
+        followUsLabel.setFontScale(fontScale);
 
         c2.Table socialTable = new c2.Table();
         socialTable.cellDefaults.space(10f);

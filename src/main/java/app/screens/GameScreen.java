@@ -148,7 +148,7 @@ public final class GameScreen extends BaseScreen {
         scorePanel = new ScorePanel(app, uiFactory);
         scorePanel.setSize(stage.c.b, 150.0F);
         scorePanel.setStars(saveManager.getLevelPoints());
-        scorePanel.bestLabel.d0(String.valueOf(saveManager.settings.getBestScore()));
+        scorePanel.bestLabel.setText(String.valueOf(saveManager.settings.getBestScore()));
         scorePanel.setX(0.0F);
         scorePanel.listener = new ScorePanelCallback(this);
 
@@ -505,10 +505,10 @@ public final class GameScreen extends BaseScreen {
             if (pauseMenu.showHeader) {
                 final String checkpointText = androidx.datastore.preferences.protobuf.Concat3.of("[color.whiteish] Checkpoint: [][color.orange]",
                         checkpointLevel == 0 ? "No" : androidx.datastore.preferences.protobuf.Concat.of("Level ", checkpointLevel), "[]");
-                pauseMenu.hintLabelLeft.d0(checkpointText);
+                pauseMenu.hintLabelLeft.setText(checkpointText);
                 final String continueText = androidx.datastore.preferences.protobuf.Concat3.of("[color.whiteish] Continue Available: [][color.orange]",
                         continueAvailable ? "Yes" : "No", "[]");
-                pauseMenu.hintLabelRight.d0(continueText);
+                pauseMenu.hintLabelRight.setText(continueText);
             }
             pauseMenu.layout.T(pauseMenu);
             // onQuit is called here directly, after the menu is added to its stage.
@@ -660,10 +660,10 @@ public final class GameScreen extends BaseScreen {
             bestTable.cellDefaults.padLeft(15F);
             final c2.Label bestTitle = new c2.Label("BEST",
                     app.labelStyle(GameAssets.TEXT_COLOR));
-            bestTitle.b0(com.applovin.exoplayer2.AssetScale.forHeight(app.screenHeight));
+            bestTitle.setFontScale(com.applovin.exoplayer2.AssetScale.forHeight(app.screenHeight));
             bestLabel = new c2.Label("",
                     app.labelStyle(GameAssets.TEXT_COLOR));
-            bestLabel.b0(com.applovin.exoplayer2.AssetScale.forHeight(app.screenHeight));
+            bestLabel.setFontScale(com.applovin.exoplayer2.AssetScale.forHeight(app.screenHeight));
             bestTable.n0(bestTitle).left();
             bestTable.x0();
             final c2.Cell<c2.Label> bestValueCell = bestTable.n0(bestLabel);
@@ -724,7 +724,7 @@ public final class GameScreen extends BaseScreen {
 
             centerLabel = new c2.Label("",
                     new c2.Label.a_2(app.mediumFont, GameAssets.TEXT_COLOR));
-            centerLabel.b0(1.0F);
+            centerLabel.setFontScale(1.0F);
             final c2.Container container = new c2.Container();
             container.o0(centerLabel);
             this.addActor(background);
@@ -772,11 +772,11 @@ public final class GameScreen extends BaseScreen {
             // The label scale follows height: at height = 250 it equals textScale, and at m = 500 it is
             // twice that.
             final float value = height / 250F * textScale;
-            centerLabel.b0(value);
+            centerLabel.setFontScale(value);
         }
 
         public final void setStars(final int stars) {
-            starsLabel.d0(String.valueOf(stars));
+            starsLabel.setText(String.valueOf(stars));
         }
 
         public interface PanelListener {

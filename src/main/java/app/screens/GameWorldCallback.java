@@ -41,8 +41,8 @@ public final class GameWorldCallback implements GameListener {
             settings.setBestScore(level);
             screen.saveManager.save();
         }
-        screen.scorePanel.centerLabel.d0(String.valueOf(level));
-        screen.scorePanel.bestLabel.d0(String.valueOf(settings.getBestScore()));
+        screen.scorePanel.centerLabel.setText(String.valueOf(level));
+        screen.scorePanel.bestLabel.setText(String.valueOf(settings.getBestScore()));
         screen.toggleUndoButton(true);
     }
 

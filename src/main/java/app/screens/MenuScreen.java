@@ -151,9 +151,9 @@ public final class MenuScreen extends BaseScreen {
 
         c2.Table playLabel = new c2.Table();
         c2.Label playText = new c2.Label("Play", assets.getTitleStyle(GameAssets.FOREGROUND_COLOR));
-        playText.b0(com.applovin.exoplayer2.AssetScale.forHeight(assets.screenHeight) * 1.1f);
+        playText.setFontScale(com.applovin.exoplayer2.AssetScale.forHeight(assets.screenHeight) * 1.1f);
         c2.Label checkpointLabel = new c2.Label(checkpointText, assets.labelStyle(GameAssets.SECONDARY_COLOR));
-        checkpointLabel.b0(com.applovin.exoplayer2.AssetScale.forHeight(assets.screenHeight));
+        checkpointLabel.setFontScale(com.applovin.exoplayer2.AssetScale.forHeight(assets.screenHeight));
         playLabel.n0(playText);
         playLabel.x0();
         playLabel.n0(checkpointLabel).padTop(-10);
@@ -167,13 +167,13 @@ public final class MenuScreen extends BaseScreen {
         BrickActor challengesButton = uiFactory.createBrick(AtlasRegion.BUTTON_BORDER_200);
         challengesButton.replaceIcon(assets.getDrawable(AtlasRegion.MENU_CHALLENGES), GameAssets.FOREGROUND_COLOR);
         c2.Label challengesLabel = new c2.Label("Challenges", assets.getTitleStyle(GameAssets.FOREGROUND_COLOR));
-        challengesLabel.b0(com.applovin.exoplayer2.AssetScale.forHeight(assets.screenHeight) * 0.8f);
+        challengesLabel.setFontScale(com.applovin.exoplayer2.AssetScale.forHeight(assets.screenHeight) * 0.8f);
         int challengesCompleted = game.challengeProgression.getCompletedCount();
         // The total in the progress text is fixed at 160. Only the completed count comes from the
         // level manager.
         String challengesProgressText = challengesCompleted + "/160";
         c2.Label challengesProgressLabel = new c2.Label(challengesProgressText, assets.labelStyle(GameAssets.SECONDARY_COLOR));
-        challengesProgressLabel.b0(com.applovin.exoplayer2.AssetScale.forHeight(assets.screenHeight) * 0.9f);
+        challengesProgressLabel.setFontScale(com.applovin.exoplayer2.AssetScale.forHeight(assets.screenHeight) * 0.9f);
 
         c2.Table challengesButtonLabel = new c2.Table();
         challengesButtonLabel.n0(challengesLabel);
@@ -232,7 +232,7 @@ public final class MenuScreen extends BaseScreen {
                 settingsScreen.backButton.callback = new SettingsBackListener(settingsScreen);
                 c2.Label versionLabel = settingsScreen.versionLabel = new c2.Label("Version " + settingsScreen.version, screenAssets.labelStyle(GameAssets.FOREGROUND_COLOR));
                 int fontSize = screenAssets.screenHeight;
-                versionLabel.b0(com.applovin.exoplayer2.AssetScale.forHeight(fontSize));
+                versionLabel.setFontScale(com.applovin.exoplayer2.AssetScale.forHeight(fontSize));
                 versionLabel.setSize(versionLabel.getPrefWidth(), versionLabel.getPrefHeight());
                 versionLabel.validate();
 
@@ -294,12 +294,12 @@ public final class MenuScreen extends BaseScreen {
                 // as toggledDrawable.
                 settingsScreen.soundButton.setChecked(!soundOn);
                 if (soundOn) {
-                    settingsScreen.soundLabel.d0("Sound ON");
+                    settingsScreen.soundLabel.setText("Sound ON");
                 } else {
-                    settingsScreen.soundLabel.d0("Sound OFF");
+                    settingsScreen.soundLabel.setText("Sound OFF");
                 }
                 settingsScreen.controlsButton.setControls(controls);
-                settingsScreen.controlsLabel.d0(controls.getText());
+                settingsScreen.controlsLabel.setText(controls.getText());
                 // Lays out only after the overlay and all its rows are on the stage.
                 settingsScreen.updateLayout();
 

@@ -18,7 +18,7 @@ public final class RadiusUpgradeListener implements CounterPanel.CounterListener
     public final void onValueChanged(int value) {
         RadiusUpgrade upgrade = RadiusUpgrade.fromLevel(value);
         screen.ballStats.radiusUpgrade = upgrade;
-        screen.radiusLabel.d0(upgrade.getRadiusDisplay() + "cm");
+        screen.radiusLabel.setText(upgrade.getRadiusDisplay() + "cm");
         screen.refreshPreview();
         screen.updateCostLabel();
     }

@@ -27,6 +27,6 @@ public final class SettingsControlsListener implements ToggleButton.Callback {
         saveManager.settings.setControls(controls);
         saveManager.save();
         currentSettings.controlsButton.setControls(controls);
-        currentSettings.controlsLabel.d0(controls.getText());
+        currentSettings.controlsLabel.setText(controls.getText());
     }
 }

@@ -78,7 +78,7 @@ public class SettingsPanel extends a2.Group {
             }
 
             nameLabel = new c2.Label(title, assets.labelStyle(GameAssets.TEXT_COLOR));
-            nameLabel.b0(com.applovin.exoplayer2.AssetScale.forHeight(assets.screenHeight) * .9f);
+            nameLabel.setFontScale(com.applovin.exoplayer2.AssetScale.forHeight(assets.screenHeight) * .9f);
 
             n0(nameLabel).left().expandX().padLeft(120);
             c2.Cell buttonCell = n0(button).right().expandX().padRight(120);

@@ -13,7 +13,7 @@ public final class ShopCoinListener implements StarShop.ValueListener {
     public final void onChanged(int value) {
         // Only updates while shop.visible is set. Changes made meanwhile are not replayed.
         if (shop.visible) {
-            shop.coinLabel.label.d0(String.valueOf(value));
+            shop.coinLabel.label.setText(String.valueOf(value));
         }
     }
 }

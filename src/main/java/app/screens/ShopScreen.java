@@ -105,7 +105,7 @@ public class ShopScreen extends GameStage implements ShopOpener {
         }
 
         public final void setPrice(String price) {
-            priceLabel.d0(price);
+            priceLabel.setText(price);
         }
     }
 
@@ -133,7 +133,7 @@ public class ShopScreen extends GameStage implements ShopOpener {
         }
 
         public final void showError() {
-            d0("Store not available");
+            setText("Store not available");
         }
     }
 }

@@ -27,7 +27,7 @@ public final class Skill1SelectListener extends BallBuilderScreen.EnumSelectCall
     @Override
     public final void onSelect(final Enum anEnum) {
         final BallSkill skill = (BallSkill) anEnum;
-        screen.skill1Label.d0(skill.getTitle());
+        screen.skill1Label.setText(skill.getTitle());
 
         final BallStats stats = screen.ballStats;
         secondSkills.clear();

@@ -27,7 +27,7 @@ public final class Skill2SelectListener extends BallBuilderScreen.EnumSelectCall
     public final void onSelect(final Enum anEnum) {
         final BallSkill skill = (BallSkill) anEnum;
 
-        screen.skill2Label.d0(skill.getTitle());
+        screen.skill2Label.setText(skill.getTitle());
 
         // firstSkills becomes base minus skill3, and thirdSkills base minus skill1;
         // both then lose the pick unless it is NONE. With base {A, B, C}, first A, third C and

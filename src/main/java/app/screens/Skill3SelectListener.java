@@ -27,7 +27,7 @@ public final class Skill3SelectListener extends BallBuilderScreen.EnumSelectCall
     @Override
     public final void onSelect(final Enum anEnum) {
         final BallSkill skill = (BallSkill) anEnum;
-        screen.skill3Label.d0(skill.getTitle());
+        screen.skill3Label.setText(skill.getTitle());
 
         final BallStats stats = screen.ballStats;
         firstSkills.clear();

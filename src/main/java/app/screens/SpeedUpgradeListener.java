@@ -17,7 +17,7 @@ public final class SpeedUpgradeListener implements CounterPanel.CounterListener 
     @Override
     public final void onValueChanged(int value) {
         SpeedUpgrade upgrade = SpeedUpgrade.fromLevel(value);
-        screen.speedLabel.d0(upgrade.getSpeedDisplay() + "km/h");
+        screen.speedLabel.setText(upgrade.getSpeedDisplay() + "km/h");
         screen.ballStats.speedUpgrade = upgrade;
         screen.updateCostLabel();
     }
