@@ -441,17 +441,17 @@ public final class ChallengeEditorScreen extends BaseScreen {
         toolTable.setSize(this.stage.c.b, 200.0F);
         AtlasRegion borderRegion = AtlasRegion.BUTTON_BORDER_180;
         this.shapesButton = this.buttonFactory.createToggleButton(borderRegion);
-        this.shapesButton.q0.c = this.assets.tintedDrawable(borderRegion, i1.Color.RED);
+        this.shapesButton.style.c = this.assets.tintedDrawable(borderRegion, i1.Color.RED);
         // The two toggle handlers mirror each other: each sets its own table's flag, clears the
         // other table's flag and releases the other toggle. Change one and the other must follow,
         // or both tables end up flagged at once.
         this.shapesButton.addListener(new d2.ChangeListener() {
             @Override
             public final void changed(a2.Actor actor) {
-                if (((c2.Button) actor).r0) {
+                if (((c2.Button) actor).isChecked) {
                     shapeTable.visible = true;
                     powerupTable.visible = false;
-                    ChallengeEditorScreen.this.powerupsButton.B0(false);
+                    ChallengeEditorScreen.this.powerupsButton.setChecked(false);
                 } else {
                     // Releasing either toggle puts the editor back in mode 1.
                     ChallengeEditorScreen.this.editorState.mode = 1;
@@ -461,14 +461,14 @@ public final class ChallengeEditorScreen extends BaseScreen {
             }
         });
         this.powerupsButton = this.buttonFactory.createToggleButton(borderRegion);
-        this.powerupsButton.q0.c = this.assets.tintedDrawable(borderRegion, i1.Color.RED);
+        this.powerupsButton.style.c = this.assets.tintedDrawable(borderRegion, i1.Color.RED);
         this.powerupsButton.addListener(new d2.ChangeListener() {
             @Override
             public final void changed(a2.Actor actor) {
-                if (((c2.Button) actor).r0) {
+                if (((c2.Button) actor).isChecked) {
                     powerupTable.visible = true;
                     shapeTable.visible = false;
-                    ChallengeEditorScreen.this.shapesButton.B0(false);
+                    ChallengeEditorScreen.this.shapesButton.setChecked(false);
                 } else {
                     ChallengeEditorScreen.this.editorState.mode = 1;
                     powerupTable.visible = false;

@@ -50,8 +50,8 @@ public class BrickActor extends c2.Button {
                     BrickActor.this.pressed = false;
                 }
 
-                // While s0 is set by setSelectedState, presses change neither scale nor color.
-                if (!BrickActor.this.s0) {
+                // While isDisabled is set by setSelectedState, presses change neither scale nor color.
+                if (!BrickActor.this.isDisabled) {
                     onPress();
                 }
 
@@ -64,7 +64,7 @@ public class BrickActor extends c2.Button {
                 // entering or leaving.
                 boolean wasOver = pressed;
                 super.touchDragged(event, x, y, pointer);
-                if (!BrickActor.this.s0) {
+                if (!BrickActor.this.isDisabled) {
                     if (wasOver && !pressed) {
                         onRelease();
                     } else if (!wasOver && pressed) {
@@ -75,8 +75,8 @@ public class BrickActor extends c2.Button {
 
             @Override
             public void touchUp(a2.InputEvent event, float x, float y, int pointer, int button) {
-                // Release runs whatever the s0 state is; onRelease itself keeps the selected tint
-                // while s0 is set.
+                // Release runs whatever the isDisabled state is; onRelease itself keeps the selected tint
+                // while isDisabled is set.
                 super.touchUp(event, x, y, pointer, button);
                 onRelease();
             }
@@ -98,7 +98,7 @@ public class BrickActor extends c2.Button {
                     BrickActor.this.setScale(1f);
                 }
 
-                if (!BrickActor.this.s0) {
+                if (!BrickActor.this.isDisabled) {
                     BrickActor.this.setColor(normalColor);
                     if (animated) {
                         for (a2.Actor childActor : BrickActor.this.children) {
@@ -125,7 +125,7 @@ public class BrickActor extends c2.Button {
     }
 
     public void setSelectedState(boolean selected) {
-        s0 = selected;
+        isDisabled = selected;
         if (selected) {
             setColor(selectedColor);
         } else {

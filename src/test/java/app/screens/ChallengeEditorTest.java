@@ -163,7 +163,7 @@ public class ChallengeEditorTest {
         pick("Skill 1", BallSkill.LUCKY);
         d.tap(with(OptionPickerAction.class, l -> l.title.equals("Skill 2")));
         c2.Button taken = (c2.Button) with(OptionClickListener.class, l -> l.option == BallSkill.LUCKY);
-        assertTrue("a skill taken in slot 1 is locked in slot 2", taken.s0);
+        assertTrue("a skill taken in slot 1 is locked in slot 2", taken.isDisabled);
         d.tap(taken);
         assertEquals(BallSkill.NONE, s.ballSettings.skill2);
         d.tap(with(OptionClickListener.class, l -> l.option == BallSkill.SKULL_CRASHER));

@@ -131,7 +131,7 @@ public class Start {
             System.out.println("  text   \"" + actor + "\" " + bounds(stage, actor));
         else if (actor.touchable == 1 && actor.listeners.d > 0 && actor != stage.e)
             System.out.println("  button \"" + texts(actor).trim() + "\" " + actor.getClass().getSimpleName() + icons(actor)
-                    + (actor instanceof c2.Button && ((c2.Button) actor).s0 ? " disabled " : " ") + bounds(stage, actor));
+                    + (actor instanceof c2.Button && ((c2.Button) actor).isDisabled ? " disabled " : " ") + bounds(stage, actor));
         if (actor instanceof a2.Group) for (int i = 0; i < ((a2.Group) actor).children.d; i++) walk(stage, ((a2.Group) actor).children.get(i));
     }
 
@@ -147,7 +147,7 @@ public class Start {
 
     /** The atlas regions a text-less button shows (its own image, its children's), e.g. " <zoomin>". */
     private static String icons(a2.Actor actor) {
-        d2.Drawable d = actor instanceof c2.Image ? ((c2.Image) actor).drawable : actor instanceof c2.Button ? ((c2.Button) actor).q0.a : null;
+        d2.Drawable d = actor instanceof c2.Image ? ((c2.Image) actor).drawable : actor instanceof c2.Button ? ((c2.Button) actor).style.a : null;
         String s = d instanceof d2.RegionDrawable ? " <" + ((d2.RegionDrawable) d).region.name + ">" : "";
         if (actor instanceof a2.Group) for (int i = 0; i < ((a2.Group) actor).children.d; i++) s += icons(((a2.Group) actor).children.get(i));
         return s;
