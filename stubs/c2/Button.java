@@ -49,14 +49,14 @@ public class Button extends Table {
     public float getPrefWidth() {
         float width = super.getPrefWidth();
         d2.Drawable up = style == null ? null : style.a;
-        return up != null ? Math.max(width, up.a()) : width;
+        return up != null ? Math.max(width, up.getMinWidth()) : width;
     }
 
     @Override
     public float getPrefHeight() {
         float height = super.getPrefHeight();
         d2.Drawable up = style == null ? null : style.a;
-        return up != null ? Math.max(height, up.b()) : height;
+        return up != null ? Math.max(height, up.getMinHeight()) : height;
     }
 
     @Override

@@ -1,14 +1,13 @@
 package c2;
 
 /**
- * Stand-in for scene2d's Container: o0 setActor; D-I the min, preferred and max sizes, J-M the pads
- * top/left/bottom/right, N the background.
+ * Stand-in for scene2d's Container: one actor, sized and padded, over an optional background.
  */
 public class Container<T extends a2.Actor> extends WidgetGroup {
     public T actor;
-    public Value D = Value.minWidth, E = Value.minHeight, F = Value.prefWidth, G = Value.prefHeight, H = Value.a, I = Value.a;
-    public Value J = Value.a, K = Value.a, L = Value.a, M = Value.a;
-    public d2.Drawable N;
+    public Value minWidth = Value.minWidth, minHeight = Value.minHeight, prefWidth = Value.prefWidth, prefHeight = Value.prefHeight, maxWidth = Value.a, maxHeight = Value.a;
+    public Value padTop = Value.a, padLeft = Value.a, padBottom = Value.a, padRight = Value.a;
+    public d2.Drawable background;
     public float fillX, fillY;
     public int align = 1;
 
@@ -19,11 +18,11 @@ public class Container<T extends a2.Actor> extends WidgetGroup {
 
     public Container(T actor) {
         this();
-        o0(actor);
+        setActor(actor);
     }
 
     /** setActor */
-    public void o0(T actor) {
+    public void setActor(T actor) {
         if (actor == this.actor) return;
         if (this.actor != null) super.removeActor(this.actor, true);
         this.actor = actor;
@@ -32,23 +31,23 @@ public class Container<T extends a2.Actor> extends WidgetGroup {
 
     @Override
     public float getPrefWidth() {
-        float width = F.get(actor) + K.get(this) + M.get(this);
-        return N != null ? Math.max(width, N.a()) : width;
+        float width = prefWidth.get(actor) + padLeft.get(this) + padRight.get(this);
+        return background != null ? Math.max(width, background.getMinWidth()) : width;
     }
 
     @Override
     public float getPrefHeight() {
-        float height = G.get(actor) + J.get(this) + L.get(this);
-        return N != null ? Math.max(height, N.b()) : height;
+        float height = prefHeight.get(actor) + padTop.get(this) + padBottom.get(this);
+        return background != null ? Math.max(height, background.getMinHeight()) : height;
     }
 
     @Override
     public void layout() {
         if (actor == null) return;
-        float padLeft = K.get(this), padBottom = L.get(this);
-        float containerWidth = width - padLeft - M.get(this), containerHeight = height - J.get(this) - padBottom;
-        float width = fillX > 0 ? containerWidth * fillX : Math.min(F.get(actor), containerWidth);
-        float height = fillY > 0 ? containerHeight * fillY : Math.min(G.get(actor), containerHeight);
+        float padLeft = this.padLeft.get(this), padBottom = this.padBottom.get(this);
+        float containerWidth = width - padLeft - padRight.get(this), containerHeight = height - padTop.get(this) - padBottom;
+        float width = fillX > 0 ? containerWidth * fillX : Math.min(prefWidth.get(actor), containerWidth);
+        float height = fillY > 0 ? containerHeight * fillY : Math.min(prefHeight.get(actor), containerHeight);
         float x = padLeft, y = padBottom;
         if ((align & 16) != 0) x += containerWidth - width;
         else if ((align & 8) == 0) x += (containerWidth - width) / 2;
@@ -61,9 +60,9 @@ public class Container<T extends a2.Actor> extends WidgetGroup {
     @Override
     public void draw(j1.Batch batch, float parentAlpha) {
         validate();
-        if (N != null) {
+        if (background != null) {
             batch.k(s);
-            N.e(batch, x, y, width, height);
+            background.draw(batch, x, y, width, height);
         }
         super.draw(batch, parentAlpha);
     }

@@ -1,6 +1,6 @@
 package c2;
 
-/** Stand-in for scene2d's Image: a0 setDrawable; the drawable's size is its preferred size. */
+/** Stand-in for scene2d's Image: the drawable's size is its preferred size. */
 public class Image extends Widget {
     public d2.Drawable drawable;
 
@@ -8,27 +8,27 @@ public class Image extends Widget {
     }
 
     public Image(d2.Drawable drawable) {
-        a0(drawable);
+        setDrawable(drawable);
         setSize(getPrefWidth(), getPrefHeight());
     }
 
     /** setDrawable */
-    public void a0(d2.Drawable drawable) {
+    public void setDrawable(d2.Drawable drawable) {
         if (this.drawable == drawable) return;
         if (drawable != null) {
-            if (getPrefWidth() != drawable.a() || getPrefHeight() != drawable.b()) invalidateHierarchy();
+            if (getPrefWidth() != drawable.getMinWidth() || getPrefHeight() != drawable.getMinHeight()) invalidateHierarchy();
         } else invalidateHierarchy();
         this.drawable = drawable;
     }
 
     @Override
     public float getPrefWidth() {
-        return drawable == null ? 0 : drawable.a();
+        return drawable == null ? 0 : drawable.getMinWidth();
     }
 
     @Override
     public float getPrefHeight() {
-        return drawable == null ? 0 : drawable.b();
+        return drawable == null ? 0 : drawable.getMinHeight();
     }
 
     @Override
@@ -37,7 +37,7 @@ public class Image extends Widget {
         batch.N(s.a, s.b, s.c, s.d * parentAlpha);
         if (drawable == null) return;
         if (drawable instanceof d2.TransformDrawable && (scaleX != 1 || scaleY != 1 || rotation != 0))
-            ((d2.TransformDrawable) drawable).f(batch, x, y, originX, originY, width, height, scaleX, scaleY, rotation);
-        else drawable.e(batch, x, y, width * scaleX, height * scaleY);
+            ((d2.TransformDrawable) drawable).draw(batch, x, y, originX, originY, width, height, scaleX, scaleY, rotation);
+        else drawable.draw(batch, x, y, width * scaleX, height * scaleY);
     }
 }

@@ -47,8 +47,8 @@ public class Label extends Widget {
         prefWidth = measured.d;
         prefHeight = measured.e + style.a.a.lineHeight(fontScaleY) * 0.25f;
         if (style.c != null) {
-            prefWidth += style.c.h() + style.c.c();
-            prefHeight += style.c.g() + style.c.d();
+            prefWidth += style.c.getLeftWidth() + style.c.getRightWidth();
+            prefHeight += style.c.getTopHeight() + style.c.getBottomHeight();
         }
     }
 
@@ -75,7 +75,7 @@ public class Label extends Widget {
         validate();
         if (style.c != null) {
             batch.k(s);
-            style.c.e(batch, x, y, width, height);
+            style.c.draw(batch, x, y, width, height);
         }
         batch.draw(text, x, y, layout.d, layout.e);
     }

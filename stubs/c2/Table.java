@@ -21,25 +21,25 @@ public class Table extends WidgetGroup {
     public static final Value backgroundTop = new Value() {
         public float get(a2.Actor context) {
             d2.Drawable background = ((Table) context).background;
-            return background == null ? 0 : background.g();
+            return background == null ? 0 : background.getTopHeight();
         }
     };
     public static final Value backgroundLeft = new Value() {
         public float get(a2.Actor context) {
             d2.Drawable background = ((Table) context).background;
-            return background == null ? 0 : background.h();
+            return background == null ? 0 : background.getLeftWidth();
         }
     };
     public static final Value backgroundBottom = new Value() {
         public float get(a2.Actor context) {
             d2.Drawable background = ((Table) context).background;
-            return background == null ? 0 : background.d();
+            return background == null ? 0 : background.getBottomHeight();
         }
     };
     public static final Value backgroundRight = new Value() {
         public float get(a2.Actor context) {
             d2.Drawable background = ((Table) context).background;
-            return background == null ? 0 : background.c();
+            return background == null ? 0 : background.getRightWidth();
         }
     };
 
@@ -168,7 +168,7 @@ public class Table extends WidgetGroup {
         validate();
         if (background != null) {
             batch.k(s);
-            background.e(batch, x, y, width, height);
+            background.draw(batch, x, y, width, height);
         }
         super.draw(batch, parentAlpha);
     }
@@ -182,14 +182,14 @@ public class Table extends WidgetGroup {
     public float getPrefWidth() {
         if (sizeInvalid) computeSize();
         float width = tablePrefWidth;
-        return background != null ? Math.max(width, background.a()) : width;
+        return background != null ? Math.max(width, background.getMinWidth()) : width;
     }
 
     @Override
     public float getPrefHeight() {
         if (sizeInvalid) computeSize();
         float height = tablePrefHeight;
-        return background != null ? Math.max(height, background.b()) : height;
+        return background != null ? Math.max(height, background.getMinHeight()) : height;
     }
 
     @Override

@@ -8,35 +8,35 @@ public class ColorDrawable implements TransformDrawable {
         this.color = new i1.Color(color);
     }
 
-    public void e(j1.Batch batch, float x, float y, float width, float height) {
+    public void draw(j1.Batch batch, float x, float y, float width, float height) {
         batch.draw(this, x, y, width, height);
     }
 
-    public void f(j1.Batch batch, float x, float y, float originX, float originY, float width, float height, float scaleX, float scaleY, float rotation) {
+    public void draw(j1.Batch batch, float x, float y, float originX, float originY, float width, float height, float scaleX, float scaleY, float rotation) {
         batch.draw(this, x, y, width * scaleX, height * scaleY);
     }
 
-    public float a() {
+    public float getMinWidth() {
         return 0;
     }
 
-    public float b() {
+    public float getMinHeight() {
         return 0;
     }
 
-    public float c() {
+    public float getRightWidth() {
         return 0;
     }
 
-    public float d() {
+    public float getBottomHeight() {
         return 0;
     }
 
-    public float g() {
+    public float getTopHeight() {
         return 0;
     }
 
-    public float h() {
+    public float getLeftWidth() {
         return 0;
     }
 }

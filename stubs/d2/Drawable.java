@@ -1,21 +1,21 @@
 package d2;
 
 /**
- * Stand-in for scene2d's Drawable: e draws; a/b are the min width and height; c/h the right and
- * left widths and d/g the bottom and top heights (the padding a background gives).
+ * Stand-in for scene2d's Drawable; the left, right, top and bottom sizes are the padding a
+ * background gives.
  */
 public interface Drawable {
-    void e(j1.Batch batch, float x, float y, float width, float height);
+    void draw(j1.Batch batch, float x, float y, float width, float height);
 
-    float a();
+    float getMinWidth();
 
-    float b();
+    float getMinHeight();
 
-    float c();
+    float getRightWidth();
 
-    float d();
+    float getBottomHeight();
 
-    float g();
+    float getTopHeight();
 
-    float h();
+    float getLeftWidth();
 }

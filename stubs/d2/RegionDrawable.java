@@ -14,19 +14,19 @@ public class RegionDrawable implements TransformDrawable {
         this.tint = tint;
     }
 
-    public void e(j1.Batch batch, float x, float y, float width, float height) {
+    public void draw(j1.Batch batch, float x, float y, float width, float height) {
         batch.draw(this, x, y, width, height);
     }
 
-    public void f(j1.Batch batch, float x, float y, float originX, float originY, float width, float height, float scaleX, float scaleY, float rotation) {
+    public void draw(j1.Batch batch, float x, float y, float originX, float originY, float width, float height, float scaleX, float scaleY, float rotation) {
         batch.draw(this, x, y, width * scaleX, height * scaleY);
     }
 
-    public float a() {
+    public float getMinWidth() {
         return region.width;
     }
 
-    public float b() {
+    public float getMinHeight() {
         return region.height;
     }
 
@@ -34,19 +34,19 @@ public class RegionDrawable implements TransformDrawable {
         return region.splits == null ? 0 : region.splits[i];
     }
 
-    public float h() {
+    public float getLeftWidth() {
         return split(0);
     }
 
-    public float c() {
+    public float getRightWidth() {
         return split(1);
     }
 
-    public float g() {
+    public float getTopHeight() {
         return split(2);
     }
 
-    public float d() {
+    public float getBottomHeight() {
         return split(3);
     }
 }

@@ -65,6 +65,6 @@ public class RobotView extends a2.Actor {
             return;
         }
         batch.N(s.a, s.b, s.c, s.d * parentAlpha);
-        ((d2.TransformDrawable) body).f(batch, x - width / 2f, y, originX, 0f, width, height, scaleX, scaleY, rotation);
+        ((d2.TransformDrawable) body).draw(batch, x - width / 2f, y, originX, 0f, width, height, scaleX, scaleY, rotation);
     }
 }

@@ -21,7 +21,7 @@ public final class BallOptionListener extends ChallengeEditorScreen.OptionSelect
         picker.screen.mainGame.soundPlayer.play(GameAssets.SoundEffect.CLICK);
         // The preview is updated and the dialog hidden before the choice is forwarded to the
         // stored selector.
-        picker.contentPanel.a0(picker.screen.game.getEnumIcon(option, picker.enumType));
+        picker.contentPanel.setDrawable(picker.screen.game.getEnumIcon(option, picker.enumType));
         dialog.hideDialog();
         picker.listener.onSelect(option);
     }

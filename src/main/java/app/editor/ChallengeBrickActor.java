@@ -89,7 +89,7 @@ public final class ChallengeBrickActor extends a2.Actor {
     @Override
     public final void draw(j1.Batch batch, float parentAlpha) {
         batch.k(s);
-        brickDrawable.e(batch, x, y, width, height);
+        brickDrawable.draw(batch, x, y, width, height);
         labelDrawer.c(batch);
     }
 }

@@ -15,6 +15,6 @@ public final class PowerupActor
         batch.k(s);
         // The icon is 0.5 square, offset 0.25 from j and k, which centres it in the 1-by-1 size
         // set by R.
-        powerupIcon.e(batch, x + 0.5f - 0.25f, y + 0.5f - 0.25f, 0.5f, 0.5f);
+        powerupIcon.draw(batch, x + 0.5f - 0.25f, y + 0.5f - 0.25f, 0.5f, 0.5f);
     }
 }

@@ -108,10 +108,10 @@ public final class BallCarousel extends c2.Table {
                     screen.radiusValueLabel.setText(w1.MathUtils.round(specs.getRadius() * 100.0F) + "cm");
                     if (settingsStore.settings.getUnlockedBallTypes().contains(specs.getBallType())) {
                         ((c2.Image) screen.lockIconCell.actor).visible = false;
-                        screen.actionContainer.o0(screen.selectButton);
+                        screen.actionContainer.setActor(screen.selectButton);
                     } else {
                         ((c2.Image) screen.lockIconCell.actor).visible = true;
-                        screen.actionContainer.o0(screen.unlockButton);
+                        screen.actionContainer.setActor(screen.unlockButton);
                     }
                     screen.priceLabel.setText(String.valueOf(specs.getPrice()));
                     c2.Label infoTitleLabel = screen.skillTitleLabel;
@@ -122,10 +122,10 @@ public final class BallCarousel extends c2.Table {
                     // create.
                     if (settingsStore.settings.getCustomBallSpecs() != null) {
                         screen.editSmallButton.visible = true;
-                        screen.actionContainer.o0(screen.selectButton);
+                        screen.actionContainer.setActor(screen.selectButton);
                     } else {
                         screen.editSmallButton.visible = false;
-                        screen.actionContainer.o0(screen.ballEditorButton);
+                        screen.actionContainer.setActor(screen.ballEditorButton);
                     }
                     screen.skillGroup.visible = false;
                     handler.table.c0();

@@ -27,6 +27,6 @@ public class BallView extends a2.Actor {
         i1.Color color = s;
         // The actor's alpha is scaled by parentAlpha.
         batch.N(color.a, color.b, color.c, color.d * parentAlpha);
-        ((d2.TransformDrawable) sprite).f(batch, x, y, originX, originY, width, height, scaleX, scaleY, rotation);
+        ((d2.TransformDrawable) sprite).draw(batch, x, y, originX, originY, width, height, scaleX, scaleY, rotation);
     }
 }

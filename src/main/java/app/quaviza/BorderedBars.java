@@ -17,7 +17,7 @@ public final class BorderedBars extends c2.Table {
         // Both strips are drawn after the background: one just below k and one just above k + m.
         super.draw(batch, parentAlpha);
         batch.k(i1.Color.WHITE);
-        borderRegion.e(batch, x, y - borderHeight, width, borderHeight);
-        borderRegion.e(batch, x, y + height, width, borderHeight);
+        borderRegion.draw(batch, x, y - borderHeight, width, borderHeight);
+        borderRegion.draw(batch, x, y + height, width, borderHeight);
     }
 }

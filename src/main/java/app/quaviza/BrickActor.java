@@ -34,7 +34,7 @@ public class BrickActor extends c2.Button {
 
     public final void setupInput(d2.Drawable region) {
         // setSize must run before width and height are halved below.
-        setSize(region.a() * this.size, region.b() * this.size);
+        setSize(region.getMinWidth() * this.size, region.getMinHeight() * this.size);
         pressed = false;
         transform = false;
 

@@ -165,7 +165,7 @@ public class BrickView extends LayeredActor implements ItemHolder {
         // first pass draws the brick body, second pass its number
         switch (renderPass.ordinal()) {
             case 0:
-                ((d2.TransformDrawable) bodyDrawable).f(batch, x, y, halfWidth, halfHeight, width, height, scaleX, scaleY, rotation);
+                ((d2.TransformDrawable) bodyDrawable).draw(batch, x, y, halfWidth, halfHeight, width, height, scaleX, scaleY, rotation);
                 break;
             case 1:
                 label.c(batch);

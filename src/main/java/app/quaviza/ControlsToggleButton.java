@@ -21,13 +21,13 @@ public final class ControlsToggleButton extends ToggleButton {
         // falls to default and throws.
         switch (controls) {
             case TOUCH:
-                a0(touchRegion);
+                setDrawable(touchRegion);
                 break;
             case SLINGSHOT:
-                a0(slingshotRegion);
+                setDrawable(slingshotRegion);
                 break;
             case INVERTED_SLINGSHOT:
-                a0(invertedSlingshotRegion);
+                setDrawable(invertedSlingshotRegion);
                 break;
             default:
                 throw new IllegalStateException("Unhandled controls " + controls);

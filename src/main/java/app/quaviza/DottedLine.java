@@ -75,7 +75,7 @@ public final class DottedLine extends a2.Actor {
             // Skips the last sprite while scroll exceeds the remainder, so nothing is drawn beyond
             // the row's width.
             if (i != count - 1 || !(scroll > remainder))
-                sprite.e(batch, x, y, spriteSize, spriteSize);
+                sprite.draw(batch, x, y, spriteSize, spriteSize);
         }
     }
 }

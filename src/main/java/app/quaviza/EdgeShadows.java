@@ -18,12 +18,12 @@ public final class EdgeShadows extends c2.Table {
         if (topEdge != null) {
             // Both strips are 36 high and extend one unit past the bounds, so each overlaps its
             // edge by 1.
-            topEdge.e(batch, x, y - 1, width, 36);
+            topEdge.draw(batch, x, y - 1, width, 36);
         }
 
         if (bottomEdge != null) {
             float edgeShadowHeight = 36;
-            bottomEdge.e(batch, x, y + height - edgeShadowHeight + 1, width, edgeShadowHeight);
+            bottomEdge.draw(batch, x, y + height - edgeShadowHeight + 1, width, edgeShadowHeight);
         }
 
     }

@@ -49,6 +49,6 @@ public class EntityActor<T extends RenderableObject> extends a2.Actor implements
         i1.Color color = s;
         // sprite must be a d2.TransformDrawable; the actor's alpha is scaled by parentAlpha.
         batch.N(color.a, color.b, color.c, color.d * parentAlpha);
-        ((d2.TransformDrawable) sprite).f(batch, x, y, originX, originY, width, height, scaleX, scaleY, rotation);
+        ((d2.TransformDrawable) sprite).draw(batch, x, y, originX, originY, width, height, scaleX, scaleY, rotation);
     }
 }

@@ -16,7 +16,7 @@ public final class LoadingBar extends a2.Actor {
     @Override
     public final void draw(j1.Batch batch, float parentAlpha) {
         // The background sprite is drawn first so that the fill sprite covers it.
-        background.e(batch, x, y, width, height);
-        fill.e(batch, x, y, fillWidth, height);
+        background.draw(batch, x, y, width, height);
+        fill.draw(batch, x, y, fillWidth, height);
     }
 }

@@ -19,6 +19,6 @@ public final class SpacerActor extends a2.Actor {
     public final void draw(j1.Batch batch, float parentAlpha) {
         // parentAlpha is not applied to the drawn region.
         batch.k(s);
-        region.e(batch, x, y, width, height);
+        region.draw(batch, x, y, width, height);
     }
 }

@@ -32,7 +32,7 @@ public final class StarRow extends a2.Actor {
             final d2.Drawable region = i > filledIndex ? emptyRegion : filledRegion;
             // For example, l 100 with 3 stars gives width 23.33 and spacing 15, so the last star
             // ends at 100.
-            region.e(batch, x + i * advance, y, regionWidth, height);
+            region.draw(batch, x + i * advance, y, regionWidth, height);
         }
     }
 }

@@ -53,11 +53,11 @@ public class ToggleButton extends c2.Image {
                 // With no checkedRegion the current region stays, but unchecking always returns to
                 // normalRegion.
                 if (checkedRegion != null) {
-                    a0(checkedRegion);
+                    setDrawable(checkedRegion);
                 }
             } else {
                 setColor(normalColor);
-                a0(normalRegion);
+                setDrawable(normalRegion);
             }
         }
     }

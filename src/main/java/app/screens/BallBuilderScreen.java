@@ -161,30 +161,30 @@ public final class BallBuilderScreen extends BaseScreen {
     d2.Drawable background = assets.colorDrawable(GameAssets.BACKGROUND_COLOR);
     // Paddings are rewritten only when the drawable changes; a null drawable sets all four to
     // zero.
-    if (previewFrame.N != background) {
-      previewFrame.N = background;
+    if (previewFrame.background != background) {
+      previewFrame.background = background;
       if (background == null) {
         c2.Value.g_2 zero = c2.Value.a;
-        previewFrame.J = zero;
-        previewFrame.K = zero;
-        previewFrame.L = zero;
-        previewFrame.M = zero;
+        previewFrame.padTop = zero;
+        previewFrame.padLeft = zero;
+        previewFrame.padBottom = zero;
+        previewFrame.padRight = zero;
       } else {
-        float padTop = background.g();
-        float padLeft = background.h();
-        float padBottom = background.d();
-        float padRight = background.c();
-        previewFrame.J = c2.Value.g_2.b(padTop);
-        previewFrame.K = c2.Value.g_2.b(padLeft);
-        previewFrame.L = c2.Value.g_2.b(padBottom);
-        previewFrame.M = c2.Value.g_2.b(padRight);
+        float padTop = background.getTopHeight();
+        float padLeft = background.getLeftWidth();
+        float padBottom = background.getBottomHeight();
+        float padRight = background.getRightWidth();
+        previewFrame.padTop = c2.Value.g_2.b(padTop);
+        previewFrame.padLeft = c2.Value.g_2.b(padLeft);
+        previewFrame.padBottom = c2.Value.g_2.b(padBottom);
+        previewFrame.padRight = c2.Value.g_2.b(padRight);
       }
       previewFrame.A = true;
     }
     // refreshPreview fills previewPanel, so the panel is created first.
     previewPanel = new c2.Container<>();
     refreshPreview();
-    previewFrame.o0(previewPanel);
+    previewFrame.setActor(previewPanel);
     statsColumn.n0(previewLabel);
     statsColumn.x0().padTop(20.0F);
     statsColumn.n0(previewFrame).size(180.0F, 180.0F);
@@ -352,7 +352,7 @@ public final class BallBuilderScreen extends BaseScreen {
     sellButton.brick.callback = new SellCustomBallListener(this);
     
     // actionContainer holds one actor; showBuildMode later sets it to buildButton or selectButton.
-    actionContainer.o0(buildButton);
+    actionContainer.setActor(buildButton);
     // An empty 200-wide cell mirrors the 200-wide sellButton cell so actionContainer stays centred.
     buttonRow.n0(null).prefWidth(200.0F);
     buttonRow.n0(actionContainer).expandX().bottom();
@@ -497,9 +497,9 @@ public final class BallBuilderScreen extends BaseScreen {
     selectButton.brick.clearActions();
     
     if (showBuildButton) {
-      actionContainer.o0(buildButton);
+      actionContainer.setActor(buildButton);
     } else {
-      actionContainer.o0(selectButton);
+      actionContainer.setActor(selectButton);
       // Sell label reads "+" and the current score, e.g. "+150".
       sellButton.priceLabel.setText("+" + ballStats.computeScore());
     }
@@ -514,15 +514,15 @@ public final class BallBuilderScreen extends BaseScreen {
     float radius = ballStats.radiusUpgrade.getRealRadius() * 2.0F / 0.0064814813F;
     c2.Image image = new c2.Image(assets.getBallDrawable(ballStats.type, ballStats.radiusUpgrade));
     image.setColor(GameAssets.PRIMARY_COLOR);
-    previewPanel.o0(image);
+    previewPanel.setActor(image);
     
     c2.Value.g_2 size = c2.Value.g_2.b(radius);
-    previewPanel.D = size;
-    previewPanel.E = size;
-    previewPanel.F = size;
-    previewPanel.G = size;
-    previewPanel.H = size;
-    previewPanel.I = size;
+    previewPanel.minWidth = size;
+    previewPanel.minHeight = size;
+    previewPanel.prefWidth = size;
+    previewPanel.prefHeight = size;
+    previewPanel.maxWidth = size;
+    previewPanel.maxHeight = size;
   }
   
   /**

@@ -48,7 +48,7 @@ public final class BallPickListener extends d2.ChangeListener {
                     return;
                 }
                 screen.sounds.play(GameAssets.SoundEffect.CLICK);
-                icon.a0(screen.assets.getEnumIcon(option, enumClass));
+                icon.setDrawable(screen.assets.getEnumIcon(option, enumClass));
                 panel.close();
                 callback.onSelect(option);
             }

@@ -220,12 +220,12 @@ public final class BallSelectScreen extends BaseScreen {
 
         actionContainer = new c2.Container<a2.Actor>();
         c2.Value.g_2 buttonSize = c2.Value.g_2.b(220);
-        actionContainer.D = buttonSize;
-        actionContainer.E = buttonSize;
-        actionContainer.F = buttonSize;
-        actionContainer.G = buttonSize;
-        actionContainer.H = buttonSize;
-        actionContainer.I = buttonSize;
+        actionContainer.minWidth = buttonSize;
+        actionContainer.minHeight = buttonSize;
+        actionContainer.prefWidth = buttonSize;
+        actionContainer.prefHeight = buttonSize;
+        actionContainer.maxWidth = buttonSize;
+        actionContainer.maxHeight = buttonSize;
 
         selectButton = uiFactory.createButton(AtlasRegion.SELECT_BALL);
         selectButton.callback = new SelectBallListener(this);

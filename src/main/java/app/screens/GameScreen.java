@@ -726,7 +726,7 @@ public final class GameScreen extends BaseScreen {
                     new c2.Label.a_2(app.mediumFont, GameAssets.TEXT_COLOR));
             centerLabel.setFontScale(1.0F);
             final c2.Container container = new c2.Container();
-            container.o0(centerLabel);
+            container.setActor(centerLabel);
             this.addActor(background);
             final c2.Cell<c2.Table> topCell = this.n0(topTable);
             topCell.uniform();

@@ -75,7 +75,7 @@ public final class UnlockBallClickListener extends d2.ChangeListener {
             float y = screen.bottomPanel.y + carousel.y + carousel.height / 2f;
             effectActor.setPosition(x, y);
             screen.gameStage.T(effectActor);
-            screen.actionContainer.o0(screen.selectButton);
+            screen.actionContainer.setActor(screen.selectButton);
 
             // hide the lock icon
             screen.lockIconCell.actor.visible = false;

@@ -526,7 +526,7 @@ public final class ChallengeScreen extends BaseScreen {
                 HudTable panelHud = panel.hud;
                 panelHud.addAction(hudAction);
                 ToggleButton backButton = panelHud.pauseButton;
-                backButton.a0(panelSkin.getDrawable(AtlasRegion.BACK));
+                backButton.setDrawable(panelSkin.getDrawable(AtlasRegion.BACK));
                 backButton.callback = new BackToListAction(panel);
                 panelStage.addActor(panel);
                 panel.layout(hudBounds, false);
@@ -1092,8 +1092,8 @@ public final class ChallengeScreen extends BaseScreen {
             bg.setSize(screenWidth, screenHeight);
 
             hudBox.setHeight(height / 2f);
-            hudBox.K = c2.Value.g_2.b(40f);
-            hudBox.M = c2.Value.g_2.b(40f);
+            hudBox.padLeft = c2.Value.g_2.b(40f);
+            hudBox.padRight = c2.Value.g_2.b(40f);
             hudBox.setScale(height / 180f);
             hudBox.validate();
         }
