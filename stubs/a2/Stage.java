@@ -1,72 +1,70 @@
 package a2;
 
 /**
- * Stand-in for scene2d's Stage: c is the viewport, e the root, m/n the
- * keyboard and scroll focus; S act, X draw, T addActor, U addListener, a dispose, c0/d0 set the
- * keyboard and scroll focus. It takes input as a libGDX InputProcessor.
+ * Stand-in for scene2d's Stage. It takes input as a libGDX InputProcessor.
  */
 public class Stage implements a1.InputProcessor {
-    public final h2.ExtendViewport c;
+    public final h2.ExtendViewport viewport;
     public final j1.Batch batch;
-    public final Group e;
-    public Actor m;
-    public Actor n;
+    public final Group root;
+    public Actor keyboardFocus;
+    public Actor scrollFocus;
     public boolean actionsRequestRendering = true;
     private final w1.Vector2 tempCoords = new w1.Vector2();
     private final e2.Array<TouchFocus> touchFocuses = new e2.Array<>();
     private int mouseScreenX, mouseScreenY;
 
     public Stage(h2.ExtendViewport viewport, j1.Batch batch) {
-        this.c = viewport;
+        this.viewport = viewport;
         this.batch = batch;
-        e = new Group();
-        e.setStage(this);
+        root = new Group();
+        root.setStage(this);
         viewport.b(androidx.lifecycle.Gdx.graphics.width, androidx.lifecycle.Gdx.graphics.height);
     }
 
     /** draw */
-    public void X() {
-        c.a.b();
-        if (!e.visible) return;
-        batch.setProjectionMatrix(c.a.f);
+    public void draw() {
+        viewport.a.b();
+        if (!root.visible) return;
+        batch.setProjectionMatrix(viewport.a.f);
         batch.begin();
-        e.draw(batch, 1);
+        root.draw(batch, 1);
         batch.end();
     }
 
     /** act */
-    public void S(float delta) {
-        e.act(delta);
+    public void act(float delta) {
+        root.act(delta);
     }
 
     /** addActor */
-    public void T(Actor actor) {
-        e.addActor(actor);
+    public void addActor(Actor actor) {
+        root.addActor(actor);
     }
 
     /** addListener */
-    public boolean U(EventListener listener) {
-        return e.addListener(listener);
+    public boolean addListener(EventListener listener) {
+        return root.addListener(listener);
     }
 
     /** dispose */
-    public void a() {
-        e.clear();
+    public void dispose() {
+        root.clear();
     }
 
     /** setKeyboardFocus */
-    public boolean c0(Actor actor) {
+    public boolean setKeyboardFocus(Actor actor) {
         return setFocus(actor, 1);
     }
 
     /** setScrollFocus */
-    public boolean d0(Actor actor) {
+    public boolean setScrollFocus(Actor actor) {
         return setFocus(actor, 2);
     }
 
     /** Moves the keyboard (type 1) or scroll (type 2) focus, telling the old and new actors; either may cancel. */
     private boolean setFocus(Actor actor, int type) {
-        Actor oldFocus = type == 1 ? m : n;
+        Actor oldFocus = type == 1 ? keyboardFocus : scrollFocus;
         if (oldFocus == actor) return true;
         d2.FocusListener.a_2 event = new d2.FocusListener.a_2();
         event.stage = this;
@@ -78,8 +76,8 @@ public class Stage implements a1.InputProcessor {
         }
         boolean success = !event.cancelled;
         if (success) {
-            if (type == 1) m = actor;
-            else n = actor;
+            if (type == 1) keyboardFocus = actor;
+            else scrollFocus = actor;
             if (actor != null) {
                 event.focused = true;
                 event.relatedActor = oldFocus;
@@ -93,31 +91,26 @@ public class Stage implements a1.InputProcessor {
 
     public void unfocus(Actor actor) {
         cancelTouchFocus(actor);
-        if (n != null && n.isDescendantOf(actor)) d0(null);
-        if (m != null && m.isDescendantOf(actor)) c0(null);
-    }
-
-    /** screenToStageCoordinates */
-    public w1.Vector2 b0(w1.Vector2 screenCoords) {
-        return screenToStageCoordinates(screenCoords);
+        if (scrollFocus != null && scrollFocus.isDescendantOf(actor)) setScrollFocus(null);
+        if (keyboardFocus != null && keyboardFocus.isDescendantOf(actor)) setKeyboardFocus(null);
     }
 
     public w1.Vector2 screenToStageCoordinates(w1.Vector2 screenCoords) {
-        return c.unproject(screenCoords);
+        return viewport.unproject(screenCoords);
     }
 
     public w1.Vector2 stageToScreenCoordinates(w1.Vector2 stageCoords) {
-        return c.project(stageCoords);
+        return viewport.project(stageCoords);
     }
 
     public Actor hit(float stageX, float stageY, boolean touchable) {
-        e.parentToLocalCoordinates(tempCoords.f(new w1.Vector2(stageX, stageY)));
-        return e.hit(tempCoords.c, tempCoords.d, touchable);
+        root.parentToLocalCoordinates(tempCoords.f(new w1.Vector2(stageX, stageY)));
+        return root.hit(tempCoords.c, tempCoords.d, touchable);
     }
 
     private boolean insideViewport(int screenX, int screenY) {
         int y = androidx.lifecycle.Gdx.graphics.height - 1 - screenY;
-        return screenX >= c.d && screenX < c.d + c.f && y >= c.e && y < c.e + c.g;
+        return screenX >= viewport.d && screenX < viewport.d + viewport.f && y >= viewport.e && y < viewport.e + viewport.g;
     }
 
     private InputEvent event(InputEvent.Type type, float stageX, float stageY, int pointer, int button) {
@@ -138,7 +131,7 @@ public class Stage implements a1.InputProcessor {
         InputEvent event = event(InputEvent.Type.touchDown, tempCoords.c, tempCoords.d, pointer, button);
         Actor target = hit(tempCoords.c, tempCoords.d, true);
         if (target == null) {
-            if (e.touchable == 1) e.fire(event);
+            if (root.touchable == 1) root.fire(event);
         } else target.fire(event);
         return event.handled;
     }
@@ -176,7 +169,7 @@ public class Stage implements a1.InputProcessor {
 
     @Override
     public boolean scrolled(float amountX, float amountY) {
-        Actor target = n == null ? e : n;
+        Actor target = scrollFocus == null ? root : scrollFocus;
         screenToStageCoordinates(tempCoords.f(new w1.Vector2(mouseScreenX, mouseScreenY)));
         InputEvent event = event(InputEvent.Type.scrolled, tempCoords.c, tempCoords.d, 0, -1);
         event.scrollAmountX = amountX;
@@ -187,7 +180,7 @@ public class Stage implements a1.InputProcessor {
 
     @Override
     public boolean keyDown(int keyCode) {
-        Actor target = m == null ? e : m;
+        Actor target = keyboardFocus == null ? root : keyboardFocus;
         InputEvent event = event(InputEvent.Type.keyDown, 0, 0, 0, -1);
         event.keyCode = keyCode;
         target.fire(event);
@@ -196,7 +189,7 @@ public class Stage implements a1.InputProcessor {
 
     @Override
     public boolean keyUp(int keyCode) {
-        Actor target = m == null ? e : m;
+        Actor target = keyboardFocus == null ? root : keyboardFocus;
         InputEvent event = event(InputEvent.Type.keyUp, 0, 0, 0, -1);
         event.keyCode = keyCode;
         target.fire(event);
@@ -205,7 +198,7 @@ public class Stage implements a1.InputProcessor {
 
     @Override
     public boolean keyTyped(char character) {
-        Actor target = m == null ? e : m;
+        Actor target = keyboardFocus == null ? root : keyboardFocus;
         InputEvent event = event(InputEvent.Type.keyTyped, 0, 0, 0, -1);
         event.character = character;
         target.fire(event);
@@ -263,13 +256,6 @@ public class Stage implements a1.InputProcessor {
             focus.listener.handle(event);
         }
     }
-
-    // Readable aliases (the readable-dialect screens call these names).
-    public void addActor(Actor actor) { T(actor); }
-    public boolean addListener(EventListener listener) { return U(listener); }
-    public void act(float delta) { S(delta); }
-    public void draw() { X(); }
-    public void dispose() { a(); }
 
     public static final class TouchFocus {
         EventListener listener;

@@ -21,13 +21,13 @@ public class TextField extends Widget {
         addListener(new a2.InputListener() {
             @Override
             public boolean touchDown(a2.InputEvent event, float x, float y, int pointer, int button) {
-                if (a_5 != null) a_5.c0(TextField.this);
+                if (a_5 != null) a_5.setKeyboardFocus(TextField.this);
                 return true;
             }
 
             @Override
             public boolean keyTyped(a2.InputEvent event, char character) {
-                if (a_5 == null || a_5.m != TextField.this) return false;
+                if (a_5 == null || a_5.keyboardFocus != TextField.this) return false;
                 if (character == '\b') {
                     if (!v.isEmpty()) v = v.substring(0, v.length() - 1);
                 } else if (character != '\r' && character != '\n' && character != '\t') {

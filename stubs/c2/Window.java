@@ -29,7 +29,7 @@ public class Window extends Table {
 
     @Override
     public void draw(j1.Batch batch, float parentAlpha) {
-        if (s0 && a_5 != null && q0.d != null && parent == a_5.e) q0.d.draw(batch, 0, 0, a_5.c.b, a_5.c.c);
+        if (s0 && a_5 != null && q0.d != null && parent == a_5.root) q0.d.draw(batch, 0, 0, a_5.viewport.b, a_5.viewport.c);
         super.draw(batch, parentAlpha);
     }
 

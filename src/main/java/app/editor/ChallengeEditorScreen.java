@@ -94,7 +94,7 @@ public final class ChallengeEditorScreen extends BaseScreen {
         a1.InputMultiplexer multiplexer = new a1.InputMultiplexer(new a1.InputProcessor[]{new a1.InputAdapter(1)});
         multiplexer.a(this.stage);
         ((f1.AndroidInput) androidx.lifecycle.Gdx.input).i(multiplexer);
-        this.stage.U(new a2.InputListener() {
+        this.stage.addListener(new a2.InputListener() {
             @Override
             public final boolean keyDown(int keyCode) {
                 // Every key, the back key included, is consumed by the editor
@@ -142,7 +142,7 @@ public final class ChallengeEditorScreen extends BaseScreen {
         c2.Table zoomTable = new c2.Table();
         zoomTable.cellDefaults.space(10.0F);
         zoomTable.setSize(140.0F, 300.0F);
-        zoomTable.setPosition(this.stage.c.b - zoomTable.width, 0.0F);
+        zoomTable.setPosition(this.stage.viewport.b - zoomTable.width, 0.0F);
         a2.Actor zoomInButton = this.buttonFactory.createButton(AtlasRegion.EDITOR_ZOOMIN);
         zoomInButton.addListener(new ZoomInAction(this));
         a2.Actor zoomOutButton = this.buttonFactory.createButton(AtlasRegion.EDITOR_ZOOMOUT);
@@ -160,7 +160,7 @@ public final class ChallengeEditorScreen extends BaseScreen {
         c2.Table menuTable = new c2.Table();
         menuTable.cellDefaults.space(10.0F);
         menuTable.setSize(140.0F, 420.0F);
-        menuTable.setPosition(this.stage.c.b - menuTable.width, this.stage.c.c - menuTable.height);
+        menuTable.setPosition(this.stage.viewport.b - menuTable.width, this.stage.viewport.c - menuTable.height);
 
         a2.Actor exitButton = this.buttonFactory.createButton(AtlasRegion.EDITOR_EXIT);
         exitButton.addListener(new d2.ChangeListener() {
@@ -227,7 +227,7 @@ public final class ChallengeEditorScreen extends BaseScreen {
                 okCell.colspan = 2;
                 okCell.size(okButton.width, okButton.height);
                 dialog.showDialog(screen.stage);
-                screen.stage.c0(shotsField);
+                screen.stage.setKeyboardFocus(shotsField);
                 shotsField.H.a(true);
             }
         });
@@ -355,7 +355,7 @@ public final class ChallengeEditorScreen extends BaseScreen {
         c2.Table fileTable = new c2.Table();
         fileTable.cellDefaults.space(10.0F);
         fileTable.setSize(140.0F, 280.0F);
-        fileTable.setPosition(0.0F, this.stage.c.c - fileTable.height);
+        fileTable.setPosition(0.0F, this.stage.viewport.c - fileTable.height);
 
         // Each test run builds a fresh challenge from the current editor state. It always uses the
         // same id, TEST number 1, and is passed to the next screen under EXTENDED_CHALLENGE.
@@ -410,7 +410,7 @@ public final class ChallengeEditorScreen extends BaseScreen {
         powerupTable.setBackground(this.assets.colorDrawable(GameAssets.PANEL_COLOR));
         powerupTable.visible = false;
         powerupTable.setPosition(0.0F, 240.0F);
-        powerupTable.setSize(this.stage.c.b, 160.0F);
+        powerupTable.setSize(this.stage.viewport.b, 160.0F);
         for (PowerupType powerupType : PowerupType.values()) {
             a2.Actor powerupButton = this.buttonFactory.createButton(GameAssets.powerupRegion(powerupType));
             c2.Cell powerupCell = powerupTable.n0(powerupButton);
@@ -425,7 +425,7 @@ public final class ChallengeEditorScreen extends BaseScreen {
         shapeTable.setBackground(this.assets.colorDrawable(GameAssets.PANEL_COLOR));
         shapeTable.visible = false;
         shapeTable.setPosition(0.0F, 240.0F);
-        shapeTable.setSize(this.stage.c.b, 160.0F);
+        shapeTable.setSize(this.stage.viewport.b, 160.0F);
         BrickShape[] shapes = BrickShape.values();
         for (BrickShape shape : shapes) {
             a2.Actor brickButton = this.buttonFactory.createButton(GameAssets.shapeRegion(shape));
@@ -438,7 +438,7 @@ public final class ChallengeEditorScreen extends BaseScreen {
         c2.Table toolTable = new c2.Table();
         toolTable.cellDefaults.space(10.0F);
         toolTable.setPosition(0.0F, 0.0F);
-        toolTable.setSize(this.stage.c.b, 200.0F);
+        toolTable.setSize(this.stage.viewport.b, 200.0F);
         AtlasRegion borderRegion = AtlasRegion.BUTTON_BORDER_180;
         this.shapesButton = this.buttonFactory.createToggleButton(borderRegion);
         this.shapesButton.style.c = this.assets.tintedDrawable(borderRegion, i1.Color.RED);
@@ -480,27 +480,27 @@ public final class ChallengeEditorScreen extends BaseScreen {
         toolCell.size(this.shapesButton.width, this.shapesButton.height);
         toolCell = toolTable.n0(this.powerupsButton);
         toolCell.size(this.powerupsButton.width, this.powerupsButton.height);
-        this.stage.T(zoomTable);
-        this.stage.T(fileTable);
-        this.stage.T(toolTable);
-        this.stage.T(menuTable);
-        this.stage.T(powerupTable);
-        this.stage.T(shapeTable);
+        this.stage.addActor(zoomTable);
+        this.stage.addActor(fileTable);
+        this.stage.addActor(toolTable);
+        this.stage.addActor(menuTable);
+        this.stage.addActor(powerupTable);
+        this.stage.addActor(shapeTable);
     }
 
     @Override
     public final void render(float delta) {
         // Both stages advance by delta before anything is drawn.
-        this.editorState.stage.S(delta);
-        this.stage.S(delta);
+        this.editorState.stage.act(delta);
+        this.stage.act(delta);
         i1.Color background = GameAssets.BACKGROUND_COLOR;
         GLES20.glClearColor(background.a, background.b, background.c, 1.0F);
         // 16384 is GL_COLOR_BUFFER_BIT
         GLES20.glClear(16384);
         EditorState editor = this.editorState;
         a2.Stage boardStage = editor.stage;
-        boardStage.X();
-        Matrix4 projection = boardStage.c.a.f;
+        boardStage.draw();
+        Matrix4 projection = boardStage.viewport.a.f;
         u1.ShapeRenderer shapeRenderer = editor.shapeRenderer;
         shapeRenderer.e.c(projection);
         shapeRenderer.d = true;
@@ -517,18 +517,18 @@ public final class ChallengeEditorScreen extends BaseScreen {
         }
         shapeRenderer.e();
         // The UI stage is handled after the board and grid.
-        this.stage.X();
+        this.stage.draw();
     }
 
     @Override
     public final void resize(int width, int height) {
         // Both stages take the new width and height before boardTouchArea is sized from the board
         // viewport, so the actor gets the updated values.
-        this.stage.c.b(width, height);
+        this.stage.viewport.b(width, height);
         EditorState editor = this.editorState;
         a2.Stage boardStage = editor.stage;
-        boardStage.c.b(width, height);
-        h2.ExtendViewport viewport = boardStage.c;
+        boardStage.viewport.b(width, height);
+        h2.ExtendViewport viewport = boardStage.viewport;
         editor.boardTouchArea.setSize(viewport.b, viewport.c);
     }
 
@@ -556,7 +556,7 @@ public final class ChallengeEditorScreen extends BaseScreen {
 
     @Override
     public final void hide() {
-        this.stage.a();
+        this.stage.dispose();
     }
 
     /**

@@ -37,7 +37,7 @@ public final class EditHitpointsAction extends d2.ChangeListener {
         dialog.showDialog(editorScreen.stage);
         // Runs after showDialog, so the field is already on the stage when given to c0 and
         // H.a(true).
-        editorScreen.stage.c0(field);
+        editorScreen.stage.setKeyboardFocus(field);
         field.H.a(true);
     }
 }

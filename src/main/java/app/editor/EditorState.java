@@ -82,7 +82,7 @@ public final class EditorState {
         this.assets = game.assets;
         uiFactory = game.actorFactory;
         stage = game.clientFactory.createWorldStage();
-        stage.U(new CameraDragListener(this));
+        stage.addListener(new CameraDragListener(this));
         ((a1.InputMultiplexer) ((f1.AndroidInput) androidx.lifecycle.Gdx.input).H).a(stage);
         shapeRenderer = new u1.ShapeRenderer();
         // 7 columns by 9 rows, matching the bounds BoardTapListener checks (columns 0 to 6, rows 1
@@ -100,18 +100,18 @@ public final class EditorState {
         boardGroup.transform = false;
         boardTouchArea = new c2.Image(this.assets.colorDrawable(new i1.Color(1.0f, 0.0f, 1.0f, 0.0f)));
         boardTouchArea.setPosition(0.0f, 0.0f);
-        final h2.ExtendViewport viewport = stage.c;
+        final h2.ExtendViewport viewport = stage.viewport;
         boardTouchArea.setSize(viewport.b, viewport.c);
         boardGroup.addActor(boardTouchArea);
         // Taps on empty board space reach BoardTapListener through this area.
         boardTouchArea.addListener(new BoardTapListener(this));
-        stage.T(boardGroup);
-        stage.T(menuGroup);
+        stage.addActor(boardGroup);
+        stage.addActor(menuGroup);
     }
 
     public final void zoomBy(float amount)
     {
-        i1.OrthographicCamera cam = stage.c.a;
+        i1.OrthographicCamera cam = stage.viewport.a;
         // Example: camera.m of 0.6 minus 0.2 gives 0.4, which the clamp raises to 0.5.
         cam.m += amount;
         // Keep the zoom from dropping below 0.5.

@@ -154,7 +154,7 @@ public final class BallActor implements e2.Disposable {
         this.debrisPool = new j1.ParticleEffectPool(assets.bombEffect, 10, 100);
 
         scene = stage.clientFactory.createWorldStage();
-        scene.U(new TouchInputListener(this, stageListener));
+        scene.addListener(new TouchInputListener(this, stageListener));
 
         ((a1.InputMultiplexer) ((AndroidInput) Gdx.input).H).a(scene);
 
@@ -244,30 +244,30 @@ public final class BallActor implements e2.Disposable {
                 default:
                     throw new IllegalArgumentException("Unrecognised trail " + trailStyle);
             }
-            this.trailEmitter = new TrailActor(trail, stage.immediateRenderer, scene.c.a, texture);
+            this.trailEmitter = new TrailActor(trail, stage.immediateRenderer, scene.viewport.a, texture);
         }
         else this.trailEmitter = null;
 
         multiplierLabel = new MultiplierLabel(assets.font, boardBounds.d - 0.1f);
         multiplierLabel.s.g(colorDefault);
 
-        scene.T(wallGroup);
-        scene.T(powerupGroup);
-        scene.T(brickGroup);
-        scene.T(aimLine);
+        scene.addActor(wallGroup);
+        scene.addActor(powerupGroup);
+        scene.addActor(brickGroup);
+        scene.addActor(aimLine);
         // trailEmitter is null when trails are off, so it is added to the scene only when they are
         // enabled.
         if(trailEnabled) {
-            scene.T(trailEmitter);
+            scene.addActor(trailEmitter);
         }
-        scene.T(effectGroup);
-        scene.T(ballShapeGroup);
-        scene.T(spacerGroup);
-        scene.T(laserGroup);
-        scene.T(robotView);
-        scene.T(multiplierLabel);
-        scene.T(edgeGroup);
-        scene.T(overlayGroup);
+        scene.addActor(effectGroup);
+        scene.addActor(ballShapeGroup);
+        scene.addActor(spacerGroup);
+        scene.addActor(laserGroup);
+        scene.addActor(robotView);
+        scene.addActor(multiplierLabel);
+        scene.addActor(edgeGroup);
+        scene.addActor(overlayGroup);
     }
 
     /**
@@ -595,7 +595,7 @@ public final class BallActor implements e2.Disposable {
 
     @Override
     public final void a() {
-        scene.a();
+        scene.dispose();
     }
 
     public void setAimHighlight(boolean enabled) {
@@ -830,7 +830,7 @@ public final class BallActor implements e2.Disposable {
         // The right label starts 0.04 right of the board's right edge (c + e) and is 0.08 taller
         // than the board, padding both ends.
         rightPanel.setPosition(boardBounds.c + boardBounds.e + panelPadding, boardBounds.d - panelPadding);
-        rightPanel.setSize(scene.c.b - rightPanel.x, boardBounds.f + panelPadding * 2);
+        rightPanel.setSize(scene.viewport.b - rightPanel.x, boardBounds.f + panelPadding * 2);
 
         // The left label copies the right label's size, so the right one must be sized first. It
         // ends 0.04 left of x = 0.
@@ -839,6 +839,6 @@ public final class BallActor implements e2.Disposable {
     }
 
     public void reset() {
-        scene.X();
+        scene.draw();
     }
 }

@@ -180,7 +180,7 @@ public abstract class GameWorld {
     /** The board in screen coordinates (y down), for laying the HUD out around it. */
     public w1.Rectangle getBounds() {
         w1.Rectangle area = board.boardBounds;
-        h2.ExtendViewport viewport = ballActor.scene.c;
+        h2.ExtendViewport viewport = ballActor.scene.viewport;
         w1.Vector2 bottomLeft = viewport.project(new w1.Vector2(area.c, area.d));
         w1.Vector2 topRight = viewport.project(new w1.Vector2(area.c + area.e, area.d + area.f));
         return new w1.Rectangle(bottomLeft.c, bottomLeft.d, topRight.c - bottomLeft.c, topRight.d - bottomLeft.d);
@@ -231,7 +231,7 @@ public abstract class GameWorld {
         }
         ballActor.updateTrails(launcher.activeBalls);
         if (!ballActor.paused) {
-            ballActor.scene.S(delta);
+            ballActor.scene.act(delta);
         }
         board.updateItems();
     }

@@ -65,27 +65,27 @@ public final class ModalDialog extends c2.Window {
                 throw new IllegalArgumentException("listener cannot be null.");
             captureListeners.o(blocker, true);
 
-            // stage.m and n are kept unless isDescendantOf(this) holds for them, so hideDialog can hand them
+            // stage.keyboardFocus and scrollFocus are kept unless isDescendantOf(this) holds for them, so hideDialog can hand them
             // back.
             previousKeyboardFocus = null;
-            a2.Actor focus = stage.m;
+            a2.Actor focus = stage.keyboardFocus;
             if (focus != null && !focus.isDescendantOf(this)) {
                 previousKeyboardFocus = focus;
             }
 
-            focus = stage.n;
+            focus = stage.scrollFocus;
             previousScrollFocus = null;
             if (focus != null && !focus.isDescendantOf(this)) {
                 previousScrollFocus = focus;
             }
 
             pack();
-            stage.T(this);
-            stage.c0(this);
-            stage.d0(this);
+            stage.addActor(this);
+            stage.setKeyboardFocus(this);
+            stage.setScrollFocus(this);
 
             addAction(seq);
-            h2.ExtendViewport size = stage.c;
+            h2.ExtendViewport size = stage.viewport;
             // Centres the dialog on whole units, e.g. pane width 800 and dialog width 301 give
             // round(249.5) = 250.
             setPosition(Math.round((size.b - width) / 2f), Math.round((size.c - height) / 2f));
@@ -115,20 +115,20 @@ public final class ModalDialog extends c2.Window {
                 if (left != null && left.a_5 == null)
                     left = null;
                 previousKeyboardFocus = left;
-                a2.Actor keyboardFocus = stage.m;
+                a2.Actor keyboardFocus = stage.keyboardFocus;
                 // The saved focus is restored only when the current one is null or C(this) holds
                 // for it.
                 if (keyboardFocus == null || keyboardFocus.isDescendantOf(this)) {
-                    stage.c0(previousKeyboardFocus);
+                    stage.setKeyboardFocus(previousKeyboardFocus);
                 }
 
                 a2.Actor right = previousScrollFocus;
                 if (right != null && right.a_5 == null)
                     right = null;
                 previousScrollFocus = right;
-                a2.Actor scrollFocus = stage.n;
+                a2.Actor scrollFocus = stage.scrollFocus;
                 if (scrollFocus == null || scrollFocus.isDescendantOf(this)) {
-                    stage.d0(previousScrollFocus);
+                    stage.setScrollFocus(previousScrollFocus);
                 }
             }
             addCaptureListener(blocker);

@@ -197,7 +197,7 @@ public final class PauseScreen extends a2.Group {
 
     public final void layoutElements() {
         // Size taken from layout.size; s.b and s.c are used as the two extents.
-        h2.ExtendViewport s = layout.c;
+        h2.ExtendViewport s = layout.viewport;
         backdrop.setSize(s.b, s.c);
 
         // Resume button
@@ -212,11 +212,11 @@ public final class PauseScreen extends a2.Group {
         final float gridStartHeight = (layout.compact ? 0 : layout.minHeight) + layout.margin;
         buttonGroup.setPosition(0, gridStartHeight);
         // Height runs from the group's k up to 320 short of the resume button's k.
-        buttonGroup.setSize(layout.c.b, resumeButton.y - buttonGroup.y - 320f);
+        buttonGroup.setSize(layout.viewport.b, resumeButton.y - buttonGroup.y - 320f);
 
         if (showHeader) {
-            header.setWidth(layout.c.b);
-            h2.ExtendViewport size = layout.c;
+            header.setWidth(layout.viewport.b);
+            h2.ExtendViewport size = layout.viewport;
             // Centred horizontally and placed 200 below the top inset.
             header.setPosition(size.b / 2f - header.width / 2f, size.c - layout.minWidth - header.height - 200f);
         }

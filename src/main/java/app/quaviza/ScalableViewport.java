@@ -23,13 +23,13 @@ public final class ScalableViewport extends a2.Stage {
     }
 
     @Override
-    public final void X() {
-        super.X();
+    public final void draw() {
+        super.draw();
     }
 
     public final void updateLayout(float width, float height) {
-        bounds.width = c.b;
-        bounds.height = c.c;
+        bounds.width = viewport.b;
+        bounds.height = viewport.c;
         compact = false;
         // For example, 1080 by 2400 gives 2.22, which is above the threshold.
         boolean tooNarrow = height / width > 1.8888888f;
@@ -46,21 +46,21 @@ public final class ScalableViewport extends a2.Stage {
         toWorld(Gdx.graphics.g);
 
         if (keepAspect) {
-            margin = c.c * 0.05f;
+            margin = viewport.c * 0.05f;
         } else {
             // For example, c.c 1000 with minimums summing to 40 gives 144; compact mode ignores
             // the minimums.
-            margin = (c.c - (compact ? 0f : minWidth + minHeight)) * 0.15f;
+            margin = (viewport.c - (compact ? 0f : minWidth + minHeight)) * 0.15f;
         }
     }
 
     public final void resize(int width, int height) {
-        c.b(width, height);
+        viewport.b(width, height);
         updateLayout(width, height);
     }
 
     public final float toWorld(float value) {
         // If c.b is 720 and Gdx.graphics.b is 1440, a value of 100 maps to 50.
-        return value * c.b / Gdx.graphics.b;
+        return value * viewport.b / Gdx.graphics.b;
     }
 }

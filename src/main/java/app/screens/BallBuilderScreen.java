@@ -95,7 +95,7 @@ public final class BallBuilderScreen extends BaseScreen {
     ((f1.AndroidInput) androidx.lifecycle.Gdx.input).i(inputMultiplexer);
     
     // Add back button (Android)
-    gameStage.U(new a2.InputListener() {
+    gameStage.addListener(new a2.InputListener() {
       @Override
       public final boolean keyDown(int keycode) {
         // 4 is the back key
@@ -378,8 +378,8 @@ public final class BallBuilderScreen extends BaseScreen {
     rootTable.n0(buttonRow).fillX().padBottom(20.0F);
     
     // Add to the stage
-    gameStage.T(scoreHud);
-    gameStage.T(rootTable);
+    gameStage.addActor(scoreHud);
+    gameStage.addActor(rootTable);
     
     // Panel mode
     showBuildMode(saveData.settings.getCustomBallSpecs() == null);
@@ -404,10 +404,10 @@ public final class BallBuilderScreen extends BaseScreen {
   @Override
   public final void render(float delta) {
     // Update stage
-    gameStage.S(delta);
+    gameStage.act(delta);
     
     androidx.datastore.preferences.protobuf.ScreenClear.clear(GameAssets.BACKGROUND_COLOR);
-    gameStage.X();
+    gameStage.draw();
   }
   
   /**
@@ -418,12 +418,12 @@ public final class BallBuilderScreen extends BaseScreen {
     // Resize game stage
     gameStage.resize(width, height);
     
-    scoreHud.setWidth(gameStage.c.b);
-    scoreHud.setY(gameStage.c.c - scoreHud.height - gameStage.minWidth);
-    rootTable.setSize(gameStage.c.b, 1730.0F);
+    scoreHud.setWidth(gameStage.viewport.b);
+    scoreHud.setY(gameStage.viewport.c - scoreHud.height - gameStage.minWidth);
+    rootTable.setSize(gameStage.viewport.b, 1730.0F);
     // Centres rootTable vertically, then shifts it by minHeight: 1920 and 1700 give 110 plus
     // minHeight.
-    rootTable.setY((gameStage.c.c - rootTable.height) / 2.0F + gameStage.minHeight);
+    rootTable.setY((gameStage.viewport.c - rootTable.height) / 2.0F + gameStage.minHeight);
 
     if (shopScreen.visible) {
       shopScreen.updateLayout();

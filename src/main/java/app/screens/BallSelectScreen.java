@@ -65,7 +65,7 @@ public final class BallSelectScreen extends BaseScreen {
         a1.InputMultiplexer multiplexer = new a1.InputMultiplexer(new a1.InputProcessor[]{new a1.InputAdapter(1)});
         multiplexer.a(gameStage);
         ((f1.AndroidInput) androidx.lifecycle.Gdx.input).i(multiplexer);
-        gameStage.U(new a2.InputListener() {
+        gameStage.addListener(new a2.InputListener() {
             @Override
             public boolean keyDown(int keyCode) {
                 // 4 is the back key
@@ -206,7 +206,7 @@ public final class BallSelectScreen extends BaseScreen {
         ballCarousel.updateBallImages(saveData);
 
         ballCarousel.setPosition(0, 140);
-        ballCarousel.layoutBalls(gameStage.c.b);
+        ballCarousel.layoutBalls(gameStage.viewport.b);
 
         ballCarousel.listener = new SelectionHandler(this, skillPanel);
 
@@ -263,9 +263,9 @@ public final class BallSelectScreen extends BaseScreen {
         bottomPanel.x0();
         bottomPanel.n0(skillPanel).height(340).fillX().padBottom(30);
 
-        gameStage.T(scoreHud);
-        gameStage.T(bottomPanel);
-        gameStage.T(buttonBar);
+        gameStage.addActor(scoreHud);
+        gameStage.addActor(bottomPanel);
+        gameStage.addActor(buttonBar);
         // Runs after the carousel is filled and staged, so it opens on the saved selection.
         ballCarousel.focusBallType(saveData.settings.getBallType());
 
@@ -290,14 +290,14 @@ public final class BallSelectScreen extends BaseScreen {
 
     @Override
     public final void dispose() {
-        gameStage.a();
+        gameStage.dispose();
     }
 
     @Override
     public final void render(float deltaTime) {
-        gameStage.S(deltaTime);
+        gameStage.act(deltaTime);
         androidx.datastore.preferences.protobuf.ScreenClear.clear(GameAssets.ITEM_LIGHT);
-        gameStage.X();
+        gameStage.draw();
     }
 
     @Override
@@ -312,27 +312,27 @@ public final class BallSelectScreen extends BaseScreen {
 
     @Override
     public final void resize(int width, int height) {
-        // Runs first because every position below reads gameStage.c and the insets.
+        // Runs first because every position below reads gameStage.viewport and the insets.
         gameStage.resize(width, height);
 
         if (scoreHud != null) {
-            scoreHud.setWidth(gameStage.c.b);
+            scoreHud.setWidth(gameStage.viewport.b);
             // The top bar sits below the top inset, measured down from the stage's top edge.
-            scoreHud.setY(gameStage.c.c - scoreHud.height - gameStage.minWidth);
+            scoreHud.setY(gameStage.viewport.c - scoreHud.height - gameStage.minWidth);
         }
 
-        buttonBar.setSize(gameStage.c.b, 320);
+        buttonBar.setSize(gameStage.viewport.b, 320);
 
         // Depends on buttonBar being sized first: buttonBar.y = 40 with height = 320 gives 360. The
         // next line also needs scoreHud placed.
         bottomPanel.setY(buttonBar.y + buttonBar.height);
-        bottomPanel.setSize(gameStage.c.b, scoreHud.y - bottomPanel.y);
-        ballCarousel.setWidth(gameStage.c.b);
+        bottomPanel.setSize(gameStage.viewport.b, scoreHud.y - bottomPanel.y);
+        ballCarousel.setWidth(gameStage.viewport.b);
 
         // Called after the size is set so the layout uses the new dimensions.
         bottomPanel.validate();
 
-        ballCarousel.layoutBalls(gameStage.c.b);
+        ballCarousel.layoutBalls(gameStage.viewport.b);
 
         // The shop's layout is refreshed only while shopScreen.visible is set.
         if (shopScreen.visible) {

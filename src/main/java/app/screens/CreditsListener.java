@@ -30,7 +30,7 @@ public final class CreditsListener implements ToggleButton.Callback {
         GameAssets assets = aboutScreen.game;
         aboutScreen.background = new c2.Image(assets.colorDrawable(backgroundColor));
         aboutScreen.background.setPosition(0f, 0f);
-        aboutScreen.background.setWidth(aboutScreen.viewport.c.b);
+        aboutScreen.background.setWidth(aboutScreen.viewport.viewport.b);
 
         ActorFactory uiFactory = aboutScreen.uiFactory;
         ToggleButton backButton = uiFactory.createButton(AtlasRegion.BACK);
@@ -66,8 +66,8 @@ public final class CreditsListener implements ToggleButton.Callback {
 
         c2.Table socialTable = new c2.Table();
         socialTable.cellDefaults.space(10f);
-        // The social row spans the full stage.c.b, with a fixed 200 for the other dimension.
-        socialTable.setSize(aboutScreen.viewport.c.b, 200f);
+        // The social row spans the full stage.viewport.b, with a fixed 200 for the other dimension.
+        socialTable.setSize(aboutScreen.viewport.viewport.b, 200f);
 
         a2.Actor facebook = uiFactory.createImage(AtlasRegion.SETTINGS_FACEBOOK);
         facebook.addListener(new FacebookLinkListener());
@@ -108,7 +108,7 @@ public final class CreditsListener implements ToggleButton.Callback {
         aboutScreen.addActor(aboutScreen.background);
         aboutScreen.addActor(aboutScreen.backButton);
         aboutScreen.addActor(aboutScreen.table);
-        aboutScreen.viewport.T(aboutScreen);
+        aboutScreen.viewport.addActor(aboutScreen);
 
         // Runs last, after everything is on the stage, as the settings overlay does in MenuScreen.
         aboutScreen.updateLayout();

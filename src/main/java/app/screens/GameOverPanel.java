@@ -72,7 +72,7 @@ public final class GameOverPanel extends GameStage {
         table.n0(buttons);
         addActor(background);
         addActor(table);
-        viewport.T(this);
+        viewport.addActor(this);
         relayout(true);
     }
 
@@ -91,8 +91,8 @@ public final class GameOverPanel extends GameStage {
 
     /** The score panel at the top, uncovered so that its buttons take taps; the panel's content in the space under it. */
     public void relayout(boolean placeScore) {
-        float width = viewport.c.b;
-        float height = viewport.c.c;
+        float width = viewport.viewport.b;
+        float height = viewport.viewport.c;
         if (placeScore) {
             scorePanel.place(width, height, height - 340f - viewport.minWidth, 340f);
         }

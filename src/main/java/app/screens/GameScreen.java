@@ -86,7 +86,7 @@ public final class GameScreen extends BaseScreen {
         ((f1.AndroidInput) androidx.lifecycle.Gdx.input).i(multiplexer);
 
         // Back-key handler. It returns false on every path, even after it has acted on the key.
-        stage.U(new a2.InputListener() {
+        stage.addListener(new a2.InputListener() {
             @Override
             public final boolean keyDown(int keyCode) {
                 // 4 is the Android back key
@@ -146,7 +146,7 @@ public final class GameScreen extends BaseScreen {
         game.listener = new GameWorldCallback(this);
 
         scorePanel = new ScorePanel(app, uiFactory);
-        scorePanel.setSize(stage.c.b, 150.0F);
+        scorePanel.setSize(stage.viewport.b, 150.0F);
         scorePanel.setStars(saveManager.getLevelPoints());
         scorePanel.bestLabel.setText(String.valueOf(saveManager.settings.getBestScore()));
         scorePanel.setX(0.0F);
@@ -208,10 +208,10 @@ public final class GameScreen extends BaseScreen {
         }
 
         if (aimGuide != null) {
-            stage.T(aimGuide);
+            stage.addActor(aimGuide);
         }
 
-        stage.T(scorePanel);
+        stage.addActor(scorePanel);
 
         // shopScreen must exist before confirmMenu and winMenu, which both take it.
         shopScreen = new GameShopScreen(stage, mainGame);
@@ -275,13 +275,13 @@ public final class GameScreen extends BaseScreen {
             }
 
             // The stage gets the unboosted time, so UI animations keep normal speed in fast mode.
-            stage.S(frameTime);
+            stage.act(frameTime);
         }
 
         androidx.datastore.preferences.protobuf.ScreenClear.clear(GameAssets.BACKGROUND_COLOR);
         game.ballActor.reset();
 
-        stage.X();
+        stage.draw();
     }
 
     /**
@@ -294,7 +294,7 @@ public final class GameScreen extends BaseScreen {
 
         // make sure the renderer knows the new screen size
         final BallActor renderer = game.ballActor;
-        renderer.scene.c.b(w, h);
+        renderer.scene.viewport.b(w, h);
         renderer.layoutSidePanels();
 
         final w1.Rectangle hudBounds = getHudBounds();
@@ -307,19 +307,19 @@ public final class GameScreen extends BaseScreen {
 
         // The score panel is placed here only while gameOverPanel.visible is false.
         if (!gameOverPanel.visible) {
-            // place takes 340 as minHeaderHeight but uses it as an upper bound. If stage.c.c minus
+            // place takes 340 as minHeaderHeight but uses it as an upper bound. If stage.viewport.c minus
             // hudTop is 420, the panel gets 340 while its background still gets 420.
-            scorePanel.place(stage.c.b, stage.c.c, hudTop, hudButtonSize);
+            scorePanel.place(stage.viewport.b, stage.viewport.c, hudTop, hudButtonSize);
         }
 
         // Fast forward sits 20 from the right edge, magnet is centred, and undo sits 20 from the
         // left.
-        fastForwardButton.setX(stage.c.b - fastForwardButton.width - margin);
+        fastForwardButton.setX(stage.viewport.b - fastForwardButton.width - margin);
         // Each button takes the higher of two y values: centred on hudBounds.d / 2, or its height
         // plus 80 below hudBounds.d. With hudBounds.d = 1000 and a height of 100 these are 450 and
         // 820, so 820 is used. Centring wins only when hudBounds.d is under the height plus 160.
         fastForwardButton.setY(Math.max(hudBounds.d / 2F - fastForwardButton.height / 2F, hudBounds.d - fastForwardButton.height - buttonMargin));
-        magnetButton.setX(stage.c.b / 2F - magnetButton.width / 2F);
+        magnetButton.setX(stage.viewport.b / 2F - magnetButton.width / 2F);
         magnetButton.setY(Math.max(hudBounds.d / 2F - magnetButton.height / 2F, hudBounds.d - magnetButton.height - buttonMargin));
         undoButton.setX(20.0F);
         undoButton.setY(Math.max(hudBounds.d / 2F - undoButton.height / 2F, hudBounds.d - undoButton.height - buttonMargin));
@@ -414,14 +414,14 @@ public final class GameScreen extends BaseScreen {
         // flash the screen
         final a2.Actor flash = new c2.Image(screen.app.colorDrawable(i1.Color.WHITE));
         flash.s.d = 0.5F;
-        final h2.ExtendViewport viewport = screen.stage.c;
+        final h2.ExtendViewport viewport = screen.stage.viewport;
         flash.setSize(viewport.b, viewport.c);
         final b2.AlphaAction fade = (b2.AlphaAction) b2.Actions.a(b2.AlphaAction.class);
         fade.j = 0.0F;
         fade.d = 0.6F;
         fade.f = null;
         flash.addAction(b2.Actions.q(fade, b2.Actions.m()));
-        screen.stage.T(flash);
+        screen.stage.addActor(flash);
 
         screen.sounds.play(SoundEffect.UNDO);
     }
@@ -510,7 +510,7 @@ public final class GameScreen extends BaseScreen {
                         continueAvailable ? "Yes" : "No", "[]");
                 pauseMenu.hintLabelRight.setText(continueText);
             }
-            pauseMenu.layout.T(pauseMenu);
+            pauseMenu.layout.addActor(pauseMenu);
             // onQuit is called here directly, after the menu is added to its stage.
             final PauseScreen.PauseListener listener = pauseMenu.listener;
             if (listener != null) {
@@ -537,7 +537,7 @@ public final class GameScreen extends BaseScreen {
     /**
      * Converts the world's bounds to stage coordinates. Each edge is converted one axis at a time
      * with the other axis set to 0, and width and height are differences of converted edges. One
-     * vector is reused, which relies on stage.b0 updating offset in place.
+     * vector is reused, which relies on stage.screenToStageCoordinates updating offset in place.
      */
     public final w1.Rectangle getHudBounds() {
         final w1.Vector2 offset = new w1.Vector2();
@@ -546,22 +546,22 @@ public final class GameScreen extends BaseScreen {
 
         offset.c = bounds.c;
         offset.d = 0.0F;
-        stage.b0(offset);
+        stage.screenToStageCoordinates(offset);
         final float outerLeft = offset.c;
 
         offset.c = 0.0F;
         offset.d = bounds.d;
-        stage.b0(offset);
+        stage.screenToStageCoordinates(offset);
         final float outerBottom = offset.d;
 
         offset.c = bounds.c + bounds.e;
         offset.d = 0.0F;
-        stage.b0(offset);
+        stage.screenToStageCoordinates(offset);
         final float width = offset.c - outerLeft;
 
         offset.c = 0.0F;
         offset.d = bounds.d + bounds.f;
-        stage.b0(offset);
+        stage.screenToStageCoordinates(offset);
         final float height = offset.d - outerBottom;
 
         return new w1.Rectangle(outerLeft, outerBottom, width, height);
@@ -585,7 +585,7 @@ public final class GameScreen extends BaseScreen {
             baseWorld.world = null;
         }
         baseWorld.ballActor.a();
-        stage.a();
+        stage.dispose();
     }
 
     /** The continue's video was watched: the panel goes and the game goes on. */
@@ -618,7 +618,7 @@ public final class GameScreen extends BaseScreen {
     public final void setButtonActive(final ActionButton button, final boolean status) {
         if (!button.shown && status) {
             button.enabled = true;
-            stage.T(button);
+            stage.addActor(button);
             button.clearActions();
             button.setScale(0.0F);
             button.shown = true;

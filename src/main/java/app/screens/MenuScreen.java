@@ -60,19 +60,19 @@ public final class MenuScreen extends BaseScreen {
     final public void resize(int width, int height) {
         stage.resize(width, height);
 
-        // Centers horizontally. With stage.c.b = 1080 and logo.width = 400 this gives 540 − 200 = 340.
-        logo.setX((stage.c.b / 2) - (logo.width / 2));
-        // The result lies in the top third of stage.c.c, centered in the room left after logo.height
-        // and the top inset. With stage.c.c = 1920, logo.height = 200 and topInset 0: (640 − 200) / 2 +
+        // Centers horizontally. With stage.viewport.b = 1080 and logo.width = 400 this gives 540 − 200 = 340.
+        logo.setX((stage.viewport.b / 2) - (logo.width / 2));
+        // The result lies in the top third of stage.viewport.c, centered in the room left after logo.height
+        // and the top inset. With stage.viewport.c = 1920, logo.height = 200 and topInset 0: (640 − 200) / 2 +
         // 1280 = 1500.
-        logo.setY((stage.c.c / 3 - logo.height - stage.minWidth) / 2 + (2f / 3f) * stage.c.c);
+        logo.setY((stage.viewport.c / 3 - logo.height - stage.minWidth) / 2 + (2f / 3f) * stage.viewport.c);
 
         // Keeps the play menu 100 units above the bottom inset whatever the screen size.
         playMenu.setY(stage.minHeight + 100f);
-        playMenu.setSize(stage.c.b, logo.y - playMenu.y);
-        bottomMenu.setWidth(stage.c.b);
+        playMenu.setSize(stage.viewport.b, logo.y - playMenu.y);
+        bottomMenu.setWidth(stage.viewport.b);
 
-        brickSpawner.setSize(stage.c.b, stage.c.c);
+        brickSpawner.setSize(stage.viewport.b, stage.viewport.c);
 
         // The null checks are needed because both overlays are created only by the options button.
         if (settingsScreen != null && settingsScreen.visible) {
@@ -88,15 +88,15 @@ public final class MenuScreen extends BaseScreen {
      */
     @Override
     final public void dispose() {
-        stage.a();
+        stage.dispose();
         settings.setListener(null);
     }
 
     @Override
     final public void update(float delta) {
-        stage.S(delta);
+        stage.act(delta);
         androidx.datastore.preferences.protobuf.ScreenClear.clear(GameAssets.BACKGROUND_COLOR);
-        stage.X();
+        stage.draw();
     }
 
     /**
@@ -111,7 +111,7 @@ public final class MenuScreen extends BaseScreen {
         a1.InputMultiplexer multiplexer = new a1.InputMultiplexer(processors);
         multiplexer.a(stage);
         ((f1.AndroidInput) androidx.lifecycle.Gdx.input).i(multiplexer);
-        stage.U(new a2.InputListener() {
+        stage.addListener(new a2.InputListener() {
             @Override
             public boolean keyDown(int keyCode) {
                 switch (keyCode) {
@@ -226,7 +226,7 @@ public final class MenuScreen extends BaseScreen {
                 i1.Color backgroundColor = new i1.Color(GameAssets.BACKGROUND_COLOR.a, GameAssets.BACKGROUND_COLOR.b, GameAssets.BACKGROUND_COLOR.c, 1.0f);
                 GameAssets screenAssets = settingsScreen.assets;
                 (settingsScreen.background = new c2.Image(screenAssets.colorDrawable(backgroundColor))).setPosition(0f, 0f);
-                settingsScreen.background.setWidth(settingsScreen.stage.c.b);
+                settingsScreen.background.setWidth(settingsScreen.stage.viewport.b);
                 ActorFactory screenFactory = settingsScreen.uiFactory;
                 (settingsScreen.backButton = screenFactory.createButton(AtlasRegion.BACK)).setX(20f);
                 settingsScreen.backButton.callback = new SettingsBackListener(settingsScreen);
@@ -288,7 +288,7 @@ public final class MenuScreen extends BaseScreen {
                 settingsScreen.addActor(settingsScreen.table);
                 settingsScreen.addActor(settingsScreen.versionLabel);
                 settingsScreen.addActor(settingsScreen.backButton);
-                settingsScreen.stage.T(settingsScreen);
+                settingsScreen.stage.addActor(settingsScreen);
 
                 // The toggled state means sound off, matching the SETTINGS_SOUND_OFF drawable set
                 // as toggledDrawable.
@@ -332,10 +332,10 @@ public final class MenuScreen extends BaseScreen {
         optionsCell.expandX = cellAlignment;
         optionsCell.right();
 
-        stage.T(brickSpawner);
-        stage.T(logo);
-        stage.T(playMenu);
-        stage.T(bottomMenu);
+        stage.addActor(brickSpawner);
+        stage.addActor(logo);
+        stage.addActor(playMenu);
+        stage.addActor(bottomMenu);
 
         game.adManager.toggleBanner(false);
     }

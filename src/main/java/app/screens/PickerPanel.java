@@ -62,10 +62,10 @@ public final class PickerPanel extends GameStage {
         visible = true;
         addActor(background);
         addActor(table);
-        viewport.T(this);
-        background.setSize(viewport.c.b, viewport.c.c);
+        viewport.addActor(this);
+        background.setSize(viewport.viewport.b, viewport.viewport.c);
         table.pack();
-        table.setPosition((viewport.c.b - table.width) / 2f, (viewport.c.c - table.height) / 2f);
+        table.setPosition((viewport.viewport.b - table.width) / 2f, (viewport.viewport.c - table.height) / 2f);
         musicPlayer.valueListeners.b(coinListener);
     }
 

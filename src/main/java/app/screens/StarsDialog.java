@@ -66,7 +66,7 @@ public class StarsDialog extends GameStage {
         table.n0(close).size(close.width, close.height).pad(15f);
         addActor(background);
         addActor(table);
-        viewport.T(this);
+        viewport.addActor(this);
         relayout();
     }
 
@@ -110,8 +110,8 @@ public class StarsDialog extends GameStage {
         if (background == null) {
             return;
         }
-        background.setSize(viewport.c.b, viewport.c.c);
-        table.setSize(viewport.c.b, viewport.c.c);
+        background.setSize(viewport.viewport.b, viewport.viewport.c);
+        table.setSize(viewport.viewport.b, viewport.viewport.c);
         table.layout();
     }
 

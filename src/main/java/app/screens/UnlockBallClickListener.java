@@ -57,7 +57,7 @@ public final class UnlockBallClickListener extends d2.ChangeListener {
 
             d2.Drawable drawable = screen.assets.colorDrawable(i1.Color.WHITE);
             c2.Image flash = new c2.Image(drawable);
-            h2.ExtendViewport size = screen.gameStage.c;
+            h2.ExtendViewport size = screen.gameStage.viewport;
             flash.setSize(size.b, size.c);
             flash.setPosition(0, 0);
             b2.AlphaAction effect = b2.Actions.a(b2.AlphaAction.class);
@@ -65,7 +65,7 @@ public final class UnlockBallClickListener extends d2.ChangeListener {
             effect.d = .4f;
             effect.f = null;
             flash.addAction(b2.Actions.q(effect, b2.Actions.m()));
-            screen.gameStage.T(flash);
+            screen.gameStage.addActor(flash);
 
             j1.ParticleEffect explosionEffect = screen.assets.brickBreakEffect;
             ParticleEffectActor effectActor = new ParticleEffectActor(explosionEffect);
@@ -74,7 +74,7 @@ public final class UnlockBallClickListener extends d2.ChangeListener {
             // bottomPanel.y is added because the carousel is laid out inside bottomPanel.
             float y = screen.bottomPanel.y + carousel.y + carousel.height / 2f;
             effectActor.setPosition(x, y);
-            screen.gameStage.T(effectActor);
+            screen.gameStage.addActor(effectActor);
             screen.actionContainer.setActor(screen.selectButton);
 
             // hide the lock icon

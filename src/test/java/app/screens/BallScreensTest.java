@@ -30,7 +30,7 @@ public class BallScreensTest {
         driver.game.saveManager.setLevelPoints(stars);
         MenuScreen menu = (MenuScreen) driver.game.screen;
         final Object icon = driver.game.assets.getDrawable(AtlasRegion.MENU_BALLS);
-        driver.tap(GameDriver.find(menu.stage.e, BrickActor.class,
+        driver.tap(GameDriver.find(menu.stage.root, BrickActor.class,
                 b -> GameDriver.find(b, c2.Image.class, image -> image.drawable == icon) != null));
         BallSelectScreen screen = driver.until(BallSelectScreen.class);
         screen.ballCarousel.focusBallType(centred);
@@ -112,7 +112,7 @@ public class BallScreensTest {
         BallBuilderScreen builder = driver.until(BallBuilderScreen.class);
 
         driver.tap(builder.skill1Button.brick);
-        driver.tap(GameDriver.find(builder.gameStage.e, BrickActor.class, // the popup's second item: NONE comes first
+        driver.tap(GameDriver.find(builder.gameStage.root, BrickActor.class, // the popup's second item: NONE comes first
                 b -> b.listeners.j() instanceof ItemClickListener && ((ItemClickListener) b.listeners.j()).index == 1));
 
         assertEquals(BallSkill.SKULL_CRASHER, builder.ballStats.skill1);

@@ -60,8 +60,8 @@ public class ChallengeEditorTest {
 
     @Before
     public void openEditor() {
-        d.tap(icon(((MenuScreen) d.game.screen).stage.e, AtlasRegion.MENU_CHALLENGES));
-        d.tap(icon(d.until(ChallengeListScreen.class).stage.e, AtlasRegion.EDITOR_BUTTON));
+        d.tap(icon(((MenuScreen) d.game.screen).stage.root, AtlasRegion.MENU_CHALLENGES));
+        d.tap(icon(d.until(ChallengeListScreen.class).stage.root, AtlasRegion.EDITOR_BUTTON));
         s = d.until(ChallengeEditorScreen.class);
         ed = s.editorState;
     }
@@ -114,7 +114,7 @@ public class ChallengeEditorTest {
 
     @Test
     public void zoomButtonsScrollAndDragMoveTheCameraWithoutPlacing() {
-        i1.OrthographicCamera camera = ed.stage.c.a;
+        i1.OrthographicCamera camera = ed.stage.viewport.a;
         d.tap(with(ZoomInAction.class, a -> true));
         assertEquals(1.2f, camera.m, 1e-4f);
         for (int i = 0; i < 4; i++) d.tap(with(ZoomOutAction.class, a -> true));
@@ -135,7 +135,7 @@ public class ChallengeEditorTest {
 
     @Test
     public void propertiesOkAppliesShotsBallsAndFirstShot() {
-        d.tap(icon(s.stage.e, AtlasRegion.EDITOR_PROPERTIES));
+        d.tap(icon(s.stage.root, AtlasRegion.EDITOR_PROPERTIES));
         a2.Actor okButton = with(ApplyEditorValuesAction.class, a -> true);
         ApplyEditorValuesAction ok = listener(okButton, ApplyEditorValuesAction.class, a -> true);
         keys(KeyEvent.KEYCODE_DEL, KeyEvent.KEYCODE_7); // the Shots field has the focus
@@ -149,7 +149,7 @@ public class ChallengeEditorTest {
         assertEquals(12, c.getBalls());
         assertEquals(4.2f, c.getInitialX(), 1e-4f);
 
-        d.tap(icon(s.stage.e, AtlasRegion.EDITOR_PROPERTIES)); // OK with the Shots field emptied keeps every value
+        d.tap(icon(s.stage.root, AtlasRegion.EDITOR_PROPERTIES)); // OK with the Shots field emptied keeps every value
         keys(KeyEvent.KEYCODE_DEL);
         d.tap(with(ApplyEditorValuesAction.class, a -> true));
         assertEquals(7, built().getShots());
@@ -158,7 +158,7 @@ public class ChallengeEditorTest {
 
     @Test
     public void ballsOkMakesCustomSpecsWithExclusiveSkills() {
-        d.tap(icon(s.stage.e, AtlasRegion.EDITOR_BALLS));
+        d.tap(icon(s.stage.root, AtlasRegion.EDITOR_BALLS));
         pick("Skin", BallType.DEVIL);
         pick("Skill 1", BallSkill.LUCKY);
         d.tap(with(OptionPickerAction.class, l -> l.title.equals("Skill 2")));
@@ -167,7 +167,7 @@ public class ChallengeEditorTest {
         d.tap(taken);
         assertEquals(BallSkill.NONE, s.ballSettings.skill2);
         d.tap(with(OptionClickListener.class, l -> l.option == BallSkill.SKULL_CRASHER));
-        CounterPanel radius = GameDriver.find(s.stage.e, CounterPanel.class, p -> p.listener instanceof app.editor.RadiusSelectListener);
+        CounterPanel radius = GameDriver.find(s.stage.root, CounterPanel.class, p -> p.listener instanceof app.editor.RadiusSelectListener);
         d.tap(radius.plusButton);
         d.tap(with(ApplyCustomBallAction.class, a -> true));
 
@@ -188,7 +188,7 @@ public class ChallengeEditorTest {
         d.tap(s.powerupsButton);
         d.tap(with(SetPowerupAction.class, a -> a.type == PowerupType.EXTRA_BALL));
         cell(6, 1);
-        d.tap(icon(s.stage.e, AtlasRegion.EDITOR_SAVE));
+        d.tap(icon(s.stage.root, AtlasRegion.EDITOR_SAVE));
         assertEquals("Challenge saved", shadowOf(ShadowAlertDialog.getLatestAlertDialog()).getTitle());
         File[] saved = new File(d.app.getFilesDir(), "omb").listFiles();
         assertEquals(1, saved.length);
@@ -207,7 +207,7 @@ public class ChallengeEditorTest {
     @Test
     public void saveShowsErrorWhenTheFileCannotBeWritten() throws Exception {
         assertTrue(new File(d.app.getFilesDir(), "omb").createNewFile()); // a file where the folder goes
-        d.tap(icon(s.stage.e, AtlasRegion.EDITOR_SAVE));
+        d.tap(icon(s.stage.root, AtlasRegion.EDITOR_SAVE));
         assertEquals("Error", shadowOf(ShadowAlertDialog.getLatestAlertDialog()).getTitle());
     }
 
@@ -216,7 +216,7 @@ public class ChallengeEditorTest {
         d.tap(s.shapesButton);
         d.tap(with(SetShapeAction.class, a -> a.shape == BrickShape.SQUARE));
         cell(3, 4);
-        d.tap(icon(s.stage.e, AtlasRegion.EDITOR_TEST));
+        d.tap(icon(s.stage.root, AtlasRegion.EDITOR_TEST));
         ChallengeLevel played = d.until(ChallengeScreen.class).challenge;
         assertEquals(ChallengeCategory.TEST, played.id.getCategory());
         assertEquals(1, played.id.getNumber());
@@ -227,7 +227,7 @@ public class ChallengeEditorTest {
     public void backIsSwallowedAndExitGoesToTheMenu() {
         d.back();
         assertTrue(d.game.screen instanceof ChallengeEditorScreen);
-        d.tap(icon(s.stage.e, AtlasRegion.EDITOR_EXIT));
+        d.tap(icon(s.stage.root, AtlasRegion.EDITOR_EXIT));
         d.until(MenuScreen.class);
     }
 
@@ -273,8 +273,8 @@ public class ChallengeEditorTest {
 
     /** The shown actor (UI, then board) with a listener of the type that passes the test. */
     private <L> a2.Actor with(Class<L> type, Predicate<L> test) {
-        a2.Actor found = shown(s.stage.e, type, test);
-        return found != null ? found : shown(ed.stage.e, type, test);
+        a2.Actor found = shown(s.stage.root, type, test);
+        return found != null ? found : shown(ed.stage.root, type, test);
     }
 
     private static <L> a2.Actor shown(a2.Actor actor, Class<L> type, Predicate<L> test) {

@@ -64,7 +64,7 @@ public class ChallengeTest {
     /** Opens the list from the menu's Challenges button and a category's page from its row. */
     private ChallengeListScreen openCategory(ChallengeCategory category) {
         MenuScreen menu = driver.until(MenuScreen.class);
-        driver.tap(GameDriver.find(menu.stage.e, c2.Label.class, l -> "Challenges".equals(l.toString())));
+        driver.tap(GameDriver.find(menu.stage.root, c2.Label.class, l -> "Challenges".equals(l.toString())));
         ChallengeListScreen list = driver.until(ChallengeListScreen.class);
         driver.tap(actor(list, category.name()));
         assertEquals(category, list.category);
@@ -72,7 +72,7 @@ public class ChallengeTest {
     }
 
     private static a2.Actor actor(ChallengeListScreen list, String name) {
-        return GameDriver.find(list.stage.e, a2.Actor.class, a -> name.equals(a.name));
+        return GameDriver.find(list.stage.root, a2.Actor.class, a -> name.equals(a.name));
     }
 
     /** Plays a challenge laid out here (one brick of the given hit points right above the launch point) as id. */

@@ -32,7 +32,7 @@ public class MenuScreenTest {
     private SettingsScreen openOptions() {
         MenuScreen menu = (MenuScreen) driver.game.screen;
         final Object icon = driver.game.assets.getDrawable(AtlasRegion.MENU_SETTINGS);
-        BrickActor options = GameDriver.find(menu.stage.e, BrickActor.class,
+        BrickActor options = GameDriver.find(menu.stage.root, BrickActor.class,
                 b -> GameDriver.find(b, c2.Image.class, image -> image.drawable == icon) != null);
         driver.tap(options);
         assertTrue(menu.settingsScreen.visible);
@@ -102,9 +102,9 @@ public class MenuScreenTest {
         driver.game.saveManager.settings.addCheckpoints(12);
         driver.game.showScreen(3, new ObjectMap<>());
         MenuScreen menu = driver.until(MenuScreen.class);
-        assertNotNull(GameDriver.find(menu.stage.e, c2.Label.class, l -> l.toString().equals("Level 12 Checkpoint")));
+        assertNotNull(GameDriver.find(menu.stage.root, c2.Label.class, l -> l.toString().equals("Level 12 Checkpoint")));
 
-        driver.tap(GameDriver.find(menu.stage.e, ToggleButton.class, b -> b.callback instanceof ResumeCheckpointListener));
+        driver.tap(GameDriver.find(menu.stage.root, ToggleButton.class, b -> b.callback instanceof ResumeCheckpointListener));
 
         GameScreen game = driver.until(GameScreen.class);
         assertFalse(game.resume);

@@ -43,7 +43,7 @@ public class BillingTest {
     private ShopScreen openShop() {
         driver.tap(((MenuScreen) driver.game.screen).bottomMenu.children.get(0));
         BallSelectScreen screen = driver.until(BallSelectScreen.class);
-        driver.tap(GameDriver.find(screen.gameStage.e, ToggleButton.class, b -> b.callback instanceof ShopClickCallback));
+        driver.tap(GameDriver.find(screen.gameStage.root, ToggleButton.class, b -> b.callback instanceof ShopClickCallback));
         assertTrue(screen.shopScreen.visible);
         return screen.shopScreen;
     }

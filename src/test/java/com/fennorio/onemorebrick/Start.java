@@ -117,7 +117,7 @@ public class Start {
         Object input = ((f1.AndroidInput) androidx.lifecycle.Gdx.input).H;
         if (input instanceof a1.InputMultiplexer) for (a1.InputProcessor p : ((a1.InputMultiplexer) input).processors) if (p instanceof a2.Stage) stages.add((a2.Stage) p);
         if (input instanceof a2.Stage) stages.add((a2.Stage) input);
-        for (a2.Stage stage : stages) walk(stage, stage.e);
+        for (a2.Stage stage : stages) walk(stage, stage.root);
         for (android.content.Intent started; (started = shadowOf(app).getNextStartedActivity()) != null; )
             System.out.println("  started " + started.getAction());
         android.app.AlertDialog dialog = org.robolectric.shadows.ShadowAlertDialog.getLatestAlertDialog();
@@ -129,7 +129,7 @@ public class Start {
         if (!actor.visible) return;
         if (actor instanceof c2.Label && actor.toString().length() > 0)
             System.out.println("  text   \"" + actor + "\" " + bounds(stage, actor));
-        else if (actor.touchable == 1 && actor.listeners.d > 0 && actor != stage.e)
+        else if (actor.touchable == 1 && actor.listeners.d > 0 && actor != stage.root)
             System.out.println("  button \"" + texts(actor).trim() + "\" " + actor.getClass().getSimpleName() + icons(actor)
                     + (actor instanceof c2.Button && ((c2.Button) actor).isDisabled ? " disabled " : " ") + bounds(stage, actor));
         if (actor instanceof a2.Group) for (int i = 0; i < ((a2.Group) actor).children.d; i++) walk(stage, ((a2.Group) actor).children.get(i));
