@@ -1,17 +1,16 @@
 package c2;
 
 /**
- * Stand-in for scene2d's TextField: v is the text, j0 setText, G the filter (e_2), F the listener
- * (f_2), H the on-screen keyboard, V the max length, K the text alignment. It takes typed keys
- * while it has the keyboard focus.
+ * Stand-in for scene2d's TextField: filter is an e_2 (TextFieldFilter), listener an f_2
+ * (TextFieldListener). It takes typed keys while it has the keyboard focus.
  */
 public class TextField extends Widget {
-    public String v = "";
-    public e_2 G;
-    public f_2 F;
-    public final Keyboard H = new Keyboard();
-    public int V;
-    public int K = 8;
+    public String text = "";
+    public e_2 filter;
+    public f_2 listener;
+    public final Keyboard keyboard = new Keyboard();
+    public int maxLength;
+    public int textHAlign = 8;
     public g_2 style;
 
     public TextField(g_2 style) {
@@ -29,19 +28,19 @@ public class TextField extends Widget {
             public boolean keyTyped(a2.InputEvent event, char character) {
                 if (a_5 == null || a_5.keyboardFocus != TextField.this) return false;
                 if (character == '\b') {
-                    if (!v.isEmpty()) v = v.substring(0, v.length() - 1);
+                    if (!text.isEmpty()) text = text.substring(0, text.length() - 1);
                 } else if (character != '\r' && character != '\n' && character != '\t') {
-                    if ((G == null || G.a(character)) && (V <= 0 || v.length() < V)) v = v + character;
+                    if ((filter == null || filter.acceptChar(character)) && (maxLength <= 0 || text.length() < maxLength)) text = text + character;
                 }
-                if (F != null) F.a(TextField.this, character);
+                if (listener != null) listener.keyTyped(TextField.this, character);
                 return true;
             }
         });
     }
 
     /** setText */
-    public void j0(String text) {
-        v = text == null ? "" : text;
+    public void setText(String text) {
+        this.text = text == null ? "" : text;
     }
 
     @Override
@@ -56,24 +55,24 @@ public class TextField extends Widget {
 
     @Override
     public String toString() {
-        return v;
+        return text;
     }
 
-    /** Stand-in for TextFieldFilter: a accepts a typed character. */
+    /** Stand-in for TextFieldFilter. */
     public interface e_2 {
-        boolean a(char c);
+        boolean acceptChar(char c);
     }
 
-    /** Stand-in for TextFieldListener: a is keyTyped. */
+    /** Stand-in for TextFieldListener. */
     public interface f_2 {
-        void a(TextField field, char c);
+        void keyTyped(TextField field, char c);
     }
 
-    /** Stand-in for the on-screen keyboard: a shows or hides it (there is none here, it keeps the state). */
+    /** Stand-in for the on-screen keyboard: show shows or hides it (there is none here, it keeps the state). */
     public static final class Keyboard {
         public boolean visible;
 
-        public void a(boolean show) {
+        public void show(boolean show) {
             visible = show;
         }
     }

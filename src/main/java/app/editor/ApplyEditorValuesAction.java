@@ -30,9 +30,9 @@ public final class ApplyEditorValuesAction extends
         // All three parse before any assignment, so empty or bad text in any field leaves every
         // value unchanged.
         try {
-            int hitpoints = Integer.parseInt(hitpointsField.v);
-            int balls = Integer.parseInt(ballCountField.v);
-            float speed = Float.parseFloat(ballSpeedField.v);
+            int hitpoints = Integer.parseInt(hitpointsField.text);
+            int balls = Integer.parseInt(ballCountField.text);
+            float speed = Float.parseFloat(ballSpeedField.text);
             editorState.ballCount = balls;
             editorState.hitpoints = hitpoints;
             editorState.ballSpeed = speed;

@@ -182,34 +182,34 @@ public final class ChallengeEditorScreen extends BaseScreen {
                 c2.TextField shotsField = new c2.TextField(screen.textFieldStyle);
                 // "Shots" shows and edits hitpoints, "Balls" edits ballCount and "X First Shot"
                 // edits ballSpeed.
-                shotsField.j0(String.valueOf(screen.editorState.hitpoints));
+                shotsField.setText(String.valueOf(screen.editorState.hitpoints));
                 // Only single digits 0 to 9 are accepted, so the text stays a non-negative integer
                 // or stays empty.
-                shotsField.G = new DigitFilter();
-                shotsField.V = 3;
-                shotsField.K = 1;
-                shotsField.F = new EnterKeyListener();
+                shotsField.filter = new DigitFilter();
+                shotsField.maxLength = 3;
+                shotsField.textHAlign = 1;
+                shotsField.listener = new EnterKeyListener();
                 GameAssets assets = screen.assets;
                 c2.Label shotsLabel = new c2.Label("Shots: ", assets.labelStyle(GameAssets.TEXT_COLOR));
                 int fontSize = assets.screenHeight;
                 shotsLabel.setScale(com.applovin.exoplayer2.AssetScale.forHeight(fontSize) * 0.0064814813F);
                 c2.TextField ballsField = new c2.TextField(screen.textFieldStyle);
-                ballsField.j0(String.valueOf(screen.editorState.ballCount));
-                ballsField.G = new DigitFilter();
-                ballsField.V = 3;
-                ballsField.K = 1;
-                ballsField.F = new EnterKeyListener();
+                ballsField.setText(String.valueOf(screen.editorState.ballCount));
+                ballsField.filter = new DigitFilter();
+                ballsField.maxLength = 3;
+                ballsField.textHAlign = 1;
+                ballsField.listener = new EnterKeyListener();
                 c2.Label ballsLabel = new c2.Label("Balls: ", assets.labelStyle(GameAssets.TEXT_COLOR));
                 // One scale is shared by the balls and first-shot labels. The shots label computes
                 // the same product, so change all three together.
                 float labelScale = com.applovin.exoplayer2.AssetScale.forHeight(fontSize) * 0.0064814813F;
                 ballsLabel.setScale(labelScale);
                 c2.TextField shotSpeedField = new c2.TextField(screen.textFieldStyle);
-                shotSpeedField.j0(String.valueOf(screen.editorState.ballSpeed));
-                shotSpeedField.G = new DecimalInputFilter();
-                shotSpeedField.V = 3;
-                shotSpeedField.K = 1;
-                shotSpeedField.F = new EnterKeyListener();
+                shotSpeedField.setText(String.valueOf(screen.editorState.ballSpeed));
+                shotSpeedField.filter = new DecimalInputFilter();
+                shotSpeedField.maxLength = 3;
+                shotSpeedField.textHAlign = 1;
+                shotSpeedField.listener = new EnterKeyListener();
                 c2.Label firstShotLabel = new c2.Label("X First Shot: ", assets.labelStyle(GameAssets.TEXT_COLOR));
                 firstShotLabel.setScale(labelScale);
                 a2.Actor okButton = screen.buttonFactory.createButton(AtlasRegion.EDITOR_OK);
@@ -228,7 +228,7 @@ public final class ChallengeEditorScreen extends BaseScreen {
                 okCell.size(okButton.width, okButton.height);
                 dialog.showDialog(screen.stage);
                 screen.stage.setKeyboardFocus(shotsField);
-                shotsField.H.a(true);
+                shotsField.keyboard.show(true);
             }
         });
 

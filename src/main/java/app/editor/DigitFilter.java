@@ -6,7 +6,7 @@ package app.editor;
 public final class DigitFilter implements c2.TextField.e_2 {
 
     @Override
-    public final boolean a(char c) {
+    public final boolean acceptChar(char c) {
         // matches() needs the whole string to match, so only one ASCII digit passes.
         return Character.toString(c).matches("^[0-9]");
     }

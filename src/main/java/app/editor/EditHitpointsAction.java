@@ -19,11 +19,11 @@ public final class EditHitpointsAction extends d2.ChangeListener {
         final c2.Table table = dialog.content;
 
         final c2.TextField field = new c2.TextField(editorScreen.textFieldStyle);
-        field.G = new DigitFilter();
-        field.V = 4;
-        field.K = 1;
+        field.filter = new DigitFilter();
+        field.maxLength = 4;
+        field.textHAlign = 1;
         final ChallengeBrickActor brickActor = brickMenu.brickActor;
-        field.F = new HitpointsFieldListener(editorScreen, dialog, field, brickActor);
+        field.listener = new HitpointsFieldListener(editorScreen, dialog, field, brickActor);
 
         i1.Color color = GameAssets.labelColor;
         c2.Label.a_2 labelStyle = editorScreen.game.labelStyle(color);
@@ -38,6 +38,6 @@ public final class EditHitpointsAction extends d2.ChangeListener {
         // Runs after showDialog, so the field is already on the stage when given to c0 and
         // H.a(true).
         editorScreen.stage.setKeyboardFocus(field);
-        field.H.a(true);
+        field.keyboard.show(true);
     }
 }

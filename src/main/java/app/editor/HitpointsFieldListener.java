@@ -24,15 +24,15 @@ public final class HitpointsFieldListener implements c2.TextField.f_2 {
     }
 
     @Override
-    public final void a(c2.TextField field, char c) {
+    public final void keyTyped(c2.TextField field, char c) {
         if (c == '\r' || c == '\n') {
-            field.H.a(false);
+            field.keyboard.show(false);
             this.dialog.hideDialog();
             c2.TextField input = this.hitpointsField;
             // An empty field leaves the brick unchanged. parseInt still needs digits only and a
             // value within int range, or it throws NumberFormatException.
-            if (!input.v.equals("")) {
-                int value = Integer.parseInt(input.v);
+            if (!input.text.equals("")) {
+                int value = Integer.parseInt(input.text);
                 this.target.challengeItem.setHitpoints(value);
             }
         }
