@@ -2,19 +2,17 @@ package c2;
 
 /**
  * Stand-in for scene2d's ScrollPane: a group that shows part of its widget and scrolls it when
- * dragged. E is the widget area, K the drag listener (K.a.q while panning), L whether it scrolls
- * across, P/Q the scroll amount, R/S the shown amount, T/U the largest amount, h0 the fling time,
- * i0 the fling timer, q0/r0 scrolling disabled across/down, t0 the dragging pointer.
+ * dragged (flickScrollListener.detector.panning while panning).
  */
 public class ScrollPane extends WidgetGroup {
     public a2.Actor widget;
-    public final w1.Rectangle E = new w1.Rectangle();
-    public final FlickListener K = new FlickListener();
-    public boolean L, scrollY;
-    public float P, Q, R, S, T, U;
-    public float h0 = 1, i0;
-    public boolean q0, r0;
-    public int t0 = -1;
+    public final w1.Rectangle widgetAreaBounds = new w1.Rectangle();
+    public final FlickListener flickScrollListener = new FlickListener();
+    public boolean scrollX, scrollY;
+    public float amountX, amountY, visualAmountX, visualAmountY, maxX, maxY;
+    public float flingTime = 1, flingTimer;
+    public boolean disableX, disableY;
+    public int draggingPointer = -1;
     private float velocityX, velocityY;
 
     public ScrollPane(a2.Actor widget) {
@@ -22,21 +20,21 @@ public class ScrollPane extends WidgetGroup {
         transform = true;
         this.widget = widget;
         if (widget != null) addActor(widget);
-        addListener(K);
+        addListener(flickScrollListener);
         setSize(150, 150);
     }
 
     @Override
     public void act(float delta) {
         super.act(delta);
-        if (i0 > 0) {
-            float alpha = i0 / h0;
-            P = clamp(P - velocityX * alpha * delta, T);
-            Q = clamp(Q - velocityY * alpha * delta, U);
-            i0 = Math.max(0, i0 - delta);
+        if (flingTimer > 0) {
+            float alpha = flingTimer / flingTime;
+            amountX = clamp(amountX - velocityX * alpha * delta, maxX);
+            amountY = clamp(amountY - velocityY * alpha * delta, maxY);
+            flingTimer = Math.max(0, flingTimer - delta);
         }
-        R = P;
-        S = Q;
+        visualAmountX = amountX;
+        visualAmountY = amountY;
         positionWidget();
     }
 
@@ -55,83 +53,83 @@ public class ScrollPane extends WidgetGroup {
     @Override
     public void layout() {
         if (widget == null) return;
-        E.set(0, 0, width, height);
+        widgetAreaBounds.set(0, 0, width, height);
         float widgetWidth = widgetWidth(), widgetHeight = widgetHeight();
-        L = !q0 && widgetWidth > width;
-        scrollY = !r0 && widgetHeight > height;
-        T = L ? widgetWidth - width : 0;
-        U = scrollY ? widgetHeight - height : 0;
-        if (!L) widgetWidth = q0 ? width : widgetWidth;
+        scrollX = !disableX && widgetWidth > width;
+        scrollY = !disableY && widgetHeight > height;
+        maxX = scrollX ? widgetWidth - width : 0;
+        maxY = scrollY ? widgetHeight - height : 0;
+        if (!scrollX) widgetWidth = disableX ? width : widgetWidth;
         widget.setSize(widgetWidth, widgetHeight);
         if (widget instanceof Layout) ((Layout) widget).validate();
-        P = clamp(P, T);
-        Q = clamp(Q, U);
+        amountX = clamp(amountX, maxX);
+        amountY = clamp(amountY, maxY);
         positionWidget();
     }
 
     private void positionWidget() {
         if (widget == null) return;
-        float y = -U + S;
-        widget.setPosition(-R, y);
+        float y = -maxY + visualAmountY;
+        widget.setPosition(-visualAmountX, y);
     }
 
     @Override
     public void scaleChanged() {
     }
 
-    /** The drag that scrolls the pane; a.q is set while it pans. */
+    /** The drag that scrolls the pane; detector.panning is set while it pans. */
     public final class FlickListener extends a2.InputListener {
-        public final Detector a = new Detector();
+        public final Detector detector = new Detector();
         private float startX, startY, lastX, lastY;
         private long lastTime;
 
         @Override
         public boolean touchDown(a2.InputEvent event, float x, float y, int pointer, int button) {
-            if (t0 != -1) return false;
-            t0 = pointer;
+            if (draggingPointer != -1) return false;
+            draggingPointer = pointer;
             startX = lastX = event.stageX;
             startY = lastY = event.stageY;
             lastTime = System.nanoTime();
             velocityX = velocityY = 0;
-            i0 = 0;
+            flingTimer = 0;
             return true;
         }
 
         @Override
         public void touchDragged(a2.InputEvent event, float x, float y, int pointer) {
-            if (pointer != t0) return;
+            if (pointer != draggingPointer) return;
             float deltaX = event.stageX - lastX, deltaY = event.stageY - lastY;
-            if (!a.q && (Math.abs(event.stageX - startX) > d2.ClickListener.tapSquareSize || Math.abs(event.stageY - startY) > d2.ClickListener.tapSquareSize)) {
-                a.q = true;
+            if (!detector.panning && (Math.abs(event.stageX - startX) > d2.ClickListener.tapSquareSize || Math.abs(event.stageY - startY) > d2.ClickListener.tapSquareSize)) {
+                detector.panning = true;
                 if (a_5 != null) a_5.cancelTouchFocusExcept(this, ScrollPane.this);
             }
-            if (!a.q) return;
+            if (!detector.panning) return;
             long now = System.nanoTime();
             float seconds = Math.max(0.001f, (now - lastTime) / 1e9f);
             velocityX = deltaX / seconds;
             velocityY = deltaY / seconds;
             lastTime = now;
-            if (L) P = clamp(P - deltaX, T);
-            if (scrollY) Q = clamp(Q + deltaY, U);
+            if (scrollX) amountX = clamp(amountX - deltaX, maxX);
+            if (scrollY) amountY = clamp(amountY + deltaY, maxY);
             lastX = event.stageX;
             lastY = event.stageY;
         }
 
         @Override
         public void touchUp(a2.InputEvent event, float x, float y, int pointer, int button) {
-            if (pointer != t0) return;
-            t0 = -1;
-            if (a.q && (Math.abs(velocityX) > 150 || Math.abs(velocityY) > 150)) {
-                if (!L) velocityX = 0;
+            if (pointer != draggingPointer) return;
+            draggingPointer = -1;
+            if (detector.panning && (Math.abs(velocityX) > 150 || Math.abs(velocityY) > 150)) {
+                if (!scrollX) velocityX = 0;
                 if (!scrollY) velocityY = 0;
-                i0 = h0;
+                flingTimer = flingTime;
             }
-            a.q = false;
+            detector.panning = false;
         }
     }
 
-    /** The gesture state: q is whether it is panning. */
+    /** The gesture state. */
     public static final class Detector {
-        public boolean q;
+        public boolean panning;
     }
 }

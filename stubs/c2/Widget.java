@@ -2,7 +2,7 @@ package c2;
 
 /** Stand-in for scene2d's Widget: an actor that lays itself out. */
 public class Widget extends a2.Actor implements Layout {
-    public boolean A = true;
+    public boolean needsLayout = true;
     public boolean fillParent;
 
     public float getPrefWidth() {
@@ -30,7 +30,7 @@ public class Widget extends a2.Actor implements Layout {
     }
 
     public void invalidate() {
-        A = true;
+        needsLayout = true;
     }
 
     public void invalidateHierarchy() {
@@ -44,8 +44,8 @@ public class Widget extends a2.Actor implements Layout {
             float parentHeight = a_5 != null && parent == a_5.root ? a_5.viewport.c : parent.height;
             setSize(parentWidth, parentHeight);
         }
-        if (!A) return;
-        A = false;
+        if (!needsLayout) return;
+        needsLayout = false;
         layout();
     }
 

@@ -1,9 +1,9 @@
 package c2;
 
-/** Stand-in for scene2d's WidgetGroup: a group that lays its children out. A is needsLayout, B fillParent. */
+/** Stand-in for scene2d's WidgetGroup: a group that lays its children out. */
 public class WidgetGroup extends a2.Group implements Layout {
-    public boolean A = true;
-    public boolean B;
+    public boolean needsLayout = true;
+    public boolean fillParent;
 
     public float getPrefWidth() {
         return 0;
@@ -30,7 +30,7 @@ public class WidgetGroup extends a2.Group implements Layout {
     }
 
     public void invalidate() {
-        A = true;
+        needsLayout = true;
     }
 
     public void invalidateHierarchy() {
@@ -39,7 +39,7 @@ public class WidgetGroup extends a2.Group implements Layout {
     }
 
     public void validate() {
-        if (B && parent != null) {
+        if (fillParent && parent != null) {
             float parentWidth = a_5 != null && parent == a_5.root ? a_5.viewport.b : parent.width;
             float parentHeight = a_5 != null && parent == a_5.root ? a_5.viewport.c : parent.height;
             if (width != parentWidth || height != parentHeight) {
@@ -47,11 +47,11 @@ public class WidgetGroup extends a2.Group implements Layout {
                 invalidate();
             }
         }
-        if (!A) return;
-        A = false;
+        if (!needsLayout) return;
+        needsLayout = false;
         layout();
-        if (A) {
-            A = false;
+        if (needsLayout) {
+            needsLayout = false;
             layout();
         }
     }
@@ -62,7 +62,7 @@ public class WidgetGroup extends a2.Group implements Layout {
     public void pack() {
         setSize(getPrefWidth(), getPrefHeight());
         validate();
-        if (A) {
+        if (needsLayout) {
             setSize(getPrefWidth(), getPrefHeight());
             validate();
         }

@@ -1,18 +1,18 @@
 package c2;
 
 /**
- * Stand-in for scene2d's Window: a table with a style, movable (r0), modal (s0) and resizable (t0)
- * flags, v0 keep within stage. A modal window takes every touch on the stage.
+ * Stand-in for scene2d's Window: a table with a style and movable, modal and resizable flags. A
+ * modal window takes every touch on the stage.
  */
 public class Window extends Table {
-    public a_2 q0;
-    public boolean r0 = true;
-    public boolean s0;
-    public boolean t0;
-    public boolean v0 = true;
+    public a_2 style;
+    public boolean isMovable = true;
+    public boolean isModal;
+    public boolean isResizable;
+    public boolean keepWithinStage = true;
 
     public Window(a_2 style) {
-        q0 = style;
+        this.style = style;
         touchable = 1;
         transform = true;
         background = style.c;
@@ -23,13 +23,13 @@ public class Window extends Table {
     public a2.Actor hit(float x, float y, boolean touchable) {
         if (!visible) return null;
         a2.Actor hit = super.hit(x, y, touchable);
-        if (hit == null && s0 && (!touchable || this.touchable == 1)) return this;
+        if (hit == null && isModal && (!touchable || this.touchable == 1)) return this;
         return hit;
     }
 
     @Override
     public void draw(j1.Batch batch, float parentAlpha) {
-        if (s0 && a_5 != null && q0.d != null && parent == a_5.root) q0.d.draw(batch, 0, 0, a_5.viewport.b, a_5.viewport.c);
+        if (isModal && a_5 != null && style.d != null && parent == a_5.root) style.d.draw(batch, 0, 0, a_5.viewport.b, a_5.viewport.c);
         super.draw(batch, parentAlpha);
     }
 

@@ -571,9 +571,9 @@ public final class ChallengeEditorScreen extends BaseScreen {
         style.d = assets.colorDrawable(new i1.Color(background.a, background.b, background.c, 0.5F));
         ModalDialog dialog = new ModalDialog(style);
         dialog.pad(20.0F);
-        dialog.v0 = false;
-        dialog.r0 = false;
-        dialog.t0 = false;
+        dialog.keepWithinStage = false;
+        dialog.isMovable = false;
+        dialog.isResizable = false;
         return dialog;
     }
 

@@ -48,9 +48,9 @@ public final class OptionPickerAction extends d2.ChangeListener {
         style.d = screen.game.colorDrawable(new i1.Color(accent.a, accent.b, accent.c, 0.5f));
         final ModalDialog dialog = new ModalDialog(style);
         dialog.pad(8f);
-        dialog.v0 = false;
-        dialog.r0 = false;
-        dialog.t0 = false;
+        dialog.keepWithinStage = false;
+        dialog.isMovable = false;
+        dialog.isResizable = false;
 
         c2.Table group = dialog.content;
         group.pad(20f);

@@ -31,11 +31,11 @@ public final class BallCarousel extends c2.Table {
         this.content.transform = false;
 
         this.rail = new ScrollableCanvas(content);
-        this.rail.h0 = 0.75f;
-        if (this.rail.q0 || !this.rail.r0) {
-            this.rail.q0 = false;
-            this.rail.r0 = true;
-            this.rail.A = true;
+        this.rail.flingTime = 0.75f;
+        if (this.rail.disableX || !this.rail.disableY) {
+            this.rail.disableX = false;
+            this.rail.disableY = true;
+            this.rail.needsLayout = true;
         }
         n0(this.rail).grow();
 
@@ -65,8 +65,8 @@ public final class BallCarousel extends c2.Table {
         float itemWidth = totalWidth / balls.d;
         int prevSelectedIndex = this.selectedIndex;
         float centerX = 0;
-        if (rail.L) {
-            centerX = rail.R;
+        if (rail.scrollX) {
+            centerX = rail.visualAmountX;
         }
         for (int i = 0; i < balls.d; i++) {
             // Slot i is open at both ends, e.g. itemWidth 500 and halfWidth 200 make slot 1 span
@@ -145,7 +145,7 @@ public final class BallCarousel extends c2.Table {
 
         // While any of these rail conditions holds, the snap is deferred. It runs once after they
         // all clear and the rail is not pressed.
-        if (rail.K.a.q || rail.i0 > 0.0F || rail.t0 != -1) {
+        if (rail.flickScrollListener.detector.panning || rail.flingTimer > 0.0F || rail.draggingPointer != -1) {
             this.snapPending = true;
         } else if (snapPending && selectedIndex != -1) {
             if (!rail.pressed) {
@@ -166,11 +166,11 @@ public final class BallCarousel extends c2.Table {
 
         rail.validate();
 
-        float mappedLeft = left + width - rail.E.e;
-        rail.P = w1.MathUtils.clamp(w1.MathUtils.clamp(rail.P, mappedLeft, left), 0, rail.T);
+        float mappedLeft = left + width - rail.widgetAreaBounds.e;
+        rail.amountX = w1.MathUtils.clamp(w1.MathUtils.clamp(rail.amountX, mappedLeft, left), 0, rail.maxX);
 
-        float mappedDown = 0 + rail.U - 0;
-        rail.Q = w1.MathUtils.clamp(w1.MathUtils.clamp(rail.Q, mappedDown + (float) 0, mappedDown + rail.E.f), 0, rail.U);
+        float mappedDown = 0 + rail.maxY - 0;
+        rail.amountY = w1.MathUtils.clamp(w1.MathUtils.clamp(rail.amountY, mappedDown + (float) 0, mappedDown + rail.widgetAreaBounds.f), 0, rail.maxY);
     }
 
     public final void focusBallType(BallType ballType) {

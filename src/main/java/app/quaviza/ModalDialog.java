@@ -20,7 +20,7 @@ public final class ModalDialog extends c2.Window {
         new e2.ObjectMap<>();
         inputBlocker = new InputBlockListener();
 
-        s0 = true;
+        isModal = true;
 
         content = new c2.Table(0);
 

@@ -179,7 +179,7 @@ public final class BallBuilderScreen extends BaseScreen {
         previewFrame.padBottom = c2.Value.g_2.b(padBottom);
         previewFrame.padRight = c2.Value.g_2.b(padRight);
       }
-      previewFrame.A = true;
+      previewFrame.needsLayout = true;
     }
     // refreshPreview fills previewPanel, so the panel is created first.
     previewPanel = new c2.Container<>();
