@@ -13,7 +13,7 @@ public abstract class Action implements e2.Pool.a_2 {
         this.actor = actor;
         if (b == null) b = actor;
         if (actor == null && pool != null) {
-            pool.b(this);
+            pool.free(this);
             pool = null;
         }
     }

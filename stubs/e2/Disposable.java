@@ -1,6 +1,6 @@
 package e2;
 
-/** Stand-in for libGDX's Disposable: a is dispose. */
+/** Stand-in for libGDX's Disposable. */
 public interface Disposable {
-    void a();
+    void dispose();
 }

@@ -16,15 +16,15 @@ public abstract class Pool<T> {
     }
 
     /** newObject */
-    public abstract T d();
+    public abstract T newObject();
 
     /** obtain */
-    public T e() {
-        return freeObjects.d == 0 ? d() : freeObjects.removeIndex(freeObjects.d - 1);
+    public T obtain() {
+        return freeObjects.d == 0 ? newObject() : freeObjects.removeIndex(freeObjects.d - 1);
     }
 
     /** free */
-    public void b(T object) {
+    public void free(T object) {
         if (object == null) throw new IllegalArgumentException("object cannot be null.");
         if (freeObjects.d < max) {
             freeObjects.b(object);
@@ -34,9 +34,9 @@ public abstract class Pool<T> {
     }
 
     /** fill */
-    public void a(int size) {
+    public void fill(int size) {
         for (int i = 0; i < size; i++)
-            if (freeObjects.d < max) freeObjects.b(d());
+            if (freeObjects.d < max) freeObjects.b(newObject());
         peak = Math.max(peak, freeObjects.d);
     }
 

@@ -10,15 +10,15 @@ public class ParticleEffectPool extends e2.Pool<ParticleEffectPool.a_2> {
     }
 
     @Override
-    public a_2 d() {
+    public a_2 newObject() {
         a_2 pooled = new a_2(this, effect);
         pooled.n(true);
         return pooled;
     }
 
     @Override
-    public a_2 e() {
-        a_2 pooled = super.e();
+    public a_2 obtain() {
+        a_2 pooled = super.obtain();
         pooled.n(true);
         return pooled;
     }
@@ -33,7 +33,7 @@ public class ParticleEffectPool extends e2.Pool<ParticleEffectPool.a_2> {
         }
 
         public void free() {
-            pool.b(this);
+            pool.free(this);
         }
     }
 }

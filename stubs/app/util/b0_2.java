@@ -1,7 +1,7 @@
 package app.util;
 
 /**
- * Stand-in for libGDX's Pool under the shrunk name this package's copy uses; it is e2.Pool (g is freeAll).
+ * Stand-in for libGDX's Pool under the shrunk name this package's copy uses; it is e2.Pool.
  * Without a size it keeps at most 1024 free objects.
  */
 public abstract class b0_2<T> extends e2.Pool<T> {
@@ -14,11 +14,11 @@ public abstract class b0_2<T> extends e2.Pool<T> {
     }
 
     /** freeAll */
-    public void g(e2.Array<? extends T> objects) {
+    public void freeAll(e2.Array<? extends T> objects) {
         if (objects == null) return;
         for (int i = 0; i < objects.d; i++) {
             T object = objects.get(i);
-            if (object != null) b(object);
+            if (object != null) free(object);
         }
     }
 }

@@ -136,9 +136,9 @@ public final class BallActor implements e2.Disposable {
         this.playfield = new w1.Rectangle(boardBounds.c - 2f, 0f, boardBounds.e + 4f, boardBounds.d + boardBounds.f);
 
         this.ballViewPool = new BallViewPool();
-        this.ballViewPool.a(100);
+        this.ballViewPool.fill(100);
         this.ballSpritePool = new BallSpritePool(this, specs);
-        this.ballSpritePool.a(20);
+        this.ballSpritePool.fill(20);
         this.laserBarPool = new LaserBarPool(this);
 
         this.sixRadiusPool = new SixRadiusBallPool(this);
@@ -149,7 +149,7 @@ public final class BallActor implements e2.Disposable {
         }else {
             this.brickBreakPool = new j1.ParticleEffectPool(assets.brickBreakEffect, 20, 100);
         }
-        this.brickBreakPool.a(10);
+        this.brickBreakPool.fill(10);
         this.sparkPool = new j1.ParticleEffectPool(assets.starEffect, 3, 10);
         this.debrisPool = new j1.ParticleEffectPool(assets.bombEffect, 10, 100);
 
@@ -594,7 +594,7 @@ public final class BallActor implements e2.Disposable {
     }
 
     @Override
-    public final void a() {
+    public final void dispose() {
         scene.dispose();
     }
 
@@ -800,7 +800,7 @@ public final class BallActor implements e2.Disposable {
     }
 
     public void addColumnLaser(int col) {
-        a2.Actor actor = (c2.Image) laserBarPool.e();
+        a2.Actor actor = (c2.Image) laserBarPool.obtain();
         actor.setSize(0.3f, boardBounds.f);
         actor.originX = actor.width / 2F;
         actor.originY = actor.height / 2F;
@@ -812,7 +812,7 @@ public final class BallActor implements e2.Disposable {
     }
 
     public void addRowLaser(int rowNumber) {
-        a2.Actor actor = (c2.Image) laserBarPool.e();
+        a2.Actor actor = (c2.Image) laserBarPool.obtain();
         actor.setSize(boardBounds.e, 0.3f);
         actor.originX = actor.width / 2F;
         actor.originY = actor.height / 2F;

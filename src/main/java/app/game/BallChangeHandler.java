@@ -13,7 +13,7 @@ public final class BallChangeHandler implements BallController.ChangeListener {
 
     @Override
     public final void changed(Ball newBall, boolean souped) {
-        game.vectorPool.g(newBall.getLastPositions());
+        game.vectorPool.freeAll(newBall.getLastPositions());
         BallActor view = game.ballActor;
         a2.Actor oldBall = newBall.getActor();
         i1.Color color = oldBall.s;
@@ -25,7 +25,7 @@ public final class BallChangeHandler implements BallController.ChangeListener {
         float x = pos.x - pos.radius;
         // A new sprite is made only when x differs from the outline position by more than 0.002.
         if (Math.abs(x - view.ballOutline.x) > 0.002f) {
-            c2.Image nextBall = (c2.Image) view.ballSpritePool.e();
+            c2.Image nextBall = (c2.Image) view.ballSpritePool.obtain();
             nextBall.setColor(color);
             nextBall.setSize(pos.radius * 2f, pos.radius *2f);
             float originX = nextBall.width/2f;

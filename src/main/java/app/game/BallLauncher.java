@@ -142,7 +142,7 @@ public final class BallLauncher {
         ball.getBox2DBody().setLinearVelocity(velocity.c, velocity.d);
 
         final BallActor ballActor = gameWorld.ballActor;
-        final BallView ballView = (BallView) ballActor.ballViewPool.e();
+        final BallView ballView = (BallView) ballActor.ballViewPool.obtain();
 
         // Ball Sprite
         ballView.sprite = ballActor.assets.getBallDrawable(ballActor.specs.getSkin(), ballActor.specs.getRadiusUpgrade());

@@ -23,7 +23,7 @@ public final class BallSpritePool extends b0_2 {
     }
 
     @Override
-    public final Object d() {
+    public final Object newObject() {
         BallType type = specs.getSkin();
         RadiusUpgrade upgrade = specs.getRadiusUpgrade();
         a2.Actor ball = new PooledSprite(view.ballSpritePool, view.assets.getBallDrawable(type, upgrade));

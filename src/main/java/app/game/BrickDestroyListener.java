@@ -23,7 +23,7 @@ public final class BrickDestroyListener implements Brick.BrickListener {
         game.statistics.recordBrickDestroyed(brick);
 
         game.sounds.play(GameAssets.SoundEffect.EXPLOSION);
-        EffectActor effect = new EffectActor((j1.ParticleEffectPool.a_2) game.ballActor.brickBreakPool.e());
+        EffectActor effect = new EffectActor((j1.ParticleEffectPool.a_2) game.ballActor.brickBreakPool.obtain());
         // A ball with HEART_EXPLOSION keeps the effect's own color. Any other ball tints the
         // effect with the brick's label color.
         if (!game.ballActor.specs.hasSkill(BallSkill.HEART_EXPLOSION)) {

@@ -16,7 +16,7 @@ public final class LaserBarPool extends b0_2 {
     }
 
     @Override
-    public final Object d() {
+    public final Object newObject() {
         a2.Actor ball = new PooledSprite(view.laserBarPool, view.assets.getColoredBallRegion(i1.Color.GREEN));
         ball.touchable = 2;
         return ball;

@@ -18,7 +18,7 @@ public final class SixRadiusBallPool extends b0_2 {
     }
 
     @Override
-    public final Object d() {
+    public final Object newObject() {
         a2.Actor ball= new PooledSprite(view.sixRadiusPool,
                 view.assets.getBallDrawable(BallType.DEFAULT, RadiusUpgrade.SIX));
         ball.touchable = 2;

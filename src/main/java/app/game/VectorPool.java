@@ -8,7 +8,7 @@ import app.util.b0_2;
 public final class VectorPool extends b0_2 {
 
     @Override
-    public final Object d() {
+    public final Object newObject() {
         return new w1.Vector2();
     }
 }

@@ -10,7 +10,7 @@ public final class BallViewPool extends e2.Pool {
     }
 
     @Override
-    public final Object d() {
+    public final Object newObject() {
         return new PooledBall();
     }
 
@@ -21,7 +21,7 @@ public final class BallViewPool extends e2.Pool {
 
         @Override
         public final void onFinished() {
-            BallViewPool.this.b(this);
+            BallViewPool.this.free(this);
         }
 
         /**

@@ -16,7 +16,7 @@ public final class PooledSprite extends c2.Image implements e2.Pool.a_2 {
      */
     @Override
     public final boolean remove() {
-        pool.b(this);
+        pool.free(this);
         return super.remove();
     }
 

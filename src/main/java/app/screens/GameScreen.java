@@ -393,7 +393,7 @@ public final class GameScreen extends BaseScreen {
             world.dispose();
             baseWorld.world = null;
         }
-        baseWorld.ballActor.a();
+        baseWorld.ballActor.dispose();
         // re-spawn game from the undo state
         final ClassicWorld game = screen.game;
         final SettingsStore saveManager = screen.saveManager;
@@ -584,7 +584,7 @@ public final class GameScreen extends BaseScreen {
             world.dispose();
             baseWorld.world = null;
         }
-        baseWorld.ballActor.a();
+        baseWorld.ballActor.dispose();
         stage.dispose();
     }
 

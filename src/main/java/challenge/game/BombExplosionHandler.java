@@ -40,7 +40,7 @@ public class BombExplosionHandler implements Bomb.BombListener {
     public void explode(Bomb bomb, w1.Vector2 place) {
         bomb.markRemoveNow();
         world.sounds.play(GameAssets.SoundEffect.EXPLOSION);
-        EffectActor effect = new EffectActor(world.ballActor.debrisPool.e());
+        EffectActor effect = new EffectActor(world.ballActor.debrisPool.obtain());
         effect.setPosition(place.c, place.d);
         world.ballActor.overlayGroup.addActor(effect);
         for (Brick brick : world.board.bricks) {

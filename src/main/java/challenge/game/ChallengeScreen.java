@@ -942,7 +942,7 @@ public final class ChallengeScreen extends BaseScreen {
             box2dWorld.dispose();
             world.world = null;
         }
-        world.ballActor.a();
+        world.ballActor.dispose();
         stage.dispose();
     }
 
