@@ -37,7 +37,7 @@ public class SnapshotsClient {
         final TaskCompletionSource<R> source = new TaskCompletionSource<>();
         new Handler(Looper.getMainLooper()).post(() -> {
             try {
-                call.call.a(new GamesServiceClient(activity), source);
+                call.call.accept(new GamesServiceClient(activity), source);
             } catch (RemoteException | RuntimeException e) {
                 source.trySetException(e);
             }

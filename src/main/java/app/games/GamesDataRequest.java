@@ -22,7 +22,7 @@ public final class GamesDataRequest implements com.google.android.gms.common.api
     }
 
     @Override
-    public final void a(ApiSpec.Client client, TaskCompletionSource source) throws RemoteException {
+    public final void accept(ApiSpec.Client client, TaskCompletionSource source) throws RemoteException {
         GamesServiceClient gamesClient = (GamesServiceClient) client;
         gamesClient.getClass();
         try {

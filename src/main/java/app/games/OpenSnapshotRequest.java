@@ -28,7 +28,7 @@ public final class OpenSnapshotRequest implements com.google.android.gms.common.
     }
 
     @Override
-    public final void a(ApiSpec.Client client, TaskCompletionSource source) throws RemoteException {
+    public final void accept(ApiSpec.Client client, TaskCompletionSource source) throws RemoteException {
         GamesServiceClient gamesClient = (GamesServiceClient) client;
         gamesClient.getClass();
         try {

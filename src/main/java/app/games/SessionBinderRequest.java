@@ -57,7 +57,7 @@ public final class SessionBinderRequest implements com.google.android.gms.common
     }
 
     @Override
-    public final void a(ApiSpec.Client client, TaskCompletionSource source)
+    public final void accept(ApiSpec.Client client, TaskCompletionSource source)
             throws RemoteException {
         String sessionId = this.sessionId;
         GamesServiceClient gamesClient = (GamesServiceClient) client;

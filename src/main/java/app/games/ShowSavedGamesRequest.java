@@ -28,7 +28,7 @@ public final class ShowSavedGamesRequest implements com.google.android.gms.commo
     }
 
     @Override
-    public final void a(ApiSpec.Client client, TaskCompletionSource source) throws RemoteException {
+    public final void accept(ApiSpec.Client client, TaskCompletionSource source) throws RemoteException {
         GamesServiceProxy proxy = (GamesService) ((GamesServiceClient) client).getService();
         // Unlike the other requests, no callback binder goes first; the flags are sent as 1 or 0.
         Parcel data = GamesServiceProxy.obtainInterfaceParcel();

@@ -100,7 +100,7 @@ public final class SharedHelpers implements com.google.android.gms.common.api.in
     }
 
     @Override // com.google.android.gms.common.api.internal.RemoteCall
-    public void a(Api.Client client, TaskCompletionSource taskCompletionSource) throws RemoteException {
+    public void accept(Api.Client client, TaskCompletionSource taskCompletionSource) throws RemoteException {
         // Throws ClassCastException unless client is a GamesClient.
         BaseServiceProxy gamesServiceProxy = (GamesServiceProxy) ((GamesClient) client).getService();
         Objects.requireNonNull(gamesServiceProxy);

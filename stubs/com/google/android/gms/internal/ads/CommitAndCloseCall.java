@@ -19,7 +19,7 @@ public final class CommitAndCloseCall implements com.google.android.gms.common.a
     }
 
     @Override
-    public void a(api.ApiSpec.Client client, TaskCompletionSource source) throws RemoteException {
+    public void accept(api.ApiSpec.Client client, TaskCompletionSource source) throws RemoteException {
         String name = snapshot.getMetadata().getUniqueName();
         long played = change.playedTimeMillis != null ? change.playedTimeMillis : snapshot.getMetadata().getPlayedTime();
         source.setResult(new SnapshotMetadataEntity(name, played));

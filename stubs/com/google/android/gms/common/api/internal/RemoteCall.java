@@ -1,4 +1,4 @@
-/** Stand-in for Play services' RemoteCall: a runs the call on the connected client and completes the source. */
+/** Stand-in for Play services' RemoteCall: accept runs the call on the connected client and completes the source. */
 package com.google.android.gms.common.api.internal;
 
 import android.os.RemoteException;
@@ -6,5 +6,5 @@ import android.os.RemoteException;
 import com.google.android.gms.tasks.TaskCompletionSource;
 
 public interface RemoteCall {
-    void a(api.ApiSpec.Client client, TaskCompletionSource source) throws RemoteException;
+    void accept(api.ApiSpec.Client client, TaskCompletionSource source) throws RemoteException;
 }
