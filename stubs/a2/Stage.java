@@ -19,14 +19,14 @@ public class Stage implements a1.InputProcessor {
         this.batch = batch;
         root = new Group();
         root.setStage(this);
-        viewport.b(androidx.lifecycle.Gdx.graphics.width, androidx.lifecycle.Gdx.graphics.height);
+        viewport.update(androidx.lifecycle.Gdx.graphics.width, androidx.lifecycle.Gdx.graphics.height);
     }
 
     /** draw */
     public void draw() {
-        viewport.a.b();
+        viewport.camera.b();
         if (!root.visible) return;
-        batch.setProjectionMatrix(viewport.a.f);
+        batch.setProjectionMatrix(viewport.camera.f);
         batch.begin();
         root.draw(batch, 1);
         batch.end();
@@ -110,7 +110,7 @@ public class Stage implements a1.InputProcessor {
 
     private boolean insideViewport(int screenX, int screenY) {
         int y = androidx.lifecycle.Gdx.graphics.height - 1 - screenY;
-        return screenX >= viewport.d && screenX < viewport.d + viewport.f && y >= viewport.e && y < viewport.e + viewport.g;
+        return screenX >= viewport.screenX && screenX < viewport.screenX + viewport.screenWidth && y >= viewport.screenY && y < viewport.screenY + viewport.screenHeight;
     }
 
     private InputEvent event(InputEvent.Type type, float stageX, float stageY, int pointer, int button) {

@@ -40,8 +40,8 @@ public class WidgetGroup extends a2.Group implements Layout {
 
     public void validate() {
         if (fillParent && parent != null) {
-            float parentWidth = a_5 != null && parent == a_5.root ? a_5.viewport.b : parent.width;
-            float parentHeight = a_5 != null && parent == a_5.root ? a_5.viewport.c : parent.height;
+            float parentWidth = a_5 != null && parent == a_5.root ? a_5.viewport.worldWidth : parent.width;
+            float parentHeight = a_5 != null && parent == a_5.root ? a_5.viewport.worldHeight : parent.height;
             if (width != parentWidth || height != parentHeight) {
                 setSize(parentWidth, parentHeight);
                 invalidate();

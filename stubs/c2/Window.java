@@ -29,7 +29,7 @@ public class Window extends Table {
 
     @Override
     public void draw(j1.Batch batch, float parentAlpha) {
-        if (isModal && a_5 != null && style.d != null && parent == a_5.root) style.d.draw(batch, 0, 0, a_5.viewport.b, a_5.viewport.c);
+        if (isModal && a_5 != null && style.d != null && parent == a_5.root) style.d.draw(batch, 0, 0, a_5.viewport.worldWidth, a_5.viewport.worldHeight);
         super.draw(batch, parentAlpha);
     }
 

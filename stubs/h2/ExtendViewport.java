@@ -1,36 +1,36 @@
 package h2;
 
 /**
- * Stand-in for libGDX's ExtendViewport: a is the camera, b/c the world size,
- * d/e/f/g the screen area, a() apply and b(width, height) update.
+ * Stand-in for libGDX's ExtendViewport; fullScreenHeight is the screen height of the last update
+ * (touches come y down).
  */
 public class ExtendViewport {
-    public final i1.OrthographicCamera a;
-    public float b, c;
-    public int d, e, f, g;
+    public final i1.OrthographicCamera camera;
+    public float worldWidth, worldHeight;
+    public int screenX, screenY, screenWidth, screenHeight;
     public final float minWorldWidth, minWorldHeight, maxWorldWidth, maxWorldHeight;
-    private int screenHeight;
+    private int fullScreenHeight;
 
     public ExtendViewport(float minWorldWidth, float minWorldHeight, float maxWorldWidth, float maxWorldHeight, i1.OrthographicCamera camera) {
         this.minWorldWidth = minWorldWidth;
         this.minWorldHeight = minWorldHeight;
         this.maxWorldWidth = maxWorldWidth;
         this.maxWorldHeight = maxWorldHeight;
-        this.a = camera;
+        this.camera = camera;
     }
 
     /** apply: the camera covers the world size, centred on it. */
-    public void a() {
-        e2.HdpiUtils.d(d, e, f, g);
-        a.j = b;
-        a.k = c;
-        a.a.e(b / 2, c / 2, 0);
-        a.b();
+    public void apply() {
+        e2.HdpiUtils.d(screenX, screenY, screenWidth, screenHeight);
+        camera.j = worldWidth;
+        camera.k = worldHeight;
+        camera.a.e(worldWidth / 2, worldHeight / 2, 0);
+        camera.b();
     }
 
     /** update(screenWidth, screenHeight) */
-    public void b(int screenWidth, int screenHeight) {
-        this.screenHeight = screenHeight;
+    public void update(int screenWidth, int screenHeight) {
+        this.fullScreenHeight = screenHeight;
         float worldWidth = minWorldWidth, worldHeight = minWorldHeight;
         float scale = Math.min(screenWidth / worldWidth, screenHeight / worldHeight);
         int viewportWidth = Math.round(worldWidth * scale), viewportHeight = Math.round(worldHeight * scale);
@@ -47,26 +47,26 @@ public class ExtendViewport {
             worldHeight += lengthen;
             viewportHeight += Math.round(lengthen * toViewportSpace);
         }
-        b = worldWidth;
-        c = worldHeight;
-        d = (screenWidth - viewportWidth) / 2;
-        e = (screenHeight - viewportHeight) / 2;
-        f = viewportWidth;
-        g = viewportHeight;
-        a();
+        this.worldWidth = worldWidth;
+        this.worldHeight = worldHeight;
+        screenX = (screenWidth - viewportWidth) / 2;
+        screenY = (screenHeight - viewportHeight) / 2;
+        this.screenWidth = viewportWidth;
+        this.screenHeight = viewportHeight;
+        apply();
     }
 
     /** Screen point (y down, as touches come) to world point. */
     public w1.Vector2 unproject(w1.Vector2 screenCoords) {
-        return a.unproject(screenCoords, d, e, f, g, screenHeight);
+        return camera.unproject(screenCoords, screenX, screenY, screenWidth, screenHeight, fullScreenHeight);
     }
 
     /** World point to screen point (y down), as the camera (zoom m included) shows it. */
     public w1.Vector2 project(w1.Vector2 worldCoords) {
-        float x = (worldCoords.c - (a.a.c - a.j * a.m / 2)) / (a.j * a.m) * f + d;
-        float y = (worldCoords.d - (a.a.d - a.k * a.m / 2)) / (a.k * a.m) * g + e;
+        float x = (worldCoords.c - (camera.a.c - camera.j * camera.m / 2)) / (camera.j * camera.m) * screenWidth + screenX;
+        float y = (worldCoords.d - (camera.a.d - camera.k * camera.m / 2)) / (camera.k * camera.m) * screenHeight + screenY;
         worldCoords.c = x;
-        worldCoords.d = screenHeight - y - 1;
+        worldCoords.d = fullScreenHeight - y - 1;
         return worldCoords;
     }
 }

@@ -39,7 +39,7 @@ public final class CameraDragListener extends a2.InputListener
             event.stage.cancelTouchFocusExcept(this, event.listenerActor);
         float currentX = inputHandler.o[0];
         float currentY = inputHandler.p[0];
-        i1.OrthographicCamera camera = editor.stage.viewport.a;
+        i1.OrthographicCamera camera = editor.stage.viewport.camera;
         // With camera.m at 1, an input of 85 moves the camera one unit; at 2 the same input moves
         // two.
         float scale = 85f / camera.m;

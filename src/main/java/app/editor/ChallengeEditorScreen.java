@@ -142,7 +142,7 @@ public final class ChallengeEditorScreen extends BaseScreen {
         c2.Table zoomTable = new c2.Table();
         zoomTable.cellDefaults.space(10.0F);
         zoomTable.setSize(140.0F, 300.0F);
-        zoomTable.setPosition(this.stage.viewport.b - zoomTable.width, 0.0F);
+        zoomTable.setPosition(this.stage.viewport.worldWidth - zoomTable.width, 0.0F);
         a2.Actor zoomInButton = this.buttonFactory.createButton(AtlasRegion.EDITOR_ZOOMIN);
         zoomInButton.addListener(new ZoomInAction(this));
         a2.Actor zoomOutButton = this.buttonFactory.createButton(AtlasRegion.EDITOR_ZOOMOUT);
@@ -160,7 +160,7 @@ public final class ChallengeEditorScreen extends BaseScreen {
         c2.Table menuTable = new c2.Table();
         menuTable.cellDefaults.space(10.0F);
         menuTable.setSize(140.0F, 420.0F);
-        menuTable.setPosition(this.stage.viewport.b - menuTable.width, this.stage.viewport.c - menuTable.height);
+        menuTable.setPosition(this.stage.viewport.worldWidth - menuTable.width, this.stage.viewport.worldHeight - menuTable.height);
 
         a2.Actor exitButton = this.buttonFactory.createButton(AtlasRegion.EDITOR_EXIT);
         exitButton.addListener(new d2.ChangeListener() {
@@ -355,7 +355,7 @@ public final class ChallengeEditorScreen extends BaseScreen {
         c2.Table fileTable = new c2.Table();
         fileTable.cellDefaults.space(10.0F);
         fileTable.setSize(140.0F, 280.0F);
-        fileTable.setPosition(0.0F, this.stage.viewport.c - fileTable.height);
+        fileTable.setPosition(0.0F, this.stage.viewport.worldHeight - fileTable.height);
 
         // Each test run builds a fresh challenge from the current editor state. It always uses the
         // same id, TEST number 1, and is passed to the next screen under EXTENDED_CHALLENGE.
@@ -410,7 +410,7 @@ public final class ChallengeEditorScreen extends BaseScreen {
         powerupTable.setBackground(this.assets.colorDrawable(GameAssets.PANEL_COLOR));
         powerupTable.visible = false;
         powerupTable.setPosition(0.0F, 240.0F);
-        powerupTable.setSize(this.stage.viewport.b, 160.0F);
+        powerupTable.setSize(this.stage.viewport.worldWidth, 160.0F);
         for (PowerupType powerupType : PowerupType.values()) {
             a2.Actor powerupButton = this.buttonFactory.createButton(GameAssets.powerupRegion(powerupType));
             c2.Cell powerupCell = powerupTable.n0(powerupButton);
@@ -425,7 +425,7 @@ public final class ChallengeEditorScreen extends BaseScreen {
         shapeTable.setBackground(this.assets.colorDrawable(GameAssets.PANEL_COLOR));
         shapeTable.visible = false;
         shapeTable.setPosition(0.0F, 240.0F);
-        shapeTable.setSize(this.stage.viewport.b, 160.0F);
+        shapeTable.setSize(this.stage.viewport.worldWidth, 160.0F);
         BrickShape[] shapes = BrickShape.values();
         for (BrickShape shape : shapes) {
             a2.Actor brickButton = this.buttonFactory.createButton(GameAssets.shapeRegion(shape));
@@ -438,7 +438,7 @@ public final class ChallengeEditorScreen extends BaseScreen {
         c2.Table toolTable = new c2.Table();
         toolTable.cellDefaults.space(10.0F);
         toolTable.setPosition(0.0F, 0.0F);
-        toolTable.setSize(this.stage.viewport.b, 200.0F);
+        toolTable.setSize(this.stage.viewport.worldWidth, 200.0F);
         AtlasRegion borderRegion = AtlasRegion.BUTTON_BORDER_180;
         this.shapesButton = this.buttonFactory.createToggleButton(borderRegion);
         this.shapesButton.style.c = this.assets.tintedDrawable(borderRegion, i1.Color.RED);
@@ -500,7 +500,7 @@ public final class ChallengeEditorScreen extends BaseScreen {
         EditorState editor = this.editorState;
         a2.Stage boardStage = editor.stage;
         boardStage.draw();
-        Matrix4 projection = boardStage.viewport.a.f;
+        Matrix4 projection = boardStage.viewport.camera.f;
         u1.ShapeRenderer shapeRenderer = editor.shapeRenderer;
         shapeRenderer.e.c(projection);
         shapeRenderer.d = true;
@@ -524,12 +524,12 @@ public final class ChallengeEditorScreen extends BaseScreen {
     public final void resize(int width, int height) {
         // Both stages take the new width and height before boardTouchArea is sized from the board
         // viewport, so the actor gets the updated values.
-        this.stage.viewport.b(width, height);
+        this.stage.viewport.update(width, height);
         EditorState editor = this.editorState;
         a2.Stage boardStage = editor.stage;
-        boardStage.viewport.b(width, height);
+        boardStage.viewport.update(width, height);
         h2.ExtendViewport viewport = boardStage.viewport;
-        editor.boardTouchArea.setSize(viewport.b, viewport.c);
+        editor.boardTouchArea.setSize(viewport.worldWidth, viewport.worldHeight);
     }
 
     /**

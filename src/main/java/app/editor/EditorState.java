@@ -101,7 +101,7 @@ public final class EditorState {
         boardTouchArea = new c2.Image(this.assets.colorDrawable(new i1.Color(1.0f, 0.0f, 1.0f, 0.0f)));
         boardTouchArea.setPosition(0.0f, 0.0f);
         final h2.ExtendViewport viewport = stage.viewport;
-        boardTouchArea.setSize(viewport.b, viewport.c);
+        boardTouchArea.setSize(viewport.worldWidth, viewport.worldHeight);
         boardGroup.addActor(boardTouchArea);
         // Taps on empty board space reach BoardTapListener through this area.
         boardTouchArea.addListener(new BoardTapListener(this));
@@ -111,7 +111,7 @@ public final class EditorState {
 
     public final void zoomBy(float amount)
     {
-        i1.OrthographicCamera cam = stage.viewport.a;
+        i1.OrthographicCamera cam = stage.viewport.camera;
         // Example: camera.m of 0.6 minus 0.2 gives 0.4, which the clamp raises to 0.5.
         cam.m += amount;
         // Keep the zoom from dropping below 0.5.

@@ -244,7 +244,7 @@ public final class BallActor implements e2.Disposable {
                 default:
                     throw new IllegalArgumentException("Unrecognised trail " + trailStyle);
             }
-            this.trailEmitter = new TrailActor(trail, stage.immediateRenderer, scene.viewport.a, texture);
+            this.trailEmitter = new TrailActor(trail, stage.immediateRenderer, scene.viewport.camera, texture);
         }
         else this.trailEmitter = null;
 
@@ -830,7 +830,7 @@ public final class BallActor implements e2.Disposable {
         // The right label starts 0.04 right of the board's right edge (c + e) and is 0.08 taller
         // than the board, padding both ends.
         rightPanel.setPosition(boardBounds.c + boardBounds.e + panelPadding, boardBounds.d - panelPadding);
-        rightPanel.setSize(scene.viewport.b - rightPanel.x, boardBounds.f + panelPadding * 2);
+        rightPanel.setSize(scene.viewport.worldWidth - rightPanel.x, boardBounds.f + panelPadding * 2);
 
         // The left label copies the right label's size, so the right one must be sized first. It
         // ends 0.04 left of x = 0.

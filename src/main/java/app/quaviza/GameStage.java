@@ -23,7 +23,7 @@ public class GameStage extends a2.Group {
     }
 
     public final void layoutBars() {
-        final float width = viewport.viewport.b;
+        final float width = viewport.viewport.worldWidth;
         // Always fails with a NullPointerException
         throw null;
     }

@@ -88,7 +88,7 @@ public final class ModalDialog extends c2.Window {
             h2.ExtendViewport size = stage.viewport;
             // Centres the dialog on whole units, e.g. pane width 800 and dialog width 301 give
             // round(249.5) = 250.
-            setPosition(Math.round((size.b - width) / 2f), Math.round((size.c - height) / 2f));
+            setPosition(Math.round((size.worldWidth - width) / 2f), Math.round((size.worldHeight - height) / 2f));
         }
 
     }

@@ -10,12 +10,12 @@ public final class PaddedViewport extends h2.ExtendViewport {
     public final float inset;
 
     @Override
-    public final void a() {
-        i1.OrthographicCamera camera = this.a;
-        e2.HdpiUtils.d(d, e, this.f, g);
-        camera.j = b;
-        camera.k = this.c;
-        final float halfHeight = this.c / 2f;
+    public final void apply() {
+        i1.OrthographicCamera camera = this.camera;
+        e2.HdpiUtils.d(screenX, screenY, this.screenWidth, screenHeight);
+        camera.j = worldWidth;
+        camera.k = this.worldHeight;
+        final float halfHeight = this.worldHeight / 2f;
         final w1.Vector3 worldCamera = camera.a;
         // If c is 20 this gives min(10, 6.22) = 6.22; for any c below 12.44 it gives c / 2.
         worldCamera.e(worldCamera.c, Math.min(halfHeight, inset / 2f), 0f);

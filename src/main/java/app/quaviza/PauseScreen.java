@@ -198,11 +198,11 @@ public final class PauseScreen extends a2.Group {
     public final void layoutElements() {
         // Size taken from layout.size; s.b and s.c are used as the two extents.
         h2.ExtendViewport s = layout.viewport;
-        backdrop.setSize(s.b, s.c);
+        backdrop.setSize(s.worldWidth, s.worldHeight);
 
         // Resume button
-        final float cx = s.b / 2f;
-        final float cy = s.c / 2f;
+        final float cx = s.worldWidth / 2f;
+        final float cy = s.worldHeight / 2f;
 
         // Offset by half of its l and m so the button sits on the centre point.
         resumeButton.setPosition(cx - resumeButton.width / 2f, cy - resumeButton.height / 2f);
@@ -212,13 +212,13 @@ public final class PauseScreen extends a2.Group {
         final float gridStartHeight = (layout.compact ? 0 : layout.minHeight) + layout.margin;
         buttonGroup.setPosition(0, gridStartHeight);
         // Height runs from the group's k up to 320 short of the resume button's k.
-        buttonGroup.setSize(layout.viewport.b, resumeButton.y - buttonGroup.y - 320f);
+        buttonGroup.setSize(layout.viewport.worldWidth, resumeButton.y - buttonGroup.y - 320f);
 
         if (showHeader) {
-            header.setWidth(layout.viewport.b);
+            header.setWidth(layout.viewport.worldWidth);
             h2.ExtendViewport size = layout.viewport;
             // Centred horizontally and placed 200 below the top inset.
-            header.setPosition(size.b / 2f - header.width / 2f, size.c - layout.minWidth - header.height - 200f);
+            header.setPosition(size.worldWidth / 2f - header.width / 2f, size.worldHeight - layout.minWidth - header.height - 200f);
         }
     }
 }

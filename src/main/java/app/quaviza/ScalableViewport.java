@@ -28,8 +28,8 @@ public final class ScalableViewport extends a2.Stage {
     }
 
     public final void updateLayout(float width, float height) {
-        bounds.width = viewport.b;
-        bounds.height = viewport.c;
+        bounds.width = viewport.worldWidth;
+        bounds.height = viewport.worldHeight;
         compact = false;
         // For example, 1080 by 2400 gives 2.22, which is above the threshold.
         boolean tooNarrow = height / width > 1.8888888f;
@@ -46,21 +46,21 @@ public final class ScalableViewport extends a2.Stage {
         toWorld(Gdx.graphics.g);
 
         if (keepAspect) {
-            margin = viewport.c * 0.05f;
+            margin = viewport.worldHeight * 0.05f;
         } else {
-            // For example, c.c 1000 with minimums summing to 40 gives 144; compact mode ignores
+            // For example, viewport.worldHeight 1000 with minimums summing to 40 gives 144; compact mode ignores
             // the minimums.
-            margin = (viewport.c - (compact ? 0f : minWidth + minHeight)) * 0.15f;
+            margin = (viewport.worldHeight - (compact ? 0f : minWidth + minHeight)) * 0.15f;
         }
     }
 
     public final void resize(int width, int height) {
-        viewport.b(width, height);
+        viewport.update(width, height);
         updateLayout(width, height);
     }
 
     public final float toWorld(float value) {
-        // If c.b is 720 and Gdx.graphics.b is 1440, a value of 100 maps to 50.
-        return value * viewport.b / Gdx.graphics.b;
+        // If viewport.worldWidth is 720 and Gdx.graphics.b is 1440, a value of 100 maps to 50.
+        return value * viewport.worldWidth / Gdx.graphics.b;
     }
 }

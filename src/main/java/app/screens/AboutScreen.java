@@ -24,9 +24,9 @@ public final class AboutScreen extends GameStage {
 
     /** Background over the whole stage, back button at the top left, the table in the room below it. */
     public final void updateLayout() {
-        background.setSize(viewport.viewport.b, viewport.viewport.c);
-        backButton.setY(viewport.viewport.c - backButton.height - 20 - viewport.minWidth);
-        table.setSize(viewport.viewport.b, viewport.viewport.c - 200 - viewport.minWidth - viewport.minHeight);
+        background.setSize(viewport.viewport.worldWidth, viewport.viewport.worldHeight);
+        backButton.setY(viewport.viewport.worldHeight - backButton.height - 20 - viewport.minWidth);
+        table.setSize(viewport.viewport.worldWidth, viewport.viewport.worldHeight - 200 - viewport.minWidth - viewport.minHeight);
         table.setY(viewport.minHeight);
     }
 

@@ -418,12 +418,12 @@ public final class BallBuilderScreen extends BaseScreen {
     // Resize game stage
     gameStage.resize(width, height);
     
-    scoreHud.setWidth(gameStage.viewport.b);
-    scoreHud.setY(gameStage.viewport.c - scoreHud.height - gameStage.minWidth);
-    rootTable.setSize(gameStage.viewport.b, 1730.0F);
+    scoreHud.setWidth(gameStage.viewport.worldWidth);
+    scoreHud.setY(gameStage.viewport.worldHeight - scoreHud.height - gameStage.minWidth);
+    rootTable.setSize(gameStage.viewport.worldWidth, 1730.0F);
     // Centres rootTable vertically, then shifts it by minHeight: 1920 and 1700 give 110 plus
     // minHeight.
-    rootTable.setY((gameStage.viewport.c - rootTable.height) / 2.0F + gameStage.minHeight);
+    rootTable.setY((gameStage.viewport.worldHeight - rootTable.height) / 2.0F + gameStage.minHeight);
 
     if (shopScreen.visible) {
       shopScreen.updateLayout();

@@ -206,7 +206,7 @@ public final class BallSelectScreen extends BaseScreen {
         ballCarousel.updateBallImages(saveData);
 
         ballCarousel.setPosition(0, 140);
-        ballCarousel.layoutBalls(gameStage.viewport.b);
+        ballCarousel.layoutBalls(gameStage.viewport.worldWidth);
 
         ballCarousel.listener = new SelectionHandler(this, skillPanel);
 
@@ -316,23 +316,23 @@ public final class BallSelectScreen extends BaseScreen {
         gameStage.resize(width, height);
 
         if (scoreHud != null) {
-            scoreHud.setWidth(gameStage.viewport.b);
+            scoreHud.setWidth(gameStage.viewport.worldWidth);
             // The top bar sits below the top inset, measured down from the stage's top edge.
-            scoreHud.setY(gameStage.viewport.c - scoreHud.height - gameStage.minWidth);
+            scoreHud.setY(gameStage.viewport.worldHeight - scoreHud.height - gameStage.minWidth);
         }
 
-        buttonBar.setSize(gameStage.viewport.b, 320);
+        buttonBar.setSize(gameStage.viewport.worldWidth, 320);
 
         // Depends on buttonBar being sized first: buttonBar.y = 40 with height = 320 gives 360. The
         // next line also needs scoreHud placed.
         bottomPanel.setY(buttonBar.y + buttonBar.height);
-        bottomPanel.setSize(gameStage.viewport.b, scoreHud.y - bottomPanel.y);
-        ballCarousel.setWidth(gameStage.viewport.b);
+        bottomPanel.setSize(gameStage.viewport.worldWidth, scoreHud.y - bottomPanel.y);
+        ballCarousel.setWidth(gameStage.viewport.worldWidth);
 
         // Called after the size is set so the layout uses the new dimensions.
         bottomPanel.validate();
 
-        ballCarousel.layoutBalls(gameStage.viewport.b);
+        ballCarousel.layoutBalls(gameStage.viewport.worldWidth);
 
         // The shop's layout is refreshed only while shopScreen.visible is set.
         if (shopScreen.visible) {

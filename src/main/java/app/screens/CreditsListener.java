@@ -30,7 +30,7 @@ public final class CreditsListener implements ToggleButton.Callback {
         GameAssets assets = aboutScreen.game;
         aboutScreen.background = new c2.Image(assets.colorDrawable(backgroundColor));
         aboutScreen.background.setPosition(0f, 0f);
-        aboutScreen.background.setWidth(aboutScreen.viewport.viewport.b);
+        aboutScreen.background.setWidth(aboutScreen.viewport.viewport.worldWidth);
 
         ActorFactory uiFactory = aboutScreen.uiFactory;
         ToggleButton backButton = uiFactory.createButton(AtlasRegion.BACK);
@@ -66,8 +66,8 @@ public final class CreditsListener implements ToggleButton.Callback {
 
         c2.Table socialTable = new c2.Table();
         socialTable.cellDefaults.space(10f);
-        // The social row spans the full stage.viewport.b, with a fixed 200 for the other dimension.
-        socialTable.setSize(aboutScreen.viewport.viewport.b, 200f);
+        // The social row spans the full stage.viewport.worldWidth, with a fixed 200 for the other dimension.
+        socialTable.setSize(aboutScreen.viewport.viewport.worldWidth, 200f);
 
         a2.Actor facebook = uiFactory.createImage(AtlasRegion.SETTINGS_FACEBOOK);
         facebook.addListener(new FacebookLinkListener());

@@ -91,8 +91,8 @@ public final class GameOverPanel extends GameStage {
 
     /** The score panel at the top, uncovered so that its buttons take taps; the panel's content in the space under it. */
     public void relayout(boolean placeScore) {
-        float width = viewport.viewport.b;
-        float height = viewport.viewport.c;
+        float width = viewport.viewport.worldWidth;
+        float height = viewport.viewport.worldHeight;
         if (placeScore) {
             scorePanel.place(width, height, height - 340f - viewport.minWidth, 340f);
         }

@@ -146,7 +146,7 @@ public final class GameScreen extends BaseScreen {
         game.listener = new GameWorldCallback(this);
 
         scorePanel = new ScorePanel(app, uiFactory);
-        scorePanel.setSize(stage.viewport.b, 150.0F);
+        scorePanel.setSize(stage.viewport.worldWidth, 150.0F);
         scorePanel.setStars(saveManager.getLevelPoints());
         scorePanel.bestLabel.setText(String.valueOf(saveManager.settings.getBestScore()));
         scorePanel.setX(0.0F);
@@ -294,7 +294,7 @@ public final class GameScreen extends BaseScreen {
 
         // make sure the renderer knows the new screen size
         final BallActor renderer = game.ballActor;
-        renderer.scene.viewport.b(w, h);
+        renderer.scene.viewport.update(w, h);
         renderer.layoutSidePanels();
 
         final w1.Rectangle hudBounds = getHudBounds();
@@ -307,19 +307,19 @@ public final class GameScreen extends BaseScreen {
 
         // The score panel is placed here only while gameOverPanel.visible is false.
         if (!gameOverPanel.visible) {
-            // place takes 340 as minHeaderHeight but uses it as an upper bound. If stage.viewport.c minus
+            // place takes 340 as minHeaderHeight but uses it as an upper bound. If stage.viewport.worldHeight minus
             // hudTop is 420, the panel gets 340 while its background still gets 420.
-            scorePanel.place(stage.viewport.b, stage.viewport.c, hudTop, hudButtonSize);
+            scorePanel.place(stage.viewport.worldWidth, stage.viewport.worldHeight, hudTop, hudButtonSize);
         }
 
         // Fast forward sits 20 from the right edge, magnet is centred, and undo sits 20 from the
         // left.
-        fastForwardButton.setX(stage.viewport.b - fastForwardButton.width - margin);
+        fastForwardButton.setX(stage.viewport.worldWidth - fastForwardButton.width - margin);
         // Each button takes the higher of two y values: centred on hudBounds.d / 2, or its height
         // plus 80 below hudBounds.d. With hudBounds.d = 1000 and a height of 100 these are 450 and
         // 820, so 820 is used. Centring wins only when hudBounds.d is under the height plus 160.
         fastForwardButton.setY(Math.max(hudBounds.d / 2F - fastForwardButton.height / 2F, hudBounds.d - fastForwardButton.height - buttonMargin));
-        magnetButton.setX(stage.viewport.b / 2F - magnetButton.width / 2F);
+        magnetButton.setX(stage.viewport.worldWidth / 2F - magnetButton.width / 2F);
         magnetButton.setY(Math.max(hudBounds.d / 2F - magnetButton.height / 2F, hudBounds.d - magnetButton.height - buttonMargin));
         undoButton.setX(20.0F);
         undoButton.setY(Math.max(hudBounds.d / 2F - undoButton.height / 2F, hudBounds.d - undoButton.height - buttonMargin));
@@ -415,7 +415,7 @@ public final class GameScreen extends BaseScreen {
         final a2.Actor flash = new c2.Image(screen.app.colorDrawable(i1.Color.WHITE));
         flash.s.d = 0.5F;
         final h2.ExtendViewport viewport = screen.stage.viewport;
-        flash.setSize(viewport.b, viewport.c);
+        flash.setSize(viewport.worldWidth, viewport.worldHeight);
         final b2.AlphaAction fade = (b2.AlphaAction) b2.Actions.a(b2.AlphaAction.class);
         fade.j = 0.0F;
         fade.d = 0.6F;

@@ -60,19 +60,19 @@ public final class MenuScreen extends BaseScreen {
     final public void resize(int width, int height) {
         stage.resize(width, height);
 
-        // Centers horizontally. With stage.viewport.b = 1080 and logo.width = 400 this gives 540 − 200 = 340.
-        logo.setX((stage.viewport.b / 2) - (logo.width / 2));
-        // The result lies in the top third of stage.viewport.c, centered in the room left after logo.height
-        // and the top inset. With stage.viewport.c = 1920, logo.height = 200 and topInset 0: (640 − 200) / 2 +
+        // Centers horizontally. With stage.viewport.worldWidth = 1080 and logo.width = 400 this gives 540 − 200 = 340.
+        logo.setX((stage.viewport.worldWidth / 2) - (logo.width / 2));
+        // The result lies in the top third of stage.viewport.worldHeight, centered in the room left after logo.height
+        // and the top inset. With stage.viewport.worldHeight = 1920, logo.height = 200 and topInset 0: (640 − 200) / 2 +
         // 1280 = 1500.
-        logo.setY((stage.viewport.c / 3 - logo.height - stage.minWidth) / 2 + (2f / 3f) * stage.viewport.c);
+        logo.setY((stage.viewport.worldHeight / 3 - logo.height - stage.minWidth) / 2 + (2f / 3f) * stage.viewport.worldHeight);
 
         // Keeps the play menu 100 units above the bottom inset whatever the screen size.
         playMenu.setY(stage.minHeight + 100f);
-        playMenu.setSize(stage.viewport.b, logo.y - playMenu.y);
-        bottomMenu.setWidth(stage.viewport.b);
+        playMenu.setSize(stage.viewport.worldWidth, logo.y - playMenu.y);
+        bottomMenu.setWidth(stage.viewport.worldWidth);
 
-        brickSpawner.setSize(stage.viewport.b, stage.viewport.c);
+        brickSpawner.setSize(stage.viewport.worldWidth, stage.viewport.worldHeight);
 
         // The null checks are needed because both overlays are created only by the options button.
         if (settingsScreen != null && settingsScreen.visible) {
@@ -226,7 +226,7 @@ public final class MenuScreen extends BaseScreen {
                 i1.Color backgroundColor = new i1.Color(GameAssets.BACKGROUND_COLOR.a, GameAssets.BACKGROUND_COLOR.b, GameAssets.BACKGROUND_COLOR.c, 1.0f);
                 GameAssets screenAssets = settingsScreen.assets;
                 (settingsScreen.background = new c2.Image(screenAssets.colorDrawable(backgroundColor))).setPosition(0f, 0f);
-                settingsScreen.background.setWidth(settingsScreen.stage.viewport.b);
+                settingsScreen.background.setWidth(settingsScreen.stage.viewport.worldWidth);
                 ActorFactory screenFactory = settingsScreen.uiFactory;
                 (settingsScreen.backButton = screenFactory.createButton(AtlasRegion.BACK)).setX(20f);
                 settingsScreen.backButton.callback = new SettingsBackListener(settingsScreen);

@@ -63,9 +63,9 @@ public final class PickerPanel extends GameStage {
         addActor(background);
         addActor(table);
         viewport.addActor(this);
-        background.setSize(viewport.viewport.b, viewport.viewport.c);
+        background.setSize(viewport.viewport.worldWidth, viewport.viewport.worldHeight);
         table.pack();
-        table.setPosition((viewport.viewport.b - table.width) / 2f, (viewport.viewport.c - table.height) / 2f);
+        table.setPosition((viewport.viewport.worldWidth - table.width) / 2f, (viewport.viewport.worldHeight - table.height) / 2f);
         musicPlayer.valueListeners.b(coinListener);
     }
 

@@ -44,17 +44,17 @@ public class SettingsPanel extends a2.Group {
     public final void layoutItems() {
 
         // background fills the stage
-        background.setSize(stage.viewport.b, stage.viewport.c);
+        background.setSize(stage.viewport.worldWidth, stage.viewport.worldHeight);
 
-        contentTable.setSize(stage.viewport.b, 1400);
+        contentTable.setSize(stage.viewport.worldWidth, 1400);
 
         // back button at the top
-        backButton.setY(stage.viewport.c - backButton.height - 20 - stage.minWidth);
+        backButton.setY(stage.viewport.worldHeight - backButton.height - 20 - stage.minWidth);
         // A stage height of 1920 with a 1400 table and no inset gives 1920 - 180 - 1400 = 340.
-        contentTable.setY(stage.viewport.c - 180 - contentTable.height - stage.minWidth);
+        contentTable.setY(stage.viewport.worldHeight - 180 - contentTable.height - stage.minWidth);
 
         // A stage width of 1080 with a footer l of 200 gives 855.
-        footerLabel.setX(stage.viewport.b - footerLabel.width - 25);
+        footerLabel.setX(stage.viewport.worldWidth - footerLabel.width - 25);
         footerLabel.setY(stage.minHeight + 20);
     }
 

@@ -88,10 +88,10 @@ public class ShopScreen extends GameStage implements ShopOpener {
 
     /** Background over the stage, back button top left, stars top right, the packs below them. */
     public final void updateLayout() {
-        background.setSize(viewport.viewport.b, viewport.viewport.c);
-        backButton.setPosition(20f, viewport.viewport.c - backButton.height - 20f - viewport.minWidth);
-        coinLabel.setPosition(viewport.viewport.b - coinLabel.width - 20f, viewport.viewport.c - coinLabel.height - 20f - viewport.minWidth);
-        table.setSize(viewport.viewport.b, viewport.viewport.c - 200f - viewport.minWidth - viewport.minHeight);
+        background.setSize(viewport.viewport.worldWidth, viewport.viewport.worldHeight);
+        backButton.setPosition(20f, viewport.viewport.worldHeight - backButton.height - 20f - viewport.minWidth);
+        coinLabel.setPosition(viewport.viewport.worldWidth - coinLabel.width - 20f, viewport.viewport.worldHeight - coinLabel.height - 20f - viewport.minWidth);
+        table.setSize(viewport.viewport.worldWidth, viewport.viewport.worldHeight - 200f - viewport.minWidth - viewport.minHeight);
         table.setY(viewport.minHeight);
     }
 

@@ -110,8 +110,8 @@ public class StarsDialog extends GameStage {
         if (background == null) {
             return;
         }
-        background.setSize(viewport.viewport.b, viewport.viewport.c);
-        table.setSize(viewport.viewport.b, viewport.viewport.c);
+        background.setSize(viewport.viewport.worldWidth, viewport.viewport.worldHeight);
+        table.setSize(viewport.viewport.worldWidth, viewport.viewport.worldHeight);
         table.layout();
     }
 

@@ -58,7 +58,7 @@ public final class UnlockBallClickListener extends d2.ChangeListener {
             d2.Drawable drawable = screen.assets.colorDrawable(i1.Color.WHITE);
             c2.Image flash = new c2.Image(drawable);
             h2.ExtendViewport size = screen.gameStage.viewport;
-            flash.setSize(size.b, size.c);
+            flash.setSize(size.worldWidth, size.worldHeight);
             flash.setPosition(0, 0);
             b2.AlphaAction effect = b2.Actions.a(b2.AlphaAction.class);
             effect.j = 0;

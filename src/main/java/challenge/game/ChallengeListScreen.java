@@ -275,7 +275,7 @@ public final class ChallengeListScreen extends BaseScreen {
 
     /** The page fills the stage between its top and bottom insets. */
     public void layout() {
-        table.setBounds(0.0F, stage.minHeight, stage.viewport.b, stage.viewport.c - stage.minWidth - stage.minHeight);
+        table.setBounds(0.0F, stage.minHeight, stage.viewport.worldWidth, stage.viewport.worldHeight - stage.minWidth - stage.minHeight);
         table.invalidate();
         table.validate();
     }

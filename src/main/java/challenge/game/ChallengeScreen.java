@@ -793,7 +793,7 @@ public final class ChallengeScreen extends BaseScreen {
         stage.resize(width, height);
 
         BallActor ballActor = world.ballActor;
-        ballActor.scene.viewport.b(width, height);
+        ballActor.scene.viewport.update(width, height);
         ballActor.layoutSidePanels();
 
         Rectangle hudBounds = getHudBounds();

@@ -114,7 +114,7 @@ public class ChallengeEditorTest {
 
     @Test
     public void zoomButtonsScrollAndDragMoveTheCameraWithoutPlacing() {
-        i1.OrthographicCamera camera = ed.stage.viewport.a;
+        i1.OrthographicCamera camera = ed.stage.viewport.camera;
         d.tap(with(ZoomInAction.class, a -> true));
         assertEquals(1.2f, camera.m, 1e-4f);
         for (int i = 0; i < 4; i++) d.tap(with(ZoomOutAction.class, a -> true));
