@@ -183,7 +183,7 @@ public class Cell<T extends a2.Actor> {
     }
 
     public void row() {
-        if (table != null) table.x0();
+        if (table != null) table.row();
     }
 
     int colspan() {

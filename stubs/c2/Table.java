@@ -1,8 +1,7 @@
 package c2;
 
 /**
- * Stand-in for scene2d's Table: n0 is add and x0 row (its readable subclasses declare add and row
- * of their own).
+ * Stand-in for scene2d's Table (its readable subclasses narrow what add returns to their own cell).
  */
 public class Table extends WidgetGroup {
     public final e2.Array<Cell<?>> cells = new e2.Array<>(4);
@@ -54,7 +53,7 @@ public class Table extends WidgetGroup {
 
     /** add */
     @SuppressWarnings({"unchecked", "rawtypes"})
-    public <T extends a2.Actor> Cell<T> n0(T actor) {
+    public <T extends a2.Actor> Cell<T> add(T actor) {
         Cell<T> cell = newCell();
         cell.table = this;
         cell.defaults(cellDefaults);
@@ -81,7 +80,7 @@ public class Table extends WidgetGroup {
     }
 
     /** row */
-    public Cell<?> x0() {
+    public Cell<?> row() {
         if (cells.d > 0) {
             if (!implicitEndRow) {
                 if (cells.get(cells.d - 1).endRow) return rowDefaults == null ? cellDefaults : rowDefaults;

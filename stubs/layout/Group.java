@@ -7,8 +7,7 @@ public class Group extends c2.Table {
         return new Cell<T>();
     }
 
-    public <T extends a2.Actor> Cell<T> add(T actor) { return (Cell<T>) n0(actor); }
-    public void row() { x0(); }
+    public <T extends a2.Actor> Cell<T> add(T actor) { return (Cell<T>) super.add(actor); }
 
     @Override
     public void act(float delta) { super.act(delta); }

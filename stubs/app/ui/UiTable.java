@@ -3,11 +3,7 @@ package app.ui;
 /** Stand-in for scene2d's Table under the readable name the loading screen uses; the code is c2.Table. */
 public class UiTable extends c2.Table {
     public UiCell add(a2.Actor actor) {
-        return (UiCell) n0(actor);
-    }
-
-    public c2.Cell<?> row() {
-        return x0();
+        return (UiCell) super.add(actor);
     }
 
     /** The space around each cell (the defaults' space). */

@@ -48,9 +48,9 @@ public final class BrickMenuTapListener extends d2.ClickListener
         copyButton.addListener(new CopyBrickAction(this));
 
         // The order of adding sets the button order: hitpoints, copy, delete.
-        popup.n0(hitpointsButton).size(hitpointsButton.width, hitpointsButton.height);
-        popup.n0(copyButton).size(copyButton.width, copyButton.height);
-        popup.n0(deleteButton).size(deleteButton.width, deleteButton.height);
+        popup.add(hitpointsButton).size(hitpointsButton.width, hitpointsButton.height);
+        popup.add(copyButton).size(copyButton.width, copyButton.height);
+        popup.add(deleteButton).size(deleteButton.width, deleteButton.height);
 
         a2.Group menuGroup = editor.menuGroup;
         // clearChildren() runs before adding, so any earlier popup is replaced by this one.

@@ -147,10 +147,10 @@ public final class ChallengeEditorScreen extends BaseScreen {
         zoomInButton.addListener(new ZoomInAction(this));
         a2.Actor zoomOutButton = this.buttonFactory.createButton(AtlasRegion.EDITOR_ZOOMOUT);
         zoomOutButton.addListener(new ZoomOutAction(this));
-        c2.Cell zoomCell = zoomTable.n0(zoomInButton);
+        c2.Cell zoomCell = zoomTable.add(zoomInButton);
         zoomCell.size(zoomInButton.width, zoomInButton.height);
-        zoomTable.x0();
-        zoomCell = zoomTable.n0(zoomOutButton);
+        zoomTable.row();
+        zoomCell = zoomTable.add(zoomOutButton);
         zoomCell.size(zoomOutButton.width, zoomOutButton.height);
         this.textFieldStyle = new c2.TextField.g_2(this.assets.font,
                 GameAssets.TEXT_COLOR,
@@ -214,16 +214,16 @@ public final class ChallengeEditorScreen extends BaseScreen {
                 firstShotLabel.setScale(labelScale);
                 a2.Actor okButton = screen.buttonFactory.createButton(AtlasRegion.EDITOR_OK);
                 okButton.addListener(new ApplyEditorValuesAction(screen, dialog, shotsField, ballsField, shotSpeedField));
-                table.n0(shotsLabel);
-                table.n0(shotsField).size(140.0F, 100.0F);
-                table.x0();
-                table.n0(ballsLabel);
-                table.n0(ballsField).size(140.0F, 100.0F);
-                table.x0();
-                table.n0(firstShotLabel);
-                table.n0(shotSpeedField).size(140.0F, 100.0F);
-                table.x0();
-                c2.Cell okCell = table.n0(okButton);
+                table.add(shotsLabel);
+                table.add(shotsField).size(140.0F, 100.0F);
+                table.row();
+                table.add(ballsLabel);
+                table.add(ballsField).size(140.0F, 100.0F);
+                table.row();
+                table.add(firstShotLabel);
+                table.add(shotSpeedField).size(140.0F, 100.0F);
+                table.row();
+                c2.Cell okCell = table.add(okButton);
                 okCell.colspan = 2;
                 okCell.size(okButton.width, okButton.height);
                 dialog.showDialog(screen.stage);
@@ -288,16 +288,16 @@ public final class ChallengeEditorScreen extends BaseScreen {
                         new SkillTwoSelector(screen, skill1Options, skillValues, skill3Options));
                 OptionButton skill3Selector = screen.createOptionSelector(BallSkill.class, ballStats.skill3, "Skill 3", skill3Options, skillOptions, GameAssets.ACCENT_COLOR,
                         new SkillThreeSelector(screen, skill1Options, skillValues, skill2Options));
-                c2.Cell selectorCell = ballList.n0(typeSelector);
+                c2.Cell selectorCell = ballList.add(typeSelector);
                 selectorCell.uniform();
                 selectorCell.expandX();
-                selectorCell = ballList.n0(skill1Selector);
+                selectorCell = ballList.add(skill1Selector);
                 selectorCell.uniform();
                 selectorCell.expandX();
-                selectorCell = ballList.n0(skill2Selector);
+                selectorCell = ballList.add(skill2Selector);
                 selectorCell.uniform();
                 selectorCell.expandX();
-                selectorCell = ballList.n0(skill3Selector);
+                selectorCell = ballList.add(skill3Selector);
                 selectorCell.uniform();
                 selectorCell.expandX();
                 c2.Table upgrades = new c2.Table();
@@ -317,40 +317,40 @@ public final class ChallengeEditorScreen extends BaseScreen {
                 speedPanel.counter.emptyRegion = assets.colorDrawable(GameAssets.BACKGROUND_COLOR);
                 speedPanel.counter.filledIndex = ballStats.speedUpgrade.getUpgradeLevel() - 1;
                 speedPanel.listener = new SpeedSelectListener(screen);
-                upgrades.n0(radiusLabel).padRight(20.0F);
-                upgrades.n0(radiusPanel);
-                upgrades.x0();
-                upgrades.n0(speedLabel).padRight(20.0F);
-                upgrades.n0(speedPanel);
-                upgrades.x0();
+                upgrades.add(radiusLabel).padRight(20.0F);
+                upgrades.add(radiusPanel);
+                upgrades.row();
+                upgrades.add(speedLabel).padRight(20.0F);
+                upgrades.add(speedPanel);
+                upgrades.row();
                 a2.Actor okButton = screen.buttonFactory.createButton(AtlasRegion.EDITOR_OK);
                 okButton.addListener(new ApplyCustomBallAction(screen, dialog));
                 a2.Actor cancelButton = screen.buttonFactory.createButton(AtlasRegion.EDITOR_CANCEL);
                 cancelButton.addListener(new CloseDialogAction(dialog));
-                c2.Cell cell = table.n0(cancelButton);
+                c2.Cell cell = table.add(cancelButton);
                 cell.size(cancelButton.width, cancelButton.height);
                 cell.colspan = 2;
                 cell.left();
-                table.x0();
-                cell = table.n0(ballList);
+                table.row();
+                cell = table.add(ballList);
                 cell.height(220.0F);
                 cell.expandX();
                 Float columnValue = cell.fillX = c2.Cell.L;
-                table.x0();
-                table.n0(upgrades).fillX = columnValue;
-                table.x0();
-                cell = table.n0(okButton);
+                table.row();
+                table.add(upgrades).fillX = columnValue;
+                table.row();
+                cell = table.add(okButton);
                 cell.size(okButton.width, okButton.height);
                 cell.colspan = 2;
                 dialog.showDialog(screen.stage);
             }
         });
 
-        menuTable.n0(exitButton).size(exitButton.width, exitButton.height);
-        menuTable.x0();
-        menuTable.n0(propertiesButton).size(propertiesButton.width, propertiesButton.height);
-        menuTable.x0();
-        menuTable.n0(ballsButton).size(ballsButton.width, ballsButton.height);
+        menuTable.add(exitButton).size(exitButton.width, exitButton.height);
+        menuTable.row();
+        menuTable.add(propertiesButton).size(propertiesButton.width, propertiesButton.height);
+        menuTable.row();
+        menuTable.add(ballsButton).size(ballsButton.width, ballsButton.height);
 
         c2.Table fileTable = new c2.Table();
         fileTable.cellDefaults.space(10.0F);
@@ -400,9 +400,9 @@ public final class ChallengeEditorScreen extends BaseScreen {
             }
         });
 
-        fileTable.n0(testButton).size(testButton.width, testButton.height);
-        fileTable.x0();
-        fileTable.n0(saveButton).size(saveButton.width, saveButton.height);
+        fileTable.add(testButton).size(testButton.width, testButton.height);
+        fileTable.row();
+        fileTable.add(saveButton).size(saveButton.width, saveButton.height);
 
         // The powerup and shape tables are set up the same way. The toggle handlers below decide
         // which of the two has its flag set.
@@ -413,7 +413,7 @@ public final class ChallengeEditorScreen extends BaseScreen {
         powerupTable.setSize(this.stage.viewport.worldWidth, 160.0F);
         for (PowerupType powerupType : PowerupType.values()) {
             a2.Actor powerupButton = this.buttonFactory.createButton(GameAssets.powerupRegion(powerupType));
-            c2.Cell powerupCell = powerupTable.n0(powerupButton);
+            c2.Cell powerupCell = powerupTable.add(powerupButton);
             powerupCell.size(powerupButton.width, powerupButton.height);
             powerupCell.expandX = c2.Cell.N;
             // Each button captures its own powerupType, so the palette order follows
@@ -429,7 +429,7 @@ public final class ChallengeEditorScreen extends BaseScreen {
         BrickShape[] shapes = BrickShape.values();
         for (BrickShape shape : shapes) {
             a2.Actor brickButton = this.buttonFactory.createButton(GameAssets.shapeRegion(shape));
-            c2.Cell brickCell = shapeTable.n0(brickButton);
+            c2.Cell brickCell = shapeTable.add(brickButton);
             brickCell.size(brickButton.width, brickButton.height);
             brickCell.expandX = c2.Cell.N;
             brickButton.addListener(new SetShapeAction(this, shape, shapeTable));
@@ -476,9 +476,9 @@ public final class ChallengeEditorScreen extends BaseScreen {
 
             }
         });
-        c2.Cell toolCell = toolTable.n0(this.shapesButton);
+        c2.Cell toolCell = toolTable.add(this.shapesButton);
         toolCell.size(this.shapesButton.width, this.shapesButton.height);
-        toolCell = toolTable.n0(this.powerupsButton);
+        toolCell = toolTable.add(this.powerupsButton);
         toolCell.size(this.powerupsButton.width, this.powerupsButton.height);
         this.stage.addActor(zoomTable);
         this.stage.addActor(fileTable);
@@ -590,7 +590,7 @@ public final class ChallengeEditorScreen extends BaseScreen {
         c2.Image optionImage = ActorFactory.createScaledImage(assets.getEnumIcon(selectedValue, typeClass),
                 com.applovin.exoplayer2.AssetScale.forHeight(assets.screenHeight));
         optionImage.s.g(itemSkinColor);
-        optionBody.n0(optionImage).size(optionImage.width, optionImage.height);
+        optionBody.add(optionImage).size(optionImage.width, optionImage.height);
         option.setHeader(itemHeader, assets.labelStyle(GameAssets.TEXT_COLOR), 0.8F);
         option.addBodyListener(new OptionPickerAction(this, itemHeader, typeClass, validValues, allValues, itemSkinColor, optionImage, selector));
         return option;

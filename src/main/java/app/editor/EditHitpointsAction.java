@@ -31,8 +31,8 @@ public final class EditHitpointsAction extends d2.ChangeListener {
         float fontSize = com.applovin.exoplayer2.AssetScale.forHeight(editorScreen.game.screenHeight);
         // Same scale factor that createButton uses for editor buttons.
         label.setScale(fontSize * 0.0064814813f);
-        table.n0(label);
-        table.n0(field).size(140.0f, 100.0f);
+        table.add(label);
+        table.add(field).size(140.0f, 100.0f);
 
         dialog.showDialog(editorScreen.stage);
         // Runs after showDialog, so the field is already on the stage when given to c0 and

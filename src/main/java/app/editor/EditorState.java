@@ -141,7 +141,7 @@ public final class EditorState {
         {
             shapeIcon.setColor(i1.Color.WHITE);
         }
-        screen.shapesButton.n0(shapeIcon).size(shapeIcon.width, shapeIcon.height);
+        screen.shapesButton.add(shapeIcon).size(shapeIcon.width, shapeIcon.height);
     }
 
     /**
@@ -175,7 +175,7 @@ public final class EditorState {
             popup.setPosition(column + 0.5f, row);
             final a2.Actor deleteButton = createButton(editor, AtlasRegion.EDITOR_DELETE);
             deleteButton.addListener(new DeletePowerupAction(this));
-            popup.n0(deleteButton).size(deleteButton.width, deleteButton.height);
+            popup.add(deleteButton).size(deleteButton.width, deleteButton.height);
             final a2.Group menuGroup = editor.menuGroup;
             menuGroup.clearChildren();
             menuGroup.addActor(popup);

@@ -82,14 +82,14 @@ public final class OptionPickerAction extends d2.ChangeListener {
             // Locked options still get the same click listener below. Only their look differs
             // here.
             border.setSelectedState(!unlocked.contains(option));
-            border.n0(image).size(image.width, image.height);
+            border.add(image).size(image.width, image.height);
             // All options share one BallOptionListener. Each click listener holds its own option.
             border.addListener(new OptionClickListener(optionListener, option));
-            optionsGroup.n0(border).size(border.width, border.height);
+            optionsGroup.add(border).size(border.width, border.height);
 
             // column wraps to 0 after every fourth option, so 10 options give rows of 4, 4 and 2.
             if (column == 3) {
-                optionsGroup.x0();
+                optionsGroup.row();
                 column = 0;
             } else {
                 column++;
@@ -97,13 +97,13 @@ public final class OptionPickerAction extends d2.ChangeListener {
         }
 
         // Header, option grid and back button are added in this order, top to bottom.
-        c2.Cell headerCell = group.n0(header);
+        c2.Cell headerCell = group.add(header);
         headerCell.expandX();
         headerCell.align = c2.Cell.O;
-        group.x0();
-        group.n0(optionsGroup);
-        group.x0();
-        c2.Cell backCell = group.n0(backButton);
+        group.row();
+        group.add(optionsGroup);
+        group.row();
+        c2.Cell backCell = group.add(backButton);
         backCell.size(backButton.width, backButton.height);
         backCell.expandX();
         backCell.align = c2.Cell.O;

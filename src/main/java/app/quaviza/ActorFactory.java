@@ -90,16 +90,16 @@ public final class ActorFactory {
             float verticalSpacing = 6f;
             float horizontalSpacing = 10f;
 
-            c2.Cell starCell = n0(starIcon);
+            c2.Cell starCell = add(starIcon);
             starCell.size(starIcon.width, starIcon.height);
             starCell.left();
             starCell.padLeft(30f);
-            c2.Cell countCell = n0(countLabel);
+            c2.Cell countCell = add(countLabel);
             countCell.right();
             countCell.padLeft(horizontalSpacing);
             countCell.padBottom(verticalSpacing);
             countCell.expandX();
-            c2.Cell plusCell = n0(plusIcon);
+            c2.Cell plusCell = add(plusIcon);
             plusCell.size(plusIcon.width, plusIcon.height);
             plusCell.right();
             plusCell.padRight(30f);

@@ -37,7 +37,7 @@ public final class BallCarousel extends c2.Table {
             this.rail.disableY = true;
             this.rail.needsLayout = true;
         }
-        n0(this.rail).grow();
+        add(this.rail).grow();
 
         // -1 means nothing is selected yet, so the first selection shrinks no previous ball.
         this.selectedIndex = -1;
@@ -99,7 +99,7 @@ public final class BallCarousel extends c2.Table {
                     if (!statsGroup.visible) {
                         statsGroup.visible = true;
                         handler.table.c0();
-                        c2.Cell cell = handler.table.n0(screen.skillGroup);
+                        c2.Cell cell = handler.table.add(screen.skillGroup);
                         cell.expandX();
                         cell.expandY();
                     }
@@ -129,7 +129,7 @@ public final class BallCarousel extends c2.Table {
                     }
                     screen.skillGroup.visible = false;
                     handler.table.c0();
-                    c2.Cell cell = handler.table.n0(screen.descriptionLabel);
+                    c2.Cell cell = handler.table.add(screen.descriptionLabel);
                     cell.align = c2.Cell.O;
                     cell.expandX();
                     ((c2.Image) screen.lockIconCell.actor).visible = false;
@@ -243,7 +243,7 @@ public final class BallCarousel extends c2.Table {
             image.touchable = 2;
             this.transform = true;
 
-            c2.Cell cell = n0(image);
+            c2.Cell cell = add(image);
             cell.size(image.width, image.height);
             cell.expandX();
 

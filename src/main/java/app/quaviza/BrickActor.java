@@ -139,7 +139,7 @@ public class BrickActor extends c2.Button {
         icon.s.g(color);
         // Stored so that releasing the brick re-tints its children to this color.
         currentColor = color;
-        n0(icon).size(icon.width, icon.height);
+        add(icon).size(icon.width, icon.height);
         return icon;
     }
 }

@@ -70,12 +70,12 @@ public class CounterPanel extends c2.Table {
             }
         };
 
-        this.n0(this.minusButton).size(this.minusButton.width, this.minusButton.height);
-        c2.Cell counterCell = this.n0(this.counter);
+        this.add(this.minusButton).size(this.minusButton.width, this.minusButton.height);
+        c2.Cell counterCell = this.add(this.counter);
         counterCell.size(this.counter.width, this.counter.height);
         // 30 on two sides of the counter cell separates it from both buttons.
         counterCell.padLeft(30);
         counterCell.padRight(30);
-        this.n0(this.plusButton).size(this.plusButton.width, this.plusButton.height);
+        this.add(this.plusButton).size(this.plusButton.width, this.plusButton.height);
     }
 }

@@ -10,19 +10,19 @@ public final class LabeledBrick extends c2.Table {
         this.size = size;
         // Every constructor adds the brick as the first cell, sized to its l and m.
         brick = new BrickActor(region, size);
-        n0(brick).size(brick.width, brick.height);
+        add(brick).size(brick.width, brick.height);
     }
 
     public LabeledBrick(d2.Drawable region, float size, boolean animated) {
         this.size = size;
         brick = new BrickActor(region, size, animated);
-        n0(brick).size(brick.width, brick.height);
+        add(brick).size(brick.width, brick.height);
     }
 
     public LabeledBrick(BrickActor brick, float size) {
         this.size = size;
         this.brick = brick;
-        n0(brick).size(brick.width, brick.height);
+        add(brick).size(brick.width, brick.height);
     }
 
     public final void addLabel(String text, c2.Label.a_2 style, float scale) {
@@ -31,11 +31,11 @@ public final class LabeledBrick extends c2.Table {
             throw new IllegalStateException("Only one label can be added. Use #setLabelText to change text");
         }
 
-        x0();
+        row();
         label = new c2.Label(text, style);
         // For example, size 1.5 with scale 0.8 gives 1.2.
         label.setFontScale(size * scale);
-        n0(label).padTop(0f);
+        add(label).padTop(0f);
     }
 
     public final void addBrickListener(d2.ChangeListener listener) {

@@ -11,13 +11,13 @@ public class LabeledToggleBrick extends c2.Table {
     public LabeledToggleBrick(d2.Drawable region, float size) {
         this.size = size;
         brick = new ToggleButton(region, size, GameAssets.WHITEISH);
-        n0(brick).size(brick.width, brick.height);
+        add(brick).size(brick.width, brick.height);
     }
 
     public LabeledToggleBrick(ControlsToggleButton brick, float size) {
         this.size = size;
         this.brick = brick;
-        n0(brick).size(brick.width, brick.height);
+        add(brick).size(brick.width, brick.height);
     }
 
     public final void addLabelWithScale(String text, c2.Label.a_2 style, float scale) {
@@ -32,8 +32,8 @@ public class LabeledToggleBrick extends c2.Table {
             throw new IllegalStateException("Only one label can be added. Use #setLabelText to change text");
         }
 
-        x0();
+        row();
         label = new c2.Label(text, style);
-        n0(label).padTop(scale);
+        add(label).padTop(scale);
     }
 }

@@ -24,7 +24,7 @@ public final class ModalDialog extends c2.Window {
 
         content = new c2.Table(0);
 
-        c2.Cell cell = n0(content);
+        c2.Cell cell = add(content);
         cell.expandX();
         cell.fillY = cell.fillX = c2.Cell.L;
 

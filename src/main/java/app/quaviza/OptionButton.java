@@ -9,7 +9,7 @@ public final class OptionButton extends c2.Table {
 
     public OptionButton(BrickActor body) {
         this.body = body;
-        n0(body).size(body.width, body.height);
+        add(body).size(body.width, body.height);
     }
 
     /** The header goes above the body, its font scaled like the body times fontScale. */
@@ -17,9 +17,9 @@ public final class OptionButton extends c2.Table {
         c2.Label label = new c2.Label(header, style);
         label.setFontScale(body.size * fontScale);
         clearChildren();
-        n0(label);
-        x0();
-        n0(body).size(body.width, body.height);
+        add(label);
+        row();
+        add(body).size(body.width, body.height);
     }
 
     public final void addBodyListener(d2.ChangeListener listener) {

@@ -58,9 +58,9 @@ public final class PauseScreen extends a2.Group {
             header.setHeight(200);
             hintLabelLeft = new c2.Label("", assets.labelStyle(i1.Color.WHITE));
             hintLabelRight = new c2.Label("", assets.labelStyle(i1.Color.WHITE));
-            header.n0(hintLabelLeft);
-            header.x0();
-            header.n0(hintLabelRight);
+            header.add(hintLabelLeft);
+            header.row();
+            header.add(hintLabelRight);
         }
 
         //resume button
@@ -151,13 +151,13 @@ public final class PauseScreen extends a2.Group {
         }
 
         // Cells are added in this order: home, controls, sound.
-        c2.Cell homeCell = buttonGroup.n0(homeButton);
+        c2.Cell homeCell = buttonGroup.add(homeButton);
         homeCell.expandX();
         homeCell.uniform();
-        c2.Cell controlsCell = buttonGroup.n0(controlsButton);
+        c2.Cell controlsCell = buttonGroup.add(controlsButton);
         controlsCell.expandX();
         controlsCell.uniform();
-        c2.Cell soundCell = buttonGroup.n0(soundButton);
+        c2.Cell soundCell = buttonGroup.add(soundButton);
         soundCell.expandX();
         soundCell.uniform();
 

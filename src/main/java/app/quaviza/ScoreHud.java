@@ -23,23 +23,23 @@ public final class ScoreHud extends c2.Table {
         addStarsButton.callback = new ShopClickCallback(events, screen);
 
         // hudStack holds three cells in this order: star icon, score, plus button.
-        c2.Cell starCell = hudStack.n0(starIcon);
+        c2.Cell starCell = hudStack.add(starIcon);
         starCell.size(starIcon.width, starIcon.height);
         starCell.padRight(10f);
-        hudStack.n0(scoreLabel);
-        c2.Cell addStarsCell = hudStack.n0(addStarsButton);
+        hudStack.add(scoreLabel);
+        c2.Cell addStarsCell = hudStack.add(addStarsButton);
         addStarsCell.size(addStarsButton.width, addStarsButton.height);
         addStarsCell.padLeft(14f);
 
         // This table has two cells, backButton first and hudStack second.
-        c2.Cell backCell = n0(backButton);
+        c2.Cell backCell = add(backButton);
         backCell.size(backButton.width, backButton.height);
         backCell.expandX();
         backCell.left();
         backCell.expandY();
         backCell.padLeft(20f);
         backCell.padTop(20f);
-        c2.Cell hudCell = n0(hudStack);
+        c2.Cell hudCell = add(hudStack);
         hudCell.expandX();
         hudCell.right();
         hudCell.expandY();

@@ -185,9 +185,9 @@ public final class BallBuilderScreen extends BaseScreen {
     previewPanel = new c2.Container<>();
     refreshPreview();
     previewFrame.setActor(previewPanel);
-    statsColumn.n0(previewLabel);
-    statsColumn.x0().padTop(20.0F);
-    statsColumn.n0(previewFrame).size(180.0F, 180.0F);
+    statsColumn.add(previewLabel);
+    statsColumn.row().padTop(20.0F);
+    statsColumn.add(previewFrame).size(180.0F, 180.0F);
     
     // Create stat panels
     c2.Table infoColumn = new c2.Table();
@@ -203,26 +203,26 @@ public final class BallBuilderScreen extends BaseScreen {
     skill3Label = createLabel(ballStats.skill3.getTitle(), GameAssets.ACCENT_COLOR);
     
     c2.Table skillColumn = new c2.Table();
-    skillColumn.n0(skill1Title).left();
-    skillColumn.n0(skill1Label).padLeft(20.0F).left().fillX();
-    skillColumn.x0();
-    skillColumn.n0(skill2Title).left();
-    skillColumn.n0(skill2Label).padLeft(20.0F).left().fillX();
-    skillColumn.x0();
-    skillColumn.n0(skill3Title).left();
-    skillColumn.n0(skill3Label).padLeft(20.0F).left().fillX();
+    skillColumn.add(skill1Title).left();
+    skillColumn.add(skill1Label).padLeft(20.0F).left().fillX();
+    skillColumn.row();
+    skillColumn.add(skill2Title).left();
+    skillColumn.add(skill2Label).padLeft(20.0F).left().fillX();
+    skillColumn.row();
+    skillColumn.add(skill3Title).left();
+    skillColumn.add(skill3Label).padLeft(20.0F).left().fillX();
     
     c2.Table upgradeColumn = new c2.Table();
-    upgradeColumn.n0(radiusTitle).left();
-    upgradeColumn.n0(radiusLabel).padLeft(20.0F).left().expandX();
-    upgradeColumn.x0();
-    upgradeColumn.n0(speedTitle).left();
-    upgradeColumn.n0(speedLabel).padLeft(20.0F).left().expandX();
+    upgradeColumn.add(radiusTitle).left();
+    upgradeColumn.add(radiusLabel).padLeft(20.0F).left().expandX();
+    upgradeColumn.row();
+    upgradeColumn.add(speedTitle).left();
+    upgradeColumn.add(speedLabel).padLeft(20.0F).left().expandX();
     
-    infoColumn.n0(upgradeColumn).expandX();
-    infoColumn.n0(skillColumn).expandX().left().prefWidth(320.0F);
-    frame.n0(statsColumn).left().padLeft(25.0F).padBottom(15.0F);
-    frame.n0(infoColumn).grow();
+    infoColumn.add(upgradeColumn).expandX();
+    infoColumn.add(skillColumn).expandX().left().prefWidth(320.0F);
+    frame.add(statsColumn).left().padLeft(25.0F).padBottom(15.0F);
+    frame.add(infoColumn).grow();
     
     // Ball setup pickers
     c2.Table pickerRow = new c2.Table();
@@ -286,10 +286,10 @@ public final class BallBuilderScreen extends BaseScreen {
       new Skill3SelectListener(this, skill1Options, skillSet, skill2Options)
     );
     
-    pickerRow.n0(skinButton).uniform().expandX();
-    pickerRow.n0(skill1Button).uniform().expandX();
-    pickerRow.n0(skill2Button).uniform().expandX();
-    pickerRow.n0(skill3Button).uniform().expandX();
+    pickerRow.add(skinButton).uniform().expandX();
+    pickerRow.add(skill1Button).uniform().expandX();
+    pickerRow.add(skill2Button).uniform().expandX();
+    pickerRow.add(skill3Button).uniform().expandX();
     
     // Upgrade bars
     c2.Table upgradeTable = new c2.Table();
@@ -307,11 +307,11 @@ public final class BallBuilderScreen extends BaseScreen {
     speedBar = new CounterPanel(SpeedUpgrade.values().length, assets, uiFactory, sounds);
     speedBar.counter.filledIndex = ballStats.speedUpgrade.getUpgradeLevel() - 1;
     speedBar.listener = new SpeedUpgradeListener(this);
-    upgradeTable.n0(radiusHeader).left().expandX();
-    upgradeTable.n0(radiusBar);
-    upgradeTable.x0();
-    upgradeTable.n0(speedHeader).left().expandX();
-    upgradeTable.n0(speedBar);
+    upgradeTable.add(radiusHeader).left().expandX();
+    upgradeTable.add(radiusBar);
+    upgradeTable.row();
+    upgradeTable.add(speedHeader).left().expandX();
+    upgradeTable.add(speedBar);
     
     // Bottom buttons
     c2.Table buttonRow = new c2.Table();
@@ -330,18 +330,18 @@ public final class BallBuilderScreen extends BaseScreen {
         com.applovin.exoplayer2.AssetScale.forHeight(scale)
       );
       c2.Table brick = buildButton.brick;
-      brick.n0(costLabel).padTop(-15.0F);
-      brick.x0();
-      brick.n0(starImage).size(starImage.width, starImage.height).padTop(-10.0F);
+      brick.add(costLabel).padTop(-15.0F);
+      brick.row();
+      brick.add(starImage).size(starImage.width, starImage.height).padTop(-10.0F);
       
       // Add the button label; only one label is allowed
       c2.Label.a_2 buildLabelStyle = assets.getTitleStyle(GameAssets.PRIMARY_COLOR);
-      // The label is assigned inside the n0 call below, so this check has to come first.
+      // The label is assigned inside the add call below, so this check has to come first.
       if (buildButton.label != null) {
         throw new IllegalStateException("Only one label can be added. Use #setLabelText to change text");
       }
-      buildButton.x0();
-      buildButton.n0(buildButton.label = new c2.Label("Build Ball", buildLabelStyle));
+      buildButton.row();
+      buildButton.add(buildButton.label = new c2.Label("Build Ball", buildLabelStyle));
       buildButton.addBrickListener(new BuildBallListener(this));
     }
     updateCostLabel();
@@ -354,28 +354,28 @@ public final class BallBuilderScreen extends BaseScreen {
     // actionContainer holds one actor; showBuildMode later sets it to buildButton or selectButton.
     actionContainer.setActor(buildButton);
     // An empty 200-wide cell mirrors the 200-wide sellButton cell so actionContainer stays centred.
-    buttonRow.n0(null).prefWidth(200.0F);
-    buttonRow.n0(actionContainer).expandX().bottom();
-    buttonRow.n0(sellButton).prefWidth(200.0F).bottom();
+    buttonRow.add(null).prefWidth(200.0F);
+    buttonRow.add(actionContainer).expandX().bottom();
+    buttonRow.add(sellButton).prefWidth(200.0F).bottom();
     
     // Create root layout
-    rootTable.n0(titleLabel).expandX();
-    rootTable.x0();
-    c2.Cell frameCell = rootTable.n0(frame);
+    rootTable.add(titleLabel).expandX();
+    rootTable.row();
+    c2.Cell frameCell = rootTable.add(frame);
     frameCell.height(350.0F);
     // The same value is reused for pickerCell.fillX below.
     Float fillValue = frameCell.fillX = c2.Cell.L;
     frameCell.expandX();
     frameCell.expandY();
-    rootTable.x0().padTop(60.0F);
-    c2.Cell pickerCell = rootTable.n0(pickerRow);
+    rootTable.row().padTop(60.0F);
+    c2.Cell pickerCell = rootTable.add(pickerRow);
     pickerCell.height(220.0F);
     pickerCell.expandX();
     pickerCell.fillX = fillValue;
-    rootTable.x0().padTop(80.0F);
-    rootTable.n0(upgradeTable).grow();
-    rootTable.x0().padTop(90.0F);
-    rootTable.n0(buttonRow).fillX().padBottom(20.0F);
+    rootTable.row().padTop(80.0F);
+    rootTable.add(upgradeTable).grow();
+    rootTable.row().padTop(90.0F);
+    rootTable.add(buttonRow).fillX().padBottom(20.0F);
     
     // Add to the stage
     gameStage.addActor(scoreHud);
@@ -569,17 +569,17 @@ public final class BallBuilderScreen extends BaseScreen {
         com.applovin.exoplayer2.AssetScale.forHeight(outerAssets.screenHeight));
       
       c2.Table priceRow = new c2.Table();
-      priceRow.n0(priceLabel).padTop(-5.0F);
-      c2.Cell cell = priceRow.n0(starImage);
+      priceRow.add(priceLabel).padTop(-5.0F);
+      c2.Cell cell = priceRow.add(starImage);
       cell.size(starImage.width * 0.7F, starImage.height * 0.7F);
       cell.padLeft(8.0F);
       
-      content.n0(sellLabel);
-      content.x0();
-      content.n0(priceRow).padTop(-26.0F);
+      content.add(sellLabel);
+      content.row();
+      content.add(priceRow).padTop(-26.0F);
 
-      x0();
-      n0(content);
+      row();
+      add(content);
     }
   }
   

@@ -119,14 +119,14 @@ public final class BallSelectScreen extends BaseScreen {
         int fontSize = assets.screenHeight;
         nameLabel = new c2.Label("", assets.labelStyle(GameAssets.TEXT_COLOR));
         nameLabel.setFontScale(com.applovin.exoplayer2.AssetScale.forHeight(fontSize) * 1.1f);
-        c2.Cell lockCell = namePanel.n0(lockIcon);
+        c2.Cell lockCell = namePanel.add(lockIcon);
         lockCell.size(lockIcon.width, lockIcon.height);
         lockCell.padRight(20);
         // Kept so UnlockBallClickListener can reach this cell after a purchase.
         lockIconCell = lockCell;
-        namePanel.n0(nameLabel);
-        namePanel.n0(null).size(lockIcon.width, lockIcon.height).padLeft(20);
-        ballInfoHolder.n0(namePanel);
+        namePanel.add(nameLabel);
+        namePanel.add(null).size(lockIcon.width, lockIcon.height).padLeft(20);
+        ballInfoHolder.add(namePanel);
 
         BorderedBars skillPanel = new BorderedBars(assets);
         skillPanel.touchable = 2;
@@ -147,25 +147,25 @@ public final class BallSelectScreen extends BaseScreen {
         radiusValueLabel.setFontScale(labelScale);
 
         c2.Table skillTable = new c2.Table();
-        skillTable.n0(skillTitleLabel).left();
-        skillTable.x0().padTop(-10);
-        skillTable.n0(skillValueLabel).grow().left();
+        skillTable.add(skillTitleLabel).left();
+        skillTable.row().padTop(-10);
+        skillTable.add(skillValueLabel).grow().left();
 
         skillGroup = new c2.Table();
         skillGroup.pad(10);
         skillGroup.cellDefaults.left();
-        skillGroup.n0(radiusLabel).padRight(40);
-        skillGroup.n0(radiusValueLabel);
-        skillGroup.x0().padTop(-20);
-        skillGroup.n0(skillLabel).expandY();
-        skillGroup.n0(skillTable).expandY().prefWidth(820);
+        skillGroup.add(radiusLabel).padRight(40);
+        skillGroup.add(radiusValueLabel);
+        skillGroup.row().padTop(-20);
+        skillGroup.add(skillLabel).expandY();
+        skillGroup.add(skillTable).expandY().prefWidth(820);
 
         descriptionLabel = new c2.Label("Customize this ball with features\nfrom other unlocked balls", assets.labelStyle(GameAssets.TEXT_COLOR));
         descriptionLabel.labelAlign = 1;
         descriptionLabel.lineAlign = 1;
         descriptionLabel.invalidate();
 
-        skillPanel.n0(skillGroup).expandX().expandY();
+        skillPanel.add(skillGroup).expandX().expandY();
 
         ballCarousel = new BallCarousel(assets);
 
@@ -244,24 +244,24 @@ public final class BallSelectScreen extends BaseScreen {
                 com.applovin.exoplayer2.AssetScale.forHeight(fontSize), false);
         priceLabel = new c2.Label("", assets.labelStyle(GameAssets.TEXT_COLOR));
         a2.Actor starIcon = uiFactory.createImage(AtlasRegion.MENU_STAR);
-        unlockButton.n0(priceLabel).padTop(-15);
-        unlockButton.x0();
-        unlockButton.n0(starIcon).size(starIcon.width, starIcon.height).padTop(-10);
+        unlockButton.add(priceLabel).padTop(-15);
+        unlockButton.row();
+        unlockButton.add(starIcon).size(starIcon.width, starIcon.height).padTop(-10);
         unlockButton.addListener(new UnlockBallClickListener(this));
 
-        c2.Cell leftCell = buttonBar.n0(null);
+        c2.Cell leftCell = buttonBar.add(null);
         leftCell.padTop(18);
         leftCell.uniformX = Boolean.TRUE;
-        buttonBar.n0(actionContainer).expandX();
-        c2.Cell editCell = buttonBar.n0(editSmallButton);
+        buttonBar.add(actionContainer).expandX();
+        c2.Cell editCell = buttonBar.add(editSmallButton);
         editCell.padTop(18);
         editCell.uniformX = Boolean.TRUE;
 
-        bottomPanel.n0(ballInfoHolder).height(250).fillX().padTop(50);
-        bottomPanel.x0();
-        bottomPanel.n0(ballCarousel).grow();
-        bottomPanel.x0();
-        bottomPanel.n0(skillPanel).height(340).fillX().padBottom(30);
+        bottomPanel.add(ballInfoHolder).height(250).fillX().padTop(50);
+        bottomPanel.row();
+        bottomPanel.add(ballCarousel).grow();
+        bottomPanel.row();
+        bottomPanel.add(skillPanel).height(340).fillX().padBottom(30);
 
         gameStage.addActor(scoreHud);
         gameStage.addActor(bottomPanel);

@@ -79,31 +79,31 @@ public final class CreditsListener implements ToggleButton.Callback {
         youtube.addListener(new YoutubeLinkListener());
 
         // Each icon cell is sized to its own actor's l and m.
-        socialTable.n0(facebook).size(facebook.width, facebook.height);
-        socialTable.n0(twitter).size(twitter.width, twitter.height);
-        socialTable.n0(youtube).size(youtube.width, youtube.height);
+        socialTable.add(facebook).size(facebook.width, facebook.height);
+        socialTable.add(twitter).size(twitter.width, twitter.height);
+        socialTable.add(youtube).size(youtube.width, youtube.height);
 
-        aboutScreen.table.n0(createdByLabel);
-        aboutScreen.table.x0();
-        c2.Cell developerCell = aboutScreen.table.n0(developerLogo);
+        aboutScreen.table.add(createdByLabel);
+        aboutScreen.table.row();
+        c2.Cell developerCell = aboutScreen.table.add(developerLogo);
         developerCell.size(developerLogo.width, developerLogo.height);
         developerCell.padTop(40f);
-        aboutScreen.table.x0();
-        aboutScreen.table.n0(soundByLabel).padTop(60f);
-        aboutScreen.table.x0();
-        c2.Cell soundCell = aboutScreen.table.n0(littleRobotSoundFactory);
+        aboutScreen.table.row();
+        aboutScreen.table.add(soundByLabel).padTop(60f);
+        aboutScreen.table.row();
+        c2.Cell soundCell = aboutScreen.table.add(littleRobotSoundFactory);
         soundCell.size(littleRobotSoundFactory.width, littleRobotSoundFactory.height);
         soundCell.padTop(30f);
-        aboutScreen.table.x0();
-        aboutScreen.table.n0(builtWithLabel).padTop(60f);
-        aboutScreen.table.x0();
-        c2.Cell libgdxCell = aboutScreen.table.n0(libgdx);
+        aboutScreen.table.row();
+        aboutScreen.table.add(builtWithLabel).padTop(60f);
+        aboutScreen.table.row();
+        c2.Cell libgdxCell = aboutScreen.table.add(libgdx);
         libgdxCell.size(libgdx.width, libgdx.height);
         libgdxCell.padTop(30f);
-        aboutScreen.table.x0();
-        aboutScreen.table.n0(followUsLabel).padTop(120f);
-        aboutScreen.table.x0();
-        aboutScreen.table.n0(socialTable);
+        aboutScreen.table.row();
+        aboutScreen.table.add(followUsLabel).padTop(120f);
+        aboutScreen.table.row();
+        aboutScreen.table.add(socialTable);
 
         aboutScreen.addActor(aboutScreen.background);
         aboutScreen.addActor(aboutScreen.backButton);

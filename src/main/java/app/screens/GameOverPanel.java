@@ -32,15 +32,15 @@ public final class GameOverPanel extends GameStage {
         visible = true;
         background = new c2.Image(game.colorDrawable(new i1.Color(GameAssets.OVERLAY_COLOR)));
         table = new c2.Table();
-        table.n0(new c2.Label("Game Over", game.getTitleStyle(GameAssets.WHITEISH)));
-        table.x0();
-        table.n0(new c2.Label("Level " + level, game.getTitleStyle(GameAssets.ORANGE))).pad(10f);
-        table.x0();
-        table.n0(new c2.Label("Best " + best, game.labelStyle(GameAssets.WHITEISH)));
-        table.x0();
-        table.n0(new c2.Label(checkpoint > 0 ? "Checkpoint: Level " + checkpoint : "No Checkpoint",
+        table.add(new c2.Label("Game Over", game.getTitleStyle(GameAssets.WHITEISH)));
+        table.row();
+        table.add(new c2.Label("Level " + level, game.getTitleStyle(GameAssets.ORANGE))).pad(10f);
+        table.row();
+        table.add(new c2.Label("Best " + best, game.labelStyle(GameAssets.WHITEISH)));
+        table.row();
+        table.add(new c2.Label(checkpoint > 0 ? "Checkpoint: Level " + checkpoint : "No Checkpoint",
                 game.labelStyle(GameAssets.SECONDARY_COLOR))).pad(10f);
-        table.x0();
+        table.row();
         continueButton = null;
         if (continueAvailable) {
             continueButton = button(AtlasRegion.CONTINUE_AD, "Continue", new d2.ChangeListener() {
@@ -50,26 +50,26 @@ public final class GameOverPanel extends GameStage {
                     if (listener != null) listener.onContinue();
                 }
             });
-            table.n0(continueButton).pad(15f);
-            table.x0();
+            table.add(continueButton).pad(15f);
+            table.row();
         }
         c2.Table buttons = new c2.Table();
-        buttons.n0(button(AtlasRegion.RESULTS_PLAY_AGAIN, "Play", new d2.ChangeListener() {
+        buttons.add(button(AtlasRegion.RESULTS_PLAY_AGAIN, "Play", new d2.ChangeListener() {
             @Override
             public void changed(a2.Actor actor) {
                 events.play(GameAssets.SoundEffect.CLICK);
                 if (listener != null) listener.onPlayAgain();
             }
         })).pad(15f);
-        buttons.n0(button(AtlasRegion.RESULTS_CHALLENGES, "Challenges", new ChallengesButtonListener(this))).pad(15f);
-        buttons.n0(button(AtlasRegion.RESULTS_HOME, "Home", new d2.ChangeListener() {
+        buttons.add(button(AtlasRegion.RESULTS_CHALLENGES, "Challenges", new ChallengesButtonListener(this))).pad(15f);
+        buttons.add(button(AtlasRegion.RESULTS_HOME, "Home", new d2.ChangeListener() {
             @Override
             public void changed(a2.Actor actor) {
                 events.play(GameAssets.SoundEffect.CLICK);
                 if (listener != null) listener.onHome();
             }
         })).pad(15f);
-        table.n0(buttons);
+        table.add(buttons);
         addActor(background);
         addActor(table);
         viewport.addActor(this);

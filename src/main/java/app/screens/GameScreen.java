@@ -664,9 +664,9 @@ public final class GameScreen extends BaseScreen {
             bestLabel = new c2.Label("",
                     app.labelStyle(GameAssets.TEXT_COLOR));
             bestLabel.setFontScale(com.applovin.exoplayer2.AssetScale.forHeight(app.screenHeight));
-            bestTable.n0(bestTitle).left();
-            bestTable.x0();
-            final c2.Cell<c2.Label> bestValueCell = bestTable.n0(bestLabel);
+            bestTable.add(bestTitle).left();
+            bestTable.row();
+            final c2.Cell<c2.Label> bestValueCell = bestTable.add(bestLabel);
             bestValueCell.left();
             bestValueCell.padTop(-20.0F);
 
@@ -699,13 +699,13 @@ public final class GameScreen extends BaseScreen {
             leaderboardWidth = leaderboardButton.width;
 
             topTable = new c2.Table();
-            final c2.Cell<ToggleButton> pauseButtonCell = topTable.n0(pauseButton);
+            final c2.Cell<ToggleButton> pauseButtonCell = topTable.add(pauseButton);
             pauseButtonCell.size(pauseButton.width, pauseButton.height);
             pauseButtonCell.padLeft(20.0F);
             pauseButtonCell.align = c2.Cell.O;
             this.pauseCell = pauseButtonCell;
-            topTable.n0(bestTable).padLeft(10.0F);
-            final c2.Cell<ToggleButton> leaderboardButtonCell = topTable.n0(leaderboardButton);
+            topTable.add(bestTable).padLeft(10.0F);
+            final c2.Cell<ToggleButton> leaderboardButtonCell = topTable.add(leaderboardButton);
             leaderboardButtonCell.width(0.0F);
             leaderboardButtonCell.padLeft(24.0F);
             leaderboardButtonCell.padTop(10.0F);
@@ -717,10 +717,10 @@ public final class GameScreen extends BaseScreen {
 
             final a2.Actor icon = uiFactory.createImage(AtlasRegion.STAR_UI);
             icon.setColor(GameAssets.STAR_COLOR);
-            final c2.Cell<a2.Actor> starCell = starsTable.n0(icon);
+            final c2.Cell<a2.Actor> starCell = starsTable.add(icon);
             starCell.size(icon.width, icon.height);
             starCell.padRight(10.0F);
-            starsTable.n0(starsLabel).padRight(24.0F);
+            starsTable.add(starsLabel).padRight(24.0F);
 
             centerLabel = new c2.Label("",
                     new c2.Label.a_2(app.mediumFont, GameAssets.TEXT_COLOR));
@@ -728,12 +728,12 @@ public final class GameScreen extends BaseScreen {
             final c2.Container container = new c2.Container();
             container.setActor(centerLabel);
             this.addActor(background);
-            final c2.Cell<c2.Table> topCell = this.n0(topTable);
+            final c2.Cell<c2.Table> topCell = this.add(topTable);
             topCell.uniform();
             topCell.expandX();
             topCell.left();
-            this.n0(container);
-            final c2.Cell<c2.Table> starsCell = this.n0(starsTable);
+            this.add(container);
+            final c2.Cell<c2.Table> starsCell = this.add(starsTable);
             starsCell.uniform();
             starsCell.expandX();
             starsCell.right();

@@ -154,12 +154,12 @@ public final class MenuScreen extends BaseScreen {
         playText.setFontScale(com.applovin.exoplayer2.AssetScale.forHeight(assets.screenHeight) * 1.1f);
         c2.Label checkpointLabel = new c2.Label(checkpointText, assets.labelStyle(GameAssets.SECONDARY_COLOR));
         checkpointLabel.setFontScale(com.applovin.exoplayer2.AssetScale.forHeight(assets.screenHeight));
-        playLabel.n0(playText);
-        playLabel.x0();
-        playLabel.n0(checkpointLabel).padTop(-10);
+        playLabel.add(playText);
+        playLabel.row();
+        playLabel.add(checkpointLabel).padTop(-10);
         LabeledToggleBrick playButton = uiFactory.createLabeledToggleBrick(AtlasRegion.MENU_PLAY);
-        playButton.x0();
-        playButton.n0(playLabel);
+        playButton.row();
+        playButton.add(playLabel);
         // The checkpoint value is captured here. A later change only reaches the button when show
         // runs again.
         playButton.brick.callback = new ResumeCheckpointListener(this, checkpoint);
@@ -176,12 +176,12 @@ public final class MenuScreen extends BaseScreen {
         challengesProgressLabel.setFontScale(com.applovin.exoplayer2.AssetScale.forHeight(assets.screenHeight) * 0.9f);
 
         c2.Table challengesButtonLabel = new c2.Table();
-        challengesButtonLabel.n0(challengesLabel);
-        challengesButtonLabel.x0();
-        challengesButtonLabel.n0(challengesProgressLabel).padTop(-8);
+        challengesButtonLabel.add(challengesLabel);
+        challengesButtonLabel.row();
+        challengesButtonLabel.add(challengesProgressLabel).padTop(-8);
 
-        challengesButton.x0();
-        challengesButton.n0(challengesButtonLabel);
+        challengesButton.row();
+        challengesButton.add(challengesButtonLabel);
         challengesButton.addListener(new MenuChallengesListener(this));
 
         // The challenges badge shows for any badge state other than 8. The balls badge below shows
@@ -262,27 +262,27 @@ public final class MenuScreen extends BaseScreen {
                 SettingsScreen.SettingsRow creditsRow = settingsScreen.new SettingsRow("About", creditsButton);
                 creditsButton.callback = new CreditsListener(settingsScreen);
 
-                c2.Cell soundCell = settingsScreen.table.n0(soundRow);
+                c2.Cell soundCell = settingsScreen.table.add(soundRow);
                 soundCell.height(200f);
                 soundCell.fillX();
-                settingsScreen.table.x0();
-                c2.Cell controlsCell = settingsScreen.table.n0(controlsRow);
+                settingsScreen.table.row();
+                c2.Cell controlsCell = settingsScreen.table.add(controlsRow);
                 controlsCell.height(200f);
                 controlsCell.fillX();
-                settingsScreen.table.x0();
-                c2.Cell cloudSaveCell = settingsScreen.table.n0(cloudSaveRow);
+                settingsScreen.table.row();
+                c2.Cell cloudSaveCell = settingsScreen.table.add(cloudSaveRow);
                 cloudSaveCell.height(200f);
                 cloudSaveCell.fillX();
-                settingsScreen.table.x0();
-                c2.Cell achievementsCell = settingsScreen.table.n0(achievementsRow);
+                settingsScreen.table.row();
+                c2.Cell achievementsCell = settingsScreen.table.add(achievementsRow);
                 achievementsCell.height(200f);
                 achievementsCell.fillX();
-                settingsScreen.table.x0();
-                c2.Cell creditsCell = settingsScreen.table.n0(creditsRow);
+                settingsScreen.table.row();
+                c2.Cell creditsCell = settingsScreen.table.add(creditsRow);
                 creditsCell.height(200f);
                 creditsCell.fillX();
                 creditsCell.expandY();
-                settingsScreen.table.n0(null).expandY = c2.Cell.N;
+                settingsScreen.table.add(null).expandY = c2.Cell.N;
 
                 settingsScreen.addActor(settingsScreen.background);
                 settingsScreen.addActor(settingsScreen.table);
@@ -309,9 +309,9 @@ public final class MenuScreen extends BaseScreen {
 
         playMenu = new c2.Table();
         playMenu.pad(70);
-        playMenu.n0(playButton).expandX();
-        playMenu.x0();
-        c2.Cell challengesCell = playMenu.n0(challengesButton);
+        playMenu.add(playButton).expandX();
+        playMenu.row();
+        c2.Cell challengesCell = playMenu.add(challengesButton);
         challengesCell.expandX();
         challengesCell.expandY();
         challengesCell.padTop(20);
@@ -320,13 +320,13 @@ public final class MenuScreen extends BaseScreen {
         bottomMenu.setY(stage.minHeight);
         bottomMenu.setHeight(320);
         bottomMenu.pad(70);
-        c2.Cell ballsCell = bottomMenu.n0(ballsBrick);
+        c2.Cell ballsCell = bottomMenu.add(ballsBrick);
         ballsCell.size(ballsBrick.width, ballsBrick.height);
         ballsCell.uniform();
         // The alignment value is kept so the options cell reuses exactly the same one.
         Integer cellAlignment = ballsCell.expandX = c2.Cell.N;
         ballsCell.left();
-        c2.Cell optionsCell = bottomMenu.n0(optionsBrick);
+        c2.Cell optionsCell = bottomMenu.add(optionsBrick);
         optionsCell.size(optionsBrick.width, optionsBrick.height);
         optionsCell.uniform();
         optionsCell.expandX = cellAlignment;

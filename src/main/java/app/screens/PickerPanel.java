@@ -35,13 +35,13 @@ public final class PickerPanel extends GameStage {
         table = new c2.Table();
         table.setBackground(game.colorDrawable(GameAssets.PANEL_COLOR));
         table.pad(30f);
-        table.n0(new c2.Label(title, game.getTitleStyle(GameAssets.WHITEISH)));
-        table.x0();
-        table.n0(items).padBottom(20f).padTop(20f);
-        table.x0();
-        table.n0(coinDisplay);
-        table.x0();
-        table.n0(cancelButton).size(cancelButton.width, cancelButton.height);
+        table.add(new c2.Label(title, game.getTitleStyle(GameAssets.WHITEISH)));
+        table.row();
+        table.add(items).padBottom(20f).padTop(20f);
+        table.row();
+        table.add(coinDisplay);
+        table.row();
+        table.add(cancelButton).size(cancelButton.width, cancelButton.height);
     }
 
     /** Adds an item button; four to a row. A locked item is drawn greyed. */
@@ -53,8 +53,8 @@ public final class PickerPanel extends GameStage {
             border.setSelectedState(true);
         }
         border.addListener(new ItemClickListener(this, itemCount));
-        items.n0(border).size(border.width, border.height);
-        if (++itemCount % 4 == 0) items.x0();
+        items.add(border).size(border.width, border.height);
+        if (++itemCount % 4 == 0) items.row();
     }
 
     /** Puts the panel over the stage, centred, and shows the stars as they change. */

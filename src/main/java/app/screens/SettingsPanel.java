@@ -80,8 +80,8 @@ public class SettingsPanel extends a2.Group {
             nameLabel = new c2.Label(title, assets.labelStyle(GameAssets.TEXT_COLOR));
             nameLabel.setFontScale(com.applovin.exoplayer2.AssetScale.forHeight(assets.screenHeight) * .9f);
 
-            n0(nameLabel).left().expandX().padLeft(120);
-            c2.Cell buttonCell = n0(button).right().expandX().padRight(120);
+            add(nameLabel).left().expandX().padLeft(120);
+            c2.Cell buttonCell = add(button).right().expandX().padRight(120);
             buttonCell.size(button.width, button.height);
 
             setBackground(rowBackground);

@@ -54,16 +54,16 @@ public class ShopScreen extends GameStage implements ShopOpener {
             StarPackItem item = new StarPackItem(pack);
             item.setPrice(prices.get(pack.getIap()));
             priceEntries.l(pack.getIap(), item);
-            table.n0(item).size(item.width, item.height).pad(15f);
-            if (pack.ordinal() % 2 == 1) table.x0();
+            table.add(item).size(item.width, item.height).pad(15f);
+            if (pack.ordinal() % 2 == 1) table.row();
         }
         if (!saveManager.settings.isAdsRemoved()) {
             ToggleButton removeAds = uiFactory.createButton(AtlasRegion.SHOP_REMOVE_ADS);
             removeAds.callback = new ClickSoundListener(events, new ShopButtonCallback(this));
-            table.n0(removeAds).size(removeAds.width, removeAds.height).colspan(2).pad(15f);
-            table.x0();
+            table.add(removeAds).size(removeAds.width, removeAds.height).colspan(2).pad(15f);
+            table.row();
         }
-        table.n0(statusLine).colspan(2);
+        table.add(statusLine).colspan(2);
 
         addActor(background);
         addActor(table);
@@ -117,11 +117,11 @@ public class ShopScreen extends GameStage implements ShopOpener {
             super(game.getDrawable(AtlasRegion.BUTTON_BORDER_220));
             a2.Actor icon = uiFactory.createImage(AtlasRegion.valueOf(pack.name().replace("STAR_PACK", "STARPACK")));
             c2.Label starsLabel = new c2.Label("+" + pack.getStars(), game.getTitleStyle(GameAssets.STAR_COLOR));
-            n0(icon).size(icon.width, icon.height);
-            x0();
-            n0(starsLabel);
-            x0();
-            n0(priceLabel);
+            add(icon).size(icon.width, icon.height);
+            row();
+            add(starsLabel);
+            row();
+            add(priceLabel);
             addListener(new StarPackClickListener(this, pack));
         }
     }

@@ -56,14 +56,14 @@ public class StarsDialog extends GameStage {
             }
         };
         table = new c2.Table();
-        table.n0(titleLabel);
-        table.x0();
-        table.n0(subtitleLabel);
-        table.x0();
+        table.add(titleLabel);
+        table.row();
+        table.add(subtitleLabel);
+        table.row();
         addOptions(table);
-        table.n0(payButton).pad(15f);
-        table.x0();
-        table.n0(close).size(close.width, close.height).pad(15f);
+        table.add(payButton).pad(15f);
+        table.row();
+        table.add(close).size(close.width, close.height).pad(15f);
         addActor(background);
         addActor(table);
         viewport.addActor(this);

@@ -53,8 +53,8 @@ public final class UndoDialog extends StarsDialog {
                 mainGame.adManager.showRewardedVideo(RewardedPlacement.UNDO);
             }
         });
-        table.n0(video).pad(15f);
-        table.x0();
+        table.add(video).pad(15f);
+        table.row();
     }
 
     @Override
