@@ -3,11 +3,11 @@ package actions;
 /** Stand-in: scene2d's Actions under the readable names; it hands on to b2.Actions. */
 public final class Actions {
     public static <T extends a2.Action> T action(Class<T> type) {
-        return b2.Actions.a(type);
+        return b2.Actions.action(type);
     }
 
     public static b2.SequenceAction sequence(a2.Action action1, a2.Action action2) {
-        return b2.Actions.q(action1, action2);
+        return b2.Actions.sequence(action1, action2);
     }
 
     public static b2.SequenceAction sequence(a2.Action... actions) {
@@ -17,19 +17,19 @@ public final class Actions {
     }
 
     public static b2.ParallelAction parallel(a2.Action action1, a2.Action action2) {
-        return b2.Actions.l(action1, action2);
+        return b2.Actions.parallel(action1, action2);
     }
 
     public static a2.Action rotateBy(float amount, float duration, w1.Interpolation interpolation) {
-        return b2.Actions.n(amount, duration, interpolation);
+        return b2.Actions.rotateBy(amount, duration, interpolation);
     }
 
     public static b2.MoveToAction moveTo(float x, float y, float duration, w1.Interpolation interpolation) {
-        return b2.Actions.k(x, y, duration, interpolation);
+        return b2.Actions.moveTo(x, y, duration, interpolation);
     }
 
     public static b2.ScaleToAction scaleTo(float x, float y, float duration, w1.Interpolation interpolation) {
-        return b2.Actions.p(x, y, duration, interpolation);
+        return b2.Actions.scaleTo(x, y, duration, interpolation);
     }
 
     public static b2.DelayAction delay(float duration) {
@@ -39,7 +39,7 @@ public final class Actions {
     }
 
     public static b2.RemoveActorAction removeActor() {
-        return b2.Actions.m();
+        return b2.Actions.removeActor();
     }
 
     /** color(color): sets the actor's colour on its first act. */

@@ -1,12 +1,11 @@
 package b2;
 
 /**
- * Stand-in for scene2d's Actions: a action(type), q/r sequence, l parallel, h forever, p scaleTo,
- * o scaleBy, k moveTo, j moveBy down, n rotateBy, m removeActor.
+ * Stand-in for scene2d's Actions; moveByY is moveBy(0, amountY).
  */
 public final class Actions {
     /** action */
-    public static <T extends a2.Action> T a(Class<T> type) {
+    public static <T extends a2.Action> T action(Class<T> type) {
         try {
             return type.getDeclaredConstructor().newInstance();
         } catch (ReflectiveOperationException e) {
@@ -15,7 +14,7 @@ public final class Actions {
     }
 
     /** sequence */
-    public static SequenceAction q(a2.Action action1, a2.Action action2) {
+    public static SequenceAction sequence(a2.Action action1, a2.Action action2) {
         SequenceAction action = new SequenceAction();
         action.addAction(action1);
         action.addAction(action2);
@@ -23,14 +22,14 @@ public final class Actions {
     }
 
     /** sequence */
-    public static SequenceAction r(a2.Action action1, a2.Action action2, a2.Action action3) {
-        SequenceAction action = q(action1, action2);
+    public static SequenceAction sequence(a2.Action action1, a2.Action action2, a2.Action action3) {
+        SequenceAction action = sequence(action1, action2);
         action.addAction(action3);
         return action;
     }
 
     /** parallel */
-    public static ParallelAction l(a2.Action action1, a2.Action action2) {
+    public static ParallelAction parallel(a2.Action action1, a2.Action action2) {
         ParallelAction action = new ParallelAction();
         action.addAction(action1);
         action.addAction(action2);
@@ -38,14 +37,14 @@ public final class Actions {
     }
 
     /** forever */
-    public static RepeatAction h(a2.Action repeatedAction) {
+    public static RepeatAction forever(a2.Action repeatedAction) {
         RepeatAction action = new RepeatAction();
         action.action = repeatedAction;
         return action;
     }
 
     /** scaleTo */
-    public static ScaleToAction p(float x, float y, float duration, w1.Interpolation interpolation) {
+    public static ScaleToAction scaleTo(float x, float y, float duration, w1.Interpolation interpolation) {
         ScaleToAction action = new ScaleToAction();
         action.endX = x;
         action.endY = y;
@@ -55,7 +54,7 @@ public final class Actions {
     }
 
     /** scaleBy */
-    public static ScaleByAction o(float amountX, float amountY, float duration) {
+    public static ScaleByAction scaleBy(float amountX, float amountY, float duration) {
         ScaleByAction action = new ScaleByAction();
         action.amountX = amountX;
         action.amountY = amountY;
@@ -64,7 +63,7 @@ public final class Actions {
     }
 
     /** moveTo */
-    public static MoveToAction k(float x, float y, float duration, w1.Interpolation interpolation) {
+    public static MoveToAction moveTo(float x, float y, float duration, w1.Interpolation interpolation) {
         MoveToAction action = new MoveToAction();
         action.endX = x;
         action.endY = y;
@@ -74,7 +73,7 @@ public final class Actions {
     }
 
     /** moveBy(0, amountY) */
-    public static MoveByAction j(float amountY, float duration, w1.Interpolation interpolation) {
+    public static MoveByAction moveByY(float amountY, float duration, w1.Interpolation interpolation) {
         MoveByAction action = new MoveByAction();
         action.amountY = amountY;
         action.d = duration;
@@ -83,7 +82,7 @@ public final class Actions {
     }
 
     /** rotateBy */
-    public static RotateByAction n(float amount, float duration, w1.Interpolation interpolation) {
+    public static RotateByAction rotateBy(float amount, float duration, w1.Interpolation interpolation) {
         RotateByAction action = new RotateByAction();
         action.amount = amount;
         action.d = duration;
@@ -92,7 +91,7 @@ public final class Actions {
     }
 
     /** removeActor */
-    public static RemoveActorAction m() {
+    public static RemoveActorAction removeActor() {
         return new RemoveActorAction();
     }
 }

@@ -33,7 +33,7 @@ public class RobotView extends a2.Actor {
         clearActions();
         float lean = (90f - angle) / 6f;
         if (animate) {
-            addAction(b2.Actions.n(-lean - rotation, 0.1f, null));
+            addAction(b2.Actions.rotateBy(-lean - rotation, 0.1f, null));
         } else {
             setRotation(-lean);
         }

@@ -331,12 +331,12 @@ public final class BallActor implements e2.Disposable {
             moveX = -0.2f;
             moveY = 0;
         }
-        final b2.ScaleByAction placeAction = b2.Actions.o(moveX, moveY, 0.12f);
-        b2.AlphaAction timedAction = (b2.AlphaAction) b2.Actions.a(b2.AlphaAction.class);
+        final b2.ScaleByAction placeAction = b2.Actions.scaleBy(moveX, moveY, 0.12f);
+        b2.AlphaAction timedAction = (b2.AlphaAction) b2.Actions.action(b2.AlphaAction.class);
         timedAction.j = 0.2f;
         timedAction.d = 0.12f;
         timedAction.f = null;
-        return b2.Actions.q(b2.Actions.l(placeAction, timedAction), b2.Actions.m());
+        return b2.Actions.sequence(b2.Actions.parallel(placeAction, timedAction), b2.Actions.removeActor());
     }
 
     // Rebuilds the trail vertices of every ball from its recorded points.
@@ -793,7 +793,7 @@ public final class BallActor implements e2.Disposable {
             // The glow action runs only when there is a final target. The robot progress reset
             // runs either way.
             if(hasFinalTarget) {
-                glowSprite.addAction(b2.Actions.q(b2.Actions.p(0, 0, 0.1f, null), b2.Actions.m()));
+                glowSprite.addAction(b2.Actions.sequence(b2.Actions.scaleTo(0, 0, 0.1f, null), b2.Actions.removeActor()));
             }
             robotView.setProgress(0, false);
         }

@@ -46,21 +46,21 @@ public final class BallChangeHandler implements BallController.ChangeListener {
 
             nextBall.setPosition(x, y);
             if (!newBall.isReplica()) {
-                nextBall.addAction(b2.Actions.q(b2.Actions.k(
+                nextBall.addAction(b2.Actions.sequence(b2.Actions.moveTo(
                         view.ballOutline.x, view.ballOutline.y,
                         time, w1.Interpolation.pow2Out),
-                        b2.Actions.m()));
+                        b2.Actions.removeActor()));
             } else {
                 // A special ball is drawn at 0.6 alpha, grows to 3 times its size in 0.1, and
                 // fades over the same 0.1.
                 nextBall.s.f(color.a, color.b, color.c, 0.6f);
-                b2.ScaleToAction scale = b2.Actions.p(3f, 3f, 0.1f, null);
-                b2.AlphaAction fade = (b2.AlphaAction) b2.Actions.a(b2.AlphaAction.class);
+                b2.ScaleToAction scale = b2.Actions.scaleTo(3f, 3f, 0.1f, null);
+                b2.AlphaAction fade = (b2.AlphaAction) b2.Actions.action(b2.AlphaAction.class);
                 fade.j = 0.0f;
                 fade.d = 0.1f;
                 fade.f = null;
-                nextBall.addAction(b2.Actions.q(b2.Actions.l(scale, fade),
-                        b2.Actions.m()));
+                nextBall.addAction(b2.Actions.sequence(b2.Actions.parallel(scale, fade),
+                        b2.Actions.removeActor()));
             }
 
             view.ballShapeGroup.addActor(nextBall);

@@ -195,7 +195,7 @@ public class BoardManager {
             item.moveDown();
             com.badlogic.gdx.math.Vector2 pos = item.getBody().getPosition();
             item.getBody().setTransform(pos.x, pos.y - 1, item.getBody().getAngle());
-            item.getActor().getActor().addAction(b2.Actions.j(-1.0f, 0.25f, w1.Interpolation.linear));
+            item.getActor().getActor().addAction(b2.Actions.moveByY(-1.0f, 0.25f, w1.Interpolation.linear));
         }
     }
 

@@ -136,10 +136,10 @@ public final class BallCarousel extends c2.Table {
                 }
                 screen.nameLabel.setText(specs.getTitle());
             }
-            selectedBall.addAction(b2.Actions.p(1.2F, 1.2F, 0.12F, null));
+            selectedBall.addAction(b2.Actions.scaleTo(1.2F, 1.2F, 0.12F, null));
 
             if (prevSelectedIndex != -1) {
-                balls.get(prevSelectedIndex).addAction(b2.Actions.p(0.6F, 0.6F, 0.12F, null));
+                balls.get(prevSelectedIndex).addAction(b2.Actions.scaleTo(0.6F, 0.6F, 0.12F, null));
             }
         }
 

@@ -46,16 +46,16 @@ public final class ModalDialog extends c2.Window {
 
         // Show transition
         {
-            b2.AlphaAction hidden = (b2.AlphaAction) b2.Actions.a(b2.AlphaAction.class);
+            b2.AlphaAction hidden = (b2.AlphaAction) b2.Actions.action(b2.AlphaAction.class);
             hidden.j = 0;
             hidden.d = 0;
             hidden.f = null;
             w1.Interpolation.c visible = w1.Interpolation.fade;
-            b2.AlphaAction fade = (b2.AlphaAction) b2.Actions.a(b2.AlphaAction.class);
+            b2.AlphaAction fade = (b2.AlphaAction) b2.Actions.action(b2.AlphaAction.class);
             fade.j = 1;
             fade.d = 0.4f;
             fade.f = visible;
-            b2.SequenceAction seq = b2.Actions.q(hidden, fade);
+            b2.SequenceAction seq = b2.Actions.sequence(hidden, fade);
 
             clearActions();
 
@@ -97,16 +97,16 @@ public final class ModalDialog extends c2.Window {
         // Hide transition
         {
             w1.Interpolation.c interpolation = w1.Interpolation.fade;
-            b2.AlphaAction fade = (b2.AlphaAction) b2.Actions.a(b2.AlphaAction.class);
+            b2.AlphaAction fade = (b2.AlphaAction) b2.Actions.action(b2.AlphaAction.class);
             fade.j = 0;
             fade.d = 0.4f;
             fade.f = interpolation;
-            b2.RemoveListenerAction off = (b2.RemoveListenerAction) b2.Actions.a(b2.RemoveListenerAction.class);
+            b2.RemoveListenerAction off = (b2.RemoveListenerAction) b2.Actions.action(b2.RemoveListenerAction.class);
             InputBlockListener blocker = inputBlocker;
             off.d = blocker;
             off.e = true;
 
-            b2.SequenceAction fadeOut = b2.Actions.r(fade, off, b2.Actions.m());
+            b2.SequenceAction fadeOut = b2.Actions.sequence(fade, off, b2.Actions.removeActor());
             a2.Stage stage = a_5;
             if (stage != null) {
                 removeListener(focusGuard);
@@ -133,10 +133,10 @@ public final class ModalDialog extends c2.Window {
             }
             addCaptureListener(blocker);
 
-            b2.RemoveListenerAction removeBlocker = (b2.RemoveListenerAction) b2.Actions.a(b2.RemoveListenerAction.class);
+            b2.RemoveListenerAction removeBlocker = (b2.RemoveListenerAction) b2.Actions.action(b2.RemoveListenerAction.class);
             removeBlocker.d = blocker;
             removeBlocker.e = true;
-            addAction(b2.Actions.r(fadeOut, removeBlocker, b2.Actions.m()));
+            addAction(b2.Actions.sequence(fadeOut, removeBlocker, b2.Actions.removeActor()));
         }
 
     }

@@ -52,9 +52,9 @@ public final class BuildBallListener extends d2.ChangeListener {
       screen.selectButton.brick.enabled = false;
 
       // Pulse the select button
-      screen.selectButton.brick.addAction(b2.Actions.h(
-        b2.Actions.q(b2.Actions.p(1.1F, 1.1F, 0.5F, null),
-          b2.Actions.p(1.0F, 1.0F, 0.5F, null)
+      screen.selectButton.brick.addAction(b2.Actions.forever(
+        b2.Actions.sequence(b2.Actions.scaleTo(1.1F, 1.1F, 0.5F, null),
+          b2.Actions.scaleTo(1.0F, 1.0F, 0.5F, null)
         )
       ));
 

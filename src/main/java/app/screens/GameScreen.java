@@ -416,11 +416,11 @@ public final class GameScreen extends BaseScreen {
         flash.s.d = 0.5F;
         final h2.ExtendViewport viewport = screen.stage.viewport;
         flash.setSize(viewport.worldWidth, viewport.worldHeight);
-        final b2.AlphaAction fade = (b2.AlphaAction) b2.Actions.a(b2.AlphaAction.class);
+        final b2.AlphaAction fade = (b2.AlphaAction) b2.Actions.action(b2.AlphaAction.class);
         fade.j = 0.0F;
         fade.d = 0.6F;
         fade.f = null;
-        flash.addAction(b2.Actions.q(fade, b2.Actions.m()));
+        flash.addAction(b2.Actions.sequence(fade, b2.Actions.removeActor()));
         screen.stage.addActor(flash);
 
         screen.sounds.play(SoundEffect.UNDO);
@@ -623,14 +623,14 @@ public final class GameScreen extends BaseScreen {
             button.setScale(0.0F);
             button.shown = true;
             button.hidden = false;
-            button.addAction(b2.Actions.p(1.0F, 1.0F, 0.5F, w1.Interpolation.swingOut));
+            button.addAction(b2.Actions.scaleTo(1.0F, 1.0F, 0.5F, w1.Interpolation.swingOut));
         } else if (!button.hidden && !status) {
             button.enabled = false;
             button.clearActions();
             button.setScale(1.0F);
             button.shown = false;
             button.hidden = true;
-            button.addAction(b2.Actions.q(b2.Actions.p(0.0F, 0.0F, 0.2F, null), b2.Actions.m()));
+            button.addAction(b2.Actions.sequence(b2.Actions.scaleTo(0.0F, 0.0F, 0.2F, null), b2.Actions.removeActor()));
         }
     }
 
@@ -805,8 +805,8 @@ public final class GameScreen extends BaseScreen {
             aim.setLength(400.0F);
 
             // swing left once, then sweep back and forth forever
-            aim.addAction(b2.Actions.q(b2.Actions.n(-35.0F, 1.0F, null),
-                    b2.Actions.h(b2.Actions.q(b2.Actions.n(70.0F, 2.0F, null), b2.Actions.n(-70.0F, 2.0F, null)))));
+            aim.addAction(b2.Actions.sequence(b2.Actions.rotateBy(-35.0F, 1.0F, null),
+                    b2.Actions.forever(b2.Actions.sequence(b2.Actions.rotateBy(70.0F, 2.0F, null), b2.Actions.rotateBy(-70.0F, 2.0F, null)))));
 
             final c2.Image hand = uiFactory.createImage(AtlasRegion.HAND_CURSOR);
             hand.setColor(GameAssets.TEXT_COLOR);

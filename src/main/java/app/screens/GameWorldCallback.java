@@ -28,7 +28,7 @@ public final class GameWorldCallback implements GameListener {
         h2.ExtendViewport viewport = screen.stage.viewport;
         image.setPosition(viewport.worldWidth / 2f - image.width / 2f, viewport.worldHeight / 1.75f - image.height / 2f);
         image.setScale(0f);
-        image.addAction(b2.Actions.r(b2.Actions.p(1f, 1f, 0.7f, w1.Interpolation.swingOut), b2.Actions.p(0f, 0f, 0.3f, null), b2.Actions.m()));
+        image.addAction(b2.Actions.sequence(b2.Actions.scaleTo(1f, 1f, 0.7f, w1.Interpolation.swingOut), b2.Actions.scaleTo(0f, 0f, 0.3f, null), b2.Actions.removeActor()));
         screen.stage.addActor(image);
     }
 

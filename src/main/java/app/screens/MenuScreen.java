@@ -345,7 +345,7 @@ public final class MenuScreen extends BaseScreen {
         a2.Actor badge = uiFactory.createImage(AtlasRegion.MENU_NEW);
         badge.touchable = 2;
         badge.setPosition(x, y);
-        badge.addAction(b2.Actions.h(b2.Actions.q(b2.Actions.o(-0.15f, -0.15f, 0.3f), b2.Actions.o(0.15f, 0.15f, 0.3f))));
+        badge.addAction(b2.Actions.forever(b2.Actions.sequence(b2.Actions.scaleBy(-0.15f, -0.15f, 0.3f), b2.Actions.scaleBy(0.15f, 0.15f, 0.3f))));
         table.addActor(badge);
     }
 
@@ -403,7 +403,7 @@ public final class MenuScreen extends BaseScreen {
 
                 a2.Actor brickActor = new FallingBrick(drawable);
                 brickActor.setPosition(w1.MathUtils.random(width) - brickActor.width / 2f, height);
-                brickActor.addAction(b2.Actions.q(b2.Actions.k(brickActor.x, -brickActor.height, 15f, null), b2.Actions.m()));
+                brickActor.addAction(b2.Actions.sequence(b2.Actions.moveTo(brickActor.x, -brickActor.height, 15f, null), b2.Actions.removeActor()));
                 addActor(brickActor);
             }
         }

@@ -60,11 +60,11 @@ public final class UnlockBallClickListener extends d2.ChangeListener {
             h2.ExtendViewport size = screen.gameStage.viewport;
             flash.setSize(size.worldWidth, size.worldHeight);
             flash.setPosition(0, 0);
-            b2.AlphaAction effect = b2.Actions.a(b2.AlphaAction.class);
+            b2.AlphaAction effect = b2.Actions.action(b2.AlphaAction.class);
             effect.j = 0;
             effect.d = .4f;
             effect.f = null;
-            flash.addAction(b2.Actions.q(effect, b2.Actions.m()));
+            flash.addAction(b2.Actions.sequence(effect, b2.Actions.removeActor()));
             screen.gameStage.addActor(flash);
 
             j1.ParticleEffect explosionEffect = screen.assets.brickBreakEffect;
