@@ -291,21 +291,21 @@ public class Actor extends scene.SceneNode {
         float childX = x, childY = y;
         if (rotation == 0) {
             if (scaleX == 1 && scaleY == 1) {
-                parentCoords.c -= childX;
-                parentCoords.d -= childY;
+                parentCoords.x -= childX;
+                parentCoords.y -= childY;
             } else {
                 float originX = this.originX, originY = this.originY;
-                parentCoords.c = (parentCoords.c - childX - originX) / scaleX + originX;
-                parentCoords.d = (parentCoords.d - childY - originY) / scaleY + originY;
+                parentCoords.x = (parentCoords.x - childX - originX) / scaleX + originX;
+                parentCoords.y = (parentCoords.y - childY - originY) / scaleY + originY;
             }
         } else {
             float cos = (float) Math.cos(rotation * com.badlogic.gdx.math.MathUtils.degreesToRadians);
             float sin = (float) Math.sin(rotation * com.badlogic.gdx.math.MathUtils.degreesToRadians);
             float originX = this.originX, originY = this.originY;
-            float tox = parentCoords.c - childX - originX;
-            float toy = parentCoords.d - childY - originY;
-            parentCoords.c = (tox * cos + toy * sin) / scaleX + originX;
-            parentCoords.d = (tox * -sin + toy * cos) / scaleY + originY;
+            float tox = parentCoords.x - childX - originX;
+            float toy = parentCoords.y - childY - originY;
+            parentCoords.x = (tox * cos + toy * sin) / scaleX + originX;
+            parentCoords.y = (tox * -sin + toy * cos) / scaleY + originY;
         }
         return parentCoords;
     }
@@ -320,21 +320,21 @@ public class Actor extends scene.SceneNode {
         float x = this.x, y = this.y;
         if (rotation == 0) {
             if (scaleX == 1 && scaleY == 1) {
-                localCoords.c += x;
-                localCoords.d += y;
+                localCoords.x += x;
+                localCoords.y += y;
             } else {
                 float originX = this.originX, originY = this.originY;
-                localCoords.c = (localCoords.c - originX) * scaleX + originX + x;
-                localCoords.d = (localCoords.d - originY) * scaleY + originY + y;
+                localCoords.x = (localCoords.x - originX) * scaleX + originX + x;
+                localCoords.y = (localCoords.y - originY) * scaleY + originY + y;
             }
         } else {
             float cos = (float) Math.cos(rotation * com.badlogic.gdx.math.MathUtils.degreesToRadians);
             float sin = (float) Math.sin(rotation * com.badlogic.gdx.math.MathUtils.degreesToRadians);
             float originX = this.originX, originY = this.originY;
-            float tox = (localCoords.c - originX) * scaleX;
-            float toy = (localCoords.d - originY) * scaleY;
-            localCoords.c = (tox * cos + toy * sin) + originX + x;
-            localCoords.d = (tox * -sin + toy * cos) + originY + y;
+            float tox = (localCoords.x - originX) * scaleX;
+            float toy = (localCoords.y - originY) * scaleY;
+            localCoords.x = (tox * cos + toy * sin) + originX + x;
+            localCoords.y = (tox * -sin + toy * cos) + originY + y;
         }
         return localCoords;
     }

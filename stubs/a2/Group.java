@@ -38,10 +38,10 @@ public class Group extends Actor {
         Actor[] childrenArray = children.a;
         for (int i = children.d - 1; i >= 0; i--) {
             Actor child = childrenArray[i];
-            point.c = x;
-            point.d = y;
+            point.x = x;
+            point.y = y;
             child.parentToLocalCoordinates(point);
-            Actor hit = child.hit(point.c, point.d, touchable);
+            Actor hit = child.hit(point.x, point.y, touchable);
             if (hit != null) return hit;
         }
         return super.hit(x, y, touchable);

@@ -12,8 +12,8 @@ public class InputEvent extends Event {
     public boolean touchFocus = true;
 
     public w1.Vector2 toCoordinates(Actor actor, w1.Vector2 actorCoords) {
-        actorCoords.c = stageX;
-        actorCoords.d = stageY;
+        actorCoords.x = stageX;
+        actorCoords.y = stageY;
         actor.stageToLocalCoordinates(actorCoords);
         return actorCoords;
     }

@@ -18,7 +18,7 @@ public class InputListener implements EventListener {
             default:
         }
         event.toCoordinates(event.listenerActor, tmpCoords);
-        float x = tmpCoords.c, y = tmpCoords.d;
+        float x = tmpCoords.x, y = tmpCoords.y;
         switch (event.type) {
             case touchDown:
                 boolean handled = touchDown(event, x, y, event.pointer, event.button);

@@ -105,7 +105,7 @@ public class Stage implements a1.InputProcessor {
 
     public Actor hit(float stageX, float stageY, boolean touchable) {
         root.parentToLocalCoordinates(tempCoords.f(new w1.Vector2(stageX, stageY)));
-        return root.hit(tempCoords.c, tempCoords.d, touchable);
+        return root.hit(tempCoords.x, tempCoords.y, touchable);
     }
 
     private boolean insideViewport(int screenX, int screenY) {
@@ -128,8 +128,8 @@ public class Stage implements a1.InputProcessor {
     public boolean touchDown(int screenX, int screenY, int pointer, int button) {
         if (!insideViewport(screenX, screenY)) return false;
         screenToStageCoordinates(tempCoords.f(new w1.Vector2(screenX, screenY)));
-        InputEvent event = event(InputEvent.Type.touchDown, tempCoords.c, tempCoords.d, pointer, button);
-        Actor target = hit(tempCoords.c, tempCoords.d, true);
+        InputEvent event = event(InputEvent.Type.touchDown, tempCoords.x, tempCoords.y, pointer, button);
+        Actor target = hit(tempCoords.x, tempCoords.y, true);
         if (target == null) {
             if (root.touchable == 1) root.fire(event);
         } else target.fire(event);
@@ -140,7 +140,7 @@ public class Stage implements a1.InputProcessor {
     public boolean touchDragged(int screenX, int screenY, int pointer) {
         if (touchFocuses.d == 0) return false;
         screenToStageCoordinates(tempCoords.f(new w1.Vector2(screenX, screenY)));
-        InputEvent event = event(InputEvent.Type.touchDragged, tempCoords.c, tempCoords.d, pointer, -1);
+        InputEvent event = event(InputEvent.Type.touchDragged, tempCoords.x, tempCoords.y, pointer, -1);
         for (Object o : java.util.Arrays.copyOf(((e2.Array<?>) touchFocuses).a, touchFocuses.d)) {
             TouchFocus focus = (TouchFocus) o;
             if (focus.pointer != pointer || touchFocuses.indexOf(focus, true) < 0) continue;
@@ -155,7 +155,7 @@ public class Stage implements a1.InputProcessor {
     public boolean touchUp(int screenX, int screenY, int pointer, int button) {
         if (touchFocuses.d == 0) return false;
         screenToStageCoordinates(tempCoords.f(new w1.Vector2(screenX, screenY)));
-        InputEvent event = event(InputEvent.Type.touchUp, tempCoords.c, tempCoords.d, pointer, button);
+        InputEvent event = event(InputEvent.Type.touchUp, tempCoords.x, tempCoords.y, pointer, button);
         for (Object o : java.util.Arrays.copyOf(((e2.Array<?>) touchFocuses).a, touchFocuses.d)) {
             TouchFocus focus = (TouchFocus) o;
             if (focus.pointer != pointer || focus.button != button) continue;
@@ -171,7 +171,7 @@ public class Stage implements a1.InputProcessor {
     public boolean scrolled(float amountX, float amountY) {
         Actor target = scrollFocus == null ? root : scrollFocus;
         screenToStageCoordinates(tempCoords.f(new w1.Vector2(mouseScreenX, mouseScreenY)));
-        InputEvent event = event(InputEvent.Type.scrolled, tempCoords.c, tempCoords.d, 0, -1);
+        InputEvent event = event(InputEvent.Type.scrolled, tempCoords.x, tempCoords.y, 0, -1);
         event.scrollAmountX = amountX;
         event.scrollAmountY = amountY;
         target.fire(event);

@@ -63,10 +63,10 @@ public class ExtendViewport {
 
     /** World point to screen point (y down), as the camera (zoom m included) shows it. */
     public w1.Vector2 project(w1.Vector2 worldCoords) {
-        float x = (worldCoords.c - (camera.a.c - camera.j * camera.m / 2)) / (camera.j * camera.m) * screenWidth + screenX;
-        float y = (worldCoords.d - (camera.a.d - camera.k * camera.m / 2)) / (camera.k * camera.m) * screenHeight + screenY;
-        worldCoords.c = x;
-        worldCoords.d = fullScreenHeight - y - 1;
+        float x = (worldCoords.x - (camera.a.c - camera.j * camera.m / 2)) / (camera.j * camera.m) * screenWidth + screenX;
+        float y = (worldCoords.y - (camera.a.d - camera.k * camera.m / 2)) / (camera.k * camera.m) * screenHeight + screenY;
+        worldCoords.x = x;
+        worldCoords.y = fullScreenHeight - y - 1;
         return worldCoords;
     }
 }

@@ -17,10 +17,10 @@ public class OrthographicCamera {
 
     /** Screen point (y down) to world point, over the given screen area (y up, as glViewport takes it). */
     public w1.Vector2 unproject(w1.Vector2 screen, float viewportX, float viewportY, float viewportWidth, float viewportHeight, int screenHeight) {
-        float x = screen.c - viewportX;
-        float y = screenHeight - screen.d - 1 - viewportY;
-        screen.c = a.c - j * m / 2 + x / viewportWidth * j * m;
-        screen.d = a.d - k * m / 2 + y / viewportHeight * k * m;
+        float x = screen.x - viewportX;
+        float y = screenHeight - screen.y - 1 - viewportY;
+        screen.x = a.c - j * m / 2 + x / viewportWidth * j * m;
+        screen.y = a.d - k * m / 2 + y / viewportHeight * k * m;
         return screen;
     }
 }

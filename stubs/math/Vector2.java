@@ -26,9 +26,9 @@ public class Vector2 extends w1.Vector2 {
 
     public Vector2 rotateRad(float radians) {
         float cos = (float) Math.cos(radians), sin = (float) Math.sin(radians);
-        float x = c * cos - d * sin;
-        d = c * sin + d * cos;
-        c = x;
+        float x = this.x * cos - y * sin;
+        y = this.x * sin + y * cos;
+        this.x = x;
         return this;
     }
 

@@ -1,36 +1,36 @@
 package w1;
 
-/** Stand-in for libGDX's Vector2: c and d are x and y. */
+/** Stand-in for libGDX's Vector2. */
 public class Vector2 {
-    public float c;
-    public float d;
+    public float x;
+    public float y;
 
     public Vector2() {
     }
 
     public Vector2(float x, float y) {
-        c = x;
-        d = y;
+        this.x = x;
+        this.y = y;
     }
 
     /** set */
     public Vector2 f(Vector2 v) {
-        c = v.c;
-        d = v.d;
+        x = v.x;
+        y = v.y;
         return this;
     }
 
     /** add */
     public Vector2 a(Vector2 v) {
-        c += v.c;
-        d += v.d;
+        x += v.x;
+        y += v.y;
         return this;
     }
 
     /** sub */
     public Vector2 h(Vector2 v) {
-        c -= v.c;
-        d -= v.d;
+        x -= v.x;
+        y -= v.y;
         return this;
     }
 
@@ -38,38 +38,38 @@ public class Vector2 {
     public Vector2 d() {
         float len = len();
         if (len != 0) {
-            c /= len;
-            d /= len;
+            x /= len;
+            y /= len;
         }
         return this;
     }
 
     /** scl */
     public Vector2 e(float scalar) {
-        c *= scalar;
-        d *= scalar;
+        x *= scalar;
+        y *= scalar;
         return this;
     }
 
     /** angleDeg, in [0, 360) */
     public float b() {
-        float angle = (float) Math.atan2(d, c) * com.badlogic.gdx.math.MathUtils.radiansToDegrees;
+        float angle = (float) Math.atan2(y, x) * com.badlogic.gdx.math.MathUtils.radiansToDegrees;
         return angle < 0 ? angle + 360 : angle;
     }
 
     public float len() {
-        return (float) Math.sqrt(c * c + d * d);
+        return (float) Math.sqrt(x * x + y * y);
     }
 
     @Override
     public boolean equals(Object o) {
         if (!(o instanceof Vector2)) return false;
         Vector2 v = (Vector2) o;
-        return Float.floatToIntBits(c) == Float.floatToIntBits(v.c) && Float.floatToIntBits(d) == Float.floatToIntBits(v.d);
+        return Float.floatToIntBits(x) == Float.floatToIntBits(v.x) && Float.floatToIntBits(y) == Float.floatToIntBits(v.y);
     }
 
     @Override
     public int hashCode() {
-        return 31 * Float.floatToIntBits(c) + Float.floatToIntBits(d);
+        return 31 * Float.floatToIntBits(x) + Float.floatToIntBits(y);
     }
 }

@@ -199,7 +199,7 @@ public final class ClassicWorld extends app.game.GameWorld {
         SaveGame saveGame = new SaveGame();
         saveGame.setLevel(score.checkedValue(0));
         saveGame.setBallCount(launcher.shotLimiter.checkedValue(1));
-        saveGame.setBallPositionX(launcher.launchPosition.c);
+        saveGame.setBallPositionX(launcher.launchPosition.x);
         saveGame.setCheckpoint(checkpointLevel.checkedValue(0));
         saveGame.setNumberOfUndos(undoCount.checkedValue(0));
         saveGame.setContinuedGame(continueUsed);

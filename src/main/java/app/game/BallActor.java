@@ -421,31 +421,31 @@ public final class BallActor implements e2.Disposable {
                 nextDirection.d();
 
                 // normal is direction turned a quarter turn, (x, y) to (-y, x).
-                float normalX = -direction.d;
-                float normalY = direction.c;
+                float normalX = -direction.y;
+                float normalY = direction.x;
                 w1.Vector2 normal = renderer.normal;
-                normal.c = normalX;
-                normal.d = normalY;
+                normal.x = normalX;
+                normal.y = normalY;
 
                 w1.Vector2 join = renderer.join;
                 // At the last segment, or when the following segment has zero length, the join
                 // falls back to this segment's own direction.
                 if(p2.equals(p3)) {
-                    join.c = direction.c;
-                    join.d = direction.d;
+                    join.x = direction.x;
+                    join.y = direction.y;
                 }
                 else {
-                    join.c = nextDirection.c;
-                    join.d = nextDirection.d;
+                    join.x = nextDirection.x;
+                    join.y = nextDirection.y;
                     join.a(direction);
                     join.d();
                 }
                 // miter is join turned a quarter turn the same way as normal.
-                float miterX = -join.d;
-                float miterY = join.c;
+                float miterX = -join.y;
+                float miterY = join.x;
                 w1.Vector2 miter = renderer.miter;
-                miter.c = miterX;
-                miter.d = miterY;
+                miter.x = miterX;
+                miter.y = miterY;
 
                 // The taper runs from 1 at the first point to 0 at the last. With n = 5, span is
                 // 4, and i = 1 gives fraction 0.75 and nextFraction 0.5.
@@ -481,14 +481,14 @@ public final class BallActor implements e2.Disposable {
                 // This is the offset length along the miter that keeps the strip radius wide along
                 // the normal: radius divided by the dot product of normal and miter. A dot of 0.5
                 // with radius 1 gives 2.
-                float along = normal.c * miterX;
-                float miterLength = Math.abs(radius / (normal.d * miterY + along));
+                float along = normal.x * miterX;
+                float miterLength = Math.abs(radius / (normal.y * miterY + along));
                 float maxLength = 1.2f * dotRadius;
                 // Sharp turns make the dot product small and the miter long. Above 1.2 times the
                 // ball radius the vertex falls back to a plain normal offset of length radius.
                 if(miterLength > maxLength) {
-                    miter.c = normal.c;
-                    miter.d = normal.d;
+                    miter.x = normal.x;
+                    miter.y = normal.y;
                     miterLength = radius;
                 }
 
@@ -498,27 +498,27 @@ public final class BallActor implements e2.Disposable {
                 // join with the segment before it.
                 if(firstSegment) {
                     w1.Vector2 prevDirection = renderer.prevDirection;
-                    prevDirection.c = p1.c;
-                    prevDirection.d = p1.d;
+                    prevDirection.x = p1.x;
+                    prevDirection.y = p1.y;
                     prevDirection.h(p0);
                     prevDirection.d();
 
                     w1.Vector2 prevJoin = renderer.prevJoin;
                     if(p0.equals(p1)) {
-                        prevJoin.c = direction.c;
-                        prevJoin.d = direction.d;
+                        prevJoin.x = direction.x;
+                        prevJoin.y = direction.y;
                     }
                     else {
-                        prevJoin.c = prevDirection.c;
-                        prevJoin.d = prevDirection.d;
+                        prevJoin.x = prevDirection.x;
+                        prevJoin.y = prevDirection.y;
                         prevJoin.a(direction);
                         prevJoin.d();
                     }
-                    float prevMiterX = -prevJoin.d;
-                    float prevMiterY = prevJoin.c;
+                    float prevMiterX = -prevJoin.y;
+                    float prevMiterY = prevJoin.x;
                     w1.Vector2 prevMiter = renderer.prevMiter;
-                    prevMiter.c = prevMiterX;
-                    prevMiter.d = prevMiterY;
+                    prevMiter.x = prevMiterX;
+                    prevMiter.y = prevMiterY;
 
                     float startRadius;
                     if(taperRadius) {
@@ -527,66 +527,66 @@ public final class BallActor implements e2.Disposable {
                     else {
                         startRadius = dotRadius;
                     }
-                    float startAlong = normal.c * prevMiterX;
-                    float startLength = Math.abs(startRadius / (normal.d * prevMiterY + startAlong));
+                    float startAlong = normal.x * prevMiterX;
+                    float startLength = Math.abs(startRadius / (normal.y * prevMiterY + startAlong));
                     // When capped, the start keeps the tapered radius on the plain normal.
                     // Otherwise the start offset takes the computed miter length.
                     if(startLength > maxLength) {
-                        prevMiter.c = normal.c;
-                        prevMiter.d = normal.d;
+                        prevMiter.x = normal.x;
+                        prevMiter.y = normal.y;
                     }
                     else {
                         startRadius = startLength;
                     }
 
-                    point.c = p1.c;
-                    point.d = p1.d;
-                    offset.c = prevMiter.c;
-                    offset.d = prevMiter.d;
+                    point.x = p1.x;
+                    point.y = p1.y;
+                    offset.x = prevMiter.x;
+                    offset.y = prevMiter.y;
                     offset.e(startRadius);
                     point.h(offset);
                     // The third argument is 0 for the vertex offset against the miter and 1 for
                     // the one offset along it. The start's 0-side vertex is added twice.
-                    renderer.addVertex(point.c, point.d, 0.0f, defTrailWidth, ballIndex);
+                    renderer.addVertex(point.x, point.y, 0.0f, defTrailWidth, ballIndex);
                     renderer.vertexCount++;
-                    renderer.addVertex(point.c, point.d, 0.0f, defTrailWidth, ballIndex);
+                    renderer.addVertex(point.x, point.y, 0.0f, defTrailWidth, ballIndex);
                     renderer.vertexCount++;
 
-                    point.c = p1.c;
-                    point.d = p1.d;
-                    offset.c = prevMiter.c;
-                    offset.d = prevMiter.d;
+                    point.x = p1.x;
+                    point.y = p1.y;
+                    offset.x = prevMiter.x;
+                    offset.y = prevMiter.y;
                     offset.e(startRadius);
                     point.a(offset);
-                    renderer.addVertex(point.c, point.d, 1.0f, defTrailWidth, ballIndex);
+                    renderer.addVertex(point.x, point.y, 1.0f, defTrailWidth, ballIndex);
                     renderer.vertexCount++;
 
                     firstSegment = false;
                 }
 
-                point.c = p2.c;
-                point.d = p2.d;
-                offset.c = miter.c;
-                offset.d = miter.d;
+                point.x = p2.x;
+                point.y = p2.y;
+                offset.x = miter.x;
+                offset.y = miter.y;
                 offset.e(miterLength);
                 point.h(offset);
                 // Each drawn segment adds one pair of vertices at p2, one on each side.
-                renderer.addVertex(point.c, point.d, 0.0f, trailWidth, ballIndex);
+                renderer.addVertex(point.x, point.y, 0.0f, trailWidth, ballIndex);
                 renderer.vertexCount++;
 
-                point.c = p2.c;
-                point.d = p2.d;
-                offset.c = miter.c;
-                offset.d = miter.d;
+                point.x = p2.x;
+                point.y = p2.y;
+                offset.x = miter.x;
+                offset.y = miter.y;
                 offset.e(miterLength);
                 point.a(offset);
-                renderer.addVertex(point.c, point.d, 1.0f, trailWidth, ballIndex);
+                renderer.addVertex(point.x, point.y, 1.0f, trailWidth, ballIndex);
                 renderer.vertexCount++;
 
                 // After the segment that ends at the last point, the final 1-side vertex is added
                 // once more. If that segment was skipped as zero-length, no extra vertex is added.
                 if(i == n - 2) {
-                    renderer.addVertex(point.c, point.d, 1.0f, trailWidth, ballIndex);
+                    renderer.addVertex(point.x, point.y, 1.0f, trailWidth, ballIndex);
                     renderer.vertexCount++;
                 }
             }

@@ -80,7 +80,7 @@ public final class BallLauncher {
         }
         final BallActor ballActor = world.game.ballActor;
 
-        float pointAtX = aimPosition.c;
+        float pointAtX = aimPosition.x;
 
         final RobotView robotView = ballActor.robotView;
 
@@ -139,7 +139,7 @@ public final class BallLauncher {
         physics.fixtureDef.shape = null;
         shape.dispose();
 
-        ball.getBox2DBody().setLinearVelocity(velocity.c, velocity.d);
+        ball.getBox2DBody().setLinearVelocity(velocity.x, velocity.y);
 
         final BallActor ballActor = gameWorld.ballActor;
         final BallView ballView = (BallView) ballActor.ballViewPool.obtain();
@@ -205,15 +205,15 @@ public final class BallLauncher {
         ballActor.ballSprite.visible = true;
         ballActor.multiplierLabel.visible = true;
 
-        ballActor.multiplierLabel.centerX = launchPosition.c;
+        ballActor.multiplierLabel.centerX = launchPosition.x;
         ballActor.multiplierLabel.showMultiplier(ammoCount);
-        ballActor.ballSprite.setPosition(launchPosition.c - game.ballRadius(),
-                launchPosition.d -
+        ballActor.ballSprite.setPosition(launchPosition.x - game.ballRadius(),
+                launchPosition.y -
                         game.ballRadius());
         // update the outline as well
         ballActor.ballOutline.setPosition(ballActor.ballSprite.x, ballActor.ballSprite.y);
         // update line
-        ballActor.aimLine.setPosition(launchPosition.c, launchPosition.d
+        ballActor.aimLine.setPosition(launchPosition.x, launchPosition.y
                 - ballActor.aimLine.height / 2);
         game.finished = false;
     }

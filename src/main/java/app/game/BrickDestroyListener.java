@@ -31,7 +31,7 @@ public final class BrickDestroyListener implements Brick.BrickListener {
             effect.effect.c.get(0).n.c = new float[]{color.a, color.b, color.c};
         }
         w1.Vector2 position = brick.getPosition();
-        effect.setPosition(position.c, position.d);
+        effect.setPosition(position.x, position.y);
         game.ballActor.overlayGroup.addActor(effect);
     }
 }

@@ -160,8 +160,8 @@ public abstract class GameWorld {
 
     public void setReady() {
         // TOUCH aims from the launch point: the aim is the touch plus lastTouch, the launch point negated
-        aimController.lastTouch.c = -launcher.launchPosition.c;
-        aimController.lastTouch.d = -launcher.launchPosition.d;
+        aimController.lastTouch.x = -launcher.launchPosition.x;
+        aimController.lastTouch.y = -launcher.launchPosition.y;
         state = STATE_READY;
         ballActor.active = false;
         robot.setState(Robot.RobotState.IDLE);
@@ -183,7 +183,7 @@ public abstract class GameWorld {
         h2.ExtendViewport viewport = ballActor.scene.viewport;
         w1.Vector2 bottomLeft = viewport.project(new w1.Vector2(area.c, area.d));
         w1.Vector2 topRight = viewport.project(new w1.Vector2(area.c + area.e, area.d + area.f));
-        return new w1.Rectangle(bottomLeft.c, bottomLeft.d, topRight.c - bottomLeft.c, topRight.d - bottomLeft.d);
+        return new w1.Rectangle(bottomLeft.x, bottomLeft.y, topRight.x - bottomLeft.x, topRight.y - bottomLeft.y);
     }
 
     /** Physics: fixed steps, then the hits, collections, splits and returns each step produced. */
@@ -256,11 +256,11 @@ public abstract class GameWorld {
         launcher.spacingRemaining -= delta;
         while (launcher.spacingRemaining <= 0 && launcher.ammo.checkedValue(0) > 0) {
             launcher.spacingRemaining += launcher.spacing;
-            Vector2 velocity = new Vector2(launcher.velocity.c, launcher.velocity.d);
+            Vector2 velocity = new Vector2(launcher.velocity.x, launcher.velocity.y);
             if (specs.hasSkill(BallSkill.UNSTABLE_SHOT)) {
                 velocity.rotateRad(w1.MathUtils.random(-0.17f, 0.17f));
             }
-            launcher.launchBall(launcher.launchPosition.c, launcher.launchPosition.d, ballSpeed(), velocity);
+            launcher.launchBall(launcher.launchPosition.x, launcher.launchPosition.y, ballSpeed(), velocity);
             int ammo = launcher.ammo.checkedValue(0) - 1;
             launcher.ammo.setTotal(ammo);
             ballActor.multiplierLabel.showMultiplier(ammo);
@@ -522,7 +522,7 @@ public abstract class GameWorld {
         }
         if (!ball.isReplica() && !firstBallBack) {
             firstBallBack = true;
-            float x = recalled ? launcher.launchPosition.c : ball.getBounds().x;
+            float x = recalled ? launcher.launchPosition.x : ball.getBounds().x;
             float radius = ballRadius();
             x = Math.max(board.boardBounds.c + radius, Math.min(board.boardBounds.c + board.boardBounds.e - radius, x));
             launcher.aimPosition.f(new w1.Vector2(x, board.boardBounds.d + radius));

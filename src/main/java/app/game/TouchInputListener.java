@@ -30,8 +30,8 @@ public final class TouchInputListener extends a2.InputListener {
                 case SLINGSHOT:
                 case INVERTED_SLINGSHOT:
                     w1.Vector2 point = controller.scratch;
-                    point.c = x;
-                    point.d = y;
+                    point.x = x;
+                    point.y = y;
                     break;
                 default:
                     throw new IllegalArgumentException("Unhandled controls " + controller.controls);

@@ -53,7 +53,7 @@ public class BrickView extends LayeredActor implements ItemHolder {
         w1.Vector2 brickPos = brick.getPosition();
         // Offsetting by the half size treats the model position as the brick centre, e.g. centre
         // (3, 2) with size 1 × 1 places it at (2.5, 1.5).
-        setPosition(brickPos.c - this.halfWidth, brickPos.d - this.halfHeight);
+        setPosition(brickPos.x - this.halfWidth, brickPos.y - this.halfHeight);
     }
 
     public BrickColor currentColor() {

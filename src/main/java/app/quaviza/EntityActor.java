@@ -32,7 +32,7 @@ public class EntityActor<T extends RenderableObject> extends a2.Actor implements
             this.originY = this.halfHeight;
             w1.Vector2 pos = this.entity.getPosition();
             // Offset by half the size. E.g. a width of 2 at x 5 gives an actor x of 4.
-            this.setPosition(pos.c - this.halfWidth, pos.d - this.halfHeight);
+            this.setPosition(pos.x - this.halfWidth, pos.y - this.halfHeight);
             this.setRotation(this.entity.getAngle());
         } else {
             throw new IllegalStateException("Resize must be called after setting Entity");

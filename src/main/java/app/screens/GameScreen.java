@@ -544,25 +544,25 @@ public final class GameScreen extends BaseScreen {
 
         final w1.Rectangle bounds = game.getBounds();
 
-        offset.c = bounds.c;
-        offset.d = 0.0F;
+        offset.x = bounds.c;
+        offset.y = 0.0F;
         stage.screenToStageCoordinates(offset);
-        final float outerLeft = offset.c;
+        final float outerLeft = offset.x;
 
-        offset.c = 0.0F;
-        offset.d = bounds.d;
+        offset.x = 0.0F;
+        offset.y = bounds.d;
         stage.screenToStageCoordinates(offset);
-        final float outerBottom = offset.d;
+        final float outerBottom = offset.y;
 
-        offset.c = bounds.c + bounds.e;
-        offset.d = 0.0F;
+        offset.x = bounds.c + bounds.e;
+        offset.y = 0.0F;
         stage.screenToStageCoordinates(offset);
-        final float width = offset.c - outerLeft;
+        final float width = offset.x - outerLeft;
 
-        offset.c = 0.0F;
-        offset.d = bounds.d + bounds.f;
+        offset.x = 0.0F;
+        offset.y = bounds.d + bounds.f;
         stage.screenToStageCoordinates(offset);
-        final float height = offset.d - outerBottom;
+        final float height = offset.y - outerBottom;
 
         return new w1.Rectangle(outerLeft, outerBottom, width, height);
     }

@@ -41,7 +41,7 @@ public class BombExplosionHandler implements Bomb.BombListener {
         bomb.markRemoveNow();
         world.sounds.play(GameAssets.SoundEffect.EXPLOSION);
         EffectActor effect = new EffectActor(world.ballActor.debrisPool.obtain());
-        effect.setPosition(place.c, place.d);
+        effect.setPosition(place.x, place.y);
         world.ballActor.overlayGroup.addActor(effect);
         for (Brick brick : world.board.bricks) {
             if (brick != bomb && brick.getHitPoints() > 0 && Math.abs(brick.getCol() - bomb.getCol()) <= 1

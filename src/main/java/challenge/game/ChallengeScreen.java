@@ -954,25 +954,25 @@ public final class ChallengeScreen extends BaseScreen {
         Vector2 start = new Vector2();
         w1.Rectangle hudBounds = world.getBounds();
 
-        start.c = hudBounds.c;
-        start.d = 0;
+        start.x = hudBounds.c;
+        start.y = 0;
         stage.screenToStageCoordinates(start);
-        float horPos = start.c;
+        float horPos = start.x;
 
-        start.c = 0;
-        start.d = hudBounds.d;
+        start.x = 0;
+        start.y = hudBounds.d;
         stage.screenToStageCoordinates(start);
-        float vertPos = start.d;
+        float vertPos = start.y;
 
-        start.c = hudBounds.c + hudBounds.e;
-        start.d = 0;
+        start.x = hudBounds.c + hudBounds.e;
+        start.y = 0;
         stage.screenToStageCoordinates(start);
-        float width = start.c - horPos;
+        float width = start.x - horPos;
 
-        start.c = 0;
-        start.d = hudBounds.d + hudBounds.f;
+        start.x = 0;
+        start.y = hudBounds.d + hudBounds.f;
         stage.screenToStageCoordinates(start);
-        float height = start.d - vertPos;
+        float height = start.y - vertPos;
 
         return new Rectangle(horPos, vertPos, width, height);
     }

@@ -93,8 +93,8 @@ public final class AimController {
             }
         }
         // Update here regardless of controls
-        lastTouch.c = relativeTouch.c;
-        lastTouch.d = relativeTouch.d;
+        lastTouch.x = relativeTouch.x;
+        lastTouch.y = relativeTouch.y;
     }
 
     public final void fire(float angle) {
@@ -107,8 +107,8 @@ public final class AimController {
         Vector2 velocity = launcher.velocity;
         // A unit vector along +x is rotated to the aim angle and then scaled to the launcher
         // speed. For example, 90 degrees gives (0, speed), straight up.
-        velocity.c = 1.0F;
-        velocity.d = 0.0F;
+        velocity.x = 1.0F;
+        velocity.y = 0.0F;
         // Degrees to radians
         velocity.rotateRad(0.017453292F * angle);
         velocity.setLength(scene.ballSpeed());
@@ -119,30 +119,30 @@ public final class AimController {
 
     public final void dragTo(float x, float y, boolean triggerChanges) {
         if (!aimLocked) {
-            touchOrigin.c = x;
-            touchOrigin.d = y;
+            touchOrigin.x = x;
+            touchOrigin.y = y;
             chargeTime = 0.0F;
             // The cases follow the declaration order of Controls, so reordering that enum changes
             // which branch runs.
             switch (controls.ordinal()) {
                 case 0:
                     scratch.copyFrom(lastTouch);
-                    aimVector.c = x;
-                    aimVector.d = y;
+                    aimVector.x = x;
+                    aimVector.y = y;
                     aimVector.add(scratch);
                     break;
 
                 case 1:
                     aimVector.copyFrom(scratch);
-                    aimVector.c -= x;
-                    aimVector.d -= y;
+                    aimVector.x -= x;
+                    aimVector.y -= y;
                     break;
 
                 case 2:
-                    dragOffset.c = x;
-                    dragOffset.d = y;
-                    aimVector.c = dragOffset.c;
-                    aimVector.d = dragOffset.d;
+                    dragOffset.x = x;
+                    dragOffset.y = y;
+                    aimVector.x = dragOffset.x;
+                    aimVector.y = dragOffset.y;
                     aimVector.h(scratch);
                     break;
 
@@ -155,8 +155,8 @@ public final class AimController {
             // While locked, only a drag of more than 0.4 away from the locked origin unlocks the
             // aim and restarts charging. The aim itself does not change.
             dragOffset.copyFrom(touchOrigin);
-            dragOffset.c -= x;
-            dragOffset.d -= y;
+            dragOffset.x -= x;
+            dragOffset.y -= y;
             if (dragOffset.getLength() > 0.4F) {
                 aimLocked = false;
                 if (listener != null) {
@@ -186,8 +186,8 @@ public final class AimController {
         if (length > controls.getMinLength() && angle <= 170.0F && angle >= 10.0F) {
             armed = true;
             if (triggerChangeAndStartAiming && listener != null) {
-                float touchX = scratch.c;
-                float touchY = scratch.d;
+                float touchX = scratch.x;
+                float touchY = scratch.y;
                 GameWorld scene = ((GameWorld.AimHandler) listener).scene;
                 scene.robot.setState(Robot.RobotState.AIMING);
                 BallActor view = scene.ballActor;

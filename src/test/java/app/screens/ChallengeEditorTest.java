@@ -238,8 +238,8 @@ public class ChallengeEditorTest {
     /** Taps the middle of a board cell. */
     private void cell(int column, int row) {
         w1.Vector2 p = ed.stage.stageToScreenCoordinates(new w1.Vector2(column + 0.5f, row + 0.5f));
-        touch(MotionEvent.ACTION_DOWN, p.c, p.d);
-        touch(MotionEvent.ACTION_UP, p.c, p.d);
+        touch(MotionEvent.ACTION_DOWN, p.x, p.y);
+        touch(MotionEvent.ACTION_UP, p.x, p.y);
         d.frames(30);
     }
 

@@ -98,7 +98,7 @@ public class ChallengeTest {
                 game.board.boardBounds.d + low.getRow() + 0.5F));
         long now = SystemClock.uptimeMillis();
         for (int action : new int[] {MotionEvent.ACTION_DOWN, MotionEvent.ACTION_UP}) {
-            MotionEvent event = MotionEvent.obtain(now, now, action, p.c, p.d, 0);
+            MotionEvent event = MotionEvent.obtain(now, now, action, p.x, p.y, 0);
             driver.app.backend.view.dispatchTouchEvent(event);
             event.recycle();
             driver.frames(2);
@@ -156,7 +156,7 @@ public class ChallengeTest {
         a2.Actor hearts = screen.hud.heartLabel;
         w1.Vector2 a = hearts.localToStageCoordinates(new w1.Vector2(0, 0));
         w1.Vector2 b = hearts.localToStageCoordinates(new w1.Vector2(hearts.width, hearts.height));
-        assertTrue(a.c >= 0 && b.c <= screen.stage.size.width && b.d <= screen.stage.size.height && b.d - a.d > 20);
+        assertTrue(a.x >= 0 && b.x <= screen.stage.size.width && b.y <= screen.stage.size.height && b.y - a.y > 20);
     }
 
     @Test

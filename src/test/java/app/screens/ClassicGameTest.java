@@ -67,7 +67,7 @@ public class ClassicGameTest {
     private void touch(int action, w1.Vector2 p) {
         long now = SystemClock.uptimeMillis();
         if (action == MotionEvent.ACTION_DOWN) downTime = now;
-        MotionEvent event = MotionEvent.obtain(downTime, now, action, p.c, p.d, 0);
+        MotionEvent event = MotionEvent.obtain(downTime, now, action, p.x, p.y, 0);
         driver.app.backend.view.dispatchTouchEvent(event);
         event.recycle();
         driver.frames(2);
@@ -98,13 +98,13 @@ public class ClassicGameTest {
     public void aShotBreaksABrickTheBallReaches() {
         GameScreen screen = play();
         world.ClassicWorld w = screen.game;
-        float x = w.launcher.launchPosition.c;
+        float x = w.launcher.launchPosition.x;
         int column = (int) x;
         Brick target = new Brick(BrickShape.SQUARE, 1, column, 5);
         Brick aside = new Brick(BrickShape.SQUARE, 1, column == 0 ? 6 : 0, 5);
         board(w, target, aside);
 
-        shootAt(w, x, w.launcher.launchPosition.d + 5f);
+        shootAt(w, x, w.launcher.launchPosition.y + 5f);
         untilTurnEnds(w);
 
         assertEquals(1, w.destroyedBricks);
@@ -117,14 +117,14 @@ public class ClassicGameTest {
     public void aRowAdvancesAfterATurnAndABrickAtTheBottomEndsTheGame() {
         GameScreen screen = play();
         world.ClassicWorld w = screen.game;
-        float x = w.launcher.launchPosition.c;
+        float x = w.launcher.launchPosition.x;
         int aside = (int) x == 0 ? 6 : 0;
         Brick high = new Brick(BrickShape.SQUARE, 50, aside, 5);
         Brick low = new Brick(BrickShape.SQUARE, 50, aside, 2);
         board(w, high, low);
         int level = w.score.checkedValue(0);
 
-        shootAt(w, x, w.launcher.launchPosition.d + 5f);
+        shootAt(w, x, w.launcher.launchPosition.y + 5f);
         untilTurnEnds(w);
 
         assertEquals(4, high.getRow());
@@ -136,7 +136,7 @@ public class ClassicGameTest {
         assertEquals(String.valueOf(level + 1), screen.scorePanel.centerLabel.text.toString());
 
         // the low brick reaches the floor row after the next turn: game over
-        shootAt(w, w.launcher.launchPosition.c, w.launcher.launchPosition.d + 5f);
+        shootAt(w, w.launcher.launchPosition.x, w.launcher.launchPosition.y + 5f);
         untilTurnEnds(w);
         driver.frames(5);
         assertEquals(app.game.GameWorld.STATE_OVER, w.state);
@@ -156,14 +156,14 @@ public class ClassicGameTest {
     public void undoRestoresTheStateBeforeTheLastShot() {
         GameScreen screen = play();
         world.ClassicWorld w = screen.game;
-        float x = w.launcher.launchPosition.c;
+        float x = w.launcher.launchPosition.x;
         int column = (int) x;
         board(w, new Brick(BrickShape.SQUARE, 1, column, 5), new Brick(BrickShape.SQUARE, 3, column == 0 ? 6 : 0, 3));
         List<String> before = bricks(w);
         int level = w.score.checkedValue(0);
         assertFalse(screen.saveManager.hasUndoState());
 
-        shootAt(w, x, w.launcher.launchPosition.d + 5f);
+        shootAt(w, x, w.launcher.launchPosition.y + 5f);
         untilTurnEnds(w);
         assertNotEquals(before, bricks(w));
         assertTrue(screen.saveManager.hasUndoState());
@@ -185,7 +185,7 @@ public class ClassicGameTest {
         assertEquals(app.game.GameWorld.STATE_READY, restored.state);
 
         // and the restored game plays on
-        shootAt(restored, restored.launcher.launchPosition.c, restored.launcher.launchPosition.d + 5f);
+        shootAt(restored, restored.launcher.launchPosition.x, restored.launcher.launchPosition.y + 5f);
         untilTurnEnds(restored);
         assertEquals(level + 1, restored.score.checkedValue(0));
     }
@@ -194,12 +194,12 @@ public class ClassicGameTest {
     public void aSavedGameResumes() {
         GameScreen screen = play();
         world.ClassicWorld w = screen.game;
-        shootAt(w, w.launcher.launchPosition.c, w.launcher.launchPosition.d + 5f);
+        shootAt(w, w.launcher.launchPosition.x, w.launcher.launchPosition.y + 5f);
         untilTurnEnds(w);
         List<String> saved = bricks(w);
         int level = w.score.checkedValue(0);
         int balls = w.launcher.shotLimiter.checkedValue(0);
-        float x = w.launcher.launchPosition.c;
+        float x = w.launcher.launchPosition.x;
 
         // loading again (as when the app starts): LoadingScreen finds "game.state" and resumes it
         driver.game.showScreen(2, new ObjectMap<>());
@@ -209,7 +209,7 @@ public class ClassicGameTest {
         assertEquals(saved, bricks(resumed.game));
         assertEquals(level, resumed.game.score.checkedValue(0));
         assertEquals(balls, resumed.game.launcher.shotLimiter.checkedValue(0));
-        assertEquals(x, resumed.game.launcher.launchPosition.c, 0.001f);
+        assertEquals(x, resumed.game.launcher.launchPosition.x, 0.001f);
         assertEquals(app.game.GameWorld.STATE_READY, resumed.game.state);
     }
 
@@ -217,13 +217,13 @@ public class ClassicGameTest {
     public void eachControlModeAimsAsAimControllerSays() {
         GameScreen screen = play();
         world.ClassicWorld w = screen.game;
-        float lx = w.launcher.launchPosition.c, ly = w.launcher.launchPosition.d;
+        float lx = w.launcher.launchPosition.x, ly = w.launcher.launchPosition.y;
 
         // touch: the aim points from the launch point to the touch
         assertEquals(Controls.TOUCH, w.aimController.controls);
         touch(MotionEvent.ACTION_DOWN, screenPoint(w, lx - 2f, ly + 4f));
-        assertEquals(-2f, w.aimController.aimVector.c, 0.05f);
-        assertEquals(4f, w.aimController.aimVector.d, 0.05f);
+        assertEquals(-2f, w.aimController.aimVector.x, 0.05f);
+        assertEquals(4f, w.aimController.aimVector.y, 0.05f);
         assertTrue(w.aimController.armed);
         assertTrue(w.ballActor.aimLine.visible);
         // held for over a second, the aim locks; a small drag keeps it, a longer one frees it
@@ -231,7 +231,7 @@ public class ClassicGameTest {
         assertTrue(w.aimController.aimLocked);
         touch(MotionEvent.ACTION_MOVE, screenPoint(w, lx - 1.8f, ly + 4f));
         assertTrue(w.aimController.aimLocked);
-        assertEquals(-2f, w.aimController.aimVector.c, 0.05f);
+        assertEquals(-2f, w.aimController.aimVector.x, 0.05f);
         touch(MotionEvent.ACTION_MOVE, screenPoint(w, lx + 4f, ly + 0.5f));
         assertFalse(w.aimController.aimLocked);
         // an angle under 10 degrees is held at 10
@@ -246,8 +246,8 @@ public class ClassicGameTest {
         w.aimController.controls = Controls.SLINGSHOT;
         touch(MotionEvent.ACTION_DOWN, screenPoint(w, 3f, 6f));
         touch(MotionEvent.ACTION_MOVE, screenPoint(w, 4f, 4f));
-        assertEquals(-1f, w.aimController.aimVector.c, 0.05f);
-        assertEquals(2f, w.aimController.aimVector.d, 0.05f);
+        assertEquals(-1f, w.aimController.aimVector.x, 0.05f);
+        assertEquals(2f, w.aimController.aimVector.y, 0.05f);
         assertTrue(w.aimController.armed);
         // dragging up turns the aim downwards: disarmed, releasing does not shoot
         touch(MotionEvent.ACTION_MOVE, screenPoint(w, 3f, 8f));
@@ -259,8 +259,8 @@ public class ClassicGameTest {
         w.aimController.controls = Controls.INVERTED_SLINGSHOT;
         touch(MotionEvent.ACTION_DOWN, screenPoint(w, 3f, 4f));
         touch(MotionEvent.ACTION_MOVE, screenPoint(w, 2f, 6f));
-        assertEquals(-1f, w.aimController.aimVector.c, 0.05f);
-        assertEquals(2f, w.aimController.aimVector.d, 0.05f);
+        assertEquals(-1f, w.aimController.aimVector.x, 0.05f);
+        assertEquals(2f, w.aimController.aimVector.y, 0.05f);
         float angle = w.aimController.aimVector.getAngle();
         assertTrue(angle >= 10f && angle <= 170f);
         touch(MotionEvent.ACTION_UP, screenPoint(w, 2f, 6f));
@@ -310,10 +310,10 @@ public class ClassicGameTest {
     public void gameOverContinuesOnceAfterARewardedVideo() {
         GameScreen screen = play();
         world.ClassicWorld w = screen.game;
-        int aside = (int) w.launcher.launchPosition.c == 0 ? 6 : 0;
+        int aside = (int) w.launcher.launchPosition.x == 0 ? 6 : 0;
         Brick low = new Brick(BrickShape.SQUARE, 50, aside, 1);
         board(w, low);
-        shootAt(w, w.launcher.launchPosition.c, w.launcher.launchPosition.d + 5f);
+        shootAt(w, w.launcher.launchPosition.x, w.launcher.launchPosition.y + 5f);
         untilTurnEnds(w);
         driver.frames(5);
         assertEquals(app.game.GameWorld.STATE_OVER, w.state);
@@ -338,9 +338,9 @@ public class ClassicGameTest {
         GameScreen screen = play();
         world.ClassicWorld w = screen.game;
         board(w);
-        w.spawnBalls(w.launcher.launchPosition.c, 40);
+        w.spawnBalls(w.launcher.launchPosition.x, 40);
         // a flat shot: the balls zigzag between the walls
-        shootAt(w, w.launcher.launchPosition.c + 3f, w.launcher.launchPosition.d + 0.6f);
+        shootAt(w, w.launcher.launchPosition.x + 3f, w.launcher.launchPosition.y + 0.6f);
         driver.frames(200);
         assertEquals(app.game.GameWorld.STATE_SHOOTING, w.state);
         assertTrue(screen.fastForwardButton.a_5 != null && screen.fastForwardButton.enabled);
@@ -361,7 +361,7 @@ public class ClassicGameTest {
         world.ClassicWorld w = screen.game;
         assertNotNull(screen.aimGuide);
         assertTrue(screen.aimGuide.a_5 != null);
-        shootAt(w, w.launcher.launchPosition.c, w.launcher.launchPosition.d + 5f);
+        shootAt(w, w.launcher.launchPosition.x, w.launcher.launchPosition.y + 5f);
         driver.frames(2);
         assertEquals(null, screen.aimGuide);
         assertTrue(screen.saveManager.settings.isTutorialDisplayed());
@@ -374,10 +374,10 @@ public class ClassicGameTest {
     public void theCheckpointReachedIsSavedAndPlayStartsFromIt() {
         GameScreen screen = play();
         world.ClassicWorld w = screen.game;
-        int aside = (int) w.launcher.launchPosition.c == 0 ? 6 : 0;
+        int aside = (int) w.launcher.launchPosition.x == 0 ? 6 : 0;
         board(w, new Brick(BrickShape.SQUARE, 50, aside, 1));
         w.checkpointLevel.setTotal(20);
-        shootAt(w, w.launcher.launchPosition.c, w.launcher.launchPosition.d + 5f);
+        shootAt(w, w.launcher.launchPosition.x, w.launcher.launchPosition.y + 5f);
         untilTurnEnds(w);
         assertEquals(app.game.GameWorld.STATE_OVER, w.state);
         assertEquals(20, screen.saveManager.settings.getCheckpoint());

@@ -57,9 +57,9 @@ public final class GameDriver {
     /** Touches the actor's centre through the game view, as a finger would. */
     public void tap(a2.Actor actor) {
         w1.Vector2 p = actor.a_5.stageToScreenCoordinates(actor.localToStageCoordinates(new w1.Vector2(actor.width / 2, actor.height / 2)));
-        touch(MotionEvent.ACTION_DOWN, p.c, p.d);
+        touch(MotionEvent.ACTION_DOWN, p.x, p.y);
         frames(2);
-        touch(MotionEvent.ACTION_UP, p.c, p.d);
+        touch(MotionEvent.ACTION_UP, p.x, p.y);
         frames(30);
     }
 

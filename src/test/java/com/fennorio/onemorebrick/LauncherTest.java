@@ -47,7 +47,7 @@ public class LauncherTest {
     /** The actor is on the menu's stage and a touch at its centre reaches it. */
     private static void assertShown(MenuScreen menu, a2.Actor button) {
         w1.Vector2 centre = button.localToStageCoordinates(new w1.Vector2(button.width / 2, button.height / 2));
-        a2.Actor hit = menu.stage.hit(centre.c, centre.d, true);
+        a2.Actor hit = menu.stage.hit(centre.x, centre.y, true);
         assertTrue(button + " not reachable, hit " + hit, hit != null && hit.isDescendantOf(button));
     }
 

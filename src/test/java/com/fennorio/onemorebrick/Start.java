@@ -156,7 +156,7 @@ public class Start {
     private static String bounds(a2.Stage stage, a2.Actor actor) {
         w1.Vector2 a = stage.stageToScreenCoordinates(actor.localToStageCoordinates(new w1.Vector2(0, 0)));
         w1.Vector2 b = stage.stageToScreenCoordinates(actor.localToStageCoordinates(new w1.Vector2(actor.width, actor.height)));
-        return String.format("[%.0f,%.0f %.0fx%.0f]", Math.min(a.c, b.c), Math.min(a.d, b.d), Math.abs(b.c - a.c), Math.abs(b.d - a.d));
+        return String.format("[%.0f,%.0f %.0fx%.0f]", Math.min(a.x, b.x), Math.min(a.y, b.y), Math.abs(b.x - a.x), Math.abs(b.y - a.y));
     }
 
     private static String field(Object o, String name) {

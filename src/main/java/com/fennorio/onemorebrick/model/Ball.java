@@ -228,8 +228,8 @@ public class Ball implements Box2DGameObject, Pool.Poolable {
                 lastPositions[0] = new Vector2();
             }
             Vector2 newTrailPosition = lastPositions[0];
-            newTrailPosition.c = bodyX;
-            newTrailPosition.d = bodyY;
+            newTrailPosition.x = bodyX;
+            newTrailPosition.y = bodyY;
         }
     }
 
