@@ -1,29 +1,29 @@
 package w1;
 
-/** Stand-in for libGDX's Rectangle: c/d are x/y, e/f width/height; a(x, y) is contains. */
+/** Stand-in for libGDX's Rectangle. */
 public class Rectangle {
-    public float c, d, e, f;
+    public float x, y, width, height;
 
     public Rectangle() {
     }
 
     public Rectangle(float x, float y, float width, float height) {
-        c = x;
-        d = y;
-        e = width;
-        f = height;
+        this.x = x;
+        this.y = y;
+        this.width = width;
+        this.height = height;
     }
 
     public Rectangle set(float x, float y, float width, float height) {
-        c = x;
-        d = y;
-        e = width;
-        f = height;
+        this.x = x;
+        this.y = y;
+        this.width = width;
+        this.height = height;
         return this;
     }
 
     /** contains */
-    public boolean a(float x, float y) {
-        return c <= x && c + e >= x && d <= y && d + f >= y;
+    public boolean contains(float x, float y) {
+        return this.x <= x && this.x + width >= x && this.y <= y && this.y + height >= y;
     }
 }

@@ -45,7 +45,7 @@ public final class ClassicWorld extends app.game.GameWorld {
     public void load(SaveGame saveGame, int level, boolean undo) {
         build();
         createBoard();
-        float x = board.boardBounds.c + board.boardBounds.e / 2f;
+        float x = board.boardBounds.x + board.boardBounds.width / 2f;
         int balls;
         brickAmounts = new IntBag();
         if (saveGame == null) {

@@ -133,7 +133,7 @@ public final class BallActor implements e2.Disposable {
         this.board = board;
 
         this.boardBounds = board.boardBounds;
-        this.playfield = new w1.Rectangle(boardBounds.c - 2f, 0f, boardBounds.e + 4f, boardBounds.d + boardBounds.f);
+        this.playfield = new w1.Rectangle(boardBounds.x - 2f, 0f, boardBounds.width + 4f, boardBounds.y + boardBounds.height);
 
         this.ballViewPool = new BallViewPool();
         this.ballViewPool.fill(100);
@@ -248,7 +248,7 @@ public final class BallActor implements e2.Disposable {
         }
         else this.trailEmitter = null;
 
-        multiplierLabel = new MultiplierLabel(assets.font, boardBounds.d - 0.1f);
+        multiplierLabel = new MultiplierLabel(assets.font, boardBounds.y - 0.1f);
         multiplierLabel.s.g(colorDefault);
 
         scene.addActor(wallGroup);
@@ -801,25 +801,25 @@ public final class BallActor implements e2.Disposable {
 
     public void addColumnLaser(int col) {
         a2.Actor actor = (c2.Image) laserBarPool.obtain();
-        actor.setSize(0.3f, boardBounds.f);
+        actor.setSize(0.3f, boardBounds.height);
         actor.originX = actor.width / 2F;
         actor.originY = actor.height / 2F;
         // This centres the 0.3 wide bar on columnToX(col): a value of 2.5 gives x = 2.35.
         float x = board.columnToX(col) - 0.3f / 2;
-        actor.setPosition(x, boardBounds.d);
+        actor.setPosition(x, boardBounds.y);
         actor.addAction(buildLaserAction(false));
         laserGroup.addActor(actor);
     }
 
     public void addRowLaser(int rowNumber) {
         a2.Actor actor = (c2.Image) laserBarPool.obtain();
-        actor.setSize(boardBounds.e, 0.3f);
+        actor.setSize(boardBounds.width, 0.3f);
         actor.originX = actor.width / 2F;
         actor.originY = actor.height / 2F;
         // Rows are one unit tall, and the 0.3 high bar is centred half a row above the row's lower
-        // edge. Row 2 with boardBounds.d = 1 gives y = 3.35, centre 3.5.
-        float y = rowNumber * 1F + board.boardBounds.d + 0.5f - 0.3f / 2;
-        actor.setPosition(boardBounds.c, y);
+        // edge. Row 2 with boardBounds.y = 1 gives y = 3.35, centre 3.5.
+        float y = rowNumber * 1F + board.boardBounds.y + 0.5f - 0.3f / 2;
+        actor.setPosition(boardBounds.x, y);
         actor.addAction(buildLaserAction(true));
         laserGroup.addActor(actor);
     }
@@ -829,12 +829,12 @@ public final class BallActor implements e2.Disposable {
 
         // The right label starts 0.04 right of the board's right edge (c + e) and is 0.08 taller
         // than the board, padding both ends.
-        rightPanel.setPosition(boardBounds.c + boardBounds.e + panelPadding, boardBounds.d - panelPadding);
-        rightPanel.setSize(scene.viewport.worldWidth - rightPanel.x, boardBounds.f + panelPadding * 2);
+        rightPanel.setPosition(boardBounds.x + boardBounds.width + panelPadding, boardBounds.y - panelPadding);
+        rightPanel.setSize(scene.viewport.worldWidth - rightPanel.x, boardBounds.height + panelPadding * 2);
 
         // The left label copies the right label's size, so the right one must be sized first. It
         // ends 0.04 left of x = 0.
-        leftPanel.setPosition(-panelPadding - rightPanel.width, boardBounds.d - panelPadding);
+        leftPanel.setPosition(-panelPadding - rightPanel.width, boardBounds.y - panelPadding);
         leftPanel.setSize(rightPanel.width, rightPanel.height);
     }
 

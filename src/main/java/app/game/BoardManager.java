@@ -50,30 +50,30 @@ public class BoardManager {
 
         // Walls are 0.04 thick and sit just outside the board, so the left wall is moved 0.04 past
         // the left edge.
-        Wall leftWall = new Wall(0.04f, boardBounds.f, Wall.WallType.LEFT);
-        physics.addWall(leftWall, boardBounds.c - 0.04f, boardBounds.d);
+        Wall leftWall = new Wall(0.04f, boardBounds.height, Wall.WallType.LEFT);
+        physics.addWall(leftWall, boardBounds.x - 0.04f, boardBounds.y);
         world.addObjectView(leftWall);
 
-        Wall rightWall = new Wall(0.04f, boardBounds.f, Wall.WallType.RIGHT);
-        physics.addWall(rightWall, boardBounds.c + boardBounds.e, boardBounds.d);
+        Wall rightWall = new Wall(0.04f, boardBounds.height, Wall.WallType.RIGHT);
+        physics.addWall(rightWall, boardBounds.x + boardBounds.width, boardBounds.y);
         world.addObjectView(rightWall);
 
         // The roof and floor are 0.08 wider than the board, so they also cover the thickness of
         // both side walls.
-        Wall roofWall = new Wall(boardBounds.e + 0.08f, 0.04f, Wall.WallType.ROOF);
-        physics.addWall(roofWall, boardBounds.c - 0.04f,
-                boardBounds.d + boardBounds.f);
+        Wall roofWall = new Wall(boardBounds.width + 0.08f, 0.04f, Wall.WallType.ROOF);
+        physics.addWall(roofWall, boardBounds.x - 0.04f,
+                boardBounds.y + boardBounds.height);
         world.addObjectView(roofWall);
 
-        Wall floorWall = new Wall(boardBounds.e + 0.08f, 0.04f, Wall.WallType.FLOOR);
-        physics.addWall(floorWall, boardBounds.c - 0.04f,
-                boardBounds.d - 0.04f);
+        Wall floorWall = new Wall(boardBounds.width + 0.08f, 0.04f, Wall.WallType.FLOOR);
+        physics.addWall(floorWall, boardBounds.x - 0.04f,
+                boardBounds.y - 0.04f);
         world.addObjectView(floorWall);
     }
 
     public final void addItem(BoardItem item) {
         float x = columnToX(item.getCol());
-        float y = item.getRow() + boardBounds.d + 0.5f;
+        float y = item.getRow() + boardBounds.y + 0.5f;
         switch (item.getGameObjectType()) {
             case BRICK:
                 Brick brick = (Brick) item;
@@ -168,7 +168,7 @@ public class BoardManager {
     }
 
     public final float columnToX(int column) {
-        return column + boardBounds.c + 0.5f;
+        return column + boardBounds.x + 0.5f;
     }
 
     /**

@@ -103,8 +103,8 @@ public abstract class GameWorld {
         world.setContactListener(contactHandler);
         board = new BoardManager();
         robot = new Robot();
-        robot.reset(board.boardBounds.c + board.boardBounds.e / 2f);
-        robot.setY(board.boardBounds.d);
+        robot.reset(board.boardBounds.x + board.boardBounds.width / 2f);
+        robot.setY(board.boardBounds.y);
         launcher = new BallLauncher(specs);
         ballChangeHandler = new BallChangeHandler(this);
         launcher.world = ballChangeHandler;
@@ -146,8 +146,8 @@ public abstract class GameWorld {
     /** Places the launch point and the robot at x on the floor, loads count balls and gets ready to aim. */
     public void spawnBalls(float x, int count) {
         float radius = ballRadius();
-        x = Math.max(board.boardBounds.c + radius, Math.min(board.boardBounds.c + board.boardBounds.e - radius, x));
-        launcher.aimPosition.f(new w1.Vector2(x, board.boardBounds.d + radius));
+        x = Math.max(board.boardBounds.x + radius, Math.min(board.boardBounds.x + board.boardBounds.width - radius, x));
+        launcher.aimPosition.f(new w1.Vector2(x, board.boardBounds.y + radius));
         launcher.launchPosition.f(launcher.aimPosition);
         launcher.shotLimiter.setTotal(count);
         robot.moveHorizontally(x);
@@ -181,8 +181,8 @@ public abstract class GameWorld {
     public w1.Rectangle getBounds() {
         w1.Rectangle area = board.boardBounds;
         h2.ExtendViewport viewport = ballActor.scene.viewport;
-        w1.Vector2 bottomLeft = viewport.project(new w1.Vector2(area.c, area.d));
-        w1.Vector2 topRight = viewport.project(new w1.Vector2(area.c + area.e, area.d + area.f));
+        w1.Vector2 bottomLeft = viewport.project(new w1.Vector2(area.x, area.y));
+        w1.Vector2 topRight = viewport.project(new w1.Vector2(area.x + area.width, area.y + area.height));
         return new w1.Rectangle(bottomLeft.x, bottomLeft.y, topRight.x - bottomLeft.x, topRight.y - bottomLeft.y);
     }
 
@@ -524,9 +524,9 @@ public abstract class GameWorld {
             firstBallBack = true;
             float x = recalled ? launcher.launchPosition.x : ball.getBounds().x;
             float radius = ballRadius();
-            x = Math.max(board.boardBounds.c + radius, Math.min(board.boardBounds.c + board.boardBounds.e - radius, x));
-            launcher.aimPosition.f(new w1.Vector2(x, board.boardBounds.d + radius));
-            ballActor.ballOutline.setPosition(x - radius, board.boardBounds.d);
+            x = Math.max(board.boardBounds.x + radius, Math.min(board.boardBounds.x + board.boardBounds.width - radius, x));
+            launcher.aimPosition.f(new w1.Vector2(x, board.boardBounds.y + radius));
+            ballActor.ballOutline.setPosition(x - radius, board.boardBounds.y);
             ballActor.ballOutline.visible = true;
             launcher.armed = true;
         }

@@ -16,7 +16,7 @@ public final class TouchInputListener extends a2.InputListener {
      */
     @Override
     public final boolean touchDown(a2.InputEvent event, float x, float y, int pointer, int button) {
-        if (!view.active && view.playfield.a(x, y)) {
+        if (!view.active && view.playfield.contains(x, y)) {
             view.selected = true;
 
             GameWorld screen = listener.screen;

@@ -166,11 +166,11 @@ public final class BallCarousel extends c2.Table {
 
         rail.validate();
 
-        float mappedLeft = left + width - rail.widgetAreaBounds.e;
+        float mappedLeft = left + width - rail.widgetAreaBounds.width;
         rail.amountX = w1.MathUtils.clamp(w1.MathUtils.clamp(rail.amountX, mappedLeft, left), 0, rail.maxX);
 
         float mappedDown = 0 + rail.maxY - 0;
-        rail.amountY = w1.MathUtils.clamp(w1.MathUtils.clamp(rail.amountY, mappedDown + (float) 0, mappedDown + rail.widgetAreaBounds.f), 0, rail.maxY);
+        rail.amountY = w1.MathUtils.clamp(w1.MathUtils.clamp(rail.amountY, mappedDown + (float) 0, mappedDown + rail.widgetAreaBounds.height), 0, rail.maxY);
     }
 
     public final void focusBallType(BallType ballType) {

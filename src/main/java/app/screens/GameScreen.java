@@ -204,7 +204,7 @@ public final class GameScreen extends BaseScreen {
         // Otherwise aimGuide stays null, and later uses check for that.
         if (!saveManager.settings.isTutorialDisplayed() && saveManager.getControls() == Controls.TOUCH) {
             final w1.Rectangle hudBounds = getHudBounds();
-            aimGuide = new AimGuide(app, mainGame.actorFactory, hudBounds.e / 2F, game.robot.getY() / 0.0064814813F);
+            aimGuide = new AimGuide(app, mainGame.actorFactory, hudBounds.width / 2F, game.robot.getY() / 0.0064814813F);
         }
 
         if (aimGuide != null) {
@@ -300,7 +300,7 @@ public final class GameScreen extends BaseScreen {
         final w1.Rectangle hudBounds = getHudBounds();
 
         // update coordinates
-        float hudTop = hudBounds.d + hudBounds.f + 6.1714287F;
+        float hudTop = hudBounds.y + hudBounds.height + 6.1714287F;
         final float margin = 20.0F;
         final float hudButtonSize = 340.0F;
         final float buttonMargin = 80.0F;
@@ -315,17 +315,17 @@ public final class GameScreen extends BaseScreen {
         // Fast forward sits 20 from the right edge, magnet is centred, and undo sits 20 from the
         // left.
         fastForwardButton.setX(stage.viewport.worldWidth - fastForwardButton.width - margin);
-        // Each button takes the higher of two y values: centred on hudBounds.d / 2, or its height
-        // plus 80 below hudBounds.d. With hudBounds.d = 1000 and a height of 100 these are 450 and
-        // 820, so 820 is used. Centring wins only when hudBounds.d is under the height plus 160.
-        fastForwardButton.setY(Math.max(hudBounds.d / 2F - fastForwardButton.height / 2F, hudBounds.d - fastForwardButton.height - buttonMargin));
+        // Each button takes the higher of two y values: centred on hudBounds.y / 2, or its height
+        // plus 80 below hudBounds.y. With hudBounds.y = 1000 and a height of 100 these are 450 and
+        // 820, so 820 is used. Centring wins only when hudBounds.y is under the height plus 160.
+        fastForwardButton.setY(Math.max(hudBounds.y / 2F - fastForwardButton.height / 2F, hudBounds.y - fastForwardButton.height - buttonMargin));
         magnetButton.setX(stage.viewport.worldWidth / 2F - magnetButton.width / 2F);
-        magnetButton.setY(Math.max(hudBounds.d / 2F - magnetButton.height / 2F, hudBounds.d - magnetButton.height - buttonMargin));
+        magnetButton.setY(Math.max(hudBounds.y / 2F - magnetButton.height / 2F, hudBounds.y - magnetButton.height - buttonMargin));
         undoButton.setX(20.0F);
-        undoButton.setY(Math.max(hudBounds.d / 2F - undoButton.height / 2F, hudBounds.d - undoButton.height - buttonMargin));
+        undoButton.setY(Math.max(hudBounds.y / 2F - undoButton.height / 2F, hudBounds.y - undoButton.height - buttonMargin));
         if (aimGuide != null) {
-            aimGuide.setPosition(hudBounds.c, hudBounds.d);
-            aimGuide.setSize(hudBounds.e, hudBounds.f);
+            aimGuide.setPosition(hudBounds.x, hudBounds.y);
+            aimGuide.setSize(hudBounds.width, hudBounds.height);
         }
         if (gameOverPanel.visible) {
             gameOverPanel.relayout(true);
@@ -544,23 +544,23 @@ public final class GameScreen extends BaseScreen {
 
         final w1.Rectangle bounds = game.getBounds();
 
-        offset.x = bounds.c;
+        offset.x = bounds.x;
         offset.y = 0.0F;
         stage.screenToStageCoordinates(offset);
         final float outerLeft = offset.x;
 
         offset.x = 0.0F;
-        offset.y = bounds.d;
+        offset.y = bounds.y;
         stage.screenToStageCoordinates(offset);
         final float outerBottom = offset.y;
 
-        offset.x = bounds.c + bounds.e;
+        offset.x = bounds.x + bounds.width;
         offset.y = 0.0F;
         stage.screenToStageCoordinates(offset);
         final float width = offset.x - outerLeft;
 
         offset.x = 0.0F;
-        offset.y = bounds.d + bounds.f;
+        offset.y = bounds.y + bounds.height;
         stage.screenToStageCoordinates(offset);
         final float height = offset.y - outerBottom;
 

@@ -48,7 +48,7 @@ public final class ChallengeResultsPanel extends Group {
    */
   public final void layout(Rectangle display, boolean animate) {
     Size size = this.stage.size;
-    this.slidePanel.setSize(size.width, display.f);
+    this.slidePanel.setSize(size.width, display.height);
     this.panelY = com.applovin.exoplayer2.a.LinearStep.of(size.height, 1300.0F, 0.4F, 900.0F);
     // Example: panelY 900 and a bottom inset of 100 give (900 - 180 - 100) / 2 = 310.
     float gap = (this.panelY - 180.0F - this.stage.minHeight) / 2.0F;

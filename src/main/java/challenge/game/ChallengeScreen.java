@@ -451,14 +451,14 @@ public final class ChallengeScreen extends BaseScreen {
                 sideCell.top();
 
                 (panel.topBar = new ImageWidget(panelSkin.colorDrawable(text))).setHeight(6.1714287F);
-                panel.topBar.setPosition(0.0F, hudBounds.d - 6.1714287F);
+                panel.topBar.setPosition(0.0F, hudBounds.y - 6.1714287F);
                 (panel.bottomBar = new ImageWidget(panelSkin.colorDrawable(text))).setHeight(6.1714287F);
-                panel.bottomBar.setPosition(0.0F, hudBounds.d + hudBounds.f);
+                panel.bottomBar.setPosition(0.0F, hudBounds.y + hudBounds.height);
                 Color white = Color.WHITE;
                 panel.slidePanel = new ChallengeResultsPanel.TopLink(panelSkin.colorDrawable(white), panel.topBar, panel.bottomBar);
                 Color background = GameAssets.BACKGROUND;
                 panel.slidePanel.setColor(background);
-                panel.slidePanel.setPosition(0.0F, hudBounds.d);
+                panel.slidePanel.setPosition(0.0F, hudBounds.y);
                 panel.shade = new ChallengeResultsPanel.GroundLink(panelSkin.colorDrawable(white), panel.topBar);
                 panel.shade.s.set(new Color(background.a, background.b, background.c, 0.5F));
 
@@ -718,7 +718,7 @@ public final class ChallengeScreen extends BaseScreen {
         world.spawnBalls(startX, balls);
         Robot robot = world.robot;
         // The robot starts on the bottom edge of the board area, and its sprite is moved to match.
-        robot.setY(board.boardBounds.d);
+        robot.setY(board.boardBounds.y);
         BallActor ballActor = world.ballActor;
         ballActor.robotView.setPosition(robot.getX(), robot.getY());
         world.fastForwardTimer = new Countdown(3.0F, new FastForwardHint(world));
@@ -798,7 +798,7 @@ public final class ChallengeScreen extends BaseScreen {
 
         Rectangle hudBounds = getHudBounds();
         // The HUD sits above the game area plus one bar thickness.
-        float hudBaseline = hudBounds.d + hudBounds.f + 6.1714287F;
+        float hudBaseline = hudBounds.y + hudBounds.height + 6.1714287F;
 
         // Once the results panel is active it owns the HUD layout, so the HUD is laid out here
         // only before that.
@@ -809,12 +809,12 @@ public final class ChallengeScreen extends BaseScreen {
         fastForwardButton.setX(stage.size.width - fastForwardButton.width - 20);
         // Of the two candidate heights the higher is used: centred in the space under the board
         // top, or 80 below it; e.g. bounds y 400 and height 100 give max(150, 220) = 220.
-        fastForwardButton.setY(Math.max(hudBounds.d / 2f - fastForwardButton.height / 2f,
-                hudBounds.d - fastForwardButton.height - 80));
+        fastForwardButton.setY(Math.max(hudBounds.y / 2f - fastForwardButton.height / 2f,
+                hudBounds.y - fastForwardButton.height - 80));
 
         magnetButton.setX(stage.size.width / 2f - magnetButton.width / 2f);
-        magnetButton.setY(Math.max(hudBounds.d / 2f - magnetButton.height / 2f,
-                hudBounds.d - magnetButton.height - 80));
+        magnetButton.setY(Math.max(hudBounds.y / 2f - magnetButton.height / 2f,
+                hudBounds.y - magnetButton.height - 80));
 
         if (resultsPanel.ready) {
             resultsPanel.layout(hudBounds, true);
@@ -954,23 +954,23 @@ public final class ChallengeScreen extends BaseScreen {
         Vector2 start = new Vector2();
         w1.Rectangle hudBounds = world.getBounds();
 
-        start.x = hudBounds.c;
+        start.x = hudBounds.x;
         start.y = 0;
         stage.screenToStageCoordinates(start);
         float horPos = start.x;
 
         start.x = 0;
-        start.y = hudBounds.d;
+        start.y = hudBounds.y;
         stage.screenToStageCoordinates(start);
         float vertPos = start.y;
 
-        start.x = hudBounds.c + hudBounds.e;
+        start.x = hudBounds.x + hudBounds.width;
         start.y = 0;
         stage.screenToStageCoordinates(start);
         float width = start.x - horPos;
 
         start.x = 0;
-        start.y = hudBounds.d + hudBounds.f;
+        start.y = hudBounds.y + hudBounds.height;
         stage.screenToStageCoordinates(start);
         float height = start.y - vertPos;
 

@@ -95,7 +95,7 @@ public class ChallengeTest {
         Brick low = null;
         for (Brick brick : game.board.bricks) if (low == null || brick.getRow() < low.getRow()) low = brick;
         w1.Vector2 p = game.ballActor.scene.stageToScreenCoordinates(new w1.Vector2(low.getCol() + 0.5F,
-                game.board.boardBounds.d + low.getRow() + 0.5F));
+                game.board.boardBounds.y + low.getRow() + 0.5F));
         long now = SystemClock.uptimeMillis();
         for (int action : new int[] {MotionEvent.ACTION_DOWN, MotionEvent.ACTION_UP}) {
             MotionEvent event = MotionEvent.obtain(now, now, action, p.x, p.y, 0);
