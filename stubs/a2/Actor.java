@@ -231,7 +231,7 @@ public class Actor extends scene.SceneNode {
     }
 
     public void setColor(i1.Color color) {
-        s.g(color);
+        s.set(color);
     }
 
     public void positionChanged() {

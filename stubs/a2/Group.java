@@ -21,7 +21,7 @@ public class Group extends Actor {
     }
 
     public void drawChildren(j1.Batch batch, float parentAlpha) {
-        parentAlpha *= s.d;
+        parentAlpha *= s.a;
         Actor[] actors = children.x();
         for (int i = 0, n = children.d; i < n; i++) {
             Actor child = actors[i];

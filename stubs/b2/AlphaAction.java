@@ -7,11 +7,11 @@ public class AlphaAction extends TemporalAction {
 
     @Override
     protected void begin() {
-        start = b.s.d;
+        start = b.s.a;
     }
 
     @Override
     protected void update(float percent) {
-        b.s.d = percent == 0 ? start : percent == 1 ? j : start + (j - start) * percent;
+        b.s.a = percent == 0 ? start : percent == 1 ? j : start + (j - start) * percent;
     }
 }

@@ -14,12 +14,12 @@ public class Batch {
 
     /** setColor(r, g, b, a) */
     public void N(float r, float g, float b, float a) {
-        color.f(r, g, b, a);
+        color.set(r, g, b, a);
     }
 
     /** setColor(color) */
     public void k(i1.Color tint) {
-        color.g(tint);
+        color.set(tint);
     }
 
     /** setBlendFunction */

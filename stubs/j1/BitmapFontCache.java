@@ -31,7 +31,7 @@ public class BitmapFontCache {
 
     /** setColor */
     public void g(i1.Color tint) {
-        color.g(tint);
+        color.set(tint);
     }
 
     /** draw */

@@ -49,9 +49,9 @@ public class RobotView extends a2.Actor {
         if (robot.isStateChanged()) {
             robot.clearStateChanged();
             if (robot.getState() == Robot.RobotState.DEAD) {
-                s.f(0.5f, 0.5f, 0.5f, 1f);
+                s.set(0.5f, 0.5f, 0.5f, 1f);
             } else {
-                s.f(1f, 1f, 1f, 1f);
+                s.set(1f, 1f, 1f, 1f);
             }
             if (robot.getState() == Robot.RobotState.IDLE) {
                 setRotation(0f);
@@ -64,7 +64,7 @@ public class RobotView extends a2.Actor {
         if (body == null) {
             return;
         }
-        batch.N(s.a, s.b, s.c, s.d * parentAlpha);
+        batch.N(s.r, s.g, s.b, s.a * parentAlpha);
         ((d2.TransformDrawable) body).draw(batch, x - width / 2f, y, originX, 0f, width, height, scaleX, scaleY, rotation);
     }
 }

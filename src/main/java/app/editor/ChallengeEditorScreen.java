@@ -494,7 +494,7 @@ public final class ChallengeEditorScreen extends BaseScreen {
         this.editorState.stage.act(delta);
         this.stage.act(delta);
         i1.Color background = GameAssets.BACKGROUND_COLOR;
-        GLES20.glClearColor(background.a, background.b, background.c, 1.0F);
+        GLES20.glClearColor(background.r, background.g, background.b, 1.0F);
         // 16384 is GL_COLOR_BUFFER_BIT
         GLES20.glClear(16384);
         EditorState editor = this.editorState;
@@ -505,7 +505,7 @@ public final class ChallengeEditorScreen extends BaseScreen {
         shapeRenderer.e.c(projection);
         shapeRenderer.d = true;
         shapeRenderer.b(2);
-        shapeRenderer.i.g(i1.Color.LIGHT_GRAY);
+        shapeRenderer.i.set(i1.Color.LIGHT_GRAY);
         // Grid lines of the 7 x 9 board
         for (int x = 0; x <= 7; x++) {
             float lineX = x;
@@ -568,7 +568,7 @@ public final class ChallengeEditorScreen extends BaseScreen {
         c2.Window.a_2 style = new c2.Window.a_2(assets.font, GameAssets.TEXT_COLOR, assets.colorDrawable(GameAssets.PANEL_COLOR));
         i1.Color background = GameAssets.BACKGROUND_COLOR;
         // Only the alpha differs from the plain background colour.
-        style.d = assets.colorDrawable(new i1.Color(background.a, background.b, background.c, 0.5F));
+        style.d = assets.colorDrawable(new i1.Color(background.r, background.g, background.b, 0.5F));
         ModalDialog dialog = new ModalDialog(style);
         dialog.pad(20.0F);
         dialog.keepWithinStage = false;
@@ -589,7 +589,7 @@ public final class ChallengeEditorScreen extends BaseScreen {
         GameAssets assets = this.assets;
         c2.Image optionImage = ActorFactory.createScaledImage(assets.getEnumIcon(selectedValue, typeClass),
                 com.applovin.exoplayer2.AssetScale.forHeight(assets.screenHeight));
-        optionImage.s.g(itemSkinColor);
+        optionImage.s.set(itemSkinColor);
         optionBody.add(optionImage).size(optionImage.width, optionImage.height);
         option.setHeader(itemHeader, assets.labelStyle(GameAssets.TEXT_COLOR), 0.8F);
         option.addBodyListener(new OptionPickerAction(this, itemHeader, typeClass, validValues, allValues, itemSkinColor, optionImage, selector));

@@ -45,7 +45,7 @@ public final class OptionPickerAction extends d2.ChangeListener {
         Window.a_2 style = new Window.a_2(screen.game.font, GameAssets.HEADER_COLOR, screen.game.colorDrawable(GameAssets.HEADER_COLOR));
         // Accent colour at half opacity
         i1.Color accent = GameAssets.ACCENT_COLOR;
-        style.d = screen.game.colorDrawable(new i1.Color(accent.a, accent.b, accent.c, 0.5f));
+        style.d = screen.game.colorDrawable(new i1.Color(accent.r, accent.g, accent.b, 0.5f));
         final ModalDialog dialog = new ModalDialog(style);
         dialog.pad(8f);
         dialog.keepWithinStage = false;
@@ -73,9 +73,9 @@ public final class OptionPickerAction extends d2.ChangeListener {
         for (Enum<?> option : (Set<Enum<?>>) options) {
             a2.Actor image = ActorFactory.createScaledImage(screen.game.getEnumIcon(option, enumType), com.applovin.exoplayer2.AssetScale.forHeight(screen.game.screenHeight));
             i1.Color color = image.s;
-            color.g(borderColor);
+            color.set(borderColor);
             if (!unlocked.contains(option))
-                color.d = 0.5f;
+                color.a = 0.5f;
 
             BrickActor border = screen.buttonFactory.createBrick(AtlasRegion.BUTTON_BORDER_200);
             border.currentColor = borderColor;

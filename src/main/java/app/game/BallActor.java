@@ -105,12 +105,12 @@ public final class BallActor implements e2.Disposable {
         // tintBall looks them up for faded balls.
         fadedColors = new ObjectMap<>();
 
-        fadedColors.l(colorShield, new i1.Color(colorShield.a, colorShield.b, colorShield.c, 0.5f));
-        fadedColors.l(colorNormal, new i1.Color(colorNormal.a, colorNormal.b, colorNormal.c, 0.5f));
-        fadedColors.l(colorDoubleBounce, new i1.Color(colorDoubleBounce.a, colorDoubleBounce.b, colorDoubleBounce.c, 0.5f));
-        fadedColors.l(colorHeart, new i1.Color(colorHeart.a, colorHeart.b, colorHeart.c, 0.5f));
-        fadedColors.l(colorFire, new i1.Color(colorFire.a, colorFire.b, colorFire.c, 0.5f));
-        fadedColors.l(colorDefault, new i1.Color(colorDefault.a, colorDefault.b, colorDefault.c, 0.5f));
+        fadedColors.l(colorShield, new i1.Color(colorShield.r, colorShield.g, colorShield.b, 0.5f));
+        fadedColors.l(colorNormal, new i1.Color(colorNormal.r, colorNormal.g, colorNormal.b, 0.5f));
+        fadedColors.l(colorDoubleBounce, new i1.Color(colorDoubleBounce.r, colorDoubleBounce.g, colorDoubleBounce.b, 0.5f));
+        fadedColors.l(colorHeart, new i1.Color(colorHeart.r, colorHeart.g, colorHeart.b, 0.5f));
+        fadedColors.l(colorFire, new i1.Color(colorFire.r, colorFire.g, colorFire.b, 0.5f));
+        fadedColors.l(colorDefault, new i1.Color(colorDefault.r, colorDefault.g, colorDefault.b, 0.5f));
 
         aimColor = new i1.Color(1F, 1F, 1F, 0.8f);
     }
@@ -201,7 +201,7 @@ public final class BallActor implements e2.Disposable {
             d2.Drawable ballRegion = assets.getBallDrawable(spec.getBallType(), spec.getRadiusUpgrade());
             ballOutline = new c2.Image(ballRegion);
         }
-        ballOutline.s.g(colorDefault);
+        ballOutline.s.set(colorDefault);
         ballOutline.touchable = 2;
         ballOutline.visible = false;
         ballOutline.setSize(ball_size, ball_size);
@@ -249,7 +249,7 @@ public final class BallActor implements e2.Disposable {
         else this.trailEmitter = null;
 
         multiplierLabel = new MultiplierLabel(assets.font, boardBounds.y - 0.1f);
-        multiplierLabel.s.g(colorDefault);
+        multiplierLabel.s.set(colorDefault);
 
         scene.addActor(wallGroup);
         scene.addActor(powerupGroup);
@@ -280,7 +280,7 @@ public final class BallActor implements e2.Disposable {
             ballActor.setColor(fadedColors.g(color));
         }
         else {
-            ballActor.s.g(color);
+            ballActor.s.set(color);
         }
     }
 

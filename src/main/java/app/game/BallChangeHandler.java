@@ -53,7 +53,7 @@ public final class BallChangeHandler implements BallController.ChangeListener {
             } else {
                 // A special ball is drawn at 0.6 alpha, grows to 3 times its size in 0.1, and
                 // fades over the same 0.1.
-                nextBall.s.f(color.a, color.b, color.c, 0.6f);
+                nextBall.s.set(color.r, color.g, color.b, 0.6f);
                 b2.ScaleToAction scale = b2.Actions.scaleTo(3f, 3f, 0.1f, null);
                 b2.AlphaAction fade = (b2.AlphaAction) b2.Actions.action(b2.AlphaAction.class);
                 fade.j = 0.0f;

@@ -227,7 +227,7 @@ public final class BallCarousel extends c2.Table {
         /**
          * DEFAULT_TINT's channels with alpha fixed at 0.5.
          */
-        public static final i1.Color highlightColor = new i1.Color(GameAssets.DEFAULT_TINT.a, GameAssets.DEFAULT_TINT.b, GameAssets.DEFAULT_TINT.c, 0.5F);
+        public static final i1.Color highlightColor = new i1.Color(GameAssets.DEFAULT_TINT.r, GameAssets.DEFAULT_TINT.g, GameAssets.DEFAULT_TINT.b, 0.5F);
 
         public final int index;
         public final boolean selected;

@@ -136,7 +136,7 @@ public class BrickActor extends c2.Button {
     public final c2.Image replaceIcon(d2.Drawable textureRegion, i1.Color color) {
         c2.Image icon = ActorFactory.createScaledImage(textureRegion, size);
         icon.touchable = 2;
-        icon.s.g(color);
+        icon.s.set(color);
         // Stored so that releasing the brick re-tints its children to this color.
         currentColor = color;
         add(icon).size(icon.width, icon.height);

@@ -47,9 +47,9 @@ public enum BrickColor {
 
         // RGB -> HSL, lighten by flashOffset, HSL -> RGB
         float[] temp = o4.HslColors.hsl;
-        float r = color.a;
-        float g = color.b;
-        float b = color.c;
+        float r = color.r;
+        float g = color.g;
+        float b = color.b;
 
         float max = r > g ? r : g;
         if (b > max) max = b;
@@ -127,7 +127,7 @@ public enum BrickColor {
         }
         // Flash colours are always fully opaque.
         l = 1f;
-        flashColor.f(out[0] / 255f, out[1] / 255f, out[2] / 255f, l);
+        flashColor.set(out[0] / 255f, out[1] / 255f, out[2] / 255f, l);
     }
 
     BrickColor(i1.Color color, i1.Color flashColor) {

@@ -100,17 +100,17 @@ public class BrickView extends LayeredActor implements ItemHolder {
 
             final i1.Color color = this.color.color;
             i1.Color tint = tintColor;
-            tint.g(color);
+            tint.set(color);
             i1.Color flashTint = this.color.flashColor;
 
             float flashAlpha = this.flashAlpha;
-            tint.a = com.applovin.exoplayer2.a.LinearStep.of(flashTint.a, tint.a, flashAlpha, tint.a);
+            tint.r = com.applovin.exoplayer2.a.LinearStep.of(flashTint.r, tint.r, flashAlpha, tint.r);
+            tint.g = com.applovin.exoplayer2.a.LinearStep.of(flashTint.g, tint.g, flashAlpha, tint.g);
             tint.b = com.applovin.exoplayer2.a.LinearStep.of(flashTint.b, tint.b, flashAlpha, tint.b);
-            tint.c = com.applovin.exoplayer2.a.LinearStep.of(flashTint.c, tint.c, flashAlpha, tint.c);
-            tint.d = com.applovin.exoplayer2.a.LinearStep.of(flashTint.d, tint.d, flashAlpha, tint.d);
+            tint.a = com.applovin.exoplayer2.a.LinearStep.of(flashTint.a, tint.a, flashAlpha, tint.a);
 
             tint.clamp();
-            s.g(tint);
+            s.set(tint);
         }
 
         // Only a change of y is tracked; other moves do not relayout the label.

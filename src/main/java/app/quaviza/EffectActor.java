@@ -14,9 +14,9 @@ public final class EffectActor extends a2.Actor {
 
     @Override
     public final void setColor(i1.Color color) {
-        s.g(color);
+        s.set(color);
         // Every emitter is given the same array instance.
-        float[] tint = { color.a, color.b, color.c };
+        float[] tint = { color.r, color.g, color.b };
 
         e2.Array.b_2<j1.ParticleEmitter> emitters = effect.c.iterator();
         while (emitters.hasNext()) {

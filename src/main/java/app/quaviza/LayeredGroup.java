@@ -13,7 +13,7 @@ public final class LayeredGroup extends a2.Group {
 
     @Override
     public final void drawChildren(j1.Batch batch, float parentAlpha) {
-        parentAlpha *= s.d;
+        parentAlpha *= s.a;
         // Every child's bottom layer is drawn before any mid layer, so a later child never covers
         // an earlier child's top layer.
         drawLayer(batch, parentAlpha, RenderPass.BOTTOM_LAYER);

@@ -11,10 +11,10 @@ public final class ParticleEffectActor extends a2.Actor {
 
     @Override
     public final void setColor(i1.Color color) {
-        s.g(color);
+        s.set(color);
 
         // Only r, g and b reach the emitters; the alpha stays in s.
-        float[] rgbPercents = new float[]{color.a, color.b, color.c};
+        float[] rgbPercents = new float[]{color.r, color.g, color.b};
         for (j1.ParticleEmitter emitter : effect.c) {
             // Every emitter gets the same array instance, so changing it later affects all of
             // them.

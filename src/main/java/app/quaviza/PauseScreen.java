@@ -47,7 +47,7 @@ public final class PauseScreen extends a2.Group {
 
         i1.Color overlayColor = GameAssets.OVERLAY_COLOR;
         // Keeps the overlay colour's first three channels and sets the fourth to 0.9.
-        i1.Color dimColor = new i1.Color(overlayColor.a, overlayColor.b, overlayColor.c, 0.9f);
+        i1.Color dimColor = new i1.Color(overlayColor.r, overlayColor.g, overlayColor.b, 0.9f);
         d2.Drawable dimSprite = assets.colorDrawable(dimColor);
 
         backdrop = new c2.Image(dimSprite);

@@ -29,7 +29,7 @@ public class ToggleButton extends c2.Image {
         this.checkedColor = new i1.Color(color);
         this.pressedColor = new i1.Color(i1.Color.GREEN);
         // Same r, g and b as color, but with alpha fixed at 0.4.
-        this.highlightColor = new i1.Color(color.a, color.b, color.c, 0.4f);
+        this.highlightColor = new i1.Color(color.r, color.g, color.b, 0.4f);
 
         setSize(this.width * scale, this.height * scale);
 
@@ -40,7 +40,7 @@ public class ToggleButton extends c2.Image {
         originY = halfHeight;
 
         addListener(new ToggleButtonListener(this));
-        s.g(normalColor);
+        s.set(normalColor);
     }
 
     public final void setChecked(boolean checked) {

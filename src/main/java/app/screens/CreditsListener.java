@@ -26,7 +26,7 @@ public final class CreditsListener implements ToggleButton.Callback {
         aboutScreen.counter = 0;
         // Set before building so resize and the back key in MenuScreen treat the overlay as open.
         aboutScreen.visible = true;
-        i1.Color backgroundColor = new i1.Color(GameAssets.BACKGROUND_COLOR.a, GameAssets.BACKGROUND_COLOR.b, GameAssets.BACKGROUND_COLOR.c, 1f);
+        i1.Color backgroundColor = new i1.Color(GameAssets.BACKGROUND_COLOR.r, GameAssets.BACKGROUND_COLOR.g, GameAssets.BACKGROUND_COLOR.b, 1f);
         GameAssets assets = aboutScreen.game;
         aboutScreen.background = new c2.Image(assets.colorDrawable(backgroundColor));
         aboutScreen.background.setPosition(0f, 0f);

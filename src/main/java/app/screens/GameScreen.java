@@ -158,20 +158,20 @@ public final class GameScreen extends BaseScreen {
         // adds each one when it is activated.
         d2.Drawable drawable = app.getDrawable(AtlasRegion.FASTFORWARD);
         fastForwardButton = new ActionButton(drawable, com.applovin.exoplayer2.AssetScale.forHeight(fontSize));
-        fastForwardButton.highlightColor.g(GameAssets.TEXT_COLOR);
-        fastForwardButton.checkedColor.g(i1.Color.GREEN);
+        fastForwardButton.highlightColor.set(GameAssets.TEXT_COLOR);
+        fastForwardButton.checkedColor.set(i1.Color.GREEN);
         fastForwardButton.setScale(0.0F);
         fastForwardButton.callback = new FastForwardCallback(this);
 
         drawable = app.getDrawable(AtlasRegion.MAGNETBALLS);
         magnetButton = new ActionButton(drawable, com.applovin.exoplayer2.AssetScale.forHeight(fontSize));
-        magnetButton.highlightColor.g(GameAssets.TEXT_COLOR);
+        magnetButton.highlightColor.set(GameAssets.TEXT_COLOR);
         magnetButton.setScale(0.0F);
         magnetButton.callback = new MagnetCallback(this);
 
         drawable = app.getDrawable(AtlasRegion.UNDO);
         undoButton = new ActionButton(drawable, com.applovin.exoplayer2.AssetScale.forHeight(fontSize));
-        undoButton.highlightColor.g(GameAssets.TEXT_COLOR);
+        undoButton.highlightColor.set(GameAssets.TEXT_COLOR);
         undoButton.setScale(0.0F);
         undoButton.callback = new UndoShotListener(this);
 
@@ -413,7 +413,7 @@ public final class GameScreen extends BaseScreen {
         game.load(saveGame, 0, true);
         // flash the screen
         final a2.Actor flash = new c2.Image(screen.app.colorDrawable(i1.Color.WHITE));
-        flash.s.d = 0.5F;
+        flash.s.a = 0.5F;
         final h2.ExtendViewport viewport = screen.stage.viewport;
         flash.setSize(viewport.worldWidth, viewport.worldHeight);
         final b2.AlphaAction fade = (b2.AlphaAction) b2.Actions.action(b2.AlphaAction.class);

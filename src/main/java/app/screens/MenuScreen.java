@@ -223,7 +223,7 @@ public final class MenuScreen extends BaseScreen {
                 // Set before the overlay is built so resize and the back key treat it as open at
                 // once.
                 settingsScreen.visible = true;
-                i1.Color backgroundColor = new i1.Color(GameAssets.BACKGROUND_COLOR.a, GameAssets.BACKGROUND_COLOR.b, GameAssets.BACKGROUND_COLOR.c, 1.0f);
+                i1.Color backgroundColor = new i1.Color(GameAssets.BACKGROUND_COLOR.r, GameAssets.BACKGROUND_COLOR.g, GameAssets.BACKGROUND_COLOR.b, 1.0f);
                 GameAssets screenAssets = settingsScreen.assets;
                 (settingsScreen.background = new c2.Image(screenAssets.colorDrawable(backgroundColor))).setPosition(0f, 0f);
                 settingsScreen.background.setWidth(settingsScreen.stage.viewport.worldWidth);
@@ -371,7 +371,7 @@ public final class MenuScreen extends BaseScreen {
 
             i1.Color color = brickColor.color;
             // Keeps the first three components of the ball color and forces the fourth to 0.5.
-            s.f(color.a, color.b, color.c, 0.5f);
+            s.set(color.r, color.g, color.b, 0.5f);
 
             // Every falling brick gets the fixed size 324 by 324, whatever the texture.
             setSize(324f, 324f);

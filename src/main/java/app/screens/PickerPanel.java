@@ -49,7 +49,7 @@ public final class PickerPanel extends GameStage {
         BrickActor border = uiFactory.createBrick(AtlasRegion.BUTTON_BORDER_180);
         c2.Image image = border.replaceIcon(icon, color);
         if (locked) {
-            image.s.d = 0.5f;
+            image.s.a = 0.5f;
             border.setSelectedState(true);
         }
         border.addListener(new ItemClickListener(this, itemCount));

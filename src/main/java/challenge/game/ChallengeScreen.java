@@ -460,7 +460,7 @@ public final class ChallengeScreen extends BaseScreen {
                 panel.slidePanel.setColor(background);
                 panel.slidePanel.setPosition(0.0F, hudBounds.y);
                 panel.shade = new ChallengeResultsPanel.GroundLink(panelSkin.colorDrawable(white), panel.topBar);
-                panel.shade.s.set(new Color(background.a, background.b, background.c, 0.5F));
+                panel.shade.s.set(new Color(background.r, background.g, background.b, 0.5F));
 
                 Label challengeLabel = new Label("Challenge", panelSkin.labelStyle(text));
                 // Zero-padded to three digits with Locale.US so the digits stay ASCII, e.g. 7
@@ -779,7 +779,7 @@ public final class ChallengeScreen extends BaseScreen {
         }
 
         Color background = GameAssets.BACKGROUND;
-        GLES20.glClearColor(background.a, background.b, background.c, 1f);
+        GLES20.glClearColor(background.r, background.g, background.b, 1f);
         // 16384 is GL_COLOR_BUFFER_BIT, so only the colour buffer is cleared.
         GLES20.glClear(16384);
 
