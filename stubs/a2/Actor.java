@@ -20,10 +20,10 @@ public class Actor extends scene.SceneNode {
 
     public void act(float delta) {
         e2.Array<Action> actions = this.actions;
-        if (actions.d == 0) return;
-        for (int i = 0; i < actions.d; i++) {
+        if (actions.size == 0) return;
+        for (int i = 0; i < actions.size; i++) {
             Action action = actions.get(i);
-            if (action.act(delta) && i < actions.d) {
+            if (action.act(delta) && i < actions.size) {
                 Action current = actions.get(i);
                 int actionIndex = current == action ? i : actions.indexOf(action, true);
                 if (actionIndex != -1) {
@@ -45,10 +45,10 @@ public class Actor extends scene.SceneNode {
         e2.Array<Group> ascendants = new e2.Array<>();
         Group parent = this.parent;
         while (parent != null) {
-            ascendants.b(parent);
+            ascendants.add(parent);
             parent = parent.parent;
         }
-        for (int i = ascendants.d - 1; i >= 0; i--) {
+        for (int i = ascendants.size - 1; i >= 0; i--) {
             ascendants.get(i).notify(event, true);
             if (event.stopped) return event.cancelled;
         }
@@ -56,7 +56,7 @@ public class Actor extends scene.SceneNode {
         if (event.stopped) return event.cancelled;
         notify(event, false);
         if (!event.bubbles || event.stopped) return event.cancelled;
-        for (int i = 0; i < ascendants.d; i++) {
+        for (int i = 0; i < ascendants.size; i++) {
             ascendants.get(i).notify(event, false);
             if (event.stopped) return event.cancelled;
         }
@@ -66,11 +66,11 @@ public class Actor extends scene.SceneNode {
     public boolean notify(Event event, boolean capture) {
         if (event.target == null) throw new IllegalArgumentException("The event target cannot be null.");
         e2.Array<EventListener> listeners = capture ? captureListeners : this.listeners;
-        if (listeners.d == 0) return event.cancelled;
+        if (listeners.size == 0) return event.cancelled;
         event.listenerActor = this;
         event.capture = capture;
         if (event.stage == null) event.stage = a_5;
-        Object[] snapshot = java.util.Arrays.copyOf(((e2.Array<?>) listeners).a, listeners.d);
+        Object[] snapshot = java.util.Arrays.copyOf(((e2.Array<?>) listeners).items, listeners.size);
         for (Object listener : snapshot) {
             if (((EventListener) listener).handle(event)) event.handle();
         }
@@ -91,31 +91,31 @@ public class Actor extends scene.SceneNode {
     public boolean addListener(EventListener listener) {
         if (listener == null) throw new IllegalArgumentException("listener cannot be null.");
         if (listeners.indexOf(listener, true) >= 0) return false;
-        listeners.b(listener);
+        listeners.add(listener);
         return true;
     }
 
     public boolean removeListener(EventListener listener) {
-        return listeners.o(listener, true);
+        return listeners.removeValue(listener, true);
     }
 
     public boolean addCaptureListener(EventListener listener) {
         if (listener == null) throw new IllegalArgumentException("listener cannot be null.");
-        if (captureListeners.indexOf(listener, true) < 0) captureListeners.b(listener);
+        if (captureListeners.indexOf(listener, true) < 0) captureListeners.add(listener);
         return true;
     }
 
     public void addAction(Action action) {
         action.setActor(this);
-        actions.b(action);
+        actions.add(action);
     }
 
     public void removeAction(Action action) {
-        if (action != null && actions.o(action, true)) action.setActor(null);
+        if (action != null && actions.removeValue(action, true)) action.setActor(null);
     }
 
     public void clearActions() {
-        for (int i = actions.d - 1; i >= 0; i--)
+        for (int i = actions.size - 1; i >= 0; i--)
             actions.get(i).setActor(null);
         actions.clear();
     }
@@ -266,10 +266,10 @@ public class Actor extends scene.SceneNode {
         Group parent = this.parent;
         if (parent == null) return false;
         e2.Array<Actor> children = parent.children;
-        if (children.d <= 1) return false;
-        index = Math.min(index, children.d - 1);
-        if (children.a[index] == this) return false;
-        if (!children.o(this, true)) return false;
+        if (children.size <= 1) return false;
+        index = Math.min(index, children.size - 1);
+        if (children.items[index] == this) return false;
+        if (!children.removeValue(this, true)) return false;
         children.insert(index, this);
         return true;
     }

@@ -9,10 +9,10 @@ public class Group extends Actor {
     @Override
     public void act(float delta) {
         super.act(delta);
-        Actor[] actors = children.x();
-        for (int i = 0, n = children.d; i < n; i++)
+        Actor[] actors = children.begin();
+        for (int i = 0, n = children.size; i < n; i++)
             actors[i].act(delta);
-        children.y();
+        children.end();
     }
 
     @Override
@@ -22,12 +22,12 @@ public class Group extends Actor {
 
     public void drawChildren(j1.Batch batch, float parentAlpha) {
         parentAlpha *= s.a;
-        Actor[] actors = children.x();
-        for (int i = 0, n = children.d; i < n; i++) {
+        Actor[] actors = children.begin();
+        for (int i = 0, n = children.size; i < n; i++) {
             Actor child = actors[i];
             if (child.visible) child.draw(batch, parentAlpha);
         }
-        children.y();
+        children.end();
     }
 
     @Override
@@ -35,8 +35,8 @@ public class Group extends Actor {
         if (touchable && this.touchable == 2) return null;
         if (!visible) return null;
         w1.Vector2 point = tmp;
-        Actor[] childrenArray = children.a;
-        for (int i = children.d - 1; i >= 0; i--) {
+        Actor[] childrenArray = children.items;
+        for (int i = children.size - 1; i >= 0; i--) {
             Actor child = childrenArray[i];
             point.x = x;
             point.y = y;
@@ -55,7 +55,7 @@ public class Group extends Actor {
             if (actor.parent == this) return;
             actor.parent.removeActor(actor, false);
         }
-        children.b(actor);
+        children.add(actor);
         actor.parent = this;
         actor.setStage(a_5);
         childrenChanged();
@@ -66,7 +66,7 @@ public class Group extends Actor {
             if (actor.parent == this) return;
             actor.parent.removeActor(actor, false);
         }
-        if (index >= children.d) children.b(actor);
+        if (index >= children.size) children.add(actor);
         else children.insert(index, actor);
         actor.parent = this;
         actor.setStage(a_5);
@@ -88,14 +88,14 @@ public class Group extends Actor {
     }
 
     public void clearChildren() {
-        Actor[] actors = children.x();
-        for (int i = 0, n = children.d; i < n; i++) {
+        Actor[] actors = children.begin();
+        for (int i = 0, n = children.size; i < n; i++) {
             Actor child = actors[i];
             if (a_5 != null) a_5.unfocus(child);
             child.setStage(null);
             child.parent = null;
         }
-        children.y();
+        children.end();
         children.clear();
         childrenChanged();
     }
@@ -114,16 +114,16 @@ public class Group extends Actor {
     @Override
     public void setStage(Stage stage) {
         super.setStage(stage);
-        Actor[] childrenArray = children.a;
-        for (int i = 0, n = children.d; i < n; i++)
+        Actor[] childrenArray = children.items;
+        for (int i = 0, n = children.size; i < n; i++)
             childrenArray[i].setStage(stage);
     }
 
     public Actor findActor(String name) {
-        for (int i = 0, n = children.d; i < n; i++)
-            if (name.equals(children.a[i].name)) return children.a[i];
-        for (int i = 0, n = children.d; i < n; i++) {
-            Actor child = children.a[i];
+        for (int i = 0, n = children.size; i < n; i++)
+            if (name.equals(children.items[i].name)) return children.items[i];
+        for (int i = 0, n = children.size; i < n; i++) {
+            Actor child = children.items[i];
             if (child instanceof Group) {
                 Actor actor = ((Group) child).findActor(name);
                 if (actor != null) return actor;

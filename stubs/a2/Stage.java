@@ -138,10 +138,10 @@ public class Stage implements a1.InputProcessor {
 
     @Override
     public boolean touchDragged(int screenX, int screenY, int pointer) {
-        if (touchFocuses.d == 0) return false;
+        if (touchFocuses.size == 0) return false;
         screenToStageCoordinates(tempCoords.f(new w1.Vector2(screenX, screenY)));
         InputEvent event = event(InputEvent.Type.touchDragged, tempCoords.x, tempCoords.y, pointer, -1);
-        for (Object o : java.util.Arrays.copyOf(((e2.Array<?>) touchFocuses).a, touchFocuses.d)) {
+        for (Object o : java.util.Arrays.copyOf(((e2.Array<?>) touchFocuses).items, touchFocuses.size)) {
             TouchFocus focus = (TouchFocus) o;
             if (focus.pointer != pointer || touchFocuses.indexOf(focus, true) < 0) continue;
             event.target = focus.target;
@@ -153,13 +153,13 @@ public class Stage implements a1.InputProcessor {
 
     @Override
     public boolean touchUp(int screenX, int screenY, int pointer, int button) {
-        if (touchFocuses.d == 0) return false;
+        if (touchFocuses.size == 0) return false;
         screenToStageCoordinates(tempCoords.f(new w1.Vector2(screenX, screenY)));
         InputEvent event = event(InputEvent.Type.touchUp, tempCoords.x, tempCoords.y, pointer, button);
-        for (Object o : java.util.Arrays.copyOf(((e2.Array<?>) touchFocuses).a, touchFocuses.d)) {
+        for (Object o : java.util.Arrays.copyOf(((e2.Array<?>) touchFocuses).items, touchFocuses.size)) {
             TouchFocus focus = (TouchFocus) o;
             if (focus.pointer != pointer || focus.button != button) continue;
-            if (!touchFocuses.o(focus, true)) continue;
+            if (!touchFocuses.removeValue(focus, true)) continue;
             event.target = focus.target;
             event.listenerActor = focus.listenerActor;
             if (focus.listener.handle(event)) event.handle();
@@ -212,11 +212,11 @@ public class Stage implements a1.InputProcessor {
         focus.listener = listener;
         focus.pointer = pointer;
         focus.button = button;
-        touchFocuses.b(focus);
+        touchFocuses.add(focus);
     }
 
     public void removeTouchFocus(EventListener listener, Actor listenerActor, Actor target, int pointer, int button) {
-        for (int i = touchFocuses.d - 1; i >= 0; i--) {
+        for (int i = touchFocuses.size - 1; i >= 0; i--) {
             TouchFocus focus = touchFocuses.get(i);
             if (focus.listener == listener && focus.listenerActor == listenerActor && focus.target == target
                     && focus.pointer == pointer && focus.button == button) touchFocuses.removeIndex(i);
@@ -226,10 +226,10 @@ public class Stage implements a1.InputProcessor {
     /** Cancels the touch focus of every listener on the actor or its descendants. */
     public void cancelTouchFocus(Actor listenerActor) {
         InputEvent event = null;
-        for (Object o : java.util.Arrays.copyOf(((e2.Array<?>) touchFocuses).a, touchFocuses.d)) {
+        for (Object o : java.util.Arrays.copyOf(((e2.Array<?>) touchFocuses).items, touchFocuses.size)) {
             TouchFocus focus = (TouchFocus) o;
             if (!focus.listenerActor.isDescendantOf(listenerActor)) continue;
-            if (!touchFocuses.o(focus, true)) continue;
+            if (!touchFocuses.removeValue(focus, true)) continue;
             if (event == null) event = event(InputEvent.Type.touchUp, Integer.MIN_VALUE, Integer.MIN_VALUE, 0, 0);
             event.target = focus.target;
             event.listenerActor = focus.listenerActor;
@@ -245,10 +245,10 @@ public class Stage implements a1.InputProcessor {
 
     public void cancelTouchFocusExcept(EventListener exceptListener, Actor exceptActor) {
         InputEvent event = event(InputEvent.Type.touchUp, Integer.MIN_VALUE, Integer.MIN_VALUE, 0, 0);
-        for (Object o : java.util.Arrays.copyOf(((e2.Array<?>) touchFocuses).a, touchFocuses.d)) {
+        for (Object o : java.util.Arrays.copyOf(((e2.Array<?>) touchFocuses).items, touchFocuses.size)) {
             TouchFocus focus = (TouchFocus) o;
             if (focus.listener == exceptListener && focus.listenerActor == exceptActor) continue;
-            if (!touchFocuses.o(focus, true)) continue;
+            if (!touchFocuses.removeValue(focus, true)) continue;
             event.target = focus.target;
             event.listenerActor = focus.listenerActor;
             event.pointer = focus.pointer;

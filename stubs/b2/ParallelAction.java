@@ -6,14 +6,14 @@ public class ParallelAction extends a2.Action {
     private boolean complete;
 
     public ParallelAction addAction(a2.Action action) {
-        actions.b(action);
+        actions.add(action);
         if (actor != null) action.setActor(actor);
         return this;
     }
 
     @Override
     public void setActor(a2.Actor actor) {
-        for (int i = 0; i < actions.d; i++) actions.get(i).setActor(actor);
+        for (int i = 0; i < actions.size; i++) actions.get(i).setActor(actor);
         super.setActor(actor);
     }
 
@@ -21,7 +21,7 @@ public class ParallelAction extends a2.Action {
     public boolean act(float delta) {
         if (complete) return true;
         complete = true;
-        for (int i = 0; i < actions.d && actor != null; i++) {
+        for (int i = 0; i < actions.size && actor != null; i++) {
             a2.Action currentAction = actions.get(i);
             if (currentAction.actor != null && !currentAction.act(delta)) complete = false;
             if (actor == null) return true;
@@ -32,6 +32,6 @@ public class ParallelAction extends a2.Action {
     @Override
     public void restart() {
         complete = false;
-        for (int i = 0; i < actions.d; i++) actions.get(i).restart();
+        for (int i = 0; i < actions.size; i++) actions.get(i).restart();
     }
 }

@@ -7,7 +7,7 @@ public class RemoveListenerAction extends a2.Action {
 
     @Override
     public boolean act(float delta) {
-        if (e) b.captureListeners.o(d, true);
+        if (e) b.captureListeners.removeValue(d, true);
         else b.removeListener(d);
         return true;
     }

@@ -6,11 +6,11 @@ public class SequenceAction extends ParallelAction {
 
     @Override
     public boolean act(float delta) {
-        if (index >= actions.d) return true;
+        if (index >= actions.size) return true;
         if (actions.get(index).act(delta)) {
             if (actor == null) return true;
             index++;
-            if (index >= actions.d) return true;
+            if (index >= actions.size) return true;
         }
         return false;
     }

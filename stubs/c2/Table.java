@@ -58,8 +58,8 @@ public class Table extends WidgetGroup {
         cell.table = this;
         cell.defaults(cellDefaults);
         if (rowDefaults != null) cell.defaults(rowDefaults);
-        if (cells.d > 0) {
-            Cell<?> lastCell = cells.get(cells.d - 1);
+        if (cells.size > 0) {
+            Cell<?> lastCell = cells.get(cells.size - 1);
             if (!lastCell.endRow) {
                 cell.column = lastCell.column + lastCell.colspan();
                 cell.row = lastCell.row;
@@ -68,7 +68,7 @@ public class Table extends WidgetGroup {
                 cell.row = lastCell.row + 1;
             }
         }
-        cells.b(cell);
+        cells.add(cell);
         cell.actor = actor;
         if (actor != null) addActor(actor);
         return cell;
@@ -81,9 +81,9 @@ public class Table extends WidgetGroup {
 
     /** row */
     public Cell<?> row() {
-        if (cells.d > 0) {
+        if (cells.size > 0) {
             if (!implicitEndRow) {
-                if (cells.get(cells.d - 1).endRow) return rowDefaults == null ? cellDefaults : rowDefaults;
+                if (cells.get(cells.size - 1).endRow) return rowDefaults == null ? cellDefaults : rowDefaults;
                 endRow();
             }
             invalidate();
@@ -96,14 +96,14 @@ public class Table extends WidgetGroup {
 
     private void endRow() {
         int rowColumns = 0;
-        for (int i = cells.d - 1; i >= 0; i--) {
+        for (int i = cells.size - 1; i >= 0; i--) {
             Cell<?> cell = cells.get(i);
             if (cell.endRow) break;
             rowColumns += cell.colspan();
         }
         columns = Math.max(columns, rowColumns);
         rows++;
-        cells.get(cells.d - 1).endRow = true;
+        cells.get(cells.size - 1).endRow = true;
     }
 
     public Table pad(float pad) {
@@ -123,7 +123,7 @@ public class Table extends WidgetGroup {
     /** clearChildren also drops the cells. */
     @Override
     public void clearChildren() {
-        for (int i = cells.d - 1; i >= 0; i--) {
+        for (int i = cells.size - 1; i >= 0; i--) {
             Cell<?> cell = cells.get(i);
             cell.table = null;
         }
@@ -138,7 +138,7 @@ public class Table extends WidgetGroup {
     @Override
     public boolean removeActor(a2.Actor actor, boolean unfocus) {
         if (!super.removeActor(actor, unfocus)) return false;
-        for (int i = 0; i < cells.d; i++) {
+        for (int i = 0; i < cells.size; i++) {
             Cell<?> cell = cells.get(i);
             if (cell.actor == actor) {
                 cell.actor = null;
@@ -149,7 +149,7 @@ public class Table extends WidgetGroup {
     }
 
     public <T extends a2.Actor> Cell<T> getCell(T actor) {
-        for (int i = 0; i < cells.d; i++) {
+        for (int i = 0; i < cells.size; i++) {
             @SuppressWarnings("unchecked") Cell<T> c = (Cell<T>) cells.get(i);
             if (c.actor == actor) return c;
         }
@@ -209,7 +209,7 @@ public class Table extends WidgetGroup {
 
     private void computeSize() {
         sizeInvalid = false;
-        if (cells.d > 0 && !cells.get(cells.d - 1).endRow) {
+        if (cells.size > 0 && !cells.get(cells.size - 1).endRow) {
             endRow();
             implicitEndRow = true;
         }
@@ -223,7 +223,7 @@ public class Table extends WidgetGroup {
         expandWidth = new float[columns];
         expandHeight = new float[rows];
         float uniformMinWidth = 0, uniformMinHeight = 0, uniformPrefWidth = 0, uniformPrefHeight = 0;
-        for (int i = 0; i < cells.d; i++) {
+        for (int i = 0; i < cells.size; i++) {
             Cell<?> c = cells.get(i);
             int column = c.column, row = c.row, colspan = c.colspan();
             a2.Actor a = c.actor;
@@ -258,7 +258,7 @@ public class Table extends WidgetGroup {
             }
         }
         if (uniformPrefWidth > 0 || uniformPrefHeight > 0) {
-            for (int i = 0; i < cells.d; i++) {
+            for (int i = 0; i < cells.size; i++) {
                 Cell<?> c = cells.get(i);
                 if (uniformPrefWidth > 0 && c.uniformX == Boolean.TRUE && c.colspan() == 1) {
                     float hpadding = c.computedPadLeft + c.computedPadRight;
@@ -272,7 +272,7 @@ public class Table extends WidgetGroup {
                 }
             }
         }
-        for (int i = 0; i < cells.d; i++) {
+        for (int i = 0; i < cells.size; i++) {
             Cell<?> c = cells.get(i);
             int colspan = c.colspan();
             if (colspan == 1) continue;
@@ -346,7 +346,7 @@ public class Table extends WidgetGroup {
         if ((align & 4) != 0) y += layoutHeight - tableHeight;
         else if ((align & 2) == 0) y += (layoutHeight - tableHeight) / 2;
         float currentX = x, currentY = y;
-        for (int i = 0; i < cells.d; i++) {
+        for (int i = 0; i < cells.size; i++) {
             Cell<?> c = cells.get(i);
             float spannedCellWidth = 0;
             for (int column = c.column, nn = Math.min(column + c.colspan(), columns); column < nn; column++) spannedCellWidth += columnWidth[column];
@@ -384,7 +384,7 @@ public class Table extends WidgetGroup {
                 currentY += rowHeight[c.row];
             } else currentX += spannedCellWidth + c.computedPadRight;
         }
-        for (int i = 0; i < cells.d; i++) {
+        for (int i = 0; i < cells.size; i++) {
             Cell<?> c = cells.get(i);
             a2.Actor actor = c.actor;
             if (actor == null) continue;

@@ -3,11 +3,11 @@ package e2;
 import java.util.Iterator;
 import java.util.NoSuchElementException;
 
-/** Stand-in for libGDX's Array: a is items, d is size. */
+/** Stand-in for libGDX's Array. */
 @SuppressWarnings("unchecked")
 public class Array<T> implements Iterable<T> {
-    public T[] a;
-    public int d;
+    public T[] items;
+    public int size;
     public boolean ordered;
 
     public Array() {
@@ -20,48 +20,48 @@ public class Array<T> implements Iterable<T> {
 
     public Array(boolean ordered, int capacity) {
         this.ordered = ordered;
-        a = (T[]) new Object[capacity];
+        items = (T[]) new Object[capacity];
     }
 
     public Array(boolean ordered, int capacity, Class<?> type) {
         this.ordered = ordered;
-        a = (T[]) java.lang.reflect.Array.newInstance(type, capacity);
+        items = (T[]) java.lang.reflect.Array.newInstance(type, capacity);
     }
 
     /** add */
-    public void b(T value) {
-        if (d == a.length) a = java.util.Arrays.copyOf(a, Math.max(8, (int) (d * 1.75f)));
-        a[d++] = value;
+    public void add(T value) {
+        if (size == items.length) items = java.util.Arrays.copyOf(items, Math.max(8, (int) (size * 1.75f)));
+        items[size++] = value;
     }
 
     /** addAll(array, start, count) */
-    public void e(T[] array, int start, int count) {
-        for (int i = start; i < start + count; i++) b(array[i]);
+    public void addAll(T[] array, int start, int count) {
+        for (int i = start; i < start + count; i++) add(array[i]);
     }
 
     public void insert(int index, T value) {
-        if (index > d) throw new IndexOutOfBoundsException("index can't be > size: " + index + " > " + d);
-        if (d == a.length) a = java.util.Arrays.copyOf(a, Math.max(8, (int) (d * 1.75f)));
-        if (ordered) System.arraycopy(a, index, a, index + 1, d - index);
-        else a[d] = a[index];
-        d++;
-        a[index] = value;
+        if (index > size) throw new IndexOutOfBoundsException("index can't be > size: " + index + " > " + size);
+        if (size == items.length) items = java.util.Arrays.copyOf(items, Math.max(8, (int) (size * 1.75f)));
+        if (ordered) System.arraycopy(items, index, items, index + 1, size - index);
+        else items[size] = items[index];
+        size++;
+        items[index] = value;
     }
 
     public T get(int index) {
-        if (index >= d) throw new IndexOutOfBoundsException("index can't be >= size: " + index + " >= " + d);
-        return a[index];
+        if (index >= size) throw new IndexOutOfBoundsException("index can't be >= size: " + index + " >= " + size);
+        return items[index];
     }
 
     /** indexOf */
     public int indexOf(Object value, boolean identity) {
-        for (int i = 0; i < d; i++)
-            if (identity ? a[i] == value : value != null && value.equals(a[i])) return i;
+        for (int i = 0; i < size; i++)
+            if (identity ? items[i] == value : value != null && value.equals(items[i])) return i;
         return -1;
     }
 
     /** removeValue */
-    public boolean o(T value, boolean identity) {
+    public boolean removeValue(T value, boolean identity) {
         int i = indexOf(value, identity);
         if (i < 0) return false;
         removeIndex(i);
@@ -69,23 +69,23 @@ public class Array<T> implements Iterable<T> {
     }
 
     public T removeIndex(int index) {
-        T value = a[index];
-        d--;
-        if (ordered) System.arraycopy(a, index + 1, a, index, d - index);
-        else a[index] = a[d];
-        a[d] = null;
+        T value = items[index];
+        size--;
+        if (ordered) System.arraycopy(items, index + 1, items, index, size - index);
+        else items[index] = items[size];
+        items[size] = null;
         return value;
     }
 
     /** peek */
-    public T j() {
-        if (d == 0) throw new IllegalStateException("Array is empty.");
-        return a[d - 1];
+    public T peek() {
+        if (size == 0) throw new IllegalStateException("Array is empty.");
+        return items[size - 1];
     }
 
     public void clear() {
-        java.util.Arrays.fill(a, 0, d, null);
-        d = 0;
+        java.util.Arrays.fill(items, 0, size, null);
+        size = 0;
     }
 
     @Override
@@ -104,13 +104,13 @@ public class Array<T> implements Iterable<T> {
 
         @Override
         public boolean hasNext() {
-            return index < array.d;
+            return index < array.size;
         }
 
         @Override
         public T next() {
-            if (index >= array.d) throw new NoSuchElementException(String.valueOf(index));
-            return array.a[index++];
+            if (index >= array.size) throw new NoSuchElementException(String.valueOf(index));
+            return array.items[index++];
         }
 
         @Override

@@ -20,15 +20,15 @@ public abstract class Pool<T> {
 
     /** obtain */
     public T obtain() {
-        return freeObjects.d == 0 ? newObject() : freeObjects.removeIndex(freeObjects.d - 1);
+        return freeObjects.size == 0 ? newObject() : freeObjects.removeIndex(freeObjects.size - 1);
     }
 
     /** free */
     public void free(T object) {
         if (object == null) throw new IllegalArgumentException("object cannot be null.");
-        if (freeObjects.d < max) {
-            freeObjects.b(object);
-            peak = Math.max(peak, freeObjects.d);
+        if (freeObjects.size < max) {
+            freeObjects.add(object);
+            peak = Math.max(peak, freeObjects.size);
         }
         reset(object);
     }
@@ -36,8 +36,8 @@ public abstract class Pool<T> {
     /** fill */
     public void fill(int size) {
         for (int i = 0; i < size; i++)
-            if (freeObjects.d < max) freeObjects.b(newObject());
-        peak = Math.max(peak, freeObjects.d);
+            if (freeObjects.size < max) freeObjects.add(newObject());
+        peak = Math.max(peak, freeObjects.size);
     }
 
     protected void reset(T object) {

@@ -1,6 +1,6 @@
 package e2;
 
-/** Stand-in for libGDX's SnapshotArray: x is begin, y is end; changes while iterating copy the items. */
+/** Stand-in for libGDX's SnapshotArray: changes while iterating copy the items. */
 @SuppressWarnings("unchecked")
 public class SnapshotArray<T> extends Array<T> {
     private T[] snapshot;
@@ -11,28 +11,28 @@ public class SnapshotArray<T> extends Array<T> {
     }
 
     /** begin */
-    public T[] x() {
+    public T[] begin() {
         modified();
-        snapshot = a;
+        snapshot = items;
         snapshots++;
-        return a;
+        return items;
     }
 
     /** end */
-    public void y() {
+    public void end() {
         snapshots = Math.max(0, snapshots - 1);
         if (snapshots == 0) snapshot = null;
     }
 
     private void modified() {
-        if (snapshot == null || snapshot != a) return;
-        a = java.util.Arrays.copyOf(a, a.length);
+        if (snapshot == null || snapshot != items) return;
+        items = java.util.Arrays.copyOf(items, items.length);
     }
 
     @Override
-    public void b(T value) {
+    public void add(T value) {
         modified();
-        super.b(value);
+        super.add(value);
     }
 
     @Override

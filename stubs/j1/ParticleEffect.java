@@ -12,7 +12,7 @@ public class ParticleEffect {
 
     /** A copy of the effect, with new emitters. */
     public ParticleEffect(ParticleEffect effect) {
-        for (ParticleEmitter emitter : effect.c) c.b(new ParticleEmitter(emitter));
+        for (ParticleEmitter emitter : effect.c) c.add(new ParticleEmitter(emitter));
     }
 
     /** update */

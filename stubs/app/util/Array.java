@@ -10,11 +10,9 @@ public class Array<T> extends e2.Array<T> {
     }
 
     public Array(e2.Array<? extends T> array) {
-        super(array.ordered, Math.max(array.d, 1));
-        for (int i = 0; i < array.d; i++) b(array.get(i));
+        super(array.ordered, Math.max(array.size, 1));
+        for (int i = 0; i < array.size; i++) add(array.get(i));
     }
-
-    public void add(T value) { b(value); }
 
     @Override
     public ArrayIterator<T> iterator() {

@@ -16,7 +16,7 @@ public abstract class b0_2<T> extends e2.Pool<T> {
     /** freeAll */
     public void freeAll(e2.Array<? extends T> objects) {
         if (objects == null) return;
-        for (int i = 0; i < objects.d; i++) {
+        for (int i = 0; i < objects.size; i++) {
             T object = objects.get(i);
             if (object != null) free(object);
         }

@@ -24,17 +24,17 @@ public class BodyBuilder {
 
     /** Adds the fixture definition with the given user data. */
     public final void addFixture(FixtureDef def, Object data) {
-        fixtureDefs.b(def);
-        userData.b(data);
+        fixtureDefs.add(def);
+        userData.add(data);
     }
 
     public Body build(World world) {
         Body body = world.createBody(bodyDef);
-        for (int i = 0; i < fixtureDefs.d; i++) {
+        for (int i = 0; i < fixtureDefs.size; i++) {
             Fixture fixture = body.createFixture(fixtureDefs.get(i));
             fixture.setUserData(userData.get(i));
         }
-        if (userData.d > 0) {
+        if (userData.size > 0) {
             body.setUserData(userData.get(0));
         }
         fixtureDefs.clear();

@@ -71,8 +71,8 @@ public class PhysicsWorld {
         def.filter.maskBits = BALL;
         bodyBuilder.setPosition(x, y);
         bodyBuilder.bodyDef.angle = angle;
-        bodyBuilder.fixtureDefs.b(def);
-        bodyBuilder.userData.b(data);
+        bodyBuilder.fixtureDefs.add(def);
+        bodyBuilder.userData.add(data);
         Body body = bodyBuilder.build(world);
         shape.dispose();
         return body;

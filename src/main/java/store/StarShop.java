@@ -27,7 +27,7 @@ public final class StarShop {
     }
 
     public final void removeListener(ValueListener listener) {
-        valueListeners.o(listener, true);
+        valueListeners.removeValue(listener, true);
     }
 
     /** Starts the purchase flow on the UI thread; nothing happens before the SKU details have loaded. */

@@ -23,7 +23,7 @@ public class TrailActor extends a2.Actor {
         if (renderer == null || trail.vertexCount < 3) {
             return;
         }
-        for (int i = 0; i < trail.primaryVertices.d; i++) {
+        for (int i = 0; i < trail.primaryVertices.size; i++) {
             TrailRenderer.Vertex vertex = trail.primaryVertices.get(i);
             i1.Color color = trail.colors.get(vertex.ball);
             if (color != null) {

@@ -39,7 +39,7 @@ public class TrailRenderer {
         vertex.u = u;
         vertex.width = width;
         vertex.ball = ball;
-        primaryVertices.b(vertex);
+        primaryVertices.add(vertex);
         indices.add(ball);
     }
 

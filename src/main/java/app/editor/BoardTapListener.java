@@ -17,7 +17,7 @@ public final class BoardTapListener extends d2.ClickListener {
     @Override
     public final void clicked(float x, float y)
     {
-        if (editor.menuGroup.children.d > 0)
+        if (editor.menuGroup.children.size > 0)
         {
             editor.menuGroup.clearChildren();
         }

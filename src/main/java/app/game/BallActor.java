@@ -345,7 +345,7 @@ public final class BallActor implements e2.Disposable {
         // without one.
         if(!trailEnabled) return;
         TrailRenderer renderer = trail;
-        int count = Math.min(balls.d, renderer.settings.maxTrails);
+        int count = Math.min(balls.size, renderer.settings.maxTrails);
         TrailStyle style = renderer.style;
         float defTrailWidth = style.width;
 
@@ -367,11 +367,11 @@ public final class BallActor implements e2.Disposable {
         }
         // Vertices go back to the pool before the list is cleared. Clearing first would drop them
         // without reuse.
-        for (int i = 0; i < renderer.primaryVertices.d; i++) {
+        for (int i = 0; i < renderer.primaryVertices.size; i++) {
             renderer.pool.free(renderer.primaryVertices.get(i));
         }
         renderer.primaryVertices.clear();
-        for (int i = 0; i < renderer.secondaryVertices.d; i++) {
+        for (int i = 0; i < renderer.secondaryVertices.size; i++) {
             renderer.pool.free(renderer.secondaryVertices.get(i));
         }
         renderer.secondaryVertices.clear();
@@ -385,7 +385,7 @@ public final class BallActor implements e2.Disposable {
             colors.d(ballIndex, style.useBallColor ? item.getActor().s : i1.Color.WHITE);
             e2.Array linePoints = item.getLastPositions();
             float dotRadius = item.getBounds().radius;
-            int n = linePoints.d;
+            int n = linePoints.size;
             boolean firstSegment = true;
             int next;
             // Neighbour indices are clamped to the ends. With n = 4 and i = 3 the indices are prev

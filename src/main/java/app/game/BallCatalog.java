@@ -136,7 +136,7 @@ public final class BallCatalog {
     /** Every ball's specs in catalog order (CUSTOM first), for the ball select carousel. */
     public final e2.Array<BallSpecs> getSpecs() {
         e2.Array<BallSpecs> specs = new e2.Array<>();
-        for (ObjectMap.Entry<BallType, BallSpecs> entry: specsByType.entries()) specs.b(entry.value);
+        for (ObjectMap.Entry<BallType, BallSpecs> entry: specsByType.entries()) specs.add(entry.value);
         return specs;
     }
 }

@@ -82,7 +82,7 @@ public class BoardManager {
                 // listener.
                 if (brick instanceof Bomb)
                     ((Bomb) brick).setBombListener(bombListener);
-                bricks.b(brick);
+                bricks.add(brick);
                 BrickShape shape = brick.getShape();
                 switch (shape) {
                     case SQUARE:
@@ -130,12 +130,12 @@ public class BoardManager {
                 break;
             case POWERUP:
                 Powerup p = (Powerup) item;
-                powerups.b(p);
+                powerups.add(p);
                 physics.addCollectible(p, x, y);
                 break;
             case STAR:
                 Star s = (Star) item;
-                stars.b(s);
+                stars.add(s);
                 physics.addCollectible(s, x, y);
                 break;
             default:

@@ -46,13 +46,13 @@ public final class ContactHandler implements ContactListener {
             }
             game.hitBrick(ball, (Brick) b);
         } else if (b instanceof Powerup || b instanceof Star) {
-            game.pendingEffects.b(ball);
-            game.pendingEffects.b(b);
+            game.pendingEffects.add(ball);
+            game.pendingEffects.add(b);
         } else if (b instanceof Wall) {
             Wall wall = (Wall) b;
             if (wall.wallType != Wall.WallType.FLOOR) {
-                game.pendingContacts.b(ball);
-                game.pendingContacts.b(wall);
+                game.pendingContacts.add(ball);
+                game.pendingContacts.add(wall);
             } else if (ball.getBox2DBody() != null && ball.getBox2DBody().getLinearVelocity().y < 0) {
                 if (ball.isBouncer()) {
                     if (ball.getBounceState() == Ball.BallBounceState.DOUBLE_BOUNCER) {
@@ -63,7 +63,7 @@ public final class ContactHandler implements ContactListener {
                     }
                     game.ballActor.tintBallByType(ball);
                 } else if (game.pendingRemovals.indexOf(ball, true) < 0) {
-                    game.pendingRemovals.b(ball);
+                    game.pendingRemovals.add(ball);
                 }
             }
         }

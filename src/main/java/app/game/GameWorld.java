@@ -225,7 +225,7 @@ public abstract class GameWorld {
                 recallBalls();
             }
             launcher.moveRobot();
-            if (launcher.ammo.checkedValue(0) == 0 && launcher.activeBalls.d == 0 && pendingRemovals.d == 0) {
+            if (launcher.ammo.checkedValue(0) == 0 && launcher.activeBalls.size == 0 && pendingRemovals.size == 0) {
                 endTurn();
             }
         }
@@ -278,13 +278,13 @@ public abstract class GameWorld {
         launcher.ammo.setTotal(0);
         ballActor.ballSprite.visible = false;
         ballActor.multiplierLabel.visible = false;
-        for (int i = launcher.activeBalls.d - 1; i >= 0; i--) {
+        for (int i = launcher.activeBalls.size - 1; i >= 0; i--) {
             returnBall(launcher.activeBalls.get(i), true);
         }
     }
 
     public void processContacts() {
-        for (int i = 0; i < pendingContacts.d; i += 2) {
+        for (int i = 0; i < pendingContacts.size; i += 2) {
             Ball ball = (Ball) pendingContacts.get(i);
             Wall wall = (Wall) pendingContacts.get(i + 1);
             if (wall.wallType == Wall.WallType.LEFT) {
@@ -303,7 +303,7 @@ public abstract class GameWorld {
         }
         pendingContacts.clear();
 
-        for (int i = 0; i < pendingHits.d; i++) {
+        for (int i = 0; i < pendingHits.size; i++) {
             BoardItem item = pendingHits.get(i);
             if (item instanceof Brick && ((Brick) item).getHitPoints() > 0) {
                 ((Brick) item).applyHits();
@@ -311,7 +311,7 @@ public abstract class GameWorld {
         }
         pendingHits.clear();
 
-        for (int i = 0; i < pendingEffects.d; i += 2) {
+        for (int i = 0; i < pendingEffects.size; i += 2) {
             Ball ball = (Ball) pendingEffects.get(i);
             Object item = pendingEffects.get(i + 1);
             if (item instanceof Powerup) {
@@ -322,12 +322,12 @@ public abstract class GameWorld {
         }
         pendingEffects.clear();
 
-        for (int i = 0; i < pendingSpawns.d; i++) {
+        for (int i = 0; i < pendingSpawns.size; i++) {
             splitBall(pendingSpawns.get(i));
         }
         pendingSpawns.clear();
 
-        for (int i = 0; i < pendingRemovals.d; i++) {
+        for (int i = 0; i < pendingRemovals.size; i++) {
             returnBall(pendingRemovals.get(i), false);
         }
         pendingRemovals.clear();
@@ -335,7 +335,7 @@ public abstract class GameWorld {
         board.removeDeadItems(board.bricks);
         board.removeDeadItems(board.powerups);
         board.removeDeadItems(board.stars);
-        if (shooting && !greatShown && board.bricks.d == 0) {
+        if (shooting && !greatShown && board.bricks.size == 0) {
             greatShown = true;
             listener.onGreat();
         }
@@ -376,7 +376,7 @@ public abstract class GameWorld {
             brick.markHit();
         }
         if (pendingHits.indexOf(brick, true) < 0) {
-            pendingHits.b(brick);
+            pendingHits.add(brick);
         }
     }
 
@@ -399,7 +399,7 @@ public abstract class GameWorld {
                 break;
             case DOUBLE_BALL:
                 if (!ball.isReplica()) {
-                    pendingSpawns.b(ball);
+                    pendingSpawns.add(ball);
                 }
                 powerup.markRemoveNextTurn();
                 break;
@@ -426,7 +426,7 @@ public abstract class GameWorld {
                 if (specs.hasSkill(BallSkill.SKULL_CRASHER)) {
                     powerup.markRemoveNow();
                 } else if (pendingRemovals.indexOf(ball, true) < 0) {
-                    pendingRemovals.b(ball);
+                    pendingRemovals.add(ball);
                 }
                 break;
             case EXPAND:
@@ -466,7 +466,7 @@ public abstract class GameWorld {
         for (Brick brick : board.bricks) {
             if (brick.getRow() == row && brick.getHitPoints() > 0) {
                 brick.markHit();
-                if (pendingHits.indexOf(brick, true) < 0) pendingHits.b(brick);
+                if (pendingHits.indexOf(brick, true) < 0) pendingHits.add(brick);
             }
         }
     }
@@ -476,7 +476,7 @@ public abstract class GameWorld {
         for (Brick brick : board.bricks) {
             if (brick.getCol() == column && brick.getHitPoints() > 0) {
                 brick.markHit();
-                if (pendingHits.indexOf(brick, true) < 0) pendingHits.b(brick);
+                if (pendingHits.indexOf(brick, true) < 0) pendingHits.add(brick);
             }
         }
     }
@@ -530,7 +530,7 @@ public abstract class GameWorld {
             ballActor.ballOutline.visible = true;
             launcher.armed = true;
         }
-        launcher.activeBalls.o(ball, true);
+        launcher.activeBalls.removeValue(ball, true);
         ballChangeHandler.changed(ball, recalled);
         ballChangeHandler.removeBall(ball, false);
         launcher.ballPool.free(ball);

@@ -62,13 +62,13 @@ public final class BallCarousel extends c2.Table {
         // 3000 and 4 balls give 500 per item.
         float totalWidth = content.width - 1000;
         e2.Array<BallItem> balls = this.balls;
-        float itemWidth = totalWidth / balls.d;
+        float itemWidth = totalWidth / balls.size;
         int prevSelectedIndex = this.selectedIndex;
         float centerX = 0;
         if (rail.scrollX) {
             centerX = rail.visualAmountX;
         }
-        for (int i = 0; i < balls.d; i++) {
+        for (int i = 0; i < balls.size; i++) {
             // Slot i is open at both ends, e.g. itemWidth 500 and halfWidth 200 make slot 1 span
             // 800 to 1300. A centre exactly on a boundary matches no slot and keeps the previous
             // selection.

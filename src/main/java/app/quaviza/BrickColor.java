@@ -27,9 +27,9 @@ public enum BrickColor {
 
     static {
         BrickColor[] temp = values();
-        brickColors.e(temp, 0, temp.length);
+        brickColors.addAll(temp, 0, temp.length);
 
-        brickColors.o(BOMB, true);
+        brickColors.removeValue(BOMB, true);
     }
 
     public final i1.Color color;

@@ -15,7 +15,7 @@ public final class DialogFocusGuard extends d2.FocusListener {
         a2.Stage stage = dialog.a_5;
         // Any failed precondition lets the event through untouched. d <= 0 is tested before j() is
         // called.
-        if (!dialog.isModal || stage == null || stage.root.children.d <= 0 || stage.root.children.j() != dialog) {
+        if (!dialog.isModal || stage == null || stage.root.children.size <= 0 || stage.root.children.peek() != dialog) {
             return;
         }
         a2.Actor hit = event.relatedActor;

@@ -31,7 +31,7 @@ public final class EffectActor extends a2.Actor {
     public final void setPosition(float x, float y) {
         super.setPosition(x, y);
         e2.Array emitters = effect.c;
-        for (int i = 0, size = emitters.d; i < size; i++) {
+        for (int i = 0, size = emitters.size; i < size; i++) {
             ((j1.ParticleEmitter) emitters.get(i)).k(x, y);
         }
     }

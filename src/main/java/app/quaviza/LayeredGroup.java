@@ -23,8 +23,8 @@ public final class LayeredGroup extends a2.Group {
 
     public final void drawLayer(j1.Batch batch, float parentAlpha, RenderPass layerId) {
         e2.SnapshotArray snapshotArray = children;
-        a2.Actor[] childActors = (a2.Actor[]) snapshotArray.x();
-        int n = snapshotArray.d;
+        a2.Actor[] childActors = (a2.Actor[]) snapshotArray.begin();
+        int n = snapshotArray.size;
         for (int i = 0; i < n; i++) {
             LayeredActor childActor = (LayeredActor) childActors[i];
             // Children with h false are skipped in all three passes.
@@ -32,6 +32,6 @@ public final class LayeredGroup extends a2.Group {
                 childActor.drawLayer(batch, layerId);
             }
         }
-        snapshotArray.y();
+        snapshotArray.end();
     }
 }

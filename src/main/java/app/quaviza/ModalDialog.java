@@ -63,7 +63,7 @@ public final class ModalDialog extends c2.Window {
             // Fails fast on a null listener.
             if (blocker == null)
                 throw new IllegalArgumentException("listener cannot be null.");
-            captureListeners.o(blocker, true);
+            captureListeners.removeValue(blocker, true);
 
             // stage.keyboardFocus and scrollFocus are kept unless isDescendantOf(this) holds for them, so hideDialog can hand them
             // back.

@@ -28,7 +28,7 @@ public final class ParticleEffectActor extends a2.Actor {
         super.setPosition(x, y);
 
         e2.Array emitters = effect.c;
-        int n = emitters.d;
+        int n = emitters.size;
         for (int i = 0; i < n; i++) {
             ((j1.ParticleEmitter) emitters.get(i)).k(x, y);
         }

@@ -392,7 +392,7 @@ public final class BallBuilderScreen extends BaseScreen {
       }
     };
     // dispose removes this listener from the same list.
-    eventBus.valueListeners.b(starsListener);
+    eventBus.valueListeners.add(starsListener);
     
     // Places scoreHud and rootTable once before the first frame.
     resize(0, 0);

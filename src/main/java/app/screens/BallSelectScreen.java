@@ -174,7 +174,7 @@ public final class BallSelectScreen extends BaseScreen {
         // The custom ball counts as unlocked once settings hold a custom ball.
         boolean customBallUnlocked = saveData.settings.getCustomBallSpecs() != null;
 
-        for (int index = 0; index < allBalls.d; index++) {
+        for (int index = 0; index < allBalls.size; index++) {
 
             BallSpecs specs = (BallSpecs) allBalls.get(index);
 
@@ -187,7 +187,7 @@ public final class BallSelectScreen extends BaseScreen {
             BallCarousel.BallItem item = new BallCarousel.BallItem(ballCarousel.assets.getDrawable(GameAssets.ballRegion(ballType)),
                     com.applovin.exoplayer2.AssetScale.forHeight(ballCarousel.assets.screenHeight), specs, index,
                     specs.getBallType() == BallType.CUSTOM);
-            ballCarousel.balls.b(item);
+            ballCarousel.balls.add(item);
             item.setSize(350, 350);
             // Offsets grow by 350 per index from 500, so index 2 gets 1200.
             item.setX(500 + 350 * index);
@@ -199,7 +199,7 @@ public final class BallSelectScreen extends BaseScreen {
         }
 
         // With 10 balls this is 4500: the 500 before index 0, 350 per ball, and another 500.
-        ballCarousel.content.setWidth(1000 + 350 * allBalls.d);
+        ballCarousel.content.setWidth(1000 + 350 * allBalls.size);
         ballCarousel.rail.validate();
 
         // Runs after every item is added, so each one reflects the saved unlocks.
@@ -277,7 +277,7 @@ public final class BallSelectScreen extends BaseScreen {
         };
         // Keeps the top bar's coin count in step when coins change elsewhere, such as after a
         // purchase.
-        musicPlayer.valueListeners.b(starsListener);
+        musicPlayer.valueListeners.add(starsListener);
 
         // On the first visit, the intro step is set to 1 and saved once. Later visits skip the
         // write.

@@ -244,7 +244,7 @@ public final class GameScreen extends BaseScreen {
                 scorePanel.setStars(score);
             }
         };
-        eventBus.valueListeners.b(scoreListener);
+        eventBus.valueListeners.add(scoreListener);
     }
 
     @Override

@@ -52,7 +52,7 @@ public final class GameWorldCallback implements GameListener {
         screen.saveManager.settings.addStars(1);
         screen.saveManager.save();
         int stars = screen.saveManager.getLevelPoints();
-        for (int i = 0; i < screen.eventBus.valueListeners.d; i++) {
+        for (int i = 0; i < screen.eventBus.valueListeners.size; i++) {
             screen.eventBus.valueListeners.get(i).onChanged(stars);
         }
     }

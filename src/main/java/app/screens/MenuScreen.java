@@ -366,8 +366,8 @@ public final class MenuScreen extends BaseScreen {
             touchable = 2;
 
             e2.Array ballColors = BrickColor.brickColors;
-            // The bound d − 1 + 1 equals ballColors.d.
-            BrickColor brickColor = (BrickColor) ballColors.get(w1.MathUtils.random.nextInt(ballColors.d - 1 + 1));
+            // The bound size − 1 + 1 equals ballColors.size.
+            BrickColor brickColor = (BrickColor) ballColors.get(w1.MathUtils.random.nextInt(ballColors.size - 1 + 1));
 
             i1.Color color = brickColor.color;
             // Keeps the first three components of the ball color and forces the fourth to 0.5.

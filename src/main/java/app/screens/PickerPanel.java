@@ -66,7 +66,7 @@ public final class PickerPanel extends GameStage {
         background.setSize(viewport.viewport.worldWidth, viewport.viewport.worldHeight);
         table.pack();
         table.setPosition((viewport.viewport.worldWidth - table.width) / 2f, (viewport.viewport.worldHeight - table.height) / 2f);
-        musicPlayer.valueListeners.b(coinListener);
+        musicPlayer.valueListeners.add(coinListener);
     }
 
     public final void close() {

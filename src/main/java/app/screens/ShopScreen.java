@@ -72,7 +72,7 @@ public class ShopScreen extends GameStage implements ShopOpener {
         viewport.addActor(this);
 
         musicPlayer.removeListener(coinListener);
-        musicPlayer.valueListeners.b(coinListener);
+        musicPlayer.valueListeners.add(coinListener);
         ShopPriceListener priceListener = new ShopPriceListener(statusLine, this);
         musicPlayer.setListener(priceListener);
         // Billing not connected: the saved prices stay, and the status line says so.

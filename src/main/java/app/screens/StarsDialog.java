@@ -78,7 +78,7 @@ public class StarsDialog extends GameStage {
         if (mainGame.saveManager.getLevelPoints() >= price) {
             mainGame.saveManager.settings.addStars(-price);
             mainGame.saveManager.save();
-            for (int i = 0; i < mainGame.settings.valueListeners.d; i++) {
+            for (int i = 0; i < mainGame.settings.valueListeners.size; i++) {
                 mainGame.settings.valueListeners.get(i).onChanged(mainGame.saveManager.getLevelPoints());
             }
             hide();

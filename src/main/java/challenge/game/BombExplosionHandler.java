@@ -23,12 +23,12 @@ public class BombExplosionHandler implements Bomb.BombListener {
 
     @Override
     public void onBombExploded(Bomb bomb) {
-        fuses.b(bomb);
-        places.b(bomb.getPosition());
+        fuses.add(bomb);
+        places.add(bomb.getPosition());
     }
 
     public void tick(float delta) {
-        for (int i = fuses.d - 1; i >= 0; i--) {
+        for (int i = fuses.size - 1; i >= 0; i--) {
             Bomb bomb = fuses.get(i);
             if (bomb.tickExplosionTimer(delta)) {
                 fuses.removeIndex(i);
@@ -50,7 +50,7 @@ public class BombExplosionHandler implements Bomb.BombListener {
                     brick.markHit();
                 }
                 if (world.pendingHits.indexOf(brick, true) < 0) {
-                    world.pendingHits.b(brick);
+                    world.pendingHits.add(brick);
                 }
             }
         }

@@ -29,7 +29,7 @@ public final class ChallengeGame extends GameWorld {
 
     @Override
     protected void onTurnFinished() {
-        if (board.bricks.d == 0) {
+        if (board.bricks.size == 0) {
             endGame(true, false);
             return;
         }

@@ -752,7 +752,7 @@ public final class ChallengeScreen extends BaseScreen {
                 hud.scoreLabel.setText(String.valueOf(level));
             }
         };
-        scoreCounter.valueListeners.b(scoreListener);
+        scoreCounter.valueListeners.add(scoreListener);
     }
 
     @Override

@@ -14,7 +14,7 @@ public final class WeightedRandom<T> {
     public final int size;
 
     public WeightedRandom(Array<T> items) {
-        this.size = items.d;
+        this.size = items.size;
         this.items = new Array<>(items);
         weights = new ObjectMap<>(size);
 

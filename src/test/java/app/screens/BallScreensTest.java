@@ -113,7 +113,7 @@ public class BallScreensTest {
 
         driver.tap(builder.skill1Button.brick);
         driver.tap(GameDriver.find(builder.gameStage.root, BrickActor.class, // the popup's second item: NONE comes first
-                b -> b.listeners.j() instanceof ItemClickListener && ((ItemClickListener) b.listeners.j()).index == 1));
+                b -> b.listeners.peek() instanceof ItemClickListener && ((ItemClickListener) b.listeners.peek()).index == 1));
 
         assertEquals(BallSkill.SKULL_CRASHER, builder.ballStats.skill1);
         assertEquals(String.valueOf(10 + skull.getPrice()), builder.costLabel.toString());

@@ -74,9 +74,9 @@ public class ChallengeEditorTest {
         assertEquals(BrickShape.CIRCLE, built().getBricks()[2][3].getShape());
         assertEquals(10, built().getBricks()[2][3].getHitpoints());
 
-        int actors = ed.boardGroup.children.d;
+        int actors = ed.boardGroup.children.size;
         cell(2, 3); // an occupied cell opens the brick's popup and takes no second item
-        assertEquals(actors, ed.boardGroup.children.d);
+        assertEquals(actors, ed.boardGroup.children.size);
         d.tap(with(EditHitpointsAction.class, a -> true));
         keys(KeyEvent.KEYCODE_2, KeyEvent.KEYCODE_A, KeyEvent.KEYCODE_5, KeyEvent.KEYCODE_ENTER); // the letter is refused
         assertEquals(25, built().getBricks()[2][3].getHitpoints());
@@ -89,7 +89,7 @@ public class ChallengeEditorTest {
         cell(2, 3);
         d.tap(with(DeleteBrickAction.class, a -> true));
         assertNull(built().getBricks()[2][3]);
-        assertEquals(actors, ed.boardGroup.children.d);
+        assertEquals(actors, ed.boardGroup.children.size);
     }
 
     @Test
@@ -102,9 +102,9 @@ public class ChallengeEditorTest {
         assertNull(built().getPowerups()[3][0]);
 
         cell(4, 5);
-        assertEquals(1, ed.menuGroup.children.d);
+        assertEquals(1, ed.menuGroup.children.size);
         cell(1, 1); // a tap on the board closes the popup (and places there)
-        assertEquals(0, ed.menuGroup.children.d);
+        assertEquals(0, ed.menuGroup.children.size);
         assertEquals(PowerupType.GHOST, built().getPowerups()[1][1].getPowerupType());
 
         cell(4, 5);
@@ -124,13 +124,13 @@ public class ChallengeEditorTest {
 
         d.tap(s.shapesButton);
         d.tap(with(SetShapeAction.class, a -> a.shape == BrickShape.SQUARE));
-        int actors = ed.boardGroup.children.d;
+        int actors = ed.boardGroup.children.size;
         float x = camera.a.c;
         touch(MotionEvent.ACTION_DOWN, 540, 900);
         for (int i = 1; i <= 10; i++) touch(MotionEvent.ACTION_MOVE, 540 + 20 * i, 900);
         touch(MotionEvent.ACTION_UP, 740, 900);
         assertEquals(x - 200 / 85f, camera.a.c, 1e-3f);
-        assertEquals("a pan places nothing", actors, ed.boardGroup.children.d);
+        assertEquals("a pan places nothing", actors, ed.boardGroup.children.size);
     }
 
     @Test
@@ -201,7 +201,7 @@ public class ChallengeEditorTest {
         d.game.showScreen(9, args);
         EditorState reopened = d.until(ChallengeEditorScreen.class).editorState;
         assertEquals(json, d.game.saveManager.serialize(reopened.buildChallenge(), false));
-        assertEquals(ed.boardGroup.children.d, reopened.boardGroup.children.d);
+        assertEquals(ed.boardGroup.children.size, reopened.boardGroup.children.size);
     }
 
     @Test
@@ -280,7 +280,7 @@ public class ChallengeEditorTest {
     private static <L> a2.Actor shown(a2.Actor actor, Class<L> type, Predicate<L> test) {
         if (!actor.visible) return null;
         if (listener(actor, type, test) != null) return actor;
-        for (int i = 0; actor instanceof a2.Group && i < ((a2.Group) actor).children.d; i++) {
+        for (int i = 0; actor instanceof a2.Group && i < ((a2.Group) actor).children.size; i++) {
             a2.Actor found = shown(((a2.Group) actor).children.get(i), type, test);
             if (found != null) return found;
         }
@@ -288,7 +288,7 @@ public class ChallengeEditorTest {
     }
 
     private static <L> L listener(a2.Actor actor, Class<L> type, Predicate<L> test) {
-        for (int i = 0; i < actor.listeners.d; i++)
+        for (int i = 0; i < actor.listeners.size; i++)
             if (type.isInstance(actor.listeners.get(i)) && test.test(type.cast(actor.listeners.get(i)))) return type.cast(actor.listeners.get(i));
         return null;
     }

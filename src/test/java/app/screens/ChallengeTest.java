@@ -150,7 +150,7 @@ public class ChallengeTest {
         driver.tap(actor(list, "INTRO 2 UNLOCKED"));
         ChallengeScreen screen = driver.until(ChallengeScreen.class);
         assertEquals(2, screen.challenge.id.getNumber());
-        assertEquals(3, screen.world.board.bricks.d);
+        assertEquals(3, screen.world.board.bricks.size);
         // the hearts show the shots left, readable and inside the screen
         assertEquals("3", screen.hud.heartLabel.toString());
         a2.Actor hearts = screen.hud.heartLabel;

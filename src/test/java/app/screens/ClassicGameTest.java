@@ -350,7 +350,7 @@ public class ClassicGameTest {
         driver.tap(screen.magnetButton);
         for (int i = 0; i < 100 && w.state == app.game.GameWorld.STATE_SHOOTING; i++) driver.frames(1);
         assertEquals(app.game.GameWorld.STATE_READY, w.state);
-        assertEquals(0, w.launcher.activeBalls.d);
+        assertEquals(0, w.launcher.activeBalls.size);
         assertFalse(screen.fastMode);
         assertEquals(40, w.launcher.shotLimiter.checkedValue(0));
     }

@@ -81,7 +81,7 @@ public final class GameDriver {
         if (type.isInstance(root) && test.test(type.cast(root))) return type.cast(root);
         if (root instanceof a2.Group) {
             a2.Group group = (a2.Group) root;
-            for (int i = 0; i < group.children.d; i++) {
+            for (int i = 0; i < group.children.size; i++) {
                 T found = find(group.children.get(i), type, test);
                 if (found != null) return found;
             }

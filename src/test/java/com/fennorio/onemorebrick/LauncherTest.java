@@ -59,7 +59,7 @@ public class LauncherTest {
         assertEquals("Play No Checkpoint", texts(play));
         BrickActor challenges = GameDriver.find(menu.playMenu, BrickActor.class, b -> true);
         boolean navigates = false;
-        for (int i = 0; i < challenges.listeners.d; i++) navigates |= challenges.listeners.get(i) instanceof MenuChallengesListener;
+        for (int i = 0; i < challenges.listeners.size; i++) navigates |= challenges.listeners.get(i) instanceof MenuChallengesListener;
         assertTrue(navigates);
         assertEquals("Challenges 0/160", texts(challenges));
         BrickActor balls = (BrickActor) menu.bottomMenu.children.get(0), options = (BrickActor) menu.bottomMenu.children.get(1);

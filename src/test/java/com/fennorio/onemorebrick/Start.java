@@ -129,10 +129,10 @@ public class Start {
         if (!actor.visible) return;
         if (actor instanceof c2.Label && actor.toString().length() > 0)
             System.out.println("  text   \"" + actor + "\" " + bounds(stage, actor));
-        else if (actor.touchable == 1 && actor.listeners.d > 0 && actor != stage.root)
+        else if (actor.touchable == 1 && actor.listeners.size > 0 && actor != stage.root)
             System.out.println("  button \"" + texts(actor).trim() + "\" " + actor.getClass().getSimpleName() + icons(actor)
                     + (actor instanceof c2.Button && ((c2.Button) actor).isDisabled ? " disabled " : " ") + bounds(stage, actor));
-        if (actor instanceof a2.Group) for (int i = 0; i < ((a2.Group) actor).children.d; i++) walk(stage, ((a2.Group) actor).children.get(i));
+        if (actor instanceof a2.Group) for (int i = 0; i < ((a2.Group) actor).children.size; i++) walk(stage, ((a2.Group) actor).children.get(i));
     }
 
     private static String texts(a2.Actor actor) {
@@ -141,7 +141,7 @@ public class Start {
         StringBuilder s = new StringBuilder();
         for (java.lang.reflect.Field f : actor.getClass().getDeclaredFields()) // text drawn from a font cache
             if (f.getType() == j1.BitmapFontCache.class && field(actor, f) != null) s.append(((j1.BitmapFontCache) field(actor, f)).text).append(' ');
-        if (actor instanceof a2.Group) for (int i = 0; i < ((a2.Group) actor).children.d; i++) s.append(texts(((a2.Group) actor).children.get(i)));
+        if (actor instanceof a2.Group) for (int i = 0; i < ((a2.Group) actor).children.size; i++) s.append(texts(((a2.Group) actor).children.get(i)));
         return s.toString();
     }
 
@@ -149,7 +149,7 @@ public class Start {
     private static String icons(a2.Actor actor) {
         d2.Drawable d = actor instanceof c2.Image ? ((c2.Image) actor).drawable : actor instanceof c2.Button ? ((c2.Button) actor).style.a : null;
         String s = d instanceof d2.RegionDrawable ? " <" + ((d2.RegionDrawable) d).region.name + ">" : "";
-        if (actor instanceof a2.Group) for (int i = 0; i < ((a2.Group) actor).children.d; i++) s += icons(((a2.Group) actor).children.get(i));
+        if (actor instanceof a2.Group) for (int i = 0; i < ((a2.Group) actor).children.size; i++) s += icons(((a2.Group) actor).children.get(i));
         return s;
     }
 

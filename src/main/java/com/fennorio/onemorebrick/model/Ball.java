@@ -208,12 +208,12 @@ public class Ball implements Box2DGameObject, Pool.Poolable {
 
         if (activeTrail) {
             // shift the stored positions back by one; the oldest drops off once the trail is full
-            final Vector2[] lastPositions = this.lastPositions.a;
+            final Vector2[] lastPositions = this.lastPositions.items;
             // Example: with capacity 3 and size 2, size becomes 3, entries 1 and 0 move to slots 2
             // and 1, and slot 0 takes the new position. At full size the last entry is
             // overwritten.
-            this.lastPositions.d = Math.min(this.lastPositions.d + 1, lastPositions.length);
-            for (int i = this.lastPositions.d - 1; i > 0; i--) {
+            this.lastPositions.size = Math.min(this.lastPositions.size + 1, lastPositions.length);
+            for (int i = this.lastPositions.size - 1; i > 0; i--) {
                 // Slots are allocated on first use, so the buffer may hold nulls until it has been
                 // filled once.
                 if (lastPositions[i] == null) {
