@@ -1,6 +1,6 @@
 package a1;
 
-/** Stand-in for libGDX's InputMultiplexer: a is addProcessor; an event goes to each processor until one takes it. */
+/** Stand-in for libGDX's InputMultiplexer: an event goes to each processor until one takes it. */
 public class InputMultiplexer implements InputProcessor {
     public final java.util.List<InputProcessor> processors = new java.util.ArrayList<>();
 
@@ -9,7 +9,7 @@ public class InputMultiplexer implements InputProcessor {
     }
 
     /** addProcessor */
-    public void a(InputProcessor processor) {
+    public void addProcessor(InputProcessor processor) {
         processors.add(processor);
     }
 

@@ -24,9 +24,9 @@ public class Stage implements a1.InputProcessor {
 
     /** draw */
     public void draw() {
-        viewport.camera.b();
+        viewport.camera.update();
         if (!root.visible) return;
-        batch.setProjectionMatrix(viewport.camera.f);
+        batch.setProjectionMatrix(viewport.camera.combined);
         batch.begin();
         root.draw(batch, 1);
         batch.end();

@@ -48,8 +48,8 @@ public final class Actions {
         ScaleToAction action = new ScaleToAction();
         action.endX = x;
         action.endY = y;
-        action.d = duration;
-        action.f = interpolation;
+        action.duration = duration;
+        action.interpolation = interpolation;
         return action;
     }
 
@@ -58,7 +58,7 @@ public final class Actions {
         ScaleByAction action = new ScaleByAction();
         action.amountX = amountX;
         action.amountY = amountY;
-        action.d = duration;
+        action.duration = duration;
         return action;
     }
 
@@ -67,8 +67,8 @@ public final class Actions {
         MoveToAction action = new MoveToAction();
         action.endX = x;
         action.endY = y;
-        action.d = duration;
-        action.f = interpolation;
+        action.duration = duration;
+        action.interpolation = interpolation;
         return action;
     }
 
@@ -76,8 +76,8 @@ public final class Actions {
     public static MoveByAction moveByY(float amountY, float duration, w1.Interpolation interpolation) {
         MoveByAction action = new MoveByAction();
         action.amountY = amountY;
-        action.d = duration;
-        action.f = interpolation;
+        action.duration = duration;
+        action.interpolation = interpolation;
         return action;
     }
 
@@ -85,8 +85,8 @@ public final class Actions {
     public static RotateByAction rotateBy(float amount, float duration, w1.Interpolation interpolation) {
         RotateByAction action = new RotateByAction();
         action.amount = amount;
-        action.d = duration;
-        action.f = interpolation;
+        action.duration = duration;
+        action.interpolation = interpolation;
         return action;
     }
 

@@ -1,8 +1,8 @@
 package b2;
 
-/** Stand-in for scene2d's AlphaAction: j is the alpha it ends at. */
+/** Stand-in for scene2d's AlphaAction: end is the alpha it ends at. */
 public class AlphaAction extends TemporalAction {
-    public float j;
+    public float end;
     private float start;
 
     @Override
@@ -12,6 +12,6 @@ public class AlphaAction extends TemporalAction {
 
     @Override
     protected void update(float percent) {
-        b.s.a = percent == 0 ? start : percent == 1 ? j : start + (j - start) * percent;
+        b.s.a = percent == 0 ? start : percent == 1 ? end : start + (end - start) * percent;
     }
 }

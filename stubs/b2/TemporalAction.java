@@ -1,25 +1,25 @@
 package b2;
 
-/** Stand-in for scene2d's TemporalAction: d is the duration, e the time, f the interpolation. */
+/** Stand-in for scene2d's TemporalAction. */
 public abstract class TemporalAction extends a2.Action {
-    public float d, e;
-    public w1.Interpolation f;
-    public boolean g, h, i;
+    public float duration, time;
+    public w1.Interpolation interpolation;
+    public boolean reverse, began, complete;
 
     @Override
     public boolean act(float delta) {
-        if (i) return true;
-        if (!h) {
+        if (complete) return true;
+        if (!began) {
             begin();
-            h = true;
+            began = true;
         }
-        e += delta;
-        i = e >= d;
-        float percent = i ? 1 : e / d;
-        if (f != null) percent = f.a(percent);
-        update(g ? 1 - percent : percent);
-        if (i) end();
-        return i;
+        time += delta;
+        complete = time >= duration;
+        float percent = complete ? 1 : time / duration;
+        if (interpolation != null) percent = interpolation.a(percent);
+        update(reverse ? 1 - percent : percent);
+        if (complete) end();
+        return complete;
     }
 
     protected void begin() {
@@ -32,8 +32,8 @@ public abstract class TemporalAction extends a2.Action {
 
     @Override
     public void restart() {
-        e = 0;
-        h = false;
-        i = false;
+        time = 0;
+        began = false;
+        complete = false;
     }
 }

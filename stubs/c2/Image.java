@@ -34,7 +34,7 @@ public class Image extends Widget {
     @Override
     public void draw(j1.Batch batch, float parentAlpha) {
         validate();
-        batch.N(s.r, s.g, s.b, s.a * parentAlpha);
+        batch.setColor(s.r, s.g, s.b, s.a * parentAlpha);
         if (drawable == null) return;
         if (drawable instanceof d2.TransformDrawable && (scaleX != 1 || scaleY != 1 || rotation != 0))
             ((d2.TransformDrawable) drawable).draw(batch, x, y, originX, originY, width, height, scaleX, scaleY, rotation);

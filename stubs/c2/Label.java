@@ -44,8 +44,8 @@ public class Label extends Widget {
     private void computePrefSize() {
         prefSizeInvalid = false;
         j1.GlyphLayout measured = new j1.GlyphLayout().setText(style.a, text, fontScaleX, fontScaleY, wrap && width > 0 ? width : 0);
-        prefWidth = measured.d;
-        prefHeight = measured.e + style.a.a.lineHeight(fontScaleY) * 0.25f;
+        prefWidth = measured.width;
+        prefHeight = measured.height + style.a.a.lineHeight(fontScaleY) * 0.25f;
         if (style.c != null) {
             prefWidth += style.c.getLeftWidth() + style.c.getRightWidth();
             prefHeight += style.c.getTopHeight() + style.c.getBottomHeight();
@@ -74,10 +74,10 @@ public class Label extends Widget {
     public void draw(j1.Batch batch, float parentAlpha) {
         validate();
         if (style.c != null) {
-            batch.k(s);
+            batch.setColor(s);
             style.c.draw(batch, x, y, width, height);
         }
-        batch.draw(text, x, y, layout.d, layout.e);
+        batch.draw(text, x, y, layout.width, layout.height);
     }
 
     @Override

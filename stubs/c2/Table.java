@@ -166,7 +166,7 @@ public class Table extends WidgetGroup {
     public void draw(j1.Batch batch, float parentAlpha) {
         validate();
         if (background != null) {
-            batch.k(s);
+            batch.setColor(s);
             background.draw(batch, x, y, width, height);
         }
         super.draw(batch, parentAlpha);

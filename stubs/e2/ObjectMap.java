@@ -1,25 +1,17 @@
 package e2;
 
-/** Stand-in for libGDX's ObjectMap: l is put, g get, f entries (b_2 with a key and b value). */
+/** Stand-in for libGDX's ObjectMap: entries are b_2 with a key and b value. */
 public class ObjectMap<K, V> implements Iterable<ObjectMap.b_2<K, V>> {
     public final java.util.LinkedHashMap<K, V> map = new java.util.LinkedHashMap<>();
 
     /** put */
-    public V l(K key, V value) {
+    public V put(K key, V value) {
         return map.put(key, value);
     }
 
     /** get */
-    public V g(K key) {
-        return map.get(key);
-    }
-
     public V get(K key) {
         return map.get(key);
-    }
-
-    public V put(K key, V value) {
-        return map.put(key, value);
     }
 
     public boolean containsKey(K key) {
@@ -39,13 +31,13 @@ public class ObjectMap<K, V> implements Iterable<ObjectMap.b_2<K, V>> {
     }
 
     /** entries */
-    public a_2<K, V> f() {
+    public a_2<K, V> entries() {
         return new a_2<>(this);
     }
 
     @Override
     public a_2<K, V> iterator() {
-        return f();
+        return entries();
     }
 
     /** Stand-in for ObjectMap.Entry: a is the key, b the value. */

@@ -22,10 +22,10 @@ public class ExtendViewport {
     /** apply: the camera covers the world size, centred on it. */
     public void apply() {
         e2.HdpiUtils.d(screenX, screenY, screenWidth, screenHeight);
-        camera.j = worldWidth;
-        camera.k = worldHeight;
-        camera.a.e(worldWidth / 2, worldHeight / 2, 0);
-        camera.b();
+        camera.viewportWidth = worldWidth;
+        camera.viewportHeight = worldHeight;
+        camera.position.e(worldWidth / 2, worldHeight / 2, 0);
+        camera.update();
     }
 
     /** update(screenWidth, screenHeight) */
@@ -63,8 +63,8 @@ public class ExtendViewport {
 
     /** World point to screen point (y down), as the camera (zoom m included) shows it. */
     public w1.Vector2 project(w1.Vector2 worldCoords) {
-        float x = (worldCoords.x - (camera.a.c - camera.j * camera.m / 2)) / (camera.j * camera.m) * screenWidth + screenX;
-        float y = (worldCoords.y - (camera.a.d - camera.k * camera.m / 2)) / (camera.k * camera.m) * screenHeight + screenY;
+        float x = (worldCoords.x - (camera.position.c - camera.viewportWidth * camera.zoom / 2)) / (camera.viewportWidth * camera.zoom) * screenWidth + screenX;
+        float y = (worldCoords.y - (camera.position.d - camera.viewportHeight * camera.zoom / 2)) / (camera.viewportHeight * camera.zoom) * screenHeight + screenY;
         worldCoords.x = x;
         worldCoords.y = fullScreenHeight - y - 1;
         return worldCoords;

@@ -5,8 +5,4 @@ public class InputMultiplexer extends a1.InputMultiplexer {
     public InputMultiplexer(a1.InputProcessor... processors) {
         super(processors);
     }
-
-    public void addProcessor(a1.InputProcessor processor) {
-        a(processor);
-    }
 }

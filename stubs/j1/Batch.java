@@ -2,7 +2,7 @@ package j1;
 
 /**
  * Stand-in for libGDX's Batch. There is no GL here: drawing calls only keep
- * the colour and blend state. N sets the colour from floats, k from a colour, q the blend function.
+ * the colour and blend state.
  */
 public class Batch {
     public final i1.Color color = new i1.Color(1, 1, 1, 1);
@@ -13,17 +13,17 @@ public class Batch {
     public int drawCalls;
 
     /** setColor(r, g, b, a) */
-    public void N(float r, float g, float b, float a) {
+    public void setColor(float r, float g, float b, float a) {
         color.set(r, g, b, a);
     }
 
     /** setColor(color) */
-    public void k(i1.Color tint) {
+    public void setColor(i1.Color tint) {
         color.set(tint);
     }
 
     /** setBlendFunction */
-    public void q(int src, int dst) {
+    public void setBlendFunction(int src, int dst) {
         blendSrc = src;
         blendDst = dst;
     }

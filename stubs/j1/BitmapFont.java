@@ -1,9 +1,9 @@
 package j1;
 
-/** Stand-in for libGDX's BitmapFont: a is its data, g whether it snaps to whole pixels. */
+/** Stand-in for libGDX's BitmapFont: a is its data (a subclass has a field of its own named data), integer whether it snaps to whole pixels. */
 public class BitmapFont {
     public final a_2 a;
-    public boolean g = true;
+    public boolean integer = true;
 
     public BitmapFont(a_2 data) {
         a = data;

@@ -1,8 +1,7 @@
 package j1;
 
 /**
- * Stand-in for libGDX's BitmapFontCache: f sets the text, e the position, g the colour, c draws
- * (nothing is rendered here).
+ * Stand-in for libGDX's BitmapFontCache (nothing is rendered here).
  */
 public class BitmapFontCache {
     public final BitmapFont font;
@@ -18,24 +17,24 @@ public class BitmapFontCache {
     }
 
     /** setText at the current position */
-    public GlyphLayout f(String text) {
+    public GlyphLayout setText(String text) {
         this.text = text;
         return layout.setText(font, text, 1, 1, 0);
     }
 
     /** setPosition */
-    public void e(float x, float y) {
+    public void setPosition(float x, float y) {
         this.x = x;
         this.y = y;
     }
 
     /** setColor */
-    public void g(i1.Color tint) {
+    public void setColor(i1.Color tint) {
         color.set(tint);
     }
 
     /** draw */
-    public void c(Batch batch) {
-        batch.draw(this, x, y, layout.d, layout.e);
+    public void draw(Batch batch) {
+        batch.draw(this, x, y, layout.width, layout.height);
     }
 }

@@ -1,13 +1,13 @@
 package j1;
 
-/** Stand-in for libGDX's GlyphLayout: d and e are the width and height of the laid-out text. */
+/** Stand-in for libGDX's GlyphLayout: width and height are those of the laid-out text. */
 public class GlyphLayout {
-    public float d, e;
+    public float width, height;
     public int lines;
 
     /** Lays the text out at the font's scale times the given one, wrapping at wrapWidth when it is above 0; colour markup takes no room. */
     public GlyphLayout setText(BitmapFont font, CharSequence text, float extraScaleX, float extraScaleY, float wrapWidth) {
-        d = 0;
+        width = 0;
         lines = 0;
         String shown = font.a.markupEnabled ? text.toString().replaceAll("\\[[^\\]]*\\]", "") : text.toString();
         for (String line : shown.split("\n", -1)) {
@@ -16,16 +16,16 @@ public class GlyphLayout {
                 for (String word : line.split(" ")) {
                     String tried = current.length() == 0 ? word : current + " " + word;
                     if (current.length() > 0 && font.a.width(tried, extraScaleX) > wrapWidth) {
-                        d = Math.max(d, font.a.width(current, extraScaleX));
+                        width = Math.max(width, font.a.width(current, extraScaleX));
                         lines++;
                         current = new StringBuilder(word);
                     } else current = new StringBuilder(tried);
                 }
-                d = Math.max(d, font.a.width(current, extraScaleX));
-            } else d = Math.max(d, font.a.width(line, extraScaleX));
+                width = Math.max(width, font.a.width(current, extraScaleX));
+            } else width = Math.max(width, font.a.width(line, extraScaleX));
             lines++;
         }
-        e = font.a.capHeight(extraScaleY) + (lines - 1) * font.a.lineHeight(extraScaleY);
+        height = font.a.capHeight(extraScaleY) + (lines - 1) * font.a.lineHeight(extraScaleY);
         return this;
     }
 }

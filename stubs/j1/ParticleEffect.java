@@ -1,37 +1,36 @@
 package j1;
 
 /**
- * Stand-in for libGDX's ParticleEffect: c the emitters; o updates, g isComplete, n(true) resets
- * (starts again), b draws (nothing to draw here).
+ * Stand-in for libGDX's ParticleEffect: reset(true) starts it again; draw has nothing to draw here.
  */
 public class ParticleEffect {
-    public final e2.Array<ParticleEmitter> c = new e2.Array<>();
+    public final e2.Array<ParticleEmitter> emitters = new e2.Array<>();
 
     public ParticleEffect() {
     }
 
     /** A copy of the effect, with new emitters. */
     public ParticleEffect(ParticleEffect effect) {
-        for (ParticleEmitter emitter : effect.c) c.add(new ParticleEmitter(emitter));
+        for (ParticleEmitter emitter : effect.emitters) emitters.add(new ParticleEmitter(emitter));
     }
 
     /** update */
-    public void o(float delta) {
-        for (ParticleEmitter emitter : c) emitter.update(delta);
+    public void update(float delta) {
+        for (ParticleEmitter emitter : emitters) emitter.update(delta);
     }
 
     /** isComplete */
-    public boolean g() {
-        for (ParticleEmitter emitter : c) if (!emitter.isComplete()) return false;
+    public boolean isComplete() {
+        for (ParticleEmitter emitter : emitters) if (!emitter.isComplete()) return false;
         return true;
     }
 
     /** reset(resetScaling) */
-    public void n(boolean resetScaling) {
-        for (ParticleEmitter emitter : c) emitter.start();
+    public void reset(boolean resetScaling) {
+        for (ParticleEmitter emitter : emitters) emitter.start();
     }
 
     /** draw */
-    public void b(Batch batch) {
+    public void draw(Batch batch) {
     }
 }

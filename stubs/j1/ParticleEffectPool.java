@@ -12,14 +12,14 @@ public class ParticleEffectPool extends e2.Pool<ParticleEffectPool.a_2> {
     @Override
     public a_2 newObject() {
         a_2 pooled = new a_2(this, effect);
-        pooled.n(true);
+        pooled.reset(true);
         return pooled;
     }
 
     @Override
     public a_2 obtain() {
         a_2 pooled = super.obtain();
-        pooled.n(true);
+        pooled.reset(true);
         return pooled;
     }
 

@@ -5,6 +5,6 @@ public class EffectTemplate extends j1.ParticleEffect {
     public EffectTemplate(h1.FileHandle file) {
         com.badlogic.gdx.graphics.g2d.ParticleEffect parsed = new com.badlogic.gdx.graphics.g2d.ParticleEffect();
         parsed.loadEmitters(file);
-        for (com.badlogic.gdx.graphics.g2d.ParticleEmitter emitter : parsed.getEmitters()) c.add(new j1.ParticleEmitter(emitter));
+        for (com.badlogic.gdx.graphics.g2d.ParticleEmitter emitter : parsed.getEmitters()) emitters.add(new j1.ParticleEmitter(emitter));
     }
 }

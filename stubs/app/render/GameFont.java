@@ -17,7 +17,7 @@ public class GameFont extends j1.BitmapFont {
         super(data);
         this.data = data;
         this.atlas = atlas;
-        this.cache = new j1.BitmapFontCache(this, g);
+        this.cache = new j1.BitmapFontCache(this, integer);
     }
 
     /** Lays the cached text out again after a scale change (the cache keeps no glyphs here, so there is nothing to redo). */

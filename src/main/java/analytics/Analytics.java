@@ -19,7 +19,7 @@ public final class Analytics {
     public void challengeUnlocked(ChallengeId id) {
         if (id == null) return;
         params.clear();
-        params.l(AnalyticsEvents.Param.CHALLENGE_NUMBER, String.valueOf(id.getNumber()));
+        params.put(AnalyticsEvents.Param.CHALLENGE_NUMBER, String.valueOf(id.getNumber()));
         tracker.logEvent(AnalyticsEvents.Event.UNLOCK_CHALLENGE_BY_AD, id.getCategory().getTitle(), params);
     }
 

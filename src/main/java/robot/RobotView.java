@@ -64,7 +64,7 @@ public class RobotView extends a2.Actor {
         if (body == null) {
             return;
         }
-        batch.N(s.r, s.g, s.b, s.a * parentAlpha);
+        batch.setColor(s.r, s.g, s.b, s.a * parentAlpha);
         ((d2.TransformDrawable) body).draw(batch, x - width / 2f, y, originX, 0f, width, height, scaleX, scaleY, rotation);
     }
 }

@@ -27,7 +27,7 @@ public class TrailActor extends a2.Actor {
             TrailRenderer.Vertex vertex = trail.primaryVertices.get(i);
             i1.Color color = trail.colors.get(vertex.ball);
             if (color != null) {
-                batch.N(color.r, color.g, color.b, color.a * parentAlpha);
+                batch.setColor(color.r, color.g, color.b, color.a * parentAlpha);
             }
             batch.draw(texture, vertex.x, vertex.y, vertex.width, vertex.width);
         }

@@ -40,10 +40,10 @@ public final class CameraDragListener extends a2.InputListener
         float currentX = inputHandler.o[0];
         float currentY = inputHandler.p[0];
         i1.OrthographicCamera camera = editor.stage.viewport.camera;
-        // With camera.m at 1, an input of 85 moves the camera one unit; at 2 the same input moves
+        // With camera.zoom at 1, an input of 85 moves the camera one unit; at 2 the same input moves
         // two.
-        float scale = 85f / camera.m;
-        w1.Vector3 position = camera.a;
+        float scale = 85f / camera.zoom;
+        w1.Vector3 position = camera.position;
         // Only x and y move; z is kept as it is.
         position.e(position.c + (-currentX / scale), position.d + (currentY / scale), position.e + 0f);
     }

@@ -22,7 +22,7 @@ public final class ChallengeBrickActor extends a2.Actor {
         // Starting at 0 makes the first o() call build the label for any nonzero hitpoints.
         displayedValue = 0;
         j1.BitmapFont font = assets.font;
-        labelDrawer = new j1.BitmapFontCache(font, font.g);
+        labelDrawer = new j1.BitmapFontCache(font, font.integer);
         setSize(0.93f, 0.93f);
         // Offsets by half of l and m from the cell centre (column + 0.5, row + 0.5), so the 0.93
         // size set by R sits centred.
@@ -51,14 +51,14 @@ public final class ChallengeBrickActor extends a2.Actor {
         if (displayedValue != hitpoints) {
             updateIcon();
             displayedValue = hitpoints;
-            textLayout = labelDrawer.f(String.valueOf(challengeItem.getHitpoints()));
+            textLayout = labelDrawer.setText(String.valueOf(challengeItem.getHitpoints()));
             // The border colour follows the same hitpoint value as the brick tint.
-            labelDrawer.g(BrickColor.forValue(hitpoints).borderColor);
+            labelDrawer.setColor(BrickColor.forValue(hitpoints).borderColor);
         }
         // Triangles show the label in their filled corner, other shapes centre it.
         switch (challengeItem.getShape()) {
             case TRIANGLE_TOP_RIGHT: {
-                labelX = x + width - textLayout.d - 0.06f;
+                labelX = x + width - textLayout.width - 0.06f;
                 labelY = y + height - 0.04f;
                 break;
             }
@@ -69,27 +69,27 @@ public final class ChallengeBrickActor extends a2.Actor {
             }
             case TRIANGLE_BOT_LEFT: {
                 labelX = x + 0.04f;
-                labelY = y + 0.08f + textLayout.e;
+                labelY = y + 0.08f + textLayout.height;
                 break;
             }
             case TRIANGLE_BOT_RIGHT: {
-                labelX = x + width - textLayout.d - 0.06f;
-                labelY = y + 0.08f + textLayout.e;
+                labelX = x + width - textLayout.width - 0.06f;
+                labelY = y + 0.08f + textLayout.height;
                 break;
             }
             default: {
-                labelX = x + width / 2 - textLayout.d / 2 + -0.012f;
-                labelY = textLayout.e / 2 + (y + height / 2) + 0.019f;
+                labelX = x + width / 2 - textLayout.width / 2 + -0.012f;
+                labelY = textLayout.height / 2 + (y + height / 2) + 0.019f;
                 break;
             }
         }
-        labelDrawer.e(labelX, labelY);
+        labelDrawer.setPosition(labelX, labelY);
     }
 
     @Override
     public final void draw(j1.Batch batch, float parentAlpha) {
-        batch.k(s);
+        batch.setColor(s);
         brickDrawable.draw(batch, x, y, width, height);
-        labelDrawer.c(batch);
+        labelDrawer.draw(batch);
     }
 }

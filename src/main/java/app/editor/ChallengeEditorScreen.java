@@ -92,7 +92,7 @@ public final class ChallengeEditorScreen extends BaseScreen {
         MainGame game = this.mainGame;
         this.stage = game.clientFactory.createUiStage(true);
         a1.InputMultiplexer multiplexer = new a1.InputMultiplexer(new a1.InputProcessor[]{new a1.InputAdapter(1)});
-        multiplexer.a(this.stage);
+        multiplexer.addProcessor(this.stage);
         ((f1.AndroidInput) androidx.lifecycle.Gdx.input).i(multiplexer);
         this.stage.addListener(new a2.InputListener() {
             @Override
@@ -366,7 +366,7 @@ public final class ChallengeEditorScreen extends BaseScreen {
                 e2.ObjectMap screenParams = new e2.ObjectMap<>();
                 ChallengeEditorScreen screen = ChallengeEditorScreen.this;
                 ChallengeLevel testInput = new ChallengeLevel(screen.editorState.buildChallenge(), new ChallengeId(ChallengeCategory.TEST, 1));
-                screenParams.l(ScreenArgument.EXTENDED_CHALLENGE, testInput);
+                screenParams.put(ScreenArgument.EXTENDED_CHALLENGE, testInput);
                 screen.mainGame.showScreen(5, screenParams);
             }
         });
@@ -500,7 +500,7 @@ public final class ChallengeEditorScreen extends BaseScreen {
         EditorState editor = this.editorState;
         a2.Stage boardStage = editor.stage;
         boardStage.draw();
-        Matrix4 projection = boardStage.viewport.camera.f;
+        Matrix4 projection = boardStage.viewport.camera.combined;
         u1.ShapeRenderer shapeRenderer = editor.shapeRenderer;
         shapeRenderer.e.c(projection);
         shapeRenderer.d = true;

@@ -83,7 +83,7 @@ public final class EditorState {
         uiFactory = game.actorFactory;
         stage = game.clientFactory.createWorldStage();
         stage.addListener(new CameraDragListener(this));
-        ((a1.InputMultiplexer) ((f1.AndroidInput) androidx.lifecycle.Gdx.input).H).a(stage);
+        ((a1.InputMultiplexer) ((f1.AndroidInput) androidx.lifecycle.Gdx.input).H).addProcessor(stage);
         shapeRenderer = new u1.ShapeRenderer();
         // 7 columns by 9 rows, matching the bounds BoardTapListener checks (columns 0 to 6, rows 1
         // to 8).
@@ -112,12 +112,12 @@ public final class EditorState {
     public final void zoomBy(float amount)
     {
         i1.OrthographicCamera cam = stage.viewport.camera;
-        // Example: camera.m of 0.6 minus 0.2 gives 0.4, which the clamp raises to 0.5.
-        cam.m += amount;
+        // Example: camera.zoom of 0.6 minus 0.2 gives 0.4, which the clamp raises to 0.5.
+        cam.zoom += amount;
         // Keep the zoom from dropping below 0.5.
-        if (cam.m <= 0.5f) cam.m = 0.5f;
-        // cam.b() runs after the clamp, so it sees the final value.
-        cam.b();
+        if (cam.zoom <= 0.5f) cam.zoom = 0.5f;
+        // cam.update() runs after the clamp, so it sees the final value.
+        cam.update();
     }
 
     /**

@@ -12,7 +12,7 @@ public final class PowerupActor
 
     @Override
     public final void draw(j1.Batch batch, float parentAlpha) {
-        batch.k(s);
+        batch.setColor(s);
         // The icon is 0.5 square, offset 0.25 from j and k, which centres it in the 1-by-1 size
         // set by R.
         powerupIcon.draw(batch, x + 0.5f - 0.25f, y + 0.5f - 0.25f, 0.5f, 0.5f);

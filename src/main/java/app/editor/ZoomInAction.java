@@ -9,7 +9,7 @@ public final class ZoomInAction extends d2.ChangeListener {
 
     @Override
     public final void changed(a2.Actor button) {
-        // Raises camera.m by 0.2; zoomBy sets no upper limit.
+        // Raises camera.zoom by 0.2; zoomBy sets no upper limit.
         screen.editorState.zoomBy(0.2f);
     }
 }

@@ -9,7 +9,7 @@ public final class ZoomOutAction extends d2.ChangeListener {
 
     @Override
     public final void changed(a2.Actor button) {
-        // Lowers camera.m by 0.2; zoomBy clamps it at 0.5.
+        // Lowers camera.zoom by 0.2; zoomBy clamps it at 0.5.
         screen.editorState.zoomBy(-0.2f);
     }
 }

@@ -105,12 +105,12 @@ public final class BallActor implements e2.Disposable {
         // tintBall looks them up for faded balls.
         fadedColors = new ObjectMap<>();
 
-        fadedColors.l(colorShield, new i1.Color(colorShield.r, colorShield.g, colorShield.b, 0.5f));
-        fadedColors.l(colorNormal, new i1.Color(colorNormal.r, colorNormal.g, colorNormal.b, 0.5f));
-        fadedColors.l(colorDoubleBounce, new i1.Color(colorDoubleBounce.r, colorDoubleBounce.g, colorDoubleBounce.b, 0.5f));
-        fadedColors.l(colorHeart, new i1.Color(colorHeart.r, colorHeart.g, colorHeart.b, 0.5f));
-        fadedColors.l(colorFire, new i1.Color(colorFire.r, colorFire.g, colorFire.b, 0.5f));
-        fadedColors.l(colorDefault, new i1.Color(colorDefault.r, colorDefault.g, colorDefault.b, 0.5f));
+        fadedColors.put(colorShield, new i1.Color(colorShield.r, colorShield.g, colorShield.b, 0.5f));
+        fadedColors.put(colorNormal, new i1.Color(colorNormal.r, colorNormal.g, colorNormal.b, 0.5f));
+        fadedColors.put(colorDoubleBounce, new i1.Color(colorDoubleBounce.r, colorDoubleBounce.g, colorDoubleBounce.b, 0.5f));
+        fadedColors.put(colorHeart, new i1.Color(colorHeart.r, colorHeart.g, colorHeart.b, 0.5f));
+        fadedColors.put(colorFire, new i1.Color(colorFire.r, colorFire.g, colorFire.b, 0.5f));
+        fadedColors.put(colorDefault, new i1.Color(colorDefault.r, colorDefault.g, colorDefault.b, 0.5f));
 
         aimColor = new i1.Color(1F, 1F, 1F, 0.8f);
     }
@@ -156,7 +156,7 @@ public final class BallActor implements e2.Disposable {
         scene = stage.clientFactory.createWorldStage();
         scene.addListener(new TouchInputListener(this, stageListener));
 
-        ((a1.InputMultiplexer) ((AndroidInput) Gdx.input).H).a(scene);
+        ((a1.InputMultiplexer) ((AndroidInput) Gdx.input).H).addProcessor(scene);
 
         this.powerupGroup = new a2.Group();
         this.powerupGroup.transform = false;
@@ -277,7 +277,7 @@ public final class BallActor implements e2.Disposable {
     public static void tintBall(i1.Color color, Ball item) {
         a2.Actor ballActor = item.getActor();
         if(item.isGhost()) {
-            ballActor.setColor(fadedColors.g(color));
+            ballActor.setColor(fadedColors.get(color));
         }
         else {
             ballActor.s.set(color);
@@ -333,9 +333,9 @@ public final class BallActor implements e2.Disposable {
         }
         final b2.ScaleByAction placeAction = b2.Actions.scaleBy(moveX, moveY, 0.12f);
         b2.AlphaAction timedAction = (b2.AlphaAction) b2.Actions.action(b2.AlphaAction.class);
-        timedAction.j = 0.2f;
-        timedAction.d = 0.12f;
-        timedAction.f = null;
+        timedAction.end = 0.2f;
+        timedAction.duration = 0.12f;
+        timedAction.interpolation = null;
         return b2.Actions.sequence(b2.Actions.parallel(placeAction, timedAction), b2.Actions.removeActor());
     }
 

@@ -56,9 +56,9 @@ public final class BallChangeHandler implements BallController.ChangeListener {
                 nextBall.s.set(color.r, color.g, color.b, 0.6f);
                 b2.ScaleToAction scale = b2.Actions.scaleTo(3f, 3f, 0.1f, null);
                 b2.AlphaAction fade = (b2.AlphaAction) b2.Actions.action(b2.AlphaAction.class);
-                fade.j = 0.0f;
-                fade.d = 0.1f;
-                fade.f = null;
+                fade.end = 0.0f;
+                fade.duration = 0.1f;
+                fade.interpolation = null;
                 nextBall.addAction(b2.Actions.sequence(b2.Actions.parallel(scale, fade),
                         b2.Actions.removeActor()));
             }

@@ -7,8 +7,8 @@ import com.applovin.exoplayer2.AssetScale;
 public final class ActorFactory {
     static {
         // Registers the named colors
-        i1.Colors.map.l("color.orange", GameAssets.ORANGE);
-        i1.Colors.map.l("color.whiteish", GameAssets.WHITEISH);
+        i1.Colors.map.put("color.orange", GameAssets.ORANGE);
+        i1.Colors.map.put("color.whiteish", GameAssets.WHITEISH);
     }
 
     public final GameAssets assets;

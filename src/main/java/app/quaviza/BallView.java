@@ -26,7 +26,7 @@ public class BallView extends a2.Actor {
     public final void draw(j1.Batch batch, float parentAlpha) {
         i1.Color color = s;
         // The actor's alpha is scaled by parentAlpha.
-        batch.N(color.r, color.g, color.b, color.a * parentAlpha);
+        batch.setColor(color.r, color.g, color.b, color.a * parentAlpha);
         ((d2.TransformDrawable) sprite).draw(batch, x, y, originX, originY, width, height, scaleX, scaleY, rotation);
     }
 }

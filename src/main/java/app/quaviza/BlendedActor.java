@@ -8,6 +8,6 @@ public final class BlendedActor extends a2.Group {
     public final void draw(j1.Batch batch, float parentAlpha) {
         super.draw(batch, parentAlpha);
         // Set after the children draw, so whatever they set does not carry into later drawing.
-        batch.q(770, 771);
+        batch.setBlendFunction(770, 771);
     }
 }

@@ -51,19 +51,19 @@ public final class BombView extends BrickView {
         switch(pass.ordinal()) {
             case 0:
                 // The shadow and the fuse use i1.Color.WHITE; only the body uses the actor's own colour.
-                batch.k(i1.Color.WHITE);
+                batch.setColor(i1.Color.WHITE);
                 fuse.draw(batch, x + width - .2f - .04f + pulseOffset, pulseOffset + (y + height - .2f - .04f), .2f, .2f);
-                batch.k(this.s);
+                batch.setColor(this.s);
                 ((d2.TransformDrawable) bodyDrawable).draw(batch, x, y, halfWidth, halfHeight, width, height, scaleX, scaleY, rotation);
 
-                batch.k(i1.Color.WHITE);
+                batch.setColor(i1.Color.WHITE);
                 // scale / 2 is subtracted from both coordinates, so the fuse grows around its
                 // centre.
                 spark.draw(batch, x + width - .2f + .03f - scale / 2f + pulseOffset, y + height - .2f + .03f - scale / 2f + pulseOffset,
                         scale + .2f, scale + .2f);
                 break;
             case 1:
-                label.c(batch);
+                label.draw(batch);
                 break;
         }
     }

@@ -16,7 +16,7 @@ public final class BorderedBars extends c2.Table {
     public final void draw(j1.Batch batch, float parentAlpha) {
         // Both strips are drawn after the background: one just below k and one just above k + m.
         super.draw(batch, parentAlpha);
-        batch.k(i1.Color.WHITE);
+        batch.setColor(i1.Color.WHITE);
         borderRegion.draw(batch, x, y - borderHeight, width, borderHeight);
         borderRegion.draw(batch, x, y + height, width, borderHeight);
     }

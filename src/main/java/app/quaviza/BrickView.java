@@ -31,7 +31,7 @@ public class BrickView extends LayeredActor implements ItemHolder {
 
         touchable = 2;
 
-        label = new j1.BitmapFontCache(labelStyle, labelStyle.g);
+        label = new j1.BitmapFontCache(labelStyle, labelStyle.integer);
     }
 
     @Override
@@ -88,9 +88,9 @@ public class BrickView extends LayeredActor implements ItemHolder {
                 numberLabel = String.valueOf(hitPoints);
                 NumberStrings.NUMBER_STRINGS.put(hitPoints, numberLabel);
             }
-            labelMetrics = label.f(numberLabel);
+            labelMetrics = label.setText(numberLabel);
 
-            label.g(color.borderColor);
+            label.setColor(color.borderColor);
         }
 
         if (flashAlpha > 0) {
@@ -125,7 +125,7 @@ public class BrickView extends LayeredActor implements ItemHolder {
             // it with small fixed nudges.
             switch (brick.getShape()) {
                 case TRIANGLE_TOP_RIGHT:
-                    labelX = x + width - labelMetrics.d - 0.06F;
+                    labelX = x + width - labelMetrics.width - 0.06F;
                     labelY = y + height - 0.04F;
                     break;
                 case TRIANGLE_TOP_LEFT:
@@ -134,18 +134,18 @@ public class BrickView extends LayeredActor implements ItemHolder {
                     break;
                 case TRIANGLE_BOT_LEFT:
                     labelX = x + 0.04F;
-                    labelY = y + labelOffset + labelMetrics.e;
+                    labelY = y + labelOffset + labelMetrics.height;
                     break;
                 case TRIANGLE_BOT_RIGHT:
-                    labelX = x + width - labelMetrics.d - 0.06F;
-                    labelY = y + labelOffset + labelMetrics.e;
+                    labelX = x + width - labelMetrics.width - 0.06F;
+                    labelY = y + labelOffset + labelMetrics.height;
                     break;
                 default:
-                    labelX = x + width / 2 - labelMetrics.d / 2 - 0.012F;
-                    labelY = y + height / 2 + labelMetrics.e / 2 + 0.019F;
+                    labelX = x + width / 2 - labelMetrics.width / 2 - 0.012F;
+                    labelY = y + height / 2 + labelMetrics.height / 2 + 0.019F;
             }
 
-            label.e(labelX, labelY);
+            label.setPosition(labelX, labelY);
         }
 
         // Stored after the layout, so the next frame relayouts only on a further change.
@@ -160,7 +160,7 @@ public class BrickView extends LayeredActor implements ItemHolder {
 
     @Override
     public void drawLayer(j1.Batch batch, RenderPass renderPass) {
-        batch.k(s);
+        batch.setColor(s);
 
         // first pass draws the brick body, second pass its number
         switch (renderPass.ordinal()) {
@@ -168,7 +168,7 @@ public class BrickView extends LayeredActor implements ItemHolder {
                 ((d2.TransformDrawable) bodyDrawable).draw(batch, x, y, halfWidth, halfHeight, width, height, scaleX, scaleY, rotation);
                 break;
             case 1:
-                label.c(batch);
+                label.draw(batch);
                 break;
         }
     }

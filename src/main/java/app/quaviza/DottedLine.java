@@ -67,7 +67,7 @@ public final class DottedLine extends a2.Actor {
 
     @Override
     public final void draw(j1.Batch batch, float parentAlpha) {
-        batch.k(s);
+        batch.setColor(s);
         for (int i = 0; i < count; ++i) {
             float offset = spacing * i + scroll;
             float x = cosAngle * offset + this.x - spriteOffset;

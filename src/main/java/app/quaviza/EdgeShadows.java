@@ -13,7 +13,7 @@ public final class EdgeShadows extends c2.Table {
     public final void draw(j1.Batch batch, float parentAlpha) {
         super.draw(batch, parentAlpha);
 
-        batch.k(s);
+        batch.setColor(s);
 
         if (topEdge != null) {
             // Both strips are 36 high and extend one unit past the bounds, so each overlaps its

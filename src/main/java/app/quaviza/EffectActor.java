@@ -18,7 +18,7 @@ public final class EffectActor extends a2.Actor {
         // Every emitter is given the same array instance.
         float[] tint = { color.r, color.g, color.b };
 
-        e2.Array.b_2<j1.ParticleEmitter> emitters = effect.c.iterator();
+        e2.Array.b_2<j1.ParticleEmitter> emitters = effect.emitters.iterator();
         while (emitters.hasNext()) {
             emitters.next().n.c = tint;
         }
@@ -30,7 +30,7 @@ public final class EffectActor extends a2.Actor {
     @Override
     public final void setPosition(float x, float y) {
         super.setPosition(x, y);
-        e2.Array emitters = effect.c;
+        e2.Array emitters = effect.emitters;
         for (int i = 0, size = emitters.size; i < size; i++) {
             ((j1.ParticleEmitter) emitters.get(i)).k(x, y);
         }
@@ -39,9 +39,9 @@ public final class EffectActor extends a2.Actor {
     @Override
     public final void act(float delta) {
         j1.ParticleEffectPool.a_2 effect = this.effect;
-        effect.o(delta);
+        effect.update(delta);
         // After this the effect is no longer owned here and must not be updated or drawn.
-        if (effect.g()) {
+        if (effect.isComplete()) {
             remove();
             // hands the effect back to the pool it came from
             effect.free();
@@ -52,7 +52,7 @@ public final class EffectActor extends a2.Actor {
     public final void draw(j1.Batch batch, float parentAlpha) {
         // Nothing is drawn while visible is false.
         if (visible) {
-            effect.b(batch);
+            effect.draw(batch);
         }
     }
 }

@@ -48,7 +48,7 @@ public class EntityActor<T extends RenderableObject> extends a2.Actor implements
     public final void draw(j1.Batch batch, float parentAlpha) {
         i1.Color color = s;
         // sprite must be a d2.TransformDrawable; the actor's alpha is scaled by parentAlpha.
-        batch.N(color.r, color.g, color.b, color.a * parentAlpha);
+        batch.setColor(color.r, color.g, color.b, color.a * parentAlpha);
         ((d2.TransformDrawable) sprite).draw(batch, x, y, originX, originY, width, height, scaleX, scaleY, rotation);
     }
 }

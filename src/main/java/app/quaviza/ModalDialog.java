@@ -47,14 +47,14 @@ public final class ModalDialog extends c2.Window {
         // Show transition
         {
             b2.AlphaAction hidden = (b2.AlphaAction) b2.Actions.action(b2.AlphaAction.class);
-            hidden.j = 0;
-            hidden.d = 0;
-            hidden.f = null;
+            hidden.end = 0;
+            hidden.duration = 0;
+            hidden.interpolation = null;
             w1.Interpolation.c visible = w1.Interpolation.fade;
             b2.AlphaAction fade = (b2.AlphaAction) b2.Actions.action(b2.AlphaAction.class);
-            fade.j = 1;
-            fade.d = 0.4f;
-            fade.f = visible;
+            fade.end = 1;
+            fade.duration = 0.4f;
+            fade.interpolation = visible;
             b2.SequenceAction seq = b2.Actions.sequence(hidden, fade);
 
             clearActions();
@@ -98,9 +98,9 @@ public final class ModalDialog extends c2.Window {
         {
             w1.Interpolation.c interpolation = w1.Interpolation.fade;
             b2.AlphaAction fade = (b2.AlphaAction) b2.Actions.action(b2.AlphaAction.class);
-            fade.j = 0;
-            fade.d = 0.4f;
-            fade.f = interpolation;
+            fade.end = 0;
+            fade.duration = 0.4f;
+            fade.interpolation = interpolation;
             b2.RemoveListenerAction off = (b2.RemoveListenerAction) b2.Actions.action(b2.RemoveListenerAction.class);
             InputBlockListener blocker = inputBlocker;
             off.d = blocker;

@@ -16,8 +16,8 @@ public final class MultiplierLabel extends a2.Actor {
 
         setY(width);
 
-        label = new j1.BitmapFontCache(font, font.g);
-        label.e(0, this.y);
+        label = new j1.BitmapFontCache(font, font.integer);
+        label.setPosition(0, this.y);
     }
 
     /**
@@ -34,14 +34,14 @@ public final class MultiplierLabel extends a2.Actor {
         }
         String text = builder.append(number).toString();
         j1.BitmapFontCache label = this.label;
-        j1.GlyphLayout glyph = label.f(text);
-        // Shifted back by half of glyph.d, so the text is centred on centerX.
-        label.e(centerX - glyph.d / 2f, this.y);
-        label.g(this.s);
+        j1.GlyphLayout glyph = label.setText(text);
+        // Shifted back by half of glyph.width, so the text is centred on centerX.
+        label.setPosition(centerX - glyph.width / 2f, this.y);
+        label.setColor(this.s);
     }
 
     @Override
     public final void draw(j1.Batch batch, float parentAlpha) {
-        label.c(batch);
+        label.draw(batch);
     }
 }

@@ -13,12 +13,12 @@ public final class PaddedViewport extends h2.ExtendViewport {
     public final void apply() {
         i1.OrthographicCamera camera = this.camera;
         e2.HdpiUtils.d(screenX, screenY, this.screenWidth, screenHeight);
-        camera.j = worldWidth;
-        camera.k = this.worldHeight;
+        camera.viewportWidth = worldWidth;
+        camera.viewportHeight = this.worldHeight;
         final float halfHeight = this.worldHeight / 2f;
-        final w1.Vector3 worldCamera = camera.a;
+        final w1.Vector3 worldCamera = camera.position;
         // If c is 20 this gives min(10, 6.22) = 6.22; for any c below 12.44 it gives c / 2.
         worldCamera.e(worldCamera.c, Math.min(halfHeight, inset / 2f), 0f);
-        camera.b();
+        camera.update();
     }
 }

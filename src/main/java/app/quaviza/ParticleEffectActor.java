@@ -5,7 +5,7 @@ public final class ParticleEffectActor extends a2.Actor {
 
     public ParticleEffectActor(j1.ParticleEffect effect) {
         this.effect = effect;
-        effect.n(true);
+        effect.reset(true);
         touchable = 2;
     }
 
@@ -15,7 +15,7 @@ public final class ParticleEffectActor extends a2.Actor {
 
         // Only r, g and b reach the emitters; the alpha stays in s.
         float[] rgbPercents = new float[]{color.r, color.g, color.b};
-        for (j1.ParticleEmitter emitter : effect.c) {
+        for (j1.ParticleEmitter emitter : effect.emitters) {
             // Every emitter gets the same array instance, so changing it later affects all of
             // them.
             emitter.n.c = rgbPercents;
@@ -27,7 +27,7 @@ public final class ParticleEffectActor extends a2.Actor {
         // super runs first, then every emitter receives the same x and y.
         super.setPosition(x, y);
 
-        e2.Array emitters = effect.c;
+        e2.Array emitters = effect.emitters;
         int n = emitters.size;
         for (int i = 0; i < n; i++) {
             ((j1.ParticleEmitter) emitters.get(i)).k(x, y);
@@ -36,10 +36,10 @@ public final class ParticleEffectActor extends a2.Actor {
 
     @Override
     public final void act(float delta) {
-        effect.o(delta);
-        if (effect.g()) {
+        effect.update(delta);
+        if (effect.isComplete()) {
             remove();
-            effect.n(true);
+            effect.reset(true);
         }
     }
 
@@ -47,7 +47,7 @@ public final class ParticleEffectActor extends a2.Actor {
     public final void draw(j1.Batch batch, float parentAlpha) {
         // Draws only when visible is set; parentAlpha is not used.
         if (visible) {
-            effect.b(batch);
+            effect.draw(batch);
         }
     }
 }

@@ -18,7 +18,7 @@ public final class SpacerActor extends a2.Actor {
     @Override
     public final void draw(j1.Batch batch, float parentAlpha) {
         // parentAlpha is not applied to the drawn region.
-        batch.k(s);
+        batch.setColor(s);
         region.draw(batch, x, y, width, height);
     }
 }

@@ -18,7 +18,7 @@ public final class StarRow extends a2.Actor {
     @Override
     public final void draw(j1.Batch batch, float parentAlpha) {
         i1.Color c = this.s;
-        batch.N(c.r, c.g, c.b, c.a * parentAlpha);
+        batch.setColor(c.r, c.g, c.b, c.a * parentAlpha);
 
         float sizeFactor = 0.7f;
         float spaceFactor = 0.3f;

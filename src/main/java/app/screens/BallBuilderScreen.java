@@ -91,7 +91,7 @@ public final class BallBuilderScreen extends BaseScreen {
     
     // Add custom input processors
     a1.InputMultiplexer inputMultiplexer = new a1.InputMultiplexer(new a1.InputProcessor[] {new a1.InputAdapter(1)});
-    inputMultiplexer.a(gameStage);
+    inputMultiplexer.addProcessor(gameStage);
     ((f1.AndroidInput) androidx.lifecycle.Gdx.input).i(inputMultiplexer);
     
     // Add back button (Android)

@@ -63,7 +63,7 @@ public final class BallSelectScreen extends BaseScreen {
     public final void show() {
         gameStage = game.clientFactory.createUiStage(saveData.isSoundEnabled());
         a1.InputMultiplexer multiplexer = new a1.InputMultiplexer(new a1.InputProcessor[]{new a1.InputAdapter(1)});
-        multiplexer.a(gameStage);
+        multiplexer.addProcessor(gameStage);
         ((f1.AndroidInput) androidx.lifecycle.Gdx.input).i(multiplexer);
         gameStage.addListener(new a2.InputListener() {
             @Override

@@ -33,8 +33,8 @@ public final class GameOverCallback implements GameOverPanel.Listener {
     @Override
     public void onPlayAgain() {
         ObjectMap<ScreenArgument, Object> args = new ObjectMap<>();
-        args.l(ScreenArgument.RESUME_GAME, false);
-        args.l(ScreenArgument.CHECKPOINT, screen.saveManager.settings.getCheckpoint());
+        args.put(ScreenArgument.RESUME_GAME, false);
+        args.put(ScreenArgument.CHECKPOINT, screen.saveManager.settings.getCheckpoint());
         ((BaseScreen) screen).game.showScreen(4, args);
     }
 

@@ -82,7 +82,7 @@ public final class GameScreen extends BaseScreen {
         final MainGame mainGame = super.game;
         stage = mainGame.clientFactory.createUiStage(saveManager.isSoundEnabled());
         final a1.InputMultiplexer multiplexer = new a1.InputMultiplexer(new a1.InputAdapter(1));
-        multiplexer.a(stage);
+        multiplexer.addProcessor(stage);
         ((f1.AndroidInput) androidx.lifecycle.Gdx.input).i(multiplexer);
 
         // Back-key handler. It returns false on every path, even after it has acted on the key.
@@ -373,9 +373,9 @@ public final class GameScreen extends BaseScreen {
         final Analytics analytics = screen.analytics;
         final e2.ObjectMap<AnalyticsEvents.Param, String> params = analytics.params;
         params.clear();
-        params.l(AnalyticsEvents.Param.SCORE, String.valueOf(score));
-        params.l(AnalyticsEvents.Param.UNDO_NUMBER, String.valueOf(undos));
-        params.l(AnalyticsEvents.Param.ACTION, com.applovin.exoplayer2.d.IntStrings.d(action));
+        params.put(AnalyticsEvents.Param.SCORE, String.valueOf(score));
+        params.put(AnalyticsEvents.Param.UNDO_NUMBER, String.valueOf(undos));
+        params.put(AnalyticsEvents.Param.ACTION, com.applovin.exoplayer2.d.IntStrings.d(action));
         analytics.tracker.logEvent(AnalyticsEvents.Event.UNDO, params);
 
         // hide dialog (if displayed)
@@ -417,9 +417,9 @@ public final class GameScreen extends BaseScreen {
         final h2.ExtendViewport viewport = screen.stage.viewport;
         flash.setSize(viewport.worldWidth, viewport.worldHeight);
         final b2.AlphaAction fade = (b2.AlphaAction) b2.Actions.action(b2.AlphaAction.class);
-        fade.j = 0.0F;
-        fade.d = 0.6F;
-        fade.f = null;
+        fade.end = 0.0F;
+        fade.duration = 0.6F;
+        fade.interpolation = null;
         flash.addAction(b2.Actions.sequence(fade, b2.Actions.removeActor()));
         screen.stage.addActor(flash);
 

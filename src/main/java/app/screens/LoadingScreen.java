@@ -173,13 +173,13 @@ public final class LoadingScreen extends BaseScreen {
             GameFont arialFont = loaded.arialNarrowFont;
             // Positions are left unrounded, so glyphs scaled to the screen height are not snapped
             // to whole pixels.
-            arialFont.g = false;
+            arialFont.integer = false;
             arialFont.cache.integerPositions = false;
             GameFont.FontData mediumData = (loaded.mediumFont = (GameFont) store.get(loaded.fontPath("font/mediumfont"))).data;
             float mediumScale = com.applovin.exoplayer2.AssetScale.forHeight(screenHeight);
             mediumData.setScale(mediumScale, mediumScale);
             GameFont mediumFont = loaded.mediumFont;
-            mediumFont.g = false;
+            mediumFont.integer = false;
             mediumFont.cache.integerPositions = false;
             // Only the medium font parses color markup; the other fonts draw markup tags as plain
             // text.
@@ -189,13 +189,13 @@ public final class LoadingScreen extends BaseScreen {
             smallData.setScale(smallScale, smallScale);
             loaded.smallFont.refresh();
             GameFont smallFont = loaded.smallFont;
-            smallFont.g = false;
+            smallFont.integer = false;
             smallFont.cache.integerPositions = false;
             GameFont.FontData bigData = (loaded.bigNumbersFont = (GameFont) store.get(loaded.fontPath("font/bignumbers"))).data;
             float bigScale = com.applovin.exoplayer2.AssetScale.forHeight(loaded.screenHeight) * 0.0064814813F;
             bigData.setScale(bigScale, bigScale);
             GameFont bigFont = loaded.bigNumbersFont;
-            bigFont.g = false;
+            bigFont.integer = false;
             bigFont.cache.integerPositions = false;
             bigFont.refresh();
             loaded.font = bigFont;

@@ -109,7 +109,7 @@ public final class MenuScreen extends BaseScreen {
         a1.InputProcessor[] processors = new a1.InputProcessor[1];
         processors[0] = new a1.InputAdapter(1);
         a1.InputMultiplexer multiplexer = new a1.InputMultiplexer(processors);
-        multiplexer.a(stage);
+        multiplexer.addProcessor(stage);
         ((f1.AndroidInput) androidx.lifecycle.Gdx.input).i(multiplexer);
         stage.addListener(new a2.InputListener() {
             @Override

@@ -19,8 +19,8 @@ public final class ResumeCheckpointListener implements ToggleButton.Callback {
     public final void onClick() {
         menu.sounds.play(GameAssets.SoundEffect.CLICK);
         e2.ObjectMap<ScreenArgument, Object> params = new e2.ObjectMap<ScreenArgument, Object>();
-        params.l(ScreenArgument.RESUME_GAME, false);
-        params.l(ScreenArgument.CHECKPOINT, checkpoint);
+        params.put(ScreenArgument.RESUME_GAME, false);
+        params.put(ScreenArgument.CHECKPOINT, checkpoint);
         menu.game.showScreen(4, params);
     }
 }

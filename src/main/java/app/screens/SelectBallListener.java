@@ -38,9 +38,9 @@ public final class SelectBallListener implements ToggleButton.Callback {
 
         // take back to game
         e2.ObjectMap<ScreenArgument, Object> params = new e2.ObjectMap<ScreenArgument, Object>();
-        params.l(ScreenArgument.RESUME_GAME, false);
+        params.put(ScreenArgument.RESUME_GAME, false);
         // The checkpoint comes from settings, unlike ResumeCheckpointListener's fixed value.
-        params.l(ScreenArgument.CHECKPOINT, screen.saveData.settings.getCheckpoint());
+        params.put(ScreenArgument.CHECKPOINT, screen.saveData.settings.getCheckpoint());
 
         screen.game.showScreen(4, params);
     }

@@ -24,7 +24,7 @@ public final class ShopPriceListener extends PriceLoadCallback {
     public final void onPricesLoaded(Map<IAP, String> prices) {
         // Each shop item gets its price by IAP key. An IAP missing from the map passes null to
         // setPrice.
-        e2.ObjectMap.a_2 iterator = shop.priceEntries.f();
+        e2.ObjectMap.a_2 iterator = shop.priceEntries.entries();
         while (iterator.hasNext()) {
             e2.ObjectMap.b_2 entry = (e2.ObjectMap.b_2) iterator.next();
             ((ShopScreen.ShopItem) entry.b).setPrice(prices.get(entry.a));

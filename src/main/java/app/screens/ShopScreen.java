@@ -53,7 +53,7 @@ public class ShopScreen extends GameStage implements ShopOpener {
         for (StarPack pack : StarPack.values()) {
             StarPackItem item = new StarPackItem(pack);
             item.setPrice(prices.get(pack.getIap()));
-            priceEntries.l(pack.getIap(), item);
+            priceEntries.put(pack.getIap(), item);
             table.add(item).size(item.width, item.height).pad(15f);
             if (pack.ordinal() % 2 == 1) table.row();
         }

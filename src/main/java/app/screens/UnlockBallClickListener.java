@@ -61,9 +61,9 @@ public final class UnlockBallClickListener extends d2.ChangeListener {
             flash.setSize(size.worldWidth, size.worldHeight);
             flash.setPosition(0, 0);
             b2.AlphaAction effect = b2.Actions.action(b2.AlphaAction.class);
-            effect.j = 0;
-            effect.d = .4f;
-            effect.f = null;
+            effect.end = 0;
+            effect.duration = .4f;
+            effect.interpolation = null;
             flash.addAction(b2.Actions.sequence(effect, b2.Actions.removeActor()));
             screen.gameStage.addActor(flash);
 
@@ -94,7 +94,7 @@ public final class UnlockBallClickListener extends d2.ChangeListener {
             // The params map is shared on analytics and cleared before each use, so earlier keys
             // don't carry into this event.
             params.clear();
-            params.l(AnalyticsKeys.Param.BALL, type.name());
+            params.put(AnalyticsKeys.Param.BALL, type.name());
             analytics.tracker.logEvent(AnalyticsKeys.Event.UNLOCK_BALL, params);
 
         } else {

@@ -521,8 +521,8 @@ public final class ChallengeScreen extends BaseScreen {
                 hudAction.width = size.width;
                 hudAction.height = size.height;
                 hudAction.endY = hudY;
-                hudAction.d = 0.3F;
-                hudAction.f = slide;
+                hudAction.duration = 0.3F;
+                hudAction.interpolation = slide;
                 HudTable panelHud = panel.hud;
                 panelHud.addAction(hudAction);
                 ToggleButton backButton = panelHud.pauseButton;

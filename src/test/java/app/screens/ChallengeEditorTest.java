@@ -116,20 +116,20 @@ public class ChallengeEditorTest {
     public void zoomButtonsScrollAndDragMoveTheCameraWithoutPlacing() {
         i1.OrthographicCamera camera = ed.stage.viewport.camera;
         d.tap(with(ZoomInAction.class, a -> true));
-        assertEquals(1.2f, camera.m, 1e-4f);
+        assertEquals(1.2f, camera.zoom, 1e-4f);
         for (int i = 0; i < 4; i++) d.tap(with(ZoomOutAction.class, a -> true));
-        assertEquals(0.5f, camera.m, 1e-4f);
+        assertEquals(0.5f, camera.zoom, 1e-4f);
         ((f1.AndroidInput) androidx.lifecycle.Gdx.input).H.scrolled(0, 1);
-        assertEquals(1f, camera.m, 1e-4f);
+        assertEquals(1f, camera.zoom, 1e-4f);
 
         d.tap(s.shapesButton);
         d.tap(with(SetShapeAction.class, a -> a.shape == BrickShape.SQUARE));
         int actors = ed.boardGroup.children.size;
-        float x = camera.a.c;
+        float x = camera.position.c;
         touch(MotionEvent.ACTION_DOWN, 540, 900);
         for (int i = 1; i <= 10; i++) touch(MotionEvent.ACTION_MOVE, 540 + 20 * i, 900);
         touch(MotionEvent.ACTION_UP, 740, 900);
-        assertEquals(x - 200 / 85f, camera.a.c, 1e-3f);
+        assertEquals(x - 200 / 85f, camera.position.c, 1e-3f);
         assertEquals("a pan places nothing", actors, ed.boardGroup.children.size);
     }
 
@@ -197,7 +197,7 @@ public class ChallengeEditorTest {
 
         Challenge loaded = d.game.saveManager.deserialize(Challenge.class, json, false);
         ObjectMap<Object, Object> args = new ObjectMap<>();
-        args.l(ScreenArgument.EXTENDED_CHALLENGE, new ChallengeLevel(loaded, new ChallengeId(ChallengeCategory.TEST, 1)));
+        args.put(ScreenArgument.EXTENDED_CHALLENGE, new ChallengeLevel(loaded, new ChallengeId(ChallengeCategory.TEST, 1)));
         d.game.showScreen(9, args);
         EditorState reopened = d.until(ChallengeEditorScreen.class).editorState;
         assertEquals(json, d.game.saveManager.serialize(reopened.buildChallenge(), false));

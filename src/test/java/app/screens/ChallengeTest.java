@@ -85,7 +85,7 @@ public class ChallengeTest {
         bricks[3] = new BrickChallengeItem[] {null, null, null, new BrickChallengeItem(hitPoints, BrickShape.SQUARE)};
         challenge.setBricks(bricks);
         ObjectMap<ScreenArgument, Object> args = new ObjectMap<>();
-        args.l(ScreenArgument.EXTENDED_CHALLENGE, new ChallengeLevel(challenge, id));
+        args.put(ScreenArgument.EXTENDED_CHALLENGE, new ChallengeLevel(challenge, id));
         driver.game.showScreen(5, args);
         return driver.until(ChallengeScreen.class);
     }

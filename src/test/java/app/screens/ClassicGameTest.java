@@ -40,8 +40,8 @@ public class ClassicGameTest {
 
     private GameScreen play() {
         ObjectMap<ScreenArgument, Object> args = new ObjectMap<>();
-        args.l(ScreenArgument.RESUME_GAME, false);
-        args.l(ScreenArgument.CHECKPOINT, 0);
+        args.put(ScreenArgument.RESUME_GAME, false);
+        args.put(ScreenArgument.CHECKPOINT, 0);
         driver.game.showScreen(4, args);
         GameScreen screen = driver.until(GameScreen.class);
         assertEquals(app.game.GameWorld.STATE_READY, screen.game.state);

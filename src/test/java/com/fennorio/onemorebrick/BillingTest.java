@@ -60,7 +60,7 @@ public class BillingTest {
     @Test
     public void nothingRecordedGrantsNothing() {
         ShopScreen shop = openShop();
-        ShopScreen.ShopItem pack = shop.priceEntries.g(StarPack.STAR_PACK_I.getIap());
+        ShopScreen.ShopItem pack = shop.priceEntries.get(StarPack.STAR_PACK_I.getIap());
         assertEquals("the store's price", "$0.99", pack.priceLabel.toString());
         driver.tap(pack);
         driver.tap(removeAdsButton(shop));
@@ -78,7 +78,7 @@ public class BillingTest {
         driver.frames(2);
         ShopScreen shop = openShop();
         assertEquals("Store not available", shop.statusLine.toString());
-        assertEquals("the saved price", "$0.99", shop.priceEntries.g(StarPack.STAR_PACK_I.getIap()).priceLabel.toString());
+        assertEquals("the saved price", "$0.99", shop.priceEntries.get(StarPack.STAR_PACK_I.getIap()).priceLabel.toString());
     }
 
     @Test
@@ -94,7 +94,7 @@ public class BillingTest {
     public void recordedStarPackIsGrantedOnceEvenWhenReportedTwice() {
         Purchase bought = BillingClient.record(StarPack.STAR_PACK_II.getIap().getSku(), false);
         ShopScreen shop = openShop();
-        driver.tap(shop.priceEntries.g(StarPack.STAR_PACK_II.getIap()));
+        driver.tap(shop.priceEntries.get(StarPack.STAR_PACK_II.getIap()));
 
         assertEquals(580, new SettingsStore().getLevelPoints());
         assertEquals("580", shop.coinLabel.label.toString());

@@ -125,7 +125,7 @@ public class PlayGamesTest {
     @Test
     public void theLeaderboardButtonAtGameOverOpensTheLeaderboards() {
         ObjectMap<ScreenArgument, Object> args = new ObjectMap<>();
-        args.l(ScreenArgument.RESUME_GAME, false);
+        args.put(ScreenArgument.RESUME_GAME, false);
         driver.game.showScreen(4, args);
         GameScreen screen = driver.until(GameScreen.class);
         driver.tap(screen.scorePanel.pauseButton);
