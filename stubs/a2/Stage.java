@@ -104,7 +104,7 @@ public class Stage implements a1.InputProcessor {
     }
 
     public Actor hit(float stageX, float stageY, boolean touchable) {
-        root.parentToLocalCoordinates(tempCoords.f(new w1.Vector2(stageX, stageY)));
+        root.parentToLocalCoordinates(tempCoords.set(new w1.Vector2(stageX, stageY)));
         return root.hit(tempCoords.x, tempCoords.y, touchable);
     }
 
@@ -127,7 +127,7 @@ public class Stage implements a1.InputProcessor {
     @Override
     public boolean touchDown(int screenX, int screenY, int pointer, int button) {
         if (!insideViewport(screenX, screenY)) return false;
-        screenToStageCoordinates(tempCoords.f(new w1.Vector2(screenX, screenY)));
+        screenToStageCoordinates(tempCoords.set(new w1.Vector2(screenX, screenY)));
         InputEvent event = event(InputEvent.Type.touchDown, tempCoords.x, tempCoords.y, pointer, button);
         Actor target = hit(tempCoords.x, tempCoords.y, true);
         if (target == null) {
@@ -139,7 +139,7 @@ public class Stage implements a1.InputProcessor {
     @Override
     public boolean touchDragged(int screenX, int screenY, int pointer) {
         if (touchFocuses.size == 0) return false;
-        screenToStageCoordinates(tempCoords.f(new w1.Vector2(screenX, screenY)));
+        screenToStageCoordinates(tempCoords.set(new w1.Vector2(screenX, screenY)));
         InputEvent event = event(InputEvent.Type.touchDragged, tempCoords.x, tempCoords.y, pointer, -1);
         for (Object o : java.util.Arrays.copyOf(((e2.Array<?>) touchFocuses).items, touchFocuses.size)) {
             TouchFocus focus = (TouchFocus) o;
@@ -154,7 +154,7 @@ public class Stage implements a1.InputProcessor {
     @Override
     public boolean touchUp(int screenX, int screenY, int pointer, int button) {
         if (touchFocuses.size == 0) return false;
-        screenToStageCoordinates(tempCoords.f(new w1.Vector2(screenX, screenY)));
+        screenToStageCoordinates(tempCoords.set(new w1.Vector2(screenX, screenY)));
         InputEvent event = event(InputEvent.Type.touchUp, tempCoords.x, tempCoords.y, pointer, button);
         for (Object o : java.util.Arrays.copyOf(((e2.Array<?>) touchFocuses).items, touchFocuses.size)) {
             TouchFocus focus = (TouchFocus) o;
@@ -170,7 +170,7 @@ public class Stage implements a1.InputProcessor {
     @Override
     public boolean scrolled(float amountX, float amountY) {
         Actor target = scrollFocus == null ? root : scrollFocus;
-        screenToStageCoordinates(tempCoords.f(new w1.Vector2(mouseScreenX, mouseScreenY)));
+        screenToStageCoordinates(tempCoords.set(new w1.Vector2(mouseScreenX, mouseScreenY)));
         InputEvent event = event(InputEvent.Type.scrolled, tempCoords.x, tempCoords.y, 0, -1);
         event.scrollAmountX = amountX;
         event.scrollAmountY = amountY;

@@ -10,17 +10,17 @@ public class Vector2 extends w1.Vector2 {
     }
 
     public Vector2 set(w1.Vector2 v) {
-        f(v);
+        super.set(v);
         return this;
     }
 
     public Vector2 copyFrom(w1.Vector2 v) {
-        f(v);
+        set(v);
         return this;
     }
 
     public Vector2 add(w1.Vector2 v) {
-        a(v);
+        super.add(v);
         return this;
     }
 
@@ -33,8 +33,8 @@ public class Vector2 extends w1.Vector2 {
     }
 
     public Vector2 setLength(float length) {
-        d();
-        e(length);
+        nor();
+        scl(length);
         return this;
     }
 
@@ -43,6 +43,6 @@ public class Vector2 extends w1.Vector2 {
     }
 
     public float getAngle() {
-        return b();
+        return angleDeg();
     }
 }

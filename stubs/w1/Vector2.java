@@ -14,28 +14,28 @@ public class Vector2 {
     }
 
     /** set */
-    public Vector2 f(Vector2 v) {
+    public Vector2 set(Vector2 v) {
         x = v.x;
         y = v.y;
         return this;
     }
 
     /** add */
-    public Vector2 a(Vector2 v) {
+    public Vector2 add(Vector2 v) {
         x += v.x;
         y += v.y;
         return this;
     }
 
     /** sub */
-    public Vector2 h(Vector2 v) {
+    public Vector2 sub(Vector2 v) {
         x -= v.x;
         y -= v.y;
         return this;
     }
 
     /** nor */
-    public Vector2 d() {
+    public Vector2 nor() {
         float len = len();
         if (len != 0) {
             x /= len;
@@ -45,14 +45,14 @@ public class Vector2 {
     }
 
     /** scl */
-    public Vector2 e(float scalar) {
+    public Vector2 scl(float scalar) {
         x *= scalar;
         y *= scalar;
         return this;
     }
 
     /** angleDeg, in [0, 360) */
-    public float b() {
+    public float angleDeg() {
         float angle = (float) Math.atan2(y, x) * com.badlogic.gdx.math.MathUtils.radiansToDegrees;
         return angle < 0 ? angle + 360 : angle;
     }

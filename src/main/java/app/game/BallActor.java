@@ -412,13 +412,13 @@ public final class BallActor implements e2.Disposable {
                 // The renderer's scratch vectors are overwritten on every segment, so nothing may
                 // hold on to them across iterations.
                 w1.Vector2 direction = renderer.direction;
-                direction.f(p2);
-                direction.h(p1);
-                direction.d();
+                direction.set(p2);
+                direction.sub(p1);
+                direction.nor();
                 w1.Vector2 nextDirection = renderer.nextDirection;
-                nextDirection.f(p3);
-                nextDirection.h(p2);
-                nextDirection.d();
+                nextDirection.set(p3);
+                nextDirection.sub(p2);
+                nextDirection.nor();
 
                 // normal is direction turned a quarter turn, (x, y) to (-y, x).
                 float normalX = -direction.y;
@@ -437,8 +437,8 @@ public final class BallActor implements e2.Disposable {
                 else {
                     join.x = nextDirection.x;
                     join.y = nextDirection.y;
-                    join.a(direction);
-                    join.d();
+                    join.add(direction);
+                    join.nor();
                 }
                 // miter is join turned a quarter turn the same way as normal.
                 float miterX = -join.y;
@@ -500,8 +500,8 @@ public final class BallActor implements e2.Disposable {
                     w1.Vector2 prevDirection = renderer.prevDirection;
                     prevDirection.x = p1.x;
                     prevDirection.y = p1.y;
-                    prevDirection.h(p0);
-                    prevDirection.d();
+                    prevDirection.sub(p0);
+                    prevDirection.nor();
 
                     w1.Vector2 prevJoin = renderer.prevJoin;
                     if(p0.equals(p1)) {
@@ -511,8 +511,8 @@ public final class BallActor implements e2.Disposable {
                     else {
                         prevJoin.x = prevDirection.x;
                         prevJoin.y = prevDirection.y;
-                        prevJoin.a(direction);
-                        prevJoin.d();
+                        prevJoin.add(direction);
+                        prevJoin.nor();
                     }
                     float prevMiterX = -prevJoin.y;
                     float prevMiterY = prevJoin.x;
@@ -543,8 +543,8 @@ public final class BallActor implements e2.Disposable {
                     point.y = p1.y;
                     offset.x = prevMiter.x;
                     offset.y = prevMiter.y;
-                    offset.e(startRadius);
-                    point.h(offset);
+                    offset.scl(startRadius);
+                    point.sub(offset);
                     // The third argument is 0 for the vertex offset against the miter and 1 for
                     // the one offset along it. The start's 0-side vertex is added twice.
                     renderer.addVertex(point.x, point.y, 0.0f, defTrailWidth, ballIndex);
@@ -556,8 +556,8 @@ public final class BallActor implements e2.Disposable {
                     point.y = p1.y;
                     offset.x = prevMiter.x;
                     offset.y = prevMiter.y;
-                    offset.e(startRadius);
-                    point.a(offset);
+                    offset.scl(startRadius);
+                    point.add(offset);
                     renderer.addVertex(point.x, point.y, 1.0f, defTrailWidth, ballIndex);
                     renderer.vertexCount++;
 
@@ -568,8 +568,8 @@ public final class BallActor implements e2.Disposable {
                 point.y = p2.y;
                 offset.x = miter.x;
                 offset.y = miter.y;
-                offset.e(miterLength);
-                point.h(offset);
+                offset.scl(miterLength);
+                point.sub(offset);
                 // Each drawn segment adds one pair of vertices at p2, one on each side.
                 renderer.addVertex(point.x, point.y, 0.0f, trailWidth, ballIndex);
                 renderer.vertexCount++;
@@ -578,8 +578,8 @@ public final class BallActor implements e2.Disposable {
                 point.y = p2.y;
                 offset.x = miter.x;
                 offset.y = miter.y;
-                offset.e(miterLength);
-                point.a(offset);
+                offset.scl(miterLength);
+                point.add(offset);
                 renderer.addVertex(point.x, point.y, 1.0f, trailWidth, ballIndex);
                 renderer.vertexCount++;
 

@@ -147,8 +147,8 @@ public abstract class GameWorld {
     public void spawnBalls(float x, int count) {
         float radius = ballRadius();
         x = Math.max(board.boardBounds.x + radius, Math.min(board.boardBounds.x + board.boardBounds.width - radius, x));
-        launcher.aimPosition.f(new w1.Vector2(x, board.boardBounds.y + radius));
-        launcher.launchPosition.f(launcher.aimPosition);
+        launcher.aimPosition.set(new w1.Vector2(x, board.boardBounds.y + radius));
+        launcher.launchPosition.set(launcher.aimPosition);
         launcher.shotLimiter.setTotal(count);
         robot.moveHorizontally(x);
         ballActor.robotView.setPosition(robot.getX(), robot.getY());
@@ -525,7 +525,7 @@ public abstract class GameWorld {
             float x = recalled ? launcher.launchPosition.x : ball.getBounds().x;
             float radius = ballRadius();
             x = Math.max(board.boardBounds.x + radius, Math.min(board.boardBounds.x + board.boardBounds.width - radius, x));
-            launcher.aimPosition.f(new w1.Vector2(x, board.boardBounds.y + radius));
+            launcher.aimPosition.set(new w1.Vector2(x, board.boardBounds.y + radius));
             ballActor.ballOutline.setPosition(x - radius, board.boardBounds.y);
             ballActor.ballOutline.visible = true;
             launcher.armed = true;
@@ -545,7 +545,7 @@ public abstract class GameWorld {
         listener.onFastForwardToggled(false);
         listener.onMagnetToggled(false);
         if (!firstBallBack) {
-            launcher.aimPosition.f(launcher.launchPosition);
+            launcher.aimPosition.set(launcher.launchPosition);
             launcher.armed = true;
         }
         for (Powerup powerup : board.powerups) {

@@ -60,7 +60,7 @@ public final class TouchInputListener extends a2.InputListener {
             // A shot fires on release only when ready with the controller armed. Every release
             // clears the aim state and the selection.
             if (ready && input.armed) {
-                float angle = input.aimVector.b();
+                float angle = input.aimVector.angleDeg();
                 input.fire(angle);
             }
             input.armed = false;

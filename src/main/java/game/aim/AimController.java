@@ -143,7 +143,7 @@ public final class AimController {
                     dragOffset.y = y;
                     aimVector.x = dragOffset.x;
                     aimVector.y = dragOffset.y;
-                    aimVector.h(scratch);
+                    aimVector.sub(scratch);
                     break;
 
                 default:

@@ -222,7 +222,7 @@ public class Ball implements Box2DGameObject, Pool.Poolable {
                 if (lastPositions[i - 1] == null) {
                     lastPositions[i - 1] = new Vector2();
                 }
-                lastPositions[i].f(lastPositions[i - 1]);
+                lastPositions[i].set(lastPositions[i - 1]);
             }
             if (lastPositions[0] == null) {
                 lastPositions[0] = new Vector2();
