@@ -2,9 +2,9 @@ package c2;
 
 /** Stand-in for scene2d's Table Cell. */
 public class Cell<T extends a2.Actor> {
-    public static final Float L = 1f;
-    public static final Integer N = 1;
-    public static final Integer O = 1;
+    public static final Float onef = 1f;
+    public static final Integer onei = 1;
+    public static final Integer centeri = 1;
 
     public Value minWidth = Value.minWidth, minHeight = Value.minHeight;
     public Value prefWidth = Value.prefWidth, prefHeight = Value.prefHeight;
@@ -107,34 +107,34 @@ public class Cell<T extends a2.Actor> {
     }
 
     public Cell<T> expandX() {
-        expandX = N;
+        expandX = onei;
         return invalidated();
     }
 
     public Cell<T> expandY() {
-        expandY = N;
+        expandY = onei;
         return invalidated();
     }
 
     public Cell<T> expand() {
-        expandX = expandY = N;
+        expandX = expandY = onei;
         return invalidated();
     }
 
     public Cell<T> fillX() {
-        fillX = L;
+        fillX = onef;
         return invalidated();
     }
 
     /** Expands and fills both ways. */
     public Cell<T> grow() {
-        expandX = expandY = N;
-        fillX = fillY = L;
+        expandX = expandY = onei;
+        fillX = fillY = onef;
         return invalidated();
     }
 
     public Cell<T> fill() {
-        fillX = fillY = L;
+        fillX = fillY = onef;
         return invalidated();
     }
 

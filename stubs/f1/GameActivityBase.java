@@ -5,7 +5,7 @@ import android.os.Handler;
 
 /**
  * Stand-in for libGDX's AndroidApplication: the activity that hosts the game. Its lifecycle drives
- * the backend's frames (GameBackend); c posts a Runnable to the next frame, g gets preferences.
+ * the backend's frames (GameBackend); postRunnable posts a Runnable to the next frame.
  */
 public class GameActivityBase extends app.backend.Application {
     public b0.AppLogger logger;
@@ -35,25 +35,15 @@ public class GameActivityBase extends app.backend.Application {
     }
 
     /** postRunnable: runs at the start of the next frame, on the frame thread (the main looper here). */
-    public void c(Runnable runnable) {
+    public void postRunnable(Runnable runnable) {
         synchronized (runnables) {
             runnables.add(runnable);
         }
     }
 
     /** getPreferences */
-    public AndroidPreferences g(String name) {
+    public AndroidPreferences getPreferences(String name) {
         return new AndroidPreferences(getSharedPreferences(name, Context.MODE_PRIVATE));
-    }
-
-    /** log */
-    public void h(String tag, String message) {
-        log(tag, message);
-    }
-
-    /** error */
-    public void f(String tag, String message) {
-        error(tag, message);
     }
 
     @Override

@@ -2,7 +2,7 @@ package layout;
 
 /** Stand-in: scene2d's Table Cell under the readable name (it is the same c2.Cell); its setters return the readable Cell. */
 public class Cell<T extends a2.Actor> extends c2.Cell<T> {
-    public static final Integer ONE = N;
+    public static final Integer ONE = onei;
     public static final int LEFT = 8;
 
     public Cell<T> size(float width, float height) { super.size(width, height); return this; }

@@ -28,6 +28,6 @@ public final class ConsumeCallback implements BillingClient.ConsumeListener {
         }
         BillingController.PurchaseUpdateListener owner = (BillingController.PurchaseUpdateListener) manager.callback;
         StarPack pack = StarPack.fromIap(owner.controller.skuToIap.get(purchaseToken));
-        Gdx.app.c(new StarPackGrantTask(owner, pack));
+        Gdx.app.postRunnable(new StarPackGrantTask(owner, pack));
     }
 }

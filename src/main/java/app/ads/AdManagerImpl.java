@@ -91,7 +91,7 @@ public final class AdManagerImpl implements AdManager {
         // every 1 hour
         if (!isReady || currentTime - lastInterstitialTime > 3600000) {
             // Loads when not ready, or when 3600000 ms have passed since the last load.
-            Gdx.app.h("OneMoreBrick:", "Cache interstitial");
+            Gdx.app.log("OneMoreBrick:", "Cache interstitial");
             IronSource.loadInterstitial();
 
             lastInterstitialTime = currentTime;
@@ -174,7 +174,7 @@ public final class AdManagerImpl implements AdManager {
                 playtimeAtLastInterstitial = currentPlaytime;
                 playtimeAtLastChallengeAd = currentPlaytime;
                 // The result reports readiness only, not whether the ad finished.
-                Gdx.app.c(new Runnable() { @Override public void run() {
+                Gdx.app.postRunnable(new Runnable() { @Override public void run() {
                     IronSource.showInterstitial(adPlacement.analyticsName);
                 }});
             }
@@ -186,7 +186,7 @@ public final class AdManagerImpl implements AdManager {
     public void showRewardedVideo(RewardedPlacement placement) {
         // Stamped before showing, whether or not the video completes.
         if (placement.givesStars) playtimeAtLastRewardedVideo = progress.sessionPlayMillis;
-        Gdx.app.c(new Runnable() { @Override public void run() {
+        Gdx.app.postRunnable(new Runnable() { @Override public void run() {
             IronSource.showRewardedVideo(placement.analyticsName);
         }});
     }

@@ -104,7 +104,7 @@ public final class BillingController implements PurchaseListener {
                                 }
                             }
                             Log.d("Billing Service", "Forced Ads Removed! Congratulations!!!");
-                            Gdx.app.c(new ShowAdsTask(this));
+                            Gdx.app.postRunnable(new ShowAdsTask(this));
                             purchAdsRemoved = true;
                         } else if (StarPack.fromIap(iap) != null) {
                             Log.d("Billing Service", "Star Pack purchased. Consuming it.");
@@ -133,7 +133,7 @@ public final class BillingController implements PurchaseListener {
                 }
             }
             if (!purchAdsRemoved) {
-                Gdx.app.c(new HideAdsTask(this));
+                Gdx.app.postRunnable(new HideAdsTask(this));
             }
         }
     }

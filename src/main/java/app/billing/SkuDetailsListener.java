@@ -26,7 +26,7 @@ public final class SkuDetailsListener implements y0.m_2 {
         ArrayList skus) {
         if (result.a != 0) {
             Log.w("Billing Service", "Unsuccessful query. Error code: " + result.a);
-            Gdx.app.c(() -> {
+            Gdx.app.postRunnable(() -> {
                 BillingEvents.UiListener uiListener = owner.controller.uiListener;
                 if (uiListener != null) uiListener.onFailed();
             });
@@ -45,7 +45,7 @@ public final class SkuDetailsListener implements y0.m_2 {
                     tempPrices.put(iap, skuDetails.b.optString("price"));
                 }
             }
-            Gdx.app.c(new ProductPriceUpdater(this, tempPrices));
+            Gdx.app.postRunnable(new ProductPriceUpdater(this, tempPrices));
         }
     }
 }

@@ -40,7 +40,7 @@ public final class BoardTapListener extends d2.ClickListener {
                     // A cell holds at most one item, a brick or a powerup, never both.
                     if (editor.bricks[column][row] == null && editor.powerups[column][row] == null)
                     {
-                        androidx.lifecycle.Gdx.app.h("OneMoreBrick:",
+                        androidx.lifecycle.Gdx.app.log("OneMoreBrick:",
                                 androidx.datastore.preferences.protobuf.Concat.of("Add POWERUP Col:", column, ", Row:", row));
 
                         PowerupChallengeItem item = new PowerupChallengeItem(editor.powerupType);
@@ -51,7 +51,7 @@ public final class BoardTapListener extends d2.ClickListener {
             }
             else if (editor.bricks[column][row] == null && editor.powerups[column][row] == null)
             {
-                androidx.lifecycle.Gdx.app.h("OneMoreBrick:",
+                androidx.lifecycle.Gdx.app.log("OneMoreBrick:",
                         androidx.datastore.preferences.protobuf.Concat.of("Add BRICK Col:", column, ", Row:", row));
                 // Uses the value and shape last chosen through selectShape.
                 BrickChallengeItem brick = new BrickChallengeItem(editor.pendingValue, editor.shape);

@@ -335,7 +335,7 @@ public final class ChallengeEditorScreen extends BaseScreen {
                 cell = table.add(ballList);
                 cell.height(220.0F);
                 cell.expandX();
-                Float columnValue = cell.fillX = c2.Cell.L;
+                Float columnValue = cell.fillX = c2.Cell.onef;
                 table.row();
                 table.add(upgrades).fillX = columnValue;
                 table.row();
@@ -390,7 +390,7 @@ public final class ChallengeEditorScreen extends BaseScreen {
                     }
 
                     h1.FileHandle file = androidx.lifecycle.Gdx.files.d(filename);
-                    androidx.lifecycle.Gdx.app.h("OneMoreBrick:", "Challenge file stored in " + androidx.lifecycle.Gdx.files.c() + filename);
+                    androidx.lifecycle.Gdx.app.log("OneMoreBrick:", "Challenge file stored in " + androidx.lifecycle.Gdx.files.c() + filename);
                     file.o(json);
                     ((PlatformServices) screen.mainGame.achievements).showMessage("Challenge saved", "File succesffully saved");
                 } catch (Exception exception) {
@@ -415,7 +415,7 @@ public final class ChallengeEditorScreen extends BaseScreen {
             a2.Actor powerupButton = this.buttonFactory.createButton(GameAssets.powerupRegion(powerupType));
             c2.Cell powerupCell = powerupTable.add(powerupButton);
             powerupCell.size(powerupButton.width, powerupButton.height);
-            powerupCell.expandX = c2.Cell.N;
+            powerupCell.expandX = c2.Cell.onei;
             // Each button captures its own powerupType, so the palette order follows
             // PowerupType.values().
             powerupButton.addListener(new SetPowerupAction(this, powerupType, powerupTable));
@@ -431,7 +431,7 @@ public final class ChallengeEditorScreen extends BaseScreen {
             a2.Actor brickButton = this.buttonFactory.createButton(GameAssets.shapeRegion(shape));
             c2.Cell brickCell = shapeTable.add(brickButton);
             brickCell.size(brickButton.width, brickButton.height);
-            brickCell.expandX = c2.Cell.N;
+            brickCell.expandX = c2.Cell.onei;
             brickButton.addListener(new SetShapeAction(this, shape, shapeTable));
         }
 

@@ -99,14 +99,14 @@ public final class OptionPickerAction extends d2.ChangeListener {
         // Header, option grid and back button are added in this order, top to bottom.
         c2.Cell headerCell = group.add(header);
         headerCell.expandX();
-        headerCell.align = c2.Cell.O;
+        headerCell.align = c2.Cell.centeri;
         group.row();
         group.add(optionsGroup);
         group.row();
         c2.Cell backCell = group.add(backButton);
         backCell.size(backButton.width, backButton.height);
         backCell.expandX();
-        backCell.align = c2.Cell.O;
+        backCell.align = c2.Cell.centeri;
         group.setBackground(screen.game.colorDrawable(GameAssets.ACCENT_COLOR));
 
         dialog.showDialog(screen.stage);

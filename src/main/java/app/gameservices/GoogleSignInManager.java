@@ -128,7 +128,7 @@ public final class GoogleSignInManager implements GameServicesCallbacks {
     }
     /**
      * Each client gets its own options built from the account. The connection listener, if one is
-     * set, is notified through Gdx.app.c only after all three clients exist.
+     * set, is notified through Gdx.app.postRunnable only after all three clients exist.
      */
     public final void onConnected(GoogleSignInAccount googleSignInAccount) {
         Log.d("GPGS", "onConnected(): connected to Google APIs");
@@ -145,7 +145,7 @@ public final class GoogleSignInManager implements GameServicesCallbacks {
             SignInPrompt.Listener callback = ((ConnectionHandler) this.connectionCallback).listener;
             if (callback != null) {
                 SignInPrompt.Listener listener = (SignInPrompt.DefaultListener) callback;
-                Gdx.app.c(new ConnectedNotifier(listener));
+                Gdx.app.postRunnable(new ConnectedNotifier(listener));
             }
         }
     }

@@ -34,7 +34,7 @@ public final class SnapshotLoadListener implements OnCompleteListener<byte[]> {
         manager.dismissProgressDialog();
         if (task.isSuccessful()) {
             byte[] bytes = task.getResult();
-            Gdx.app.c(new Runnable() {
+            Gdx.app.postRunnable(new Runnable() {
                 @Override
                 public final void run() {
                     MainGame game = ((GameServicesContext) SnapshotLoadListener.this.manager.gameContext).game;
@@ -62,7 +62,7 @@ public final class SnapshotLoadListener implements OnCompleteListener<byte[]> {
                 }
             });
         } else {
-            Gdx.app.f("OneMoreBrick:", "Error Loading Snapshot");
+            Gdx.app.error("OneMoreBrick:", "Error Loading Snapshot");
         }
     }
 }

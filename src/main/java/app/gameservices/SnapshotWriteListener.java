@@ -114,14 +114,14 @@ public final class SnapshotWriteListener implements OnCompleteListener<SnapshotR
                     }
                 });
             } else {
-                Gdx.app.f("OneMoreBrick:", "Conflict saving game");
+                Gdx.app.error("OneMoreBrick:", "Conflict saving game");
                 GoogleSignInManager manager = this.manager;
                 GoogleSignInManager.showMessage(manager, manager.activity.getString(R.string.save_game_error));
             }
         } else {
             GoogleSignInManager manager = this.manager;
             GoogleSignInManager.showMessage(manager, manager.activity.getString(R.string.save_game_error));
-            Gdx.app.f("OneMoreBrick:", "Error Creating Snapshot");
+            Gdx.app.error("OneMoreBrick:", "Error Creating Snapshot");
         }
     }
 }

@@ -46,7 +46,7 @@ public final class InterstitialListener implements LevelPlayInterstitialListener
 			s.append(". ");
 			s.append(adInfo);
 			
-			Gdx.app.h("OneMoreBrick:", s.toString());
+			Gdx.app.log("OneMoreBrick:", s.toString());
 		}
 	}
 
@@ -54,7 +54,7 @@ public final class InterstitialListener implements LevelPlayInterstitialListener
 	public final void onAdShowSucceeded(AdInfo adInfo) {
 
 		// adDelegate is read and checked inside the runnable, when it runs, not at callback time.
-		Gdx.app.c(new Runnable() {
+		Gdx.app.postRunnable(new Runnable() {
 
 			@Override
 			public final void run() {
@@ -64,7 +64,7 @@ public final class InterstitialListener implements LevelPlayInterstitialListener
 					StringBuilder s = new StringBuilder("IronSource on Interstitial shown. ");
 					s.append(adInfo);
 					
-					Gdx.app.h("OneMoreBrick:", s.toString());
+					Gdx.app.log("OneMoreBrick:", s.toString());
 				}
 			}
 		});

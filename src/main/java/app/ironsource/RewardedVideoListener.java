@@ -13,7 +13,7 @@ import app.ads.AdStateListener;
 import rewards.RewardCallback;
 
 /**
- * Callbacks that touch adDelegate do so inside a runnable handed to Gdx.app.c and check it for null
+ * Callbacks that touch adDelegate do so inside a runnable handed to Gdx.app.postRunnable and check it for null
  * there, when the runnable runs.
  */
 public final class RewardedVideoListener implements LevelPlayRewardedVideoListener {
@@ -32,7 +32,7 @@ public final class RewardedVideoListener implements LevelPlayRewardedVideoListen
 	@Override
 	public final void onAdAvailable(AdInfo adInfo) {
 
-		Gdx.app.c(new Runnable() {
+		Gdx.app.postRunnable(new Runnable() {
 
 			@Override
 			public final void run() {
@@ -42,7 +42,7 @@ public final class RewardedVideoListener implements LevelPlayRewardedVideoListen
 					StringBuilder sb = new StringBuilder("IronSource onAdAvailable: ");
 					sb.append(adInfo);
 					
-					Gdx.app.h("OneMoreBrick:", sb.toString());
+					Gdx.app.log("OneMoreBrick:", sb.toString());
 					
 					AdManagerImpl manager = ((AdCallbackImpl) host.adDelegate).manager;
 					AdStateListener listener = manager.listener;
@@ -62,14 +62,14 @@ public final class RewardedVideoListener implements LevelPlayRewardedVideoListen
 	@Override
 	public final void onAdClosed(AdInfo adInfo) {
 
-		Gdx.app.c(new Runnable() {
+		Gdx.app.postRunnable(new Runnable() {
 
 			@Override
 			public final void run() {
 
 				if (host.adDelegate != null) {
 					
-					Gdx.app.h("OneMoreBrick:", "IronSource on Rewarded Video Closed");
+					Gdx.app.log("OneMoreBrick:", "IronSource on Rewarded Video Closed");
 				}
 			}
 		});
@@ -84,14 +84,14 @@ public final class RewardedVideoListener implements LevelPlayRewardedVideoListen
 	@Override
 	public final void onAdRewarded(Placement placement, AdInfo adInfo) {
 
-		Gdx.app.c(new Runnable() {
+		Gdx.app.postRunnable(new Runnable() {
 
 			@Override
 			public final void run() {
 
 				if (host.adDelegate != null) {
 					
-					Gdx.app.h("OneMoreBrick:", "IronSource on Rewarded Video Complete");
+					Gdx.app.log("OneMoreBrick:", "IronSource on Rewarded Video Complete");
 					
 					AdCallbackImpl callback = (AdCallbackImpl) host.adDelegate;
 					RewardCallback pendingReward = callback.manager.pendingReward;
@@ -117,17 +117,17 @@ public final class RewardedVideoListener implements LevelPlayRewardedVideoListen
 			sb.append(". ");
 			sb.append(adInfo);
 			
-			Gdx.app.h("OneMoreBrick:", sb.toString());
+			Gdx.app.log("OneMoreBrick:", sb.toString());
 		}
 		
-		Gdx.app.c(new Runnable() {
+		Gdx.app.postRunnable(new Runnable() {
 
 			@Override
 			public final void run() {
 
 				if (host.adDelegate != null) {
 					
-					Gdx.app.h("OneMoreBrick:", "IronSource on Rewarded Video Not complete");
+					Gdx.app.log("OneMoreBrick:", "IronSource on Rewarded Video Not complete");
 					
 					// adDelegate is cast without a type check, so other implementations throw
 					// ClassCastException.
@@ -152,14 +152,14 @@ public final class RewardedVideoListener implements LevelPlayRewardedVideoListen
 	@Override
 	public final void onAdUnavailable() {
 		
-		Gdx.app.c(new Runnable() {
+		Gdx.app.postRunnable(new Runnable() {
 
 			@Override
 			public final void run() {
 
 				if (host.adDelegate != null) {
 					
-					Gdx.app.h("OneMoreBrick:", "IronSource onAdUnavailable");
+					Gdx.app.log("OneMoreBrick:", "IronSource onAdUnavailable");
 					
 					AdManagerImpl manager = ((AdCallbackImpl) host.adDelegate).manager;
 					AdStateListener listener = manager.listener;

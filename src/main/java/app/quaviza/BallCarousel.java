@@ -130,7 +130,7 @@ public final class BallCarousel extends c2.Table {
                     screen.skillGroup.visible = false;
                     handler.table.c0();
                     c2.Cell cell = handler.table.add(screen.descriptionLabel);
-                    cell.align = c2.Cell.O;
+                    cell.align = c2.Cell.centeri;
                     cell.expandX();
                     ((c2.Image) screen.lockIconCell.actor).visible = false;
                 }

@@ -26,7 +26,7 @@ public final class ModalDialog extends c2.Window {
 
         c2.Cell cell = add(content);
         cell.expandX();
-        cell.fillY = cell.fillX = c2.Cell.L;
+        cell.fillY = cell.fillX = c2.Cell.onef;
 
         focusGuard = new DialogFocusGuard(this);
     }

@@ -364,7 +364,7 @@ public final class BallBuilderScreen extends BaseScreen {
     c2.Cell frameCell = rootTable.add(frame);
     frameCell.height(350.0F);
     // The same value is reused for pickerCell.fillX below.
-    Float fillValue = frameCell.fillX = c2.Cell.L;
+    Float fillValue = frameCell.fillX = c2.Cell.onef;
     frameCell.expandX();
     frameCell.expandY();
     rootTable.row().padTop(60.0F);

@@ -188,7 +188,7 @@ public final class GameScreen extends BaseScreen {
             try {
                 saveGame = saveManager.deserialize(SaveGame.class, ((f1.AndroidPreferences) prefs).a.getString("game.state", ""), true);
             } catch (IllegalStateException e) {
-                androidx.lifecycle.Gdx.app.f("OneMoreBrick:", "Error deserializing game state");
+                androidx.lifecycle.Gdx.app.error("OneMoreBrick:", "Error deserializing game state");
                 saveGame = null;
             }
         } else {
@@ -407,7 +407,7 @@ public final class GameScreen extends BaseScreen {
             ((f1.AndroidPreferences) prefs).c("game.state", undoState);
             saveGame = saveManager.deserialize(SaveGame.class, undoState, true);
         } catch (IllegalStateException e) {
-            androidx.lifecycle.Gdx.app.f("OneMoreBrick:", "Error deserializing undo game state");
+            androidx.lifecycle.Gdx.app.error("OneMoreBrick:", "Error deserializing undo game state");
             saveGame = null;
         }
         game.load(saveGame, 0, true);
@@ -702,7 +702,7 @@ public final class GameScreen extends BaseScreen {
             final c2.Cell<ToggleButton> pauseButtonCell = topTable.add(pauseButton);
             pauseButtonCell.size(pauseButton.width, pauseButton.height);
             pauseButtonCell.padLeft(20.0F);
-            pauseButtonCell.align = c2.Cell.O;
+            pauseButtonCell.align = c2.Cell.centeri;
             this.pauseCell = pauseButtonCell;
             topTable.add(bestTable).padLeft(10.0F);
             final c2.Cell<ToggleButton> leaderboardButtonCell = topTable.add(leaderboardButton);

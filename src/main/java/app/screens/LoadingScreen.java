@@ -222,7 +222,7 @@ public final class LoadingScreen extends BaseScreen {
             if (!((AndroidPreferences) sessionStore.preferences).sharedPreferences.getString("game.state", "").equals("")) {
                 // The screen switch is deferred through a Runnable, so the rest of this render
                 // call still updates and draws the bar.
-                androidx.lifecycle.Gdx.app.c(new Runnable() {
+                androidx.lifecycle.Gdx.app.postRunnable(new Runnable() {
                     @Override
                     public final void run() {
                         ObjectMap<ScreenArgument, Object> params = new ObjectMap<>();
@@ -232,7 +232,7 @@ public final class LoadingScreen extends BaseScreen {
                     }
                 });
             } else {
-                androidx.lifecycle.Gdx.app.c(new Runnable() {
+                androidx.lifecycle.Gdx.app.postRunnable(new Runnable() {
                     @Override
                     public final void run() {
                         LoadingScreen.this.navigate(3);
@@ -265,7 +265,7 @@ public final class LoadingScreen extends BaseScreen {
 
     @Override
     public final void show() {
-        androidx.lifecycle.Gdx.app.h("OneMoreBrick:", "Show Loading Screen");
+        androidx.lifecycle.Gdx.app.log("OneMoreBrick:", "Show Loading Screen");
         // Loading runs in two stages. The loading and nine-patch skins load synchronously, so the
         // logo and bar can be built in this call. Everything after finishLoading() is only queued
         // and advanced by render().

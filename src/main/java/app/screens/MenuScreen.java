@@ -282,7 +282,7 @@ public final class MenuScreen extends BaseScreen {
                 creditsCell.height(200f);
                 creditsCell.fillX();
                 creditsCell.expandY();
-                settingsScreen.table.add(null).expandY = c2.Cell.N;
+                settingsScreen.table.add(null).expandY = c2.Cell.onei;
 
                 settingsScreen.addActor(settingsScreen.background);
                 settingsScreen.addActor(settingsScreen.table);
@@ -324,7 +324,7 @@ public final class MenuScreen extends BaseScreen {
         ballsCell.size(ballsBrick.width, ballsBrick.height);
         ballsCell.uniform();
         // The alignment value is kept so the options cell reuses exactly the same one.
-        Integer cellAlignment = ballsCell.expandX = c2.Cell.N;
+        Integer cellAlignment = ballsCell.expandX = c2.Cell.onei;
         ballsCell.left();
         c2.Cell optionsCell = bottomMenu.add(optionsBrick);
         optionsCell.size(optionsBrick.width, optionsBrick.height);

@@ -50,7 +50,7 @@ public final class SettingsStore {
 
         gson = builder.create();
 
-        preferences = Gdx.app.g("com.fennorio.onemorebrick");
+        preferences = Gdx.app.getPreferences("com.fennorio.onemorebrick");
         // This cast and the casts in save() and hasUndoState() require the store to be an
         // AndroidPreferences.
         SharedPreferences preferences = ((AndroidPreferences) this.preferences).sharedPreferences;
@@ -179,7 +179,7 @@ public final class SettingsStore {
                 byte[] decoded = TextCodec.decode(chars.length, TextCodec.defaultMap.decodingMap, chars);
                 oldSettings = oldGson.fromJson(new String(decoded), Settings.class);
             } catch (Exception e) {
-                Gdx.app.f("OneMoreBrick:", "Deserialization issue for v1 file for class " + Settings.class.getName() + " : " + e);
+                Gdx.app.error("OneMoreBrick:", "Deserialization issue for v1 file for class " + Settings.class.getName() + " : " + e);
                 throw new IllegalStateException(e);
             }
 
@@ -305,7 +305,7 @@ public final class SettingsStore {
             }
 
         } catch (Exception e) {
-            Gdx.app.f("OneMoreBrick:", "Serialization issue for serializable class : " + serializable.getClass().getName() + " : " + e);
+            Gdx.app.error("OneMoreBrick:", "Serialization issue for serializable class : " + serializable.getClass().getName() + " : " + e);
             throw new RuntimeException(e);
         }
         return serialized;
@@ -324,7 +324,7 @@ public final class SettingsStore {
             }
             result = gson.fromJson(serialized, clazz);
         } catch (Exception e) {
-            Gdx.app.f("OneMoreBrick:", "Deserialization issue for class " + clazz.getName() + " : " + e);
+            Gdx.app.error("OneMoreBrick:", "Deserialization issue for class " + clazz.getName() + " : " + e);
             throw new IllegalStateException(e);
         }
         return result;
