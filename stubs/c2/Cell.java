@@ -8,9 +8,9 @@ public class Cell<T extends a2.Actor> {
 
     public Value minWidth = Value.minWidth, minHeight = Value.minHeight;
     public Value prefWidth = Value.prefWidth, prefHeight = Value.prefHeight;
-    public Value maxWidth = Value.a, maxHeight = Value.a;
-    public Value spaceTop = Value.a, spaceLeft = Value.a, spaceBottom = Value.a, spaceRight = Value.a;
-    public Value padTop = Value.a, padLeft = Value.a, padBottom = Value.a, padRight = Value.a;
+    public Value maxWidth = Value.zero, maxHeight = Value.zero;
+    public Value spaceTop = Value.zero, spaceLeft = Value.zero, spaceBottom = Value.zero, spaceRight = Value.zero;
+    public Value padTop = Value.zero, padLeft = Value.zero, padBottom = Value.zero, padRight = Value.zero;
     public Float fillX, fillY;
     public Integer align, expandX, expandY, colspan;
     public Boolean uniformX, uniformY;
@@ -56,53 +56,53 @@ public class Cell<T extends a2.Actor> {
     }
 
     public Cell<T> size(float width, float height) {
-        minWidth = prefWidth = maxWidth = Value.g_2.b(width);
-        minHeight = prefHeight = maxHeight = Value.g_2.b(height);
+        minWidth = prefWidth = maxWidth = Value.g_2.valueOf(width);
+        minHeight = prefHeight = maxHeight = Value.g_2.valueOf(height);
         return invalidated();
     }
 
     public Cell<T> width(float width) {
-        minWidth = prefWidth = maxWidth = Value.g_2.b(width);
+        minWidth = prefWidth = maxWidth = Value.g_2.valueOf(width);
         return invalidated();
     }
 
     public Cell<T> prefWidth(float width) {
-        prefWidth = Value.g_2.b(width);
+        prefWidth = Value.g_2.valueOf(width);
         return invalidated();
     }
 
     public Cell<T> height(float height) {
-        minHeight = prefHeight = maxHeight = Value.g_2.b(height);
+        minHeight = prefHeight = maxHeight = Value.g_2.valueOf(height);
         return invalidated();
     }
 
     public Cell<T> padTop(float pad) {
-        padTop = Value.g_2.b(pad);
+        padTop = Value.g_2.valueOf(pad);
         return invalidated();
     }
 
     public Cell<T> padBottom(float pad) {
-        padBottom = Value.g_2.b(pad);
+        padBottom = Value.g_2.valueOf(pad);
         return invalidated();
     }
 
     public Cell<T> padLeft(float pad) {
-        padLeft = Value.g_2.b(pad);
+        padLeft = Value.g_2.valueOf(pad);
         return invalidated();
     }
 
     public Cell<T> padRight(float pad) {
-        padRight = Value.g_2.b(pad);
+        padRight = Value.g_2.valueOf(pad);
         return invalidated();
     }
 
     public Cell<T> pad(float pad) {
-        padTop = padLeft = padBottom = padRight = Value.g_2.b(pad);
+        padTop = padLeft = padBottom = padRight = Value.g_2.valueOf(pad);
         return invalidated();
     }
 
     public Cell<T> space(float space) {
-        spaceTop = spaceLeft = spaceBottom = spaceRight = Value.g_2.b(space);
+        spaceTop = spaceLeft = spaceBottom = spaceRight = Value.g_2.valueOf(space);
         return invalidated();
     }
 

@@ -5,8 +5,8 @@ package c2;
  */
 public class Container<T extends a2.Actor> extends WidgetGroup {
     public T actor;
-    public Value minWidth = Value.minWidth, minHeight = Value.minHeight, prefWidth = Value.prefWidth, prefHeight = Value.prefHeight, maxWidth = Value.a, maxHeight = Value.a;
-    public Value padTop = Value.a, padLeft = Value.a, padBottom = Value.a, padRight = Value.a;
+    public Value minWidth = Value.minWidth, minHeight = Value.minHeight, prefWidth = Value.prefWidth, prefHeight = Value.prefHeight, maxWidth = Value.zero, maxHeight = Value.zero;
+    public Value padTop = Value.zero, padLeft = Value.zero, padBottom = Value.zero, padRight = Value.zero;
     public d2.Drawable background;
     public float fillX, fillY;
     public int align = 1;

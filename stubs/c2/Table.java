@@ -107,7 +107,7 @@ public class Table extends WidgetGroup {
     }
 
     public Table pad(float pad) {
-        padTop = padLeft = padBottom = padRight = Value.g_2.b(pad);
+        padTop = padLeft = padBottom = padRight = Value.g_2.valueOf(pad);
         sizeInvalid = true;
         return this;
     }

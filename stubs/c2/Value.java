@@ -1,8 +1,8 @@
 package c2;
 
-/** Stand-in for scene2d's Value: a size computed for an actor. a is zero; g_2 is Value.Fixed. */
+/** Stand-in for scene2d's Value: a size computed for an actor. g_2 is Value.Fixed. */
 public abstract class Value {
-    public static final g_2 a = new g_2(0);
+    public static final g_2 zero = new g_2(0);
 
     public abstract float get(a2.Actor context);
 
@@ -43,7 +43,7 @@ public abstract class Value {
         }
     };
 
-    /** Stand-in for Value.Fixed: b is valueOf. */
+    /** Stand-in for Value.Fixed. */
     public static class g_2 extends Value {
         public final float value;
 
@@ -51,8 +51,8 @@ public abstract class Value {
             this.value = value;
         }
 
-        public static g_2 b(float value) {
-            return value == 0 ? a : new g_2(value);
+        public static g_2 valueOf(float value) {
+            return value == 0 ? zero : new g_2(value);
         }
 
         public float get(a2.Actor context) {

@@ -6,13 +6,13 @@ import android.view.View;
 
 /**
  * Stand-in for libGDX's AndroidInput: the game view's touches and caught keys
- * are queued as they come and handed to the input processor H on the next frame (processEvents), as
- * touchDown/touchDragged/touchUp(x, y, pointer, 0), keyDown/keyTyped/keyUp and scrolled. i is setInputProcessor; o/p
- * are each pointer's last movement (deltaX/deltaY), touched whether it is down.
+ * are queued as they come and handed to the input processor on the next frame (processEvents), as
+ * touchDown/touchDragged/touchUp(x, y, pointer, 0), keyDown/keyTyped/keyUp and scrolled. deltaX/deltaY
+ * are each pointer's last movement, touched whether it is down.
  */
 public class AndroidInput implements app.engine.Input, View.OnTouchListener, View.OnKeyListener, View.OnGenericMotionListener {
-    public a1.InputProcessor H;
-    public final int[] touchX = new int[20], touchY = new int[20], o = new int[20], p = new int[20];
+    public a1.InputProcessor processor;
+    public final int[] touchX = new int[20], touchY = new int[20], deltaX = new int[20], deltaY = new int[20];
     public final boolean[] touched = new boolean[20];
     public boolean hasMultitouch = true;
     public final java.util.Set<Integer> caughtKeys = new java.util.HashSet<>();
@@ -29,9 +29,9 @@ public class AndroidInput implements app.engine.Input, View.OnTouchListener, Vie
     }
 
     /** setInputProcessor */
-    public void i(a1.InputProcessor processor) {
+    public void setInputProcessor(a1.InputProcessor processor) {
         synchronized (this) {
-            H = processor;
+            this.processor = processor;
         }
     }
 
@@ -64,8 +64,8 @@ public class AndroidInput implements app.engine.Input, View.OnTouchListener, Vie
 
     private void touch(int type, int pointer, int x, int y) {
         if (pointer < 0 || pointer >= 20) return;
-        o[pointer] = type == TOUCH_DRAGGED ? x - touchX[pointer] : 0;
-        p[pointer] = type == TOUCH_DRAGGED ? y - touchY[pointer] : 0;
+        deltaX[pointer] = type == TOUCH_DRAGGED ? x - touchX[pointer] : 0;
+        deltaY[pointer] = type == TOUCH_DRAGGED ? y - touchY[pointer] : 0;
         touchX[pointer] = x;
         touchY[pointer] = y;
         touched[pointer] = type != TOUCH_UP;
@@ -100,7 +100,7 @@ public class AndroidInput implements app.engine.Input, View.OnTouchListener, Vie
         synchronized (this) {
             events = queue.toArray(new int[0][]);
             queue.clear();
-            processor = H;
+            processor = this.processor;
         }
         if (processor == null) return;
         for (int[] e : events) {

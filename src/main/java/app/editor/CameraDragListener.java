@@ -37,8 +37,8 @@ public final class CameraDragListener extends a2.InputListener
         // A pan is no tap: past the tap square the board's click is cancelled (as ScrollPane does).
         if (Math.abs(inputHandler.touchX[0] - downX) > d2.ClickListener.tapSquareSize || Math.abs(inputHandler.touchY[0] - downY) > d2.ClickListener.tapSquareSize)
             event.stage.cancelTouchFocusExcept(this, event.listenerActor);
-        float currentX = inputHandler.o[0];
-        float currentY = inputHandler.p[0];
+        float currentX = inputHandler.deltaX[0];
+        float currentY = inputHandler.deltaY[0];
         i1.OrthographicCamera camera = editor.stage.viewport.camera;
         // With camera.zoom at 1, an input of 85 moves the camera one unit; at 2 the same input moves
         // two.

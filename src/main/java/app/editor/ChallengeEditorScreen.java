@@ -93,7 +93,7 @@ public final class ChallengeEditorScreen extends BaseScreen {
         this.stage = game.clientFactory.createUiStage(true);
         a1.InputMultiplexer multiplexer = new a1.InputMultiplexer(new a1.InputProcessor[]{new a1.InputAdapter(1)});
         multiplexer.addProcessor(this.stage);
-        ((f1.AndroidInput) androidx.lifecycle.Gdx.input).i(multiplexer);
+        ((f1.AndroidInput) androidx.lifecycle.Gdx.input).setInputProcessor(multiplexer);
         this.stage.addListener(new a2.InputListener() {
             @Override
             public final boolean keyDown(int keyCode) {
@@ -241,9 +241,9 @@ public final class ChallengeEditorScreen extends BaseScreen {
                 c2.Table table = dialog.content;
                 table.cellDefaults.space(20.0F);
                 c2.Table ballList = new c2.Table();
-                ballList.padLeft = c2.Value.g_2.b(10.0F);
+                ballList.padLeft = c2.Value.g_2.valueOf(10.0F);
                 ballList.sizeInvalid = true;
-                ballList.padRight = c2.Value.g_2.b(10.0F);
+                ballList.padRight = c2.Value.g_2.valueOf(10.0F);
                 ballList.sizeInvalid = true;
                 // allOf gives a fresh mutable set, so removing CUSTOM here does not touch any
                 // other list. CUSTOM is never offered as a skin.

@@ -83,7 +83,7 @@ public final class EditorState {
         uiFactory = game.actorFactory;
         stage = game.clientFactory.createWorldStage();
         stage.addListener(new CameraDragListener(this));
-        ((a1.InputMultiplexer) ((f1.AndroidInput) androidx.lifecycle.Gdx.input).H).addProcessor(stage);
+        ((a1.InputMultiplexer) ((f1.AndroidInput) androidx.lifecycle.Gdx.input).processor).addProcessor(stage);
         shapeRenderer = new u1.ShapeRenderer();
         // 7 columns by 9 rows, matching the bounds BoardTapListener checks (columns 0 to 6, rows 1
         // to 8).

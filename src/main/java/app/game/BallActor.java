@@ -156,7 +156,7 @@ public final class BallActor implements e2.Disposable {
         scene = stage.clientFactory.createWorldStage();
         scene.addListener(new TouchInputListener(this, stageListener));
 
-        ((a1.InputMultiplexer) ((AndroidInput) Gdx.input).H).addProcessor(scene);
+        ((a1.InputMultiplexer) ((AndroidInput) Gdx.input).processor).addProcessor(scene);
 
         this.powerupGroup = new a2.Group();
         this.powerupGroup.transform = false;

@@ -95,7 +95,7 @@ public abstract class GameWorld {
     /** Builds the physics, the board, the launcher, the views and the input: a new world (also after an undo). */
     protected void build() {
         if (ballActor != null) {
-            ((a1.InputMultiplexer) ((f1.AndroidInput) androidx.lifecycle.Gdx.input).H).processors.remove(ballActor.scene);
+            ((a1.InputMultiplexer) ((f1.AndroidInput) androidx.lifecycle.Gdx.input).processor).processors.remove(ballActor.scene);
         }
         world = new World(new com.badlogic.gdx.math.Vector2(0, 0), true);
         physics = new PhysicsWorld(world);

@@ -92,7 +92,7 @@ public final class BallBuilderScreen extends BaseScreen {
     // Add custom input processors
     a1.InputMultiplexer inputMultiplexer = new a1.InputMultiplexer(new a1.InputProcessor[] {new a1.InputAdapter(1)});
     inputMultiplexer.addProcessor(gameStage);
-    ((f1.AndroidInput) androidx.lifecycle.Gdx.input).i(inputMultiplexer);
+    ((f1.AndroidInput) androidx.lifecycle.Gdx.input).setInputProcessor(inputMultiplexer);
     
     // Add back button (Android)
     gameStage.addListener(new a2.InputListener() {
@@ -164,7 +164,7 @@ public final class BallBuilderScreen extends BaseScreen {
     if (previewFrame.background != background) {
       previewFrame.background = background;
       if (background == null) {
-        c2.Value.g_2 zero = c2.Value.a;
+        c2.Value.g_2 zero = c2.Value.zero;
         previewFrame.padTop = zero;
         previewFrame.padLeft = zero;
         previewFrame.padBottom = zero;
@@ -174,10 +174,10 @@ public final class BallBuilderScreen extends BaseScreen {
         float padLeft = background.getLeftWidth();
         float padBottom = background.getBottomHeight();
         float padRight = background.getRightWidth();
-        previewFrame.padTop = c2.Value.g_2.b(padTop);
-        previewFrame.padLeft = c2.Value.g_2.b(padLeft);
-        previewFrame.padBottom = c2.Value.g_2.b(padBottom);
-        previewFrame.padRight = c2.Value.g_2.b(padRight);
+        previewFrame.padTop = c2.Value.g_2.valueOf(padTop);
+        previewFrame.padLeft = c2.Value.g_2.valueOf(padLeft);
+        previewFrame.padBottom = c2.Value.g_2.valueOf(padBottom);
+        previewFrame.padRight = c2.Value.g_2.valueOf(padRight);
       }
       previewFrame.needsLayout = true;
     }
@@ -226,9 +226,9 @@ public final class BallBuilderScreen extends BaseScreen {
     
     // Ball setup pickers
     c2.Table pickerRow = new c2.Table();
-    pickerRow.padLeft = c2.Value.g_2.b(10.0F);
+    pickerRow.padLeft = c2.Value.g_2.valueOf(10.0F);
     pickerRow.sizeInvalid = true;
-    pickerRow.padRight = c2.Value.g_2.b(10.0F);
+    pickerRow.padRight = c2.Value.g_2.valueOf(10.0F);
     pickerRow.sizeInvalid = true;
     
     // Skins offered as available are the unlocked types; the listed options are every type except
@@ -293,9 +293,9 @@ public final class BallBuilderScreen extends BaseScreen {
     
     // Upgrade bars
     c2.Table upgradeTable = new c2.Table();
-    upgradeTable.padLeft = c2.Value.g_2.b(80.0F);
+    upgradeTable.padLeft = c2.Value.g_2.valueOf(80.0F);
     upgradeTable.sizeInvalid = true;
-    upgradeTable.padRight = c2.Value.g_2.b(80.0F);
+    upgradeTable.padRight = c2.Value.g_2.valueOf(80.0F);
     upgradeTable.sizeInvalid = true;
     c2.Label radiusHeader = new c2.Label("Radius", assets.getTitleStyle(GameAssets.PRIMARY_COLOR));
     c2.Label speedHeader = new c2.Label("Speed", assets.getTitleStyle(GameAssets.PRIMARY_COLOR));
@@ -315,9 +315,9 @@ public final class BallBuilderScreen extends BaseScreen {
     
     // Bottom buttons
     c2.Table buttonRow = new c2.Table();
-    buttonRow.padRight = c2.Value.g_2.b(40.0F);
+    buttonRow.padRight = c2.Value.g_2.valueOf(40.0F);
     buttonRow.sizeInvalid = true;
-    buttonRow.padLeft = c2.Value.g_2.b(40.0F);
+    buttonRow.padLeft = c2.Value.g_2.valueOf(40.0F);
     buttonRow.sizeInvalid = true;
     actionContainer = new c2.Container<>();
     {
@@ -516,7 +516,7 @@ public final class BallBuilderScreen extends BaseScreen {
     image.setColor(GameAssets.PRIMARY_COLOR);
     previewPanel.setActor(image);
     
-    c2.Value.g_2 size = c2.Value.g_2.b(radius);
+    c2.Value.g_2 size = c2.Value.g_2.valueOf(radius);
     previewPanel.minWidth = size;
     previewPanel.minHeight = size;
     previewPanel.prefWidth = size;

@@ -64,7 +64,7 @@ public final class BallSelectScreen extends BaseScreen {
         gameStage = game.clientFactory.createUiStage(saveData.isSoundEnabled());
         a1.InputMultiplexer multiplexer = new a1.InputMultiplexer(new a1.InputProcessor[]{new a1.InputAdapter(1)});
         multiplexer.addProcessor(gameStage);
-        ((f1.AndroidInput) androidx.lifecycle.Gdx.input).i(multiplexer);
+        ((f1.AndroidInput) androidx.lifecycle.Gdx.input).setInputProcessor(multiplexer);
         gameStage.addListener(new a2.InputListener() {
             @Override
             public boolean keyDown(int keyCode) {
@@ -213,13 +213,13 @@ public final class BallSelectScreen extends BaseScreen {
         // bottom button bar
         buttonBar = new c2.Table();
         buttonBar.setY(gameStage.minHeight);
-        buttonBar.padLeft = c2.Value.g_2.b(40);
+        buttonBar.padLeft = c2.Value.g_2.valueOf(40);
         buttonBar.sizeInvalid = true;
-        buttonBar.padRight = c2.Value.g_2.b(40);
+        buttonBar.padRight = c2.Value.g_2.valueOf(40);
         buttonBar.sizeInvalid = true;
 
         actionContainer = new c2.Container<a2.Actor>();
-        c2.Value.g_2 buttonSize = c2.Value.g_2.b(220);
+        c2.Value.g_2 buttonSize = c2.Value.g_2.valueOf(220);
         actionContainer.minWidth = buttonSize;
         actionContainer.minHeight = buttonSize;
         actionContainer.prefWidth = buttonSize;

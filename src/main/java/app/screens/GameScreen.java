@@ -83,7 +83,7 @@ public final class GameScreen extends BaseScreen {
         stage = mainGame.clientFactory.createUiStage(saveManager.isSoundEnabled());
         final a1.InputMultiplexer multiplexer = new a1.InputMultiplexer(new a1.InputAdapter(1));
         multiplexer.addProcessor(stage);
-        ((f1.AndroidInput) androidx.lifecycle.Gdx.input).i(multiplexer);
+        ((f1.AndroidInput) androidx.lifecycle.Gdx.input).setInputProcessor(multiplexer);
 
         // Back-key handler. It returns false on every path, even after it has acted on the key.
         stage.addListener(new a2.InputListener() {

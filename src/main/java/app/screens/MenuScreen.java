@@ -110,7 +110,7 @@ public final class MenuScreen extends BaseScreen {
         processors[0] = new a1.InputAdapter(1);
         a1.InputMultiplexer multiplexer = new a1.InputMultiplexer(processors);
         multiplexer.addProcessor(stage);
-        ((f1.AndroidInput) androidx.lifecycle.Gdx.input).i(multiplexer);
+        ((f1.AndroidInput) androidx.lifecycle.Gdx.input).setInputProcessor(multiplexer);
         stage.addListener(new a2.InputListener() {
             @Override
             public boolean keyDown(int keyCode) {

@@ -81,7 +81,7 @@ public final class ChallengeListScreen extends BaseScreen {
         stage = game.clientFactory.createUiStage(save.isSoundEnabled());
         InputMultiplexer input = new InputMultiplexer(new InputAdapter(1));
         input.addProcessor(stage);
-        ((ActivityInputHandler) Gdx.input).i(input);
+        ((ActivityInputHandler) Gdx.input).setInputProcessor(input);
         stage.addListener(new InputListener() {
             @Override
             public boolean keyUp(int keycode) {

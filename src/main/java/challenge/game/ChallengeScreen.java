@@ -169,7 +169,7 @@ public final class ChallengeScreen extends BaseScreen {
 
         final InputMultiplexer input = new InputMultiplexer(new InputAdapter(1));
         input.addProcessor(stage);
-        ((ActivityInputHandler) Gdx.input).i(input);
+        ((ActivityInputHandler) Gdx.input).setInputProcessor(input);
 
         stage.addListener(new InputListener() {
             @Override
@@ -1092,8 +1092,8 @@ public final class ChallengeScreen extends BaseScreen {
             bg.setSize(screenWidth, screenHeight);
 
             hudBox.setHeight(height / 2f);
-            hudBox.padLeft = c2.Value.g_2.b(40f);
-            hudBox.padRight = c2.Value.g_2.b(40f);
+            hudBox.padLeft = c2.Value.g_2.valueOf(40f);
+            hudBox.padRight = c2.Value.g_2.valueOf(40f);
             hudBox.setScale(height / 180f);
             hudBox.validate();
         }

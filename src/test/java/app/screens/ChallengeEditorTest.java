@@ -119,7 +119,7 @@ public class ChallengeEditorTest {
         assertEquals(1.2f, camera.zoom, 1e-4f);
         for (int i = 0; i < 4; i++) d.tap(with(ZoomOutAction.class, a -> true));
         assertEquals(0.5f, camera.zoom, 1e-4f);
-        ((f1.AndroidInput) androidx.lifecycle.Gdx.input).H.scrolled(0, 1);
+        ((f1.AndroidInput) androidx.lifecycle.Gdx.input).processor.scrolled(0, 1);
         assertEquals(1f, camera.zoom, 1e-4f);
 
         d.tap(s.shapesButton);

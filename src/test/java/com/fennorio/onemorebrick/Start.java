@@ -114,7 +114,7 @@ public class Start {
                 Object value = field(screen, f);
                 if (value instanceof a2.Stage) stages.add((a2.Stage) value);
             }
-        Object input = ((f1.AndroidInput) androidx.lifecycle.Gdx.input).H;
+        Object input = ((f1.AndroidInput) androidx.lifecycle.Gdx.input).processor;
         if (input instanceof a1.InputMultiplexer) for (a1.InputProcessor p : ((a1.InputMultiplexer) input).processors) if (p instanceof a2.Stage) stages.add((a2.Stage) p);
         if (input instanceof a2.Stage) stages.add((a2.Stage) input);
         for (a2.Stage stage : stages) walk(stage, stage.root);
