@@ -12,7 +12,7 @@ public class Button extends Table {
 
     public Button(d2.Drawable up) {
         style = new Style();
-        style.a = up;
+        style.up = up;
         touchable = 1;
         align = 1;
         clickListener = new d2.ClickListener() {
@@ -40,22 +40,22 @@ public class Button extends Table {
     }
 
     public d2.Drawable backgroundDrawable() {
-        if (isChecked && style.c != null) return style.c;
-        if (clickListener.pressed && style.b != null) return style.b;
-        return style.a;
+        if (isChecked && style.checked != null) return style.checked;
+        if (clickListener.pressed && style.down != null) return style.down;
+        return style.up;
     }
 
     @Override
     public float getPrefWidth() {
         float width = super.getPrefWidth();
-        d2.Drawable up = style == null ? null : style.a;
+        d2.Drawable up = style == null ? null : style.up;
         return up != null ? Math.max(width, up.getMinWidth()) : width;
     }
 
     @Override
     public float getPrefHeight() {
         float height = super.getPrefHeight();
-        d2.Drawable up = style == null ? null : style.a;
+        d2.Drawable up = style == null ? null : style.up;
         return up != null ? Math.max(height, up.getMinHeight()) : height;
     }
 
@@ -65,8 +65,8 @@ public class Button extends Table {
         super.draw(batch, parentAlpha);
     }
 
-    /** Stand-in for ButtonStyle: a up, b down, c checked. */
+    /** Stand-in for ButtonStyle. */
     public static class Style {
-        public d2.Drawable a, b, c;
+        public d2.Drawable up, down, checked;
     }
 }

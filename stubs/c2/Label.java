@@ -43,12 +43,12 @@ public class Label extends Widget {
 
     private void computePrefSize() {
         prefSizeInvalid = false;
-        j1.GlyphLayout measured = new j1.GlyphLayout().setText(style.a, text, fontScaleX, fontScaleY, wrap && width > 0 ? width : 0);
+        j1.GlyphLayout measured = new j1.GlyphLayout().setText(style.font, text, fontScaleX, fontScaleY, wrap && width > 0 ? width : 0);
         prefWidth = measured.width;
-        prefHeight = measured.height + style.a.a.lineHeight(fontScaleY) * 0.25f;
-        if (style.c != null) {
-            prefWidth += style.c.getLeftWidth() + style.c.getRightWidth();
-            prefHeight += style.c.getTopHeight() + style.c.getBottomHeight();
+        prefHeight = measured.height + style.font.a.lineHeight(fontScaleY) * 0.25f;
+        if (style.background != null) {
+            prefWidth += style.background.getLeftWidth() + style.background.getRightWidth();
+            prefHeight += style.background.getTopHeight() + style.background.getBottomHeight();
         }
     }
 
@@ -67,15 +67,15 @@ public class Label extends Widget {
 
     @Override
     public void layout() {
-        layout.setText(style.a, text, fontScaleX, fontScaleY, wrap ? width : 0);
+        layout.setText(style.font, text, fontScaleX, fontScaleY, wrap ? width : 0);
     }
 
     @Override
     public void draw(j1.Batch batch, float parentAlpha) {
         validate();
-        if (style.c != null) {
+        if (style.background != null) {
             batch.setColor(s);
-            style.c.draw(batch, x, y, width, height);
+            style.background.draw(batch, x, y, width, height);
         }
         batch.draw(text, x, y, layout.width, layout.height);
     }
@@ -85,19 +85,19 @@ public class Label extends Widget {
         return text.toString();
     }
 
-    /** Stand-in for LabelStyle: a the font, b the font colour, c the background. */
+    /** Stand-in for LabelStyle. */
 
     public static class a_2 {
-        public j1.BitmapFont a;
-        public i1.Color b;
-        public d2.Drawable c;
+        public j1.BitmapFont font;
+        public i1.Color fontColor;
+        public d2.Drawable background;
 
         public a_2() {
         }
 
         public a_2(j1.BitmapFont font, i1.Color fontColor) {
-            a = font;
-            b = fontColor;
+            this.font = font;
+            this.fontColor = fontColor;
         }
     }
 }

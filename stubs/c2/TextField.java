@@ -50,7 +50,7 @@ public class TextField extends Widget {
 
     @Override
     public float getPrefHeight() {
-        return style.a.a.lineHeight(1) * 1.2f;
+        return style.font.a.lineHeight(1) * 1.2f;
     }
 
     @Override
@@ -79,16 +79,16 @@ public class TextField extends Widget {
 
     /** Stand-in for TextFieldStyle. */
     public static class g_2 {
-        public j1.BitmapFont a;
-        public i1.Color b;
-        public d2.Drawable c, d, e;
+        public j1.BitmapFont font;
+        public i1.Color fontColor;
+        public d2.Drawable cursor, selection, background;
 
         public g_2(j1.BitmapFont font, i1.Color fontColor, d2.Drawable cursor, d2.Drawable selection, d2.Drawable background) {
-            a = font;
-            b = fontColor;
-            c = cursor;
-            d = selection;
-            e = background;
+            this.font = font;
+            this.fontColor = fontColor;
+            this.cursor = cursor;
+            this.selection = selection;
+            this.background = background;
         }
     }
 }

@@ -15,7 +15,7 @@ public class Window extends Table {
         this.style = style;
         touchable = 1;
         transform = true;
-        background = style.c;
+        background = style.background;
         setSize(150, 150);
     }
 
@@ -29,20 +29,20 @@ public class Window extends Table {
 
     @Override
     public void draw(j1.Batch batch, float parentAlpha) {
-        if (isModal && a_5 != null && style.d != null && parent == a_5.root) style.d.draw(batch, 0, 0, a_5.viewport.worldWidth, a_5.viewport.worldHeight);
+        if (isModal && a_5 != null && style.stageBackground != null && parent == a_5.root) style.stageBackground.draw(batch, 0, 0, a_5.viewport.worldWidth, a_5.viewport.worldHeight);
         super.draw(batch, parentAlpha);
     }
 
-    /** Stand-in for WindowStyle: a the title font, b its colour, c the background, d the dimming behind a modal window. */
+    /** Stand-in for WindowStyle: stageBackground is the dimming behind a modal window. */
     public static class a_2 {
-        public j1.BitmapFont a;
-        public i1.Color b;
-        public d2.Drawable c, d;
+        public j1.BitmapFont titleFont;
+        public i1.Color titleFontColor;
+        public d2.Drawable background, stageBackground;
 
         public a_2(j1.BitmapFont titleFont, i1.Color titleFontColor, d2.Drawable background) {
-            a = titleFont;
-            b = titleFontColor;
-            c = background;
+            this.titleFont = titleFont;
+            this.titleFontColor = titleFontColor;
+            this.background = background;
         }
     }
 }

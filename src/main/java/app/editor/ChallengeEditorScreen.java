@@ -441,7 +441,7 @@ public final class ChallengeEditorScreen extends BaseScreen {
         toolTable.setSize(this.stage.viewport.worldWidth, 200.0F);
         AtlasRegion borderRegion = AtlasRegion.BUTTON_BORDER_180;
         this.shapesButton = this.buttonFactory.createToggleButton(borderRegion);
-        this.shapesButton.style.c = this.assets.tintedDrawable(borderRegion, i1.Color.RED);
+        this.shapesButton.style.checked = this.assets.tintedDrawable(borderRegion, i1.Color.RED);
         // The two toggle handlers mirror each other: each sets its own table's flag, clears the
         // other table's flag and releases the other toggle. Change one and the other must follow,
         // or both tables end up flagged at once.
@@ -461,7 +461,7 @@ public final class ChallengeEditorScreen extends BaseScreen {
             }
         });
         this.powerupsButton = this.buttonFactory.createToggleButton(borderRegion);
-        this.powerupsButton.style.c = this.assets.tintedDrawable(borderRegion, i1.Color.RED);
+        this.powerupsButton.style.checked = this.assets.tintedDrawable(borderRegion, i1.Color.RED);
         this.powerupsButton.addListener(new d2.ChangeListener() {
             @Override
             public final void changed(a2.Actor actor) {
@@ -568,7 +568,7 @@ public final class ChallengeEditorScreen extends BaseScreen {
         c2.Window.a_2 style = new c2.Window.a_2(assets.font, GameAssets.TEXT_COLOR, assets.colorDrawable(GameAssets.PANEL_COLOR));
         i1.Color background = GameAssets.BACKGROUND_COLOR;
         // Only the alpha differs from the plain background colour.
-        style.d = assets.colorDrawable(new i1.Color(background.r, background.g, background.b, 0.5F));
+        style.stageBackground = assets.colorDrawable(new i1.Color(background.r, background.g, background.b, 0.5F));
         ModalDialog dialog = new ModalDialog(style);
         dialog.pad(20.0F);
         dialog.keepWithinStage = false;

@@ -45,7 +45,7 @@ public final class OptionPickerAction extends d2.ChangeListener {
         Window.a_2 style = new Window.a_2(screen.game.font, GameAssets.HEADER_COLOR, screen.game.colorDrawable(GameAssets.HEADER_COLOR));
         // Accent colour at half opacity
         i1.Color accent = GameAssets.ACCENT_COLOR;
-        style.d = screen.game.colorDrawable(new i1.Color(accent.r, accent.g, accent.b, 0.5f));
+        style.stageBackground = screen.game.colorDrawable(new i1.Color(accent.r, accent.g, accent.b, 0.5f));
         final ModalDialog dialog = new ModalDialog(style);
         dialog.pad(8f);
         dialog.keepWithinStage = false;

@@ -147,7 +147,7 @@ public class Start {
 
     /** The atlas regions a text-less button shows (its own image, its children's), e.g. " <zoomin>". */
     private static String icons(a2.Actor actor) {
-        d2.Drawable d = actor instanceof c2.Image ? ((c2.Image) actor).drawable : actor instanceof c2.Button ? ((c2.Button) actor).style.a : null;
+        d2.Drawable d = actor instanceof c2.Image ? ((c2.Image) actor).drawable : actor instanceof c2.Button ? ((c2.Button) actor).style.up : null;
         String s = d instanceof d2.RegionDrawable ? " <" + ((d2.RegionDrawable) d).region.name + ">" : "";
         if (actor instanceof a2.Group) for (int i = 0; i < ((a2.Group) actor).children.size; i++) s += icons(((a2.Group) actor).children.get(i));
         return s;
