@@ -16,7 +16,7 @@ public abstract class TemporalAction extends a2.Action {
         time += delta;
         complete = time >= duration;
         float percent = complete ? 1 : time / duration;
-        if (interpolation != null) percent = interpolation.a(percent);
+        if (interpolation != null) percent = interpolation.apply(percent);
         update(reverse ? 1 - percent : percent);
         if (complete) end();
         return complete;

@@ -24,7 +24,7 @@ public class ExtendViewport {
         e2.HdpiUtils.d(screenX, screenY, screenWidth, screenHeight);
         camera.viewportWidth = worldWidth;
         camera.viewportHeight = worldHeight;
-        camera.position.e(worldWidth / 2, worldHeight / 2, 0);
+        camera.position.set(worldWidth / 2, worldHeight / 2, 0);
         camera.update();
     }
 
@@ -63,8 +63,8 @@ public class ExtendViewport {
 
     /** World point to screen point (y down), as the camera (zoom m included) shows it. */
     public w1.Vector2 project(w1.Vector2 worldCoords) {
-        float x = (worldCoords.x - (camera.position.c - camera.viewportWidth * camera.zoom / 2)) / (camera.viewportWidth * camera.zoom) * screenWidth + screenX;
-        float y = (worldCoords.y - (camera.position.d - camera.viewportHeight * camera.zoom / 2)) / (camera.viewportHeight * camera.zoom) * screenHeight + screenY;
+        float x = (worldCoords.x - (camera.position.x - camera.viewportWidth * camera.zoom / 2)) / (camera.viewportWidth * camera.zoom) * screenWidth + screenX;
+        float y = (worldCoords.y - (camera.position.y - camera.viewportHeight * camera.zoom / 2)) / (camera.viewportHeight * camera.zoom) * screenHeight + screenY;
         worldCoords.x = x;
         worldCoords.y = fullScreenHeight - y - 1;
         return worldCoords;

@@ -11,15 +11,15 @@ public class OrthographicCamera {
 
     /** update */
     public void update() {
-        combined.setToOrtho2D(position.c - viewportWidth * zoom / 2, position.d - viewportHeight * zoom / 2, viewportWidth * zoom, viewportHeight * zoom);
+        combined.setToOrtho2D(position.x - viewportWidth * zoom / 2, position.y - viewportHeight * zoom / 2, viewportWidth * zoom, viewportHeight * zoom);
     }
 
     /** Screen point (y down) to world point, over the given screen area (y up, as glViewport takes it). */
     public w1.Vector2 unproject(w1.Vector2 screen, float viewportX, float viewportY, float viewportWidth, float viewportHeight, int screenHeight) {
         float x = screen.x - viewportX;
         float y = screenHeight - screen.y - 1 - viewportY;
-        screen.x = position.c - this.viewportWidth * zoom / 2 + x / viewportWidth * this.viewportWidth * zoom;
-        screen.y = position.d - this.viewportHeight * zoom / 2 + y / viewportHeight * this.viewportHeight * zoom;
+        screen.x = position.x - this.viewportWidth * zoom / 2 + x / viewportWidth * this.viewportWidth * zoom;
+        screen.y = position.y - this.viewportHeight * zoom / 2 + y / viewportHeight * this.viewportHeight * zoom;
         return screen;
     }
 }

@@ -1,6 +1,6 @@
 package w1;
 
-/** Stand-in for libGDX's Interpolation; a(alpha) is apply. Hands on to libGDX's curves. */
+/** Stand-in for libGDX's Interpolation. Hands on to libGDX's curves. */
 public class Interpolation {
     public static final Interpolation linear = new Interpolation(com.badlogic.gdx.math.Interpolation.linear);
     public static final b smooth = new b(com.badlogic.gdx.math.Interpolation.smooth);
@@ -18,7 +18,7 @@ public class Interpolation {
     }
 
     /** apply */
-    public float a(float alpha) {
+    public float apply(float alpha) {
         return curve.apply(alpha);
     }
 

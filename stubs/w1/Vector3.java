@@ -1,13 +1,13 @@
 package w1;
 
-/** Stand-in for libGDX's Vector3: c, d and e are x, y and z; e(x, y, z) is set. */
+/** Stand-in for libGDX's Vector3. */
 public class Vector3 {
-    public float c, d, e;
+    public float x, y, z;
 
-    public Vector3 e(float x, float y, float z) {
-        c = x;
-        d = y;
-        e = z;
+    public Vector3 set(float x, float y, float z) {
+        this.x = x;
+        this.y = y;
+        this.z = z;
         return this;
     }
 }

@@ -21,7 +21,7 @@ public final class StageFactory {
 
     public final a2.Stage createWorldStage() {
         final i1.OrthographicCamera camera = new i1.OrthographicCamera();
-        camera.position.e(3.5f, 5.6f, 0.0f);
+        camera.position.set(3.5f, 5.6f, 0.0f);
 
         final PaddedViewport paddedLayout = new PaddedViewport(camera);
         return new a2.Stage(paddedLayout, (j1.Batch) this.batch);

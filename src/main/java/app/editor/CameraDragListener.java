@@ -45,7 +45,7 @@ public final class CameraDragListener extends a2.InputListener
         float scale = 85f / camera.zoom;
         w1.Vector3 position = camera.position;
         // Only x and y move; z is kept as it is.
-        position.e(position.c + (-currentX / scale), position.d + (currentY / scale), position.e + 0f);
+        position.set(position.x + (-currentX / scale), position.y + (currentY / scale), position.z + 0f);
     }
 
     @Override

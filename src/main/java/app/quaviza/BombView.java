@@ -39,7 +39,7 @@ public final class BombView extends BrickView {
             startScale = 0.02f;
             endScale = 0;
         }
-        scale = w1.Interpolation.smooth.a(alpha) * (endScale - startScale) + startScale;
+        scale = w1.Interpolation.smooth.apply(alpha) * (endScale - startScale) + startScale;
         // Computed from world time rather than delta, so every bomb drifts in step.
         pulseOffset = w1.MathUtils.clamp(System.currentTimeMillis() % 60 / 300f, 0, 0.1f);
     }

@@ -18,7 +18,7 @@ public final class PaddedViewport extends h2.ExtendViewport {
         final float halfHeight = this.worldHeight / 2f;
         final w1.Vector3 worldCamera = camera.position;
         // If c is 20 this gives min(10, 6.22) = 6.22; for any c below 12.44 it gives c / 2.
-        worldCamera.e(worldCamera.c, Math.min(halfHeight, inset / 2f), 0f);
+        worldCamera.set(worldCamera.x, Math.min(halfHeight, inset / 2f), 0f);
         camera.update();
     }
 }

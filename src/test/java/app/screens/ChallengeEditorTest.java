@@ -125,11 +125,11 @@ public class ChallengeEditorTest {
         d.tap(s.shapesButton);
         d.tap(with(SetShapeAction.class, a -> a.shape == BrickShape.SQUARE));
         int actors = ed.boardGroup.children.size;
-        float x = camera.position.c;
+        float x = camera.position.x;
         touch(MotionEvent.ACTION_DOWN, 540, 900);
         for (int i = 1; i <= 10; i++) touch(MotionEvent.ACTION_MOVE, 540 + 20 * i, 900);
         touch(MotionEvent.ACTION_UP, 740, 900);
-        assertEquals(x - 200 / 85f, camera.position.c, 1e-3f);
+        assertEquals(x - 200 / 85f, camera.position.x, 1e-3f);
         assertEquals("a pan places nothing", actors, ed.boardGroup.children.size);
     }
 
