@@ -1,14 +1,14 @@
 package b2;
 
-/** Stand-in for scene2d's RemoveListenerAction: d is the listener, e whether it is a capture listener. */
+/** Stand-in for scene2d's RemoveListenerAction: capture is whether the listener is a capture listener. */
 public class RemoveListenerAction extends a2.Action {
-    public a2.EventListener d;
-    public boolean e;
+    public a2.EventListener listener;
+    public boolean capture;
 
     @Override
     public boolean act(float delta) {
-        if (e) b.captureListeners.removeValue(d, true);
-        else b.removeListener(d);
+        if (capture) b.captureListeners.removeValue(listener, true);
+        else b.removeListener(listener);
         return true;
     }
 }

@@ -1,10 +1,10 @@
 package e2;
 
-/** Stand-in for libGDX's HdpiUtils: d is glViewport; there is no GL here, so it only keeps the area. */
+/** Stand-in for libGDX's HdpiUtils: there is no GL here, so glViewport only keeps the area. */
 public final class HdpiUtils {
     public static int x, y, width, height;
 
-    public static void d(int x, int y, int width, int height) {
+    public static void glViewport(int x, int y, int width, int height) {
         HdpiUtils.x = x;
         HdpiUtils.y = y;
         HdpiUtils.width = width;

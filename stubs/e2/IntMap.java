@@ -1,55 +1,54 @@
 package e2;
 
 /**
- * Stand-in for libGDX's IntMap: c is the size, d the keys, e the values, f the value under key 0,
- * g whether key 0 is set; d(key, value) is put.
+ * Stand-in for libGDX's IntMap: zeroValue is the value under key 0, hasZeroValue whether key 0 is set.
  */
 @SuppressWarnings("unchecked")
 public class IntMap<V> {
-    public int c;
-    public int[] d = new int[32];
-    public V[] e = (V[]) new Object[32];
-    public V f;
-    public boolean g;
+    public int size;
+    public int[] keys = new int[32];
+    public V[] values = (V[]) new Object[32];
+    public V zeroValue;
+    public boolean hasZeroValue;
 
     /** put */
-    public V d(int key, V value) {
+    public V put(int key, V value) {
         if (key == 0) {
-            V old = f;
-            f = value;
-            if (!g) {
-                g = true;
-                c++;
+            V old = zeroValue;
+            zeroValue = value;
+            if (!hasZeroValue) {
+                hasZeroValue = true;
+                size++;
             }
             return old;
         }
-        for (int i = 0; i < d.length; i++) {
-            if (d[i] == key) {
-                V old = e[i];
-                e[i] = value;
+        for (int i = 0; i < keys.length; i++) {
+            if (keys[i] == key) {
+                V old = values[i];
+                values[i] = value;
                 return old;
             }
-            if (d[i] == 0) {
-                d[i] = key;
-                e[i] = value;
-                c++;
+            if (keys[i] == 0) {
+                keys[i] = key;
+                values[i] = value;
+                size++;
                 return null;
             }
         }
-        int n = d.length;
-        d = java.util.Arrays.copyOf(d, n * 2);
-        e = java.util.Arrays.copyOf(e, n * 2);
-        d[n] = key;
-        e[n] = value;
-        c++;
+        int n = keys.length;
+        keys = java.util.Arrays.copyOf(keys, n * 2);
+        values = java.util.Arrays.copyOf(values, n * 2);
+        keys[n] = key;
+        values[n] = value;
+        size++;
         return null;
     }
 
     public V get(int key) {
-        if (key == 0) return g ? f : null;
-        for (int i = 0; i < d.length; i++) {
-            if (d[i] == key) return e[i];
-            if (d[i] == 0) return null;
+        if (key == 0) return hasZeroValue ? zeroValue : null;
+        for (int i = 0; i < keys.length; i++) {
+            if (keys[i] == key) return values[i];
+            if (keys[i] == 0) return null;
         }
         return null;
     }

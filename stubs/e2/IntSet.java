@@ -1,36 +1,36 @@
 package e2;
 
-/** Stand-in for libGDX's IntSet: c is the size, d the keys, g whether 0 is in it. */
+/** Stand-in for libGDX's IntSet: hasZeroValue is whether 0 is in it. */
 public class IntSet {
-    public int c;
-    public int[] d = new int[32];
-    public boolean g;
+    public int size;
+    public int[] keys = new int[32];
+    public boolean hasZeroValue;
 
     public boolean add(int key) {
         if (key == 0) {
-            if (g) return false;
-            g = true;
-            c++;
+            if (hasZeroValue) return false;
+            hasZeroValue = true;
+            size++;
             return true;
         }
-        for (int i = 0; i < d.length; i++) {
-            if (d[i] == key) return false;
-            if (d[i] == 0) {
-                d[i] = key;
-                c++;
+        for (int i = 0; i < keys.length; i++) {
+            if (keys[i] == key) return false;
+            if (keys[i] == 0) {
+                keys[i] = key;
+                size++;
                 return true;
             }
         }
-        int n = d.length;
-        d = java.util.Arrays.copyOf(d, n * 2);
-        d[n] = key;
-        c++;
+        int n = keys.length;
+        keys = java.util.Arrays.copyOf(keys, n * 2);
+        keys[n] = key;
+        size++;
         return true;
     }
 
     public boolean contains(int key) {
-        if (key == 0) return g;
-        for (int k : d) {
+        if (key == 0) return hasZeroValue;
+        for (int k : keys) {
             if (k == key) return true;
             if (k == 0) return false;
         }

@@ -21,7 +21,7 @@ public class ExtendViewport {
 
     /** apply: the camera covers the world size, centred on it. */
     public void apply() {
-        e2.HdpiUtils.d(screenX, screenY, screenWidth, screenHeight);
+        e2.HdpiUtils.glViewport(screenX, screenY, screenWidth, screenHeight);
         camera.viewportWidth = worldWidth;
         camera.viewportHeight = worldHeight;
         camera.position.set(worldWidth / 2, worldHeight / 2, 0);

@@ -3,11 +3,10 @@ package j1;
 /**
  * Stand-in for libGDX's ParticleEmitter: libGDX's reader gives its duration and whether it is
  * continuous; here it only keeps its position, tint and time (there are no particles to draw).
- * k is setPosition, n the tint value (its c the colours).
  */
 public class ParticleEmitter {
     public final com.badlogic.gdx.graphics.g2d.ParticleEmitter source;
-    public final Tint n = new Tint();
+    public final Tint tint = new Tint();
     public float x, y, durationMillis, elapsedMillis;
     public boolean continuous, allowCompletion;
 
@@ -15,7 +14,7 @@ public class ParticleEmitter {
         this.source = source;
         durationMillis = source.getDuration().getLowMax();
         continuous = source.isContinuous();
-        n.c = source.getTint().getColors();
+        tint.colors = source.getTint().getColors();
     }
 
     public ParticleEmitter(ParticleEmitter emitter) {
@@ -23,7 +22,7 @@ public class ParticleEmitter {
     }
 
     /** setPosition */
-    public void k(float x, float y) {
+    public void setPosition(float x, float y) {
         this.x = x;
         this.y = y;
     }
@@ -43,6 +42,6 @@ public class ParticleEmitter {
 
     /** Stand-in for GradientColorValue: c the colours. */
     public static class Tint {
-        public float[] c;
+        public float[] colors;
     }
 }

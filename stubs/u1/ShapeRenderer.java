@@ -1,29 +1,28 @@
 package u1;
 
 /**
- * Stand-in for libGDX's ShapeRenderer (no GL here, so nothing is drawn): e the
- * projection matrix (c set), d matrix dirty, i the colour, b(shapeType) begin, h(x1, y1, x2, y2) line,
- * e() end. lines counts the lines drawn in the last begin/end.
+ * Stand-in for libGDX's ShapeRenderer (no GL here, so nothing is drawn): the projection matrix's c
+ * is set. lines counts the lines drawn in the last begin/end.
  */
 public class ShapeRenderer {
-    public final Matrix e = new Matrix();
-    public boolean d;
-    public final i1.Color i = new i1.Color(1, 1, 1, 1);
+    public final Matrix projectionMatrix = new Matrix();
+    public boolean matrixDirty;
+    public final i1.Color color = new i1.Color(1, 1, 1, 1);
     public int shapeType, lines;
 
     /** begin(shapeType) (an unboxed ShapeType: 2 is Line) */
-    public void b(int shapeType) {
+    public void begin(int shapeType) {
         this.shapeType = shapeType;
         lines = 0;
     }
 
     /** line */
-    public void h(float x1, float y1, float x2, float y2) {
+    public void line(float x1, float y1, float x2, float y2) {
         lines++;
     }
 
     /** end */
-    public void e() {
+    public void end() {
         shapeType = 0;
     }
 

@@ -502,20 +502,20 @@ public final class ChallengeEditorScreen extends BaseScreen {
         boardStage.draw();
         Matrix4 projection = boardStage.viewport.camera.combined;
         u1.ShapeRenderer shapeRenderer = editor.shapeRenderer;
-        shapeRenderer.e.c(projection);
-        shapeRenderer.d = true;
-        shapeRenderer.b(2);
-        shapeRenderer.i.set(i1.Color.LIGHT_GRAY);
+        shapeRenderer.projectionMatrix.c(projection);
+        shapeRenderer.matrixDirty = true;
+        shapeRenderer.begin(2);
+        shapeRenderer.color.set(i1.Color.LIGHT_GRAY);
         // Grid lines of the 7 x 9 board
         for (int x = 0; x <= 7; x++) {
             float lineX = x;
-            shapeRenderer.h(lineX, 0.0F, lineX, 9.0F);
+            shapeRenderer.line(lineX, 0.0F, lineX, 9.0F);
         }
         for (int y = 0; y <= 9; y++) {
             float lineY = y;
-            shapeRenderer.h(0.0F, lineY, 7.0F, lineY);
+            shapeRenderer.line(0.0F, lineY, 7.0F, lineY);
         }
-        shapeRenderer.e();
+        shapeRenderer.end();
         // The UI stage is handled after the board and grid.
         this.stage.draw();
     }

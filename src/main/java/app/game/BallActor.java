@@ -352,18 +352,18 @@ public final class BallActor implements e2.Disposable {
         // Colors, indices and both vertex lists are emptied before rebuilding, so each call
         // replaces the previous trails instead of appending to them.
         e2.IntMap colors = renderer.colors;
-        if (colors.c != 0) {
-            colors.c = 0;
-            Arrays.fill(colors.d, 0);
-            Arrays.fill(colors.e, null);
-            colors.f = null;
-            colors.g = false;
+        if (colors.size != 0) {
+            colors.size = 0;
+            Arrays.fill(colors.keys, 0);
+            Arrays.fill(colors.values, null);
+            colors.zeroValue = null;
+            colors.hasZeroValue = false;
         }
         e2.IntSet indices = renderer.indices;
-        if (indices.c != 0) {
-            Arrays.fill(indices.d, 0);
-            indices.c = 0;
-            indices.g = false;
+        if (indices.size != 0) {
+            Arrays.fill(indices.keys, 0);
+            indices.size = 0;
+            indices.hasZeroValue = false;
         }
         // Vertices go back to the pool before the list is cleared. Clearing first would drop them
         // without reuse.
@@ -382,7 +382,7 @@ public final class BallActor implements e2.Disposable {
         for(int ballIndex = 0; ballIndex < count; ++ballIndex) {
             Ball item = balls.get(ballIndex);
             // The colour slot is the ball index passed to every addVertex for this ball.
-            colors.d(ballIndex, style.useBallColor ? item.getActor().s : i1.Color.WHITE);
+            colors.put(ballIndex, style.useBallColor ? item.getActor().s : i1.Color.WHITE);
             e2.Array linePoints = item.getLastPositions();
             float dotRadius = item.getBounds().radius;
             int n = linePoints.size;

@@ -28,7 +28,7 @@ public final class BrickDestroyListener implements Brick.BrickListener {
         // effect with the brick's label color.
         if (!game.ballActor.specs.hasSkill(BallSkill.HEART_EXPLOSION)) {
             i1.Color color = ((BrickView) brick.getActor().getActor()).s;
-            effect.effect.emitters.get(0).n.c = new float[]{color.r, color.g, color.b};
+            effect.effect.emitters.get(0).tint.colors = new float[]{color.r, color.g, color.b};
         }
         w1.Vector2 position = brick.getPosition();
         effect.setPosition(position.x, position.y);

@@ -20,7 +20,7 @@ public final class EffectActor extends a2.Actor {
 
         e2.Array.b_2<j1.ParticleEmitter> emitters = effect.emitters.iterator();
         while (emitters.hasNext()) {
-            emitters.next().n.c = tint;
+            emitters.next().tint.colors = tint;
         }
     }
 
@@ -32,7 +32,7 @@ public final class EffectActor extends a2.Actor {
         super.setPosition(x, y);
         e2.Array emitters = effect.emitters;
         for (int i = 0, size = emitters.size; i < size; i++) {
-            ((j1.ParticleEmitter) emitters.get(i)).k(x, y);
+            ((j1.ParticleEmitter) emitters.get(i)).setPosition(x, y);
         }
     }
 

@@ -103,8 +103,8 @@ public final class ModalDialog extends c2.Window {
             fade.interpolation = interpolation;
             b2.RemoveListenerAction off = (b2.RemoveListenerAction) b2.Actions.action(b2.RemoveListenerAction.class);
             InputBlockListener blocker = inputBlocker;
-            off.d = blocker;
-            off.e = true;
+            off.listener = blocker;
+            off.capture = true;
 
             b2.SequenceAction fadeOut = b2.Actions.sequence(fade, off, b2.Actions.removeActor());
             a2.Stage stage = a_5;
@@ -134,8 +134,8 @@ public final class ModalDialog extends c2.Window {
             addCaptureListener(blocker);
 
             b2.RemoveListenerAction removeBlocker = (b2.RemoveListenerAction) b2.Actions.action(b2.RemoveListenerAction.class);
-            removeBlocker.d = blocker;
-            removeBlocker.e = true;
+            removeBlocker.listener = blocker;
+            removeBlocker.capture = true;
             addAction(b2.Actions.sequence(fadeOut, removeBlocker, b2.Actions.removeActor()));
         }
 

@@ -12,7 +12,7 @@ public final class PaddedViewport extends h2.ExtendViewport {
     @Override
     public final void apply() {
         i1.OrthographicCamera camera = this.camera;
-        e2.HdpiUtils.d(screenX, screenY, this.screenWidth, screenHeight);
+        e2.HdpiUtils.glViewport(screenX, screenY, this.screenWidth, screenHeight);
         camera.viewportWidth = worldWidth;
         camera.viewportHeight = this.worldHeight;
         final float halfHeight = this.worldHeight / 2f;

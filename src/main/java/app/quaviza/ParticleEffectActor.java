@@ -18,7 +18,7 @@ public final class ParticleEffectActor extends a2.Actor {
         for (j1.ParticleEmitter emitter : effect.emitters) {
             // Every emitter gets the same array instance, so changing it later affects all of
             // them.
-            emitter.n.c = rgbPercents;
+            emitter.tint.colors = rgbPercents;
         }
     }
 
@@ -30,7 +30,7 @@ public final class ParticleEffectActor extends a2.Actor {
         e2.Array emitters = effect.emitters;
         int n = emitters.size;
         for (int i = 0; i < n; i++) {
-            ((j1.ParticleEmitter) emitters.get(i)).k(x, y);
+            ((j1.ParticleEmitter) emitters.get(i)).setPosition(x, y);
         }
     }
 
