@@ -106,11 +106,6 @@ public class Group extends Actor {
         clearChildren();
     }
 
-    /** clear (actions, listeners and children) */
-    public void c0() {
-        clear();
-    }
-
     @Override
     public void setStage(Stage stage) {
         super.setStage(stage);

@@ -98,7 +98,7 @@ public final class BallCarousel extends c2.Table {
                     // consecutive standard balls do not rebuild the table.
                     if (!statsGroup.visible) {
                         statsGroup.visible = true;
-                        handler.table.c0();
+                        handler.table.clear();
                         c2.Cell cell = handler.table.add(screen.skillGroup);
                         cell.expandX();
                         cell.expandY();
@@ -128,7 +128,7 @@ public final class BallCarousel extends c2.Table {
                         screen.actionContainer.setActor(screen.ballEditorButton);
                     }
                     screen.skillGroup.visible = false;
-                    handler.table.c0();
+                    handler.table.clear();
                     c2.Cell cell = handler.table.add(screen.descriptionLabel);
                     cell.align = c2.Cell.centeri;
                     cell.expandX();

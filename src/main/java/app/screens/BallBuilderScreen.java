@@ -105,7 +105,7 @@ public final class BallBuilderScreen extends BaseScreen {
           // below.
           if (shopScreen.visible) {
             shopScreen.visible = false;
-            shopScreen.c0();
+            shopScreen.clear();
             shopScreen.remove();
             StarShop shopEvents = shopScreen.musicPlayer;
             shopEvents.setListener(null);
@@ -134,7 +134,7 @@ public final class BallBuilderScreen extends BaseScreen {
         // Same steps as the back-key handler; a change to one belongs in both.
         if (shopScreen.visible) {
           shopScreen.visible = false;
-          shopScreen.c0();
+          shopScreen.clear();
           shopScreen.remove();
           StarShop shopEvents = shopScreen.musicPlayer;
           shopEvents.setListener(null);

@@ -122,7 +122,7 @@ public final class GameScreen extends BaseScreen {
                         case 2:
                             if (undoDialog.visible) {
                                 undoDialog.visible = false;
-                                undoDialog.c0();
+                                undoDialog.clear();
                                 undoDialog.remove();
                             } else {
                                 // The banner is hidden before leaving through navigate(3).

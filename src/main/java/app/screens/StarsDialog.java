@@ -97,12 +97,12 @@ public class StarsDialog extends GameStage {
 
     public void hide() {
         visible = false;
-        c0();
+        clear();
         remove();
     }
 
     /** Clean-up when the dialog goes (the back key calls it too). */
-    public void c0() {
+    public void clear() {
         clearChildren();
     }
 
