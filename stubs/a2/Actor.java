@@ -13,7 +13,7 @@ public class Actor extends scene.SceneNode {
     public String name;
     public int touchable = 1;
     public boolean visible = true;
-    public boolean i;
+    public boolean debug;
     public float x, y, width, height, originX, originY;
     public float scaleX = 1, scaleY = 1, rotation;
     public final i1.Color s = new i1.Color(1, 1, 1, 1);
