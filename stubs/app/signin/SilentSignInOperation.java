@@ -32,6 +32,6 @@ public final class SilentSignInOperation extends BasePendingResult<SignInResult>
         }
         GoogleSignInAccount account = GoogleSignInAccount.localPlayer();
         SignInStore.getInstance(context).save(account, options);
-        g(new SignInResult(account, Status.h));
+        g(new SignInResult(account, Status.RESULT_SUCCESS));
     }
 }

@@ -101,7 +101,7 @@ public final class GoogleSignInManager implements GameServicesCallbacks {
      * The dialog is shown directly, so callers must already be on the UI thread.
      */
     public static void showErrorDialog(GoogleSignInManager mgr, Exception exc, String message) {
-        Object[] formatArgs = new Object[]{message, exc instanceof ApiException ? ((ApiException) exc).status.d : 0, exc};
+        Object[] formatArgs = new Object[]{message, exc instanceof ApiException ? ((ApiException) exc).status.statusCode : 0, exc};
         String result = mgr.activity.getString(R.string.status_exception_error, formatArgs);
         new AlertDialog.Builder(mgr.activity).setMessage(result).setNeutralButton(android.R.string.ok, null).show();
     }

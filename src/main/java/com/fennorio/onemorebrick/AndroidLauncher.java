@@ -313,27 +313,27 @@ public class AndroidLauncher extends GameActivityBase {
 
 		// ----- Google Play Services setup -----
 		{
-			GoogleSignInOptions defaultOptions = GoogleSignInOptions.o;
+			GoogleSignInOptions defaultOptions = GoogleSignInOptions.DEFAULT_GAMES_SIGN_IN;
 			new HashSet<>();
 			new HashMap<>();
 			OptionsValidator.checkNotNull(defaultOptions);
 			// The default scopes are copied into a new set so the additions below leave
-			// GoogleSignInOptions.o unchanged.
-			HashSet scopes = new HashSet<>(defaultOptions.d);
-			boolean serverAuthCodeRequested = defaultOptions.g;
-			boolean forceCodeForRefreshToken = defaultOptions.h;
-			boolean idTokenRequested = defaultOptions.f;
-			String serverClientId = defaultOptions.i;
-			Account account = defaultOptions.e;
-			String hostedDomain = defaultOptions.j;
-			HashMap extensions = GoogleSignInOptions.E0(defaultOptions.k);
-			String logSessionId = defaultOptions.l;
+			// GoogleSignInOptions.DEFAULT_GAMES_SIGN_IN unchanged.
+			HashSet scopes = new HashSet<>(defaultOptions.scopes);
+			boolean serverAuthCodeRequested = defaultOptions.serverAuthCodeRequested;
+			boolean forceCodeForRefreshToken = defaultOptions.forceCodeForRefreshToken;
+			boolean idTokenRequested = defaultOptions.idTokenRequested;
+			String serverClientId = defaultOptions.serverClientId;
+			Account account = defaultOptions.account;
+			String hostedDomain = defaultOptions.hostedDomain;
+			HashMap extensions = GoogleSignInOptions.E0(defaultOptions.extensions);
+			String logSessionId = defaultOptions.logSessionId;
 			Scope gamesScope = ScopeConstants.GAMES_SCOPE;
 			Scope[] extraScopes = new Scope[0];
 			scopes.add(gamesScope);
 			scopes.addAll(Arrays.asList(extraScopes));
-			if (scopes.contains(GoogleSignInOptions.r)) {
-				Scope supersededScope = GoogleSignInOptions.q;
+			if (scopes.contains(GoogleSignInOptions.SCOPE_GAMES)) {
+				Scope supersededScope = GoogleSignInOptions.SCOPE_GAMES_LITE;
 				if (scopes.contains(supersededScope)) {
 					scopes.remove(supersededScope);
 				}
@@ -341,7 +341,7 @@ public class AndroidLauncher extends GameActivityBase {
 			// Scopes already holds the games scope at this point, so the set is never empty, and p
 			// is added whenever the ID token flag is on.
 			if (idTokenRequested && (account == null || !scopes.isEmpty())) {
-				scopes.add(GoogleSignInOptions.p);
+				scopes.add(GoogleSignInOptions.SCOPE_OPENID);
 			}
 			GoogleSignInOptions googleSignInOptions = new GoogleSignInOptions(3, new ArrayList<Scope>(scopes), account,
 					idTokenRequested, serverAuthCodeRequested, forceCodeForRefreshToken, serverClientId, hostedDomain,
@@ -409,19 +409,19 @@ public class AndroidLauncher extends GameActivityBase {
 		}
 		SignInResult savedResult;
 		if (savedOptions != null) {
-			Account savedAccount = savedOptions.e;
-			Account requestedAccount = options.e;
+			Account savedAccount = savedOptions.account;
+			Account requestedAccount = options.account;
 			// A saved result is only reused when the saved options were built for the same account
-			// (two null accounts also match) and the request's g flag is off. Every scope in the
-			// request's d list must also appear in the saved list. If the request has f set, the
-			// saved options need f set too, with an equal i.
-			if ((savedAccount == null ? requestedAccount == null : savedAccount.equals(requestedAccount)) && !options.g
-					&& ((!options.f || savedOptions.f && ScopeEquality.equal(options.i, savedOptions.i))
-					&& new HashSet<>(new ArrayList(savedOptions.d)).containsAll(new HashSet<>(new ArrayList(options.d))))) {
+			// (two null accounts also match) and the request's serverAuthCodeRequested flag is off. Every scope in the
+			// request's scopes list must also appear in the saved list. If the request has idTokenRequested set, the
+			// saved options need idTokenRequested set too, with an equal serverClientId.
+			if ((savedAccount == null ? requestedAccount == null : savedAccount.equals(requestedAccount)) && !options.serverAuthCodeRequested
+					&& ((!options.idTokenRequested || savedOptions.idTokenRequested && ScopeEquality.equal(options.serverClientId, savedOptions.serverClientId))
+					&& new HashSet<>(new ArrayList(savedOptions.scopes)).containsAll(new HashSet<>(new ArrayList(options.scopes))))) {
 				GoogleSignInAccount account = SignInStore.getInstance(context).getSavedAccount();
 				// The saved account is only used when it is not within 300 seconds of expiring
 				if (account != null && System.currentTimeMillis() / 1000L < account.j - 300L) {
-					savedResult = new SignInResult(account, Status.h);
+					savedResult = new SignInResult(account, Status.RESULT_SUCCESS);
 				} else {
 					savedResult = null;
 				}
@@ -557,16 +557,16 @@ public class AndroidLauncher extends GameActivityBase {
 			// Without intent data the result has no account, so it always ends in the catch branch
 			// below.
 			if (data == null) {
-				signInResult = new SignInResult(null, Status.j);
+				signInResult = new SignInResult(null, Status.RESULT_INTERNAL_ERROR);
 			} else {
 				Status intentStatus = (Status) data.getParcelableExtra("googleSignInStatus");
 				GoogleSignInAccount intentAccount = (GoogleSignInAccount) data.getParcelableExtra("googleSignInAccount");
 				if (intentAccount == null) {
-					signInResult = new SignInResult(null, intentStatus == null ? Status.j : intentStatus);
+					signInResult = new SignInResult(null, intentStatus == null ? Status.RESULT_INTERNAL_ERROR : intentStatus);
 				} else {
-					// When an account is present, the status extra is ignored and Status.h is
+					// When an account is present, the status extra is ignored and Status.RESULT_SUCCESS is
 					// used.
-					signInResult = new SignInResult(intentAccount, Status.h);
+					signInResult = new SignInResult(intentAccount, Status.RESULT_SUCCESS);
 				}
 			}
 			Status status = signInResult.status;
@@ -574,7 +574,7 @@ public class AndroidLauncher extends GameActivityBase {
 			Task<GoogleSignInAccount> task;
 			// Success needs both a status code d of zero or less and an account; anything else
 			// becomes an ApiException.
-			if (status.d <= 0 && (account = signInResult.account) != null) {
+			if (status.statusCode <= 0 && (account = signInResult.account) != null) {
 				task = Tasks.forResult(account);
 			} else {
 				task = Tasks.forException(StatusExceptionFactory.fromStatus(status));
@@ -594,10 +594,10 @@ public class AndroidLauncher extends GameActivityBase {
 				GameActivityBase application = Gdx.app;
 				String message = e.getMessage();
 				Status errorStatus = e.status;
-				application.error("NewApiAndroidGameplayService", "There was an issue with sign in: " + message + ":" + errorStatus.d);
+				application.error("NewApiAndroidGameplayService", "There was an issue with sign in: " + message + ":" + errorStatus.statusCode);
 				signInManager.onDisconnected(false);
 				// 12501: sign-in cancelled by the user
-				if (errorStatus.d != 12501) {
+				if (errorStatus.statusCode != 12501) {
 					new AlertDialog.Builder(activity).setMessage(activity.getString(R.string.signin_other_error))
 							.setNeutralButton(android.R.string.ok, null).show();
 				}

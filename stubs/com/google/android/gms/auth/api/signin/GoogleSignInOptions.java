@@ -1,4 +1,4 @@
-/** Stand-in for Play services' GoogleSignInOptions under the shrunk member names the launcher uses: o the default games options; d scopes, e account, f id token, g server auth code, h force refresh code, i server client id, j hosted domain, k extensions, l log session id; p/q/r the openid, games-lite and games scopes. */
+/** Stand-in for Play services' GoogleSignInOptions. */
 package com.google.android.gms.auth.api.signin;
 
 import android.accounts.Account;
@@ -12,32 +12,32 @@ import java.util.HashMap;
 import api.ApiSpec;
 
 public final class GoogleSignInOptions implements ApiSpec.Options {
-    public static final Scope p = new Scope("openid");
-    public static final Scope q = new Scope("https://www.googleapis.com/auth/games_lite");
-    public static final Scope r = new Scope("https://www.googleapis.com/auth/games");
-    public static final GoogleSignInOptions o = new GoogleSignInOptions(3, new ArrayList<>(Arrays.asList(q)), null,
+    public static final Scope SCOPE_OPENID = new Scope("openid");
+    public static final Scope SCOPE_GAMES_LITE = new Scope("https://www.googleapis.com/auth/games_lite");
+    public static final Scope SCOPE_GAMES = new Scope("https://www.googleapis.com/auth/games");
+    public static final GoogleSignInOptions DEFAULT_GAMES_SIGN_IN = new GoogleSignInOptions(3, new ArrayList<>(Arrays.asList(SCOPE_GAMES_LITE)), null,
             false, false, false, null, null, new HashMap<>(), null);
 
     public final int version;
-    public final ArrayList<Scope> d;
-    public final Account e;
-    public final boolean f, g, h;
-    public final String i, j, l;
-    public final HashMap<Integer, Object> k;
+    public final ArrayList<Scope> scopes;
+    public final Account account;
+    public final boolean idTokenRequested, serverAuthCodeRequested, forceCodeForRefreshToken;
+    public final String serverClientId, hostedDomain, logSessionId;
+    public final HashMap<Integer, Object> extensions;
 
     public GoogleSignInOptions(int version, ArrayList<Scope> scopes, Account account, boolean idTokenRequested,
             boolean serverAuthCodeRequested, boolean forceCodeForRefreshToken, String serverClientId,
             String hostedDomain, HashMap<Integer, Object> extensions, String logSessionId) {
         this.version = version;
-        this.d = scopes;
-        this.e = account;
-        this.f = idTokenRequested;
-        this.g = serverAuthCodeRequested;
-        this.h = forceCodeForRefreshToken;
-        this.i = serverClientId;
-        this.j = hostedDomain;
-        this.k = extensions;
-        this.l = logSessionId;
+        this.scopes = scopes;
+        this.account = account;
+        this.idTokenRequested = idTokenRequested;
+        this.serverAuthCodeRequested = serverAuthCodeRequested;
+        this.forceCodeForRefreshToken = forceCodeForRefreshToken;
+        this.serverClientId = serverClientId;
+        this.hostedDomain = hostedDomain;
+        this.extensions = extensions;
+        this.logSessionId = logSessionId;
     }
 
     /** The extensions as a map by type; the options keep them as a map already. */
