@@ -27,11 +27,11 @@ public final class SilentSignInOperation extends BasePendingResult<SignInResult>
     @Override
     protected void execute() {
         if (!available) {
-            g(new SignInResult(null, new Status(4, "SIGN_IN_REQUIRED")));
+            setResult(new SignInResult(null, new Status(4, "SIGN_IN_REQUIRED")));
             return;
         }
         GoogleSignInAccount account = GoogleSignInAccount.localPlayer();
         SignInStore.getInstance(context).save(account, options);
-        g(new SignInResult(account, Status.RESULT_SUCCESS));
+        setResult(new SignInResult(account, Status.RESULT_SUCCESS));
     }
 }

@@ -169,9 +169,9 @@ public final class GoogleSignInManager implements GameServicesCallbacks {
         SnapshotsClient client = this.achievementsClient;
         client.getClass();
         TaskApiCall.Builder builder = new TaskApiCall.Builder<>();
-        builder.a = GamesIntentCalls.achievements;
-        builder.d = 6601;
-        Task task = client.execute(0, builder.a());
+        builder.call = GamesIntentCalls.achievements;
+        builder.methodKey = 6601;
+        Task task = client.execute(0, builder.build());
         task.addOnSuccessListener(
             new OnSuccessListener() {
                 @Override
@@ -199,9 +199,9 @@ public final class GoogleSignInManager implements GameServicesCallbacks {
         SnapshotsClient leaderboardsClient = this.leaderboardsClient;
         leaderboardsClient.getClass();
         TaskApiCall.Builder builder = new TaskApiCall.Builder<>();
-        builder.a = GamesIntentCalls.leaderboards;
-        builder.d = 6630;
-        Task task = leaderboardsClient.execute(0, builder.a());
+        builder.call = GamesIntentCalls.leaderboards;
+        builder.methodKey = 6630;
+        Task task = leaderboardsClient.execute(0, builder.build());
         task.addOnSuccessListener(
             new OnSuccessListener() {
                 @Override
@@ -232,9 +232,9 @@ public final class GoogleSignInManager implements GameServicesCallbacks {
         SnapshotsClient snapshotsClient = this.snapshotsClient;
         snapshotsClient.getClass();
         TaskApiCall.Builder builder = new TaskApiCall.Builder<>();
-        builder.a = new ShowSavedGamesRequest();
-        builder.d = 6669;
-        Task task = snapshotsClient.execute(0, builder.a());
+        builder.call = new ShowSavedGamesRequest();
+        builder.methodKey = 6669;
+        Task task = snapshotsClient.execute(0, builder.build());
         task.addOnSuccessListener(
                 new OnSuccessListener() {
                     @Override

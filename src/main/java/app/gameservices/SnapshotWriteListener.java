@@ -95,11 +95,11 @@ public final class SnapshotWriteListener implements OnCompleteListener<SnapshotR
                 SnapshotsClient snapshotsClient = signInManager.snapshotsClient;
                 snapshotsClient.getClass();
                 TaskApiCall.Builder builder = new TaskApiCall.Builder<>();
-                builder.a = new com.google.android.gms.internal.ads.CommitAndCloseCall(8, snapshot, metadataChange);
-                builder.d = 6672;
+                builder.call = new com.google.android.gms.internal.ads.CommitAndCloseCall(8, snapshot, metadataChange);
+                builder.methodKey = 6672;
                 // The user is told the outcome only after the metadata commit completes, not after
                 // the local write.
-                snapshotsClient.execute(1, builder.a()).addOnCompleteListener(new OnCompleteListener<SnapshotMetadata>() {
+                snapshotsClient.execute(1, builder.build()).addOnCompleteListener(new OnCompleteListener<SnapshotMetadata>() {
                     @Override
                     public final void onComplete(Task<SnapshotMetadata> task) {
                         boolean successful = task.isSuccessful();

@@ -435,22 +435,22 @@ public class AndroidLauncher extends GameActivityBase {
 		if (savedResult != null) {
 			logger.log("Eligible saved sign in result found");
 			BasePendingResult result = new CompletedPendingResult<>(apiClient);
-			result.g(savedResult);
+			result.setResult(savedResult);
 			pendingResult = new PendingResultWrapper<>(result);
 		} else if (signInUnavailable) {
 			SignInResult failedResult = new SignInResult(null, new Status(4, null));
 			BasePendingResult result = new CompletedPendingResult<>(apiClient);
-			result.g(failedResult);
+			result.setResult(failedResult);
 			pendingResult = new PendingResultWrapper<>(result);
 		} else {
 			logger.log("trySilentSignIn()");
 			SilentSignInOperation operation = new SilentSignInOperation(apiClient, context, options);
-			apiClient.b(operation);
+			apiClient.execute(operation);
 			pendingResult = new PendingResultWrapper<>(operation);
 		}
 		StatusExceptionFactory exceptionFactory = SignInClient.exceptionFactory;
 		TaskCompletionSource source = new TaskCompletionSource<>();
-		pendingResult.c(new ResultCallback(pendingResult, source, exceptionFactory));
+		pendingResult.addStatusListener(new ResultCallback(pendingResult, source, exceptionFactory));
 		// All three branches meet here. Registering with the activity ties the listener to it, so
 		// Tasks drops the listener when the activity stops.
 		source.getTask().addOnCompleteListener(signInManager.activity, new SilentSignInListener(signInManager));
@@ -616,9 +616,9 @@ public class AndroidLauncher extends GameActivityBase {
 				signInManager.progressDialog.show();
 				SnapshotsClient snapshotsClient = signInManager.snapshotsClient;
 				p_2.a_2 callBuilder = new p_2.a_2<>();
-				callBuilder.a = new OpenSnapshotRequest(3, snapshotName);
-				callBuilder.d = 6671;
-				snapshotsClient.execute(1, callBuilder.a()).addOnFailureListener(new SnapshotOpenFailureLogger())
+				callBuilder.call = new OpenSnapshotRequest(3, snapshotName);
+				callBuilder.methodKey = 6671;
+				snapshotsClient.execute(1, callBuilder.build()).addOnFailureListener(new SnapshotOpenFailureLogger())
 						.continueWith(new SnapshotReadContinuation(signInManager))
 						.addOnCompleteListener(new SnapshotLoadListener(signInManager));
 			} else if (data.hasExtra("com.google.android.gms.games.SNAPSHOT_NEW")) {
@@ -626,9 +626,9 @@ public class AndroidLauncher extends GameActivityBase {
 						Long.toString(System.currentTimeMillis()));
 				SnapshotsClient snapshotsClient = signInManager.snapshotsClient;
 				p_2.a_2 callBuilder = new p_2.a_2<>();
-				callBuilder.a = new OpenSnapshotRequest(-1, snapshotName);
-				callBuilder.d = 6671;
-				snapshotsClient.execute(1, callBuilder.a()).addOnCompleteListener(new SnapshotWriteListener(signInManager));
+				callBuilder.call = new OpenSnapshotRequest(-1, snapshotName);
+				callBuilder.methodKey = 6671;
+				snapshotsClient.execute(1, callBuilder.build()).addOnCompleteListener(new SnapshotWriteListener(signInManager));
 			}
 		}
 	}

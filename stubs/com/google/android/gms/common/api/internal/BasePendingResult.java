@@ -1,4 +1,4 @@
-/** Stand-in for Play services' BasePendingResult: g sets the result, status listeners hear of it once; execute is the operation's work (run by the api client). */
+/** Stand-in for Play services' BasePendingResult: status listeners hear of the result once; execute is the operation's work (run by the api client). */
 package com.google.android.gms.common.api.internal;
 
 import com.google.android.gms.common.api.Result;
@@ -23,7 +23,7 @@ public abstract class BasePendingResult<R extends Result> {
 
     public final R result() { return result; }
 
-    public final void g(R result) {
+    public final void setResult(R result) {
         this.result = result;
         for (StatusListener l : listeners) l.a(this);
         listeners.clear();

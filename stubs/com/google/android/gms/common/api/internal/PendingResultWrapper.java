@@ -1,4 +1,4 @@
-/** Stand-in for Play services' pending-result wrapper: c adds a status listener. */
+/** Stand-in for Play services' pending-result wrapper. */
 package com.google.android.gms.common.api.internal;
 
 import com.google.android.gms.common.api.Result;
@@ -8,5 +8,5 @@ public final class PendingResultWrapper<R extends Result> {
 
     public PendingResultWrapper(BasePendingResult<R> result) { this.result = result; }
 
-    public void c(BasePendingResult.StatusListener listener) { result.addStatusListener(listener); }
+    public void addStatusListener(BasePendingResult.StatusListener listener) { result.addStatusListener(listener); }
 }

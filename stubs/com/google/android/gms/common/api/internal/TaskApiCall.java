@@ -1,4 +1,4 @@
-/** Stand-in for Play services' TaskApiCall and its Builder (a the remote call, d the method key, a() builds). */
+/** Stand-in for Play services' TaskApiCall and its Builder. */
 package com.google.android.gms.common.api.internal;
 
 public class TaskApiCall<A, R> {
@@ -11,9 +11,9 @@ public class TaskApiCall<A, R> {
     }
 
     public static class Builder<A, R> {
-        public RemoteCall a;
-        public int d;
+        public RemoteCall call;
+        public int methodKey;
 
-        public TaskApiCall<A, R> a() { return new TaskApiCall<>(a, d); }
+        public TaskApiCall<A, R> build() { return new TaskApiCall<>(call, methodKey); }
     }
 }
