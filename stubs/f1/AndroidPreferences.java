@@ -2,17 +2,17 @@ package f1;
 
 import android.content.SharedPreferences;
 
-/** Stand-in for the backend's AndroidPreferences: a is the SharedPreferences, c is putString. */
+/** Stand-in for the backend's AndroidPreferences: putString returns this type. */
 public class AndroidPreferences extends platform.AndroidPreferences {
-    public final SharedPreferences a;
+    public final SharedPreferences sharedPrefs;
 
     public AndroidPreferences(SharedPreferences sharedPreferences) {
         super(sharedPreferences);
-        a = sharedPreferences;
+        sharedPrefs = sharedPreferences;
     }
 
-    public AndroidPreferences c(String key, String value) {
-        putString(key, value);
+    public AndroidPreferences putString(String key, String value) {
+        super.putString(key, value);
         return this;
     }
 }

@@ -4,8 +4,8 @@ import android.content.res.AssetManager;
 
 /**
  * Stand-in for libGDX's AndroidFiles (androidx.lifecycle.Gdx.files): internal files come from the app's assets, local
- * and external ones from its files dir. c() is the external storage path (with a trailing
- * separator), d(name) an external file.
+ * and external ones from its files dir. getExternalStoragePath() has a trailing
+ * separator.
  */
 public class AssetFileResolver extends filesystem.FileSystem {
     public final AssetManager assets;
@@ -17,12 +17,12 @@ public class AssetFileResolver extends filesystem.FileSystem {
     }
 
     /** getExternalStoragePath */
-    public String c() {
+    public String getExternalStoragePath() {
         return storagePath;
     }
 
     /** external(name) */
-    public h1.FileHandle d(String name) {
+    public h1.FileHandle external(String name) {
         return new h1.FileHandle(new java.io.File(storagePath + name));
     }
 

@@ -7,18 +7,18 @@ import android.os.SystemClock;
 /**
  * Stand-in for libGDX's AndroidGraphics: owns the game view and runs the frames on the main looper
  * (about 60 a second) while the activity is resumed: create once the view has a size, resize when
- * it changes, then the posted Runnables, the input events and render. width/height and b/c are
- * the view's size, d..g the safe insets (none here), l the frame time in seconds. There is no GL:
+ * it changes, then the posted Runnables, the input events and render. width/height and the back
+ * buffer size are the view's size, d..g the safe insets (none here). There is no GL:
  * androidx.lifecycle.Gdx.gl (and libGDX's Gdx.gl) is a GL20 that draws nothing.
  */
 public class GameBackend implements Runnable {
     public final GameActivityBase application;
     public final g1.GameView view;
     public int width, height;
-    public int b, c;
+    public int backBufferWidth, backBufferHeight;
     public int d, e, f, g;
     /** Frame time, in seconds. */
-    public float l;
+    public float deltaTime;
     public long frameId;
     public boolean created, running;
     private long lastFrameMillis;
@@ -58,16 +58,16 @@ public class GameBackend implements Runnable {
         if (!running) return;
         handler.postDelayed(this, 16);
         long now = SystemClock.uptimeMillis();
-        l = (now - lastFrameMillis) / 1000f;
+        deltaTime = (now - lastFrameMillis) / 1000f;
         lastFrameMillis = now;
         int w = view.getWidth(), h = view.getHeight();
         if (w == 0 || h == 0) return;
         boolean sizeChanged = w != width || h != height;
-        width = b = w;
-        height = c = h;
+        width = backBufferWidth = w;
+        height = backBufferHeight = h;
         if (!created) {
             created = true;
-            l = 0;
+            deltaTime = 0;
             application.listener.create();
             application.listener.resize(w, h);
         } else if (sizeChanged) application.listener.resize(w, h);

@@ -1,4 +1,4 @@
-/** Stand-in for Play Games' SnapshotEntity: b the metadata, c the contents. */
+/** Stand-in for Play Games' SnapshotEntity. */
 package t3;
 
 import com.google.android.gms.games.snapshot.SnapshotMetadataEntity;
@@ -10,17 +10,17 @@ public final class SnapshotEntity implements GameSnapshot {
     /** Read by the callbacks; nothing unparcels snapshots here. */
     public static final Object CREATOR = SnapshotEntity.class;
 
-    public final SnapshotMetadataEntity b;
-    public final SnapshotContentsEntity c;
+    public final SnapshotMetadataEntity metadata;
+    public final SnapshotContentsEntity contents;
 
     public SnapshotEntity(SnapshotMetadataEntity metadata, SnapshotContentsEntity contents) {
-        this.b = metadata;
-        this.c = contents;
+        this.metadata = metadata;
+        this.contents = contents;
     }
 
     @Override
-    public SnapshotMetadata getMetadata() { return b; }
+    public SnapshotMetadata getMetadata() { return metadata; }
 
     @Override
-    public SnapshotData getContents() { return c; }
+    public SnapshotData getContents() { return contents; }
 }

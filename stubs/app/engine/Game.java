@@ -6,7 +6,7 @@ public abstract class Game implements ApplicationListener {
 
     @Override
     public void render() {
-        if (screen != null) screen.render(androidx.lifecycle.Gdx.graphics.l);
+        if (screen != null) screen.render(androidx.lifecycle.Gdx.graphics.deltaTime);
     }
 
     @Override

@@ -21,7 +21,7 @@ public final class SnapshotLoadCallback extends NoOpGamesCallbacks {
 
         try {
             // A null holder leaves the row count at zero, which takes the null-result path below.
-            if (dataHolder != null) rowCount = dataHolder.j;
+            if (dataHolder != null) rowCount = dataHolder.rowCount;
 
             // A conflict needs two rows (row 0 pairs with snapshotContents, row 1 with
             // conflictContents), a conflict id and resolution contents. Otherwise the task
@@ -56,10 +56,10 @@ public final class SnapshotLoadCallback extends NoOpGamesCallbacks {
     @Override
     public final void onSnapshotOpened(DataHolder dataHolder, m3.Contents snapshotContents) {
         // The status is read here because the holder is closed before the status checks below.
-        final var statusCode = dataHolder.g;
+        final var statusCode = dataHolder.statusCode;
         t3.SnapshotEntity snapshot;
         try {
-            if (dataHolder.j > 0) {
+            if (dataHolder.rowCount > 0) {
                 final var metadataRef = new t3.SnapshotMetadataRef(dataHolder, 0);
                 final var snapshotMetadata = new SnapshotMetadataEntity(metadataRef);
                 final var contents = new t3.SnapshotContentsEntity(snapshotContents);
@@ -84,9 +84,9 @@ public final class SnapshotLoadCallback extends NoOpGamesCallbacks {
         // Status 4002 fails the task with an exception carrying the snapshot contents. Without
         // contents it falls through to the generic status handling.
         if (statusCode == 4002) {
-            if (snapshot != null && snapshot.c != null) {
+            if (snapshot != null && snapshot.contents != null) {
                 final Status status = new Status(4002, p3.GamesStatusCodes.a(4002));
-                taskSource.setException(new p3.SnapshotContentUnavailableApiException(status, snapshot.c));
+                taskSource.setException(new p3.SnapshotContentUnavailableApiException(status, snapshot.contents));
                 return;
             }
         }

@@ -381,7 +381,7 @@ public final class ChallengeEditorScreen extends BaseScreen {
                     // A random UUID makes every save a new file, of the form
                     // omb/challenge<uuid>.json, so earlier saves are never overwritten.
                     String filename = "omb" + File.separator + "challenge" + UUID.randomUUID() + ".json";
-                    File gameDir = new File(androidx.lifecycle.Gdx.files.c() + "omb");
+                    File gameDir = new File(androidx.lifecycle.Gdx.files.getExternalStoragePath() + "omb");
                     // Only the single omb directory is created, and the result of mkdir is not
                     // checked. If the directory still is not there, the write fails and lands in
                     // the catch below.
@@ -389,8 +389,8 @@ public final class ChallengeEditorScreen extends BaseScreen {
                         gameDir.mkdir();
                     }
 
-                    h1.FileHandle file = androidx.lifecycle.Gdx.files.d(filename);
-                    androidx.lifecycle.Gdx.app.log("OneMoreBrick:", "Challenge file stored in " + androidx.lifecycle.Gdx.files.c() + filename);
+                    h1.FileHandle file = androidx.lifecycle.Gdx.files.external(filename);
+                    androidx.lifecycle.Gdx.app.log("OneMoreBrick:", "Challenge file stored in " + androidx.lifecycle.Gdx.files.getExternalStoragePath() + filename);
                     file.o(json);
                     ((PlatformServices) screen.mainGame.achievements).showMessage("Challenge saved", "File succesffully saved");
                 } catch (Exception exception) {

@@ -19,7 +19,7 @@ public final class ScalableViewport extends a2.Stage {
         this.keepAspect = keepAspect;
         this.displayRate = displayRate;
 
-        updateLayout(Gdx.graphics.b, Gdx.graphics.c);
+        updateLayout(Gdx.graphics.backBufferWidth, Gdx.graphics.backBufferHeight);
     }
 
     @Override
@@ -60,7 +60,7 @@ public final class ScalableViewport extends a2.Stage {
     }
 
     public final float toWorld(float value) {
-        // If viewport.worldWidth is 720 and Gdx.graphics.b is 1440, a value of 100 maps to 50.
-        return value * viewport.worldWidth / Gdx.graphics.b;
+        // If viewport.worldWidth is 720 and Gdx.graphics.backBufferWidth is 1440, a value of 100 maps to 50.
+        return value * viewport.worldWidth / Gdx.graphics.backBufferWidth;
     }
 }

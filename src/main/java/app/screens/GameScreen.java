@@ -181,12 +181,12 @@ public final class GameScreen extends BaseScreen {
         if (resume) {
             // Resuming requires a non-empty "game.state" entry. An empty one is an error, not a
             // new game.
-            if (((f1.AndroidPreferences) prefs).a.getString("game.state", "").equals("")) {
+            if (((f1.AndroidPreferences) prefs).sharedPrefs.getString("game.state", "").equals("")) {
                 throw new IllegalStateException("No game in progress available");
             }
 
             try {
-                saveGame = saveManager.deserialize(SaveGame.class, ((f1.AndroidPreferences) prefs).a.getString("game.state", ""), true);
+                saveGame = saveManager.deserialize(SaveGame.class, ((f1.AndroidPreferences) prefs).sharedPrefs.getString("game.state", ""), true);
             } catch (IllegalStateException e) {
                 androidx.lifecycle.Gdx.app.error("OneMoreBrick:", "Error deserializing game state");
                 saveGame = null;
@@ -195,7 +195,7 @@ public final class GameScreen extends BaseScreen {
             // A new game resets the saved level and blanks "undo.game.state", the entry
             // performUndo restores from, so no undo carries over from an earlier game.
             saveManager.settings.addCheckpoints(-saveManager.settings.getCheckpoint());
-            ((f1.AndroidPreferences) prefs).c("undo.game.state", "");
+            ((f1.AndroidPreferences) prefs).putString("undo.game.state", "");
         }
 
         game.load(saveGame, level, false);
@@ -403,8 +403,8 @@ public final class GameScreen extends BaseScreen {
         }
         SaveGame saveGame;
         try {
-            final String undoState = ((f1.AndroidPreferences) prefs).a.getString("undo.game.state", "");
-            ((f1.AndroidPreferences) prefs).c("game.state", undoState);
+            final String undoState = ((f1.AndroidPreferences) prefs).sharedPrefs.getString("undo.game.state", "");
+            ((f1.AndroidPreferences) prefs).putString("game.state", undoState);
             saveGame = saveManager.deserialize(SaveGame.class, undoState, true);
         } catch (IllegalStateException e) {
             androidx.lifecycle.Gdx.app.error("OneMoreBrick:", "Error deserializing undo game state");

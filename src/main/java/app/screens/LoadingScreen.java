@@ -259,7 +259,7 @@ public final class LoadingScreen extends BaseScreen {
         // Example: a 720-wide viewport gives a 540-wide bar; eased 0.5 fills 270.
         this.loadingBar.fillWidth = this.loadingBar.width * eased;
         androidx.datastore.preferences.protobuf.ScreenClear.clear(GameAssets.CLEAR_COLOR);
-        this.viewport.act(androidx.lifecycle.Gdx.graphics.l);
+        this.viewport.act(androidx.lifecycle.Gdx.graphics.deltaTime);
         this.viewport.draw();
     }
 

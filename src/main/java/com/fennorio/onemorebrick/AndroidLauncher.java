@@ -420,7 +420,7 @@ public class AndroidLauncher extends GameActivityBase {
 					&& new HashSet<>(new ArrayList(savedOptions.scopes)).containsAll(new HashSet<>(new ArrayList(options.scopes))))) {
 				GoogleSignInAccount account = SignInStore.getInstance(context).getSavedAccount();
 				// The saved account is only used when it is not within 300 seconds of expiring
-				if (account != null && System.currentTimeMillis() / 1000L < account.j - 300L) {
+				if (account != null && System.currentTimeMillis() / 1000L < account.expirationTimeSecs - 300L) {
 					savedResult = new SignInResult(account, Status.RESULT_SUCCESS);
 				} else {
 					savedResult = null;

@@ -1,4 +1,4 @@
-/** Stand-in for Play services' GoogleSignInAccount: the player's id and name; j is when the sign-in expires (seconds). */
+/** Stand-in for Play services' GoogleSignInAccount: the player's id and name and when the sign-in expires. */
 package com.google.android.gms.auth.api.signin;
 
 import android.os.Parcel;
@@ -7,12 +7,12 @@ import android.os.Parcelable;
 public final class GoogleSignInAccount implements Parcelable {
     public final String id;
     public final String displayName;
-    public final long j;
+    public final long expirationTimeSecs;
 
     public GoogleSignInAccount(String id, String displayName, long expirationSeconds) {
         this.id = id;
         this.displayName = displayName;
-        this.j = expirationSeconds;
+        this.expirationTimeSecs = expirationSeconds;
     }
 
     /** The device's local player, signed in for an hour. */
@@ -27,6 +27,6 @@ public final class GoogleSignInAccount implements Parcelable {
     public void writeToParcel(Parcel out, int flags) {
         out.writeString(id);
         out.writeString(displayName);
-        out.writeLong(j);
+        out.writeLong(expirationTimeSecs);
     }
 }
