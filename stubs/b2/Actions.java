@@ -14,18 +14,10 @@ public final class Actions {
     }
 
     /** sequence */
-    public static SequenceAction sequence(a2.Action action1, a2.Action action2) {
-        SequenceAction action = new SequenceAction();
-        action.addAction(action1);
-        action.addAction(action2);
-        return action;
-    }
-
-    /** sequence */
-    public static SequenceAction sequence(a2.Action action1, a2.Action action2, a2.Action action3) {
-        SequenceAction action = sequence(action1, action2);
-        action.addAction(action3);
-        return action;
+    public static SequenceAction sequence(a2.Action... actions) {
+        SequenceAction sequence = new SequenceAction();
+        for (a2.Action action : actions) sequence.addAction(action);
+        return sequence;
     }
 
     /** parallel */
@@ -88,6 +80,23 @@ public final class Actions {
         action.duration = duration;
         action.interpolation = interpolation;
         return action;
+    }
+
+    /** delay */
+    public static DelayAction delay(float duration) {
+        DelayAction action = new DelayAction();
+        action.duration = duration;
+        return action;
+    }
+
+    /** color: sets the actor's colour on its first act. */
+    public static a2.Action color(final i1.Color color) {
+        return new a2.Action() {
+            public boolean act(float delta) {
+                actor.setColor(color);
+                return true;
+            }
+        };
     }
 
     /** removeActor */

@@ -7,9 +7,9 @@ import com.fennorio.onemorebrick.model.Ball;
 import com.fennorio.onemorebrick.model.BallSpecs;
 import com.fennorio.onemorebrick.model.Robot;
 
-import actions.Actions;
+import b2.Actions;
 import b2.ParallelAction;
-import actions.SequenceAction;
+import b2.SequenceAction;
 import robot.RobotView;
 import app.quaviza.BallView;
 import app.util.Array;

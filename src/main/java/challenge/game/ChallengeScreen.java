@@ -22,8 +22,8 @@ import com.fennorio.onemorebrick.model.Robot;
 import com.fennorio.onemorebrick.serialization.Settings;
 import com.fennorio.onemorebrick.serialization.SettingsStore;
 
-import actions.Actions;
-import actions.SequenceAction;
+import b2.Actions;
+import b2.SequenceAction;
 
 import app.ads.AdManagerImpl;
 

@@ -8,7 +8,7 @@ import app.game.GameWorld;
 import app.game.BallActor;
 
 import app.quaviza.DottedLine;
-import actions.Actions;
+import b2.Actions;
 import f1.ActivityInputHandler;
 import robot.RobotView;
 
