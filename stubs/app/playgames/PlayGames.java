@@ -3,11 +3,11 @@ package app.playgames;
 
 import com.google.android.gms.auth.api.signin.GoogleSignInAccount;
 
-import app.api.ApiDescriptor;
+import api.ApiSpec;
 import gamesapi.GamesApi;
 
 public final class PlayGames {
-    public static final ApiDescriptor<Options> API = new ApiDescriptor<>("Games.API");
+    public static final ApiSpec<Options> API = new ApiSpec<>("Games.API");
 
     public static final class Options extends GamesApi.GamesOptions {
         Options(GoogleSignInAccount account) {

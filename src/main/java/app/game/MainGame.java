@@ -44,7 +44,7 @@ import app.engine.Input;
 import app.gl.ImmediateModeRenderer;
 import app.gl.Shader;
 
-import app.render.SpriteBatch;
+import j1.SpriteBatch;
 
 /**
  * Holds the shared services and rendering resources and swaps screens through showScreen; the

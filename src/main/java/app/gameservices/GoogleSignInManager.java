@@ -11,7 +11,7 @@ import android.util.Log;
 import androidx.lifecycle.Gdx;
 import androidx.lifecycle.GamesIntentCalls;
 
-import app.api.ApiDescriptor;
+import api.ApiSpec;
 import api.ApiException;
 import api.SnapshotsClient;
 import a3.SignInClient;
@@ -66,7 +66,7 @@ public final class GoogleSignInManager implements GameServicesCallbacks {
         if (implementation == 0) {
             throw null;
         }
-        ApiDescriptor.Options options = client.options;
+        ApiSpec.Options options = client.options;
         Context context = client.context;
         Intent signInIntent;
         // index is the implementation type minus one. Index 2 uses the fallback sign-in action,
